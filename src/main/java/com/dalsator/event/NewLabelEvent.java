@@ -1,0 +1,7 @@
+package com.dalsator.event;
+
+/**
+ * Adds nothing to BaseEvent; only its class tells it apart.
+ */
+public class NewLabelEvent extends BaseEvent {
+}

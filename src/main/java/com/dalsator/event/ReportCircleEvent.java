@@ -1,0 +1,9 @@
+package com.dalsator.event;
+
+/**
+ * Carries no data; posting the instance is the whole signal.
+ */
+public class ReportCircleEvent extends BaseEvent {
+
+
+}

@@ -1,0 +1,7 @@
+package com.dalsator.event;
+
+/**
+ * Carries no data; posting the instance is the whole signal.
+ */
+public class TimeOutEvent  extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalsator.event;
+
+/**
+ * 更新个人标签
+ */
+public class UpdateLabelEvent  extends  BaseEvent {
+}

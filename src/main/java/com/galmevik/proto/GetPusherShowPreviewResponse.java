@@ -1,0 +1,584 @@
+package com.galmevik.proto;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 implements GetPusherShowPreviewResponseOrBuilder {
+  public static final int RESPONSE_FIELD_NUMBER = 1;
+  public static final int SHOW_PREVIEW_FIELD_NUMBER = 2;
+
+  private static final GetPusherShowPreviewResponse DEFAULT_INSTANCE = new GetPusherShowPreviewResponse();
+
+  private static final Parser<GetPusherShowPreviewResponse> PARSER = new AbstractParser<GetPusherShowPreviewResponse>() {
+    // Every parse entry point below goes through this constructor. Any message it returns has its
+    // unknown fields attached.
+    public GetPusherShowPreviewResponse parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+      return new GetPusherShowPreviewResponse(codedInputStream, extensionRegistryLite);
+    }
+  };
+  private static final long serialVersionUID = 0L;
+  private byte memoizedIsInitialized;
+  private BaseResponse response_;
+  private boolean showPreview_;
+
+  private GetPusherShowPreviewResponse(GeneratedMessageV3.Builder<?> builder) {
+    super(builder);
+    this.memoizedIsInitialized = (byte) -1;
+  }
+
+  private GetPusherShowPreviewResponse() {
+    this.memoizedIsInitialized = (byte) -1;
+  }
+
+  protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedPrivateParameter) {
+    return new GetPusherShowPreviewResponse();
+  }
+
+  public final UnknownFieldSet getUnknownFields() {
+    return this.unknownFields;
+  }
+
+  public static final Descriptors.Descriptor getDescriptor() {
+    return Cmd.internal_static_GetPusherShowPreviewResponse_descriptor;
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(byteString);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(byteString, extensionRegistryLite);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(bArr);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(bArr, extensionRegistryLite);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(InputStream inputStream) throws IOException {
+    return GeneratedMessageV3.parseWithIOException(PARSER, inputStream);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    return GeneratedMessageV3.parseWithIOException(PARSER, inputStream, extensionRegistryLite);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(byteBuffer);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(byteBuffer, extensionRegistryLite);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(CodedInputStream codedInputStream) throws IOException {
+    return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream);
+  }
+
+  public static GetPusherShowPreviewResponse parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream, extensionRegistryLite);
+  }
+
+  public static GetPusherShowPreviewResponse parseDelimitedFrom(InputStream inputStream) throws IOException {
+    return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream);
+  }
+
+  public static GetPusherShowPreviewResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream, extensionRegistryLite);
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+
+  public static Builder newBuilder(GetPusherShowPreviewResponse getpushershowpreviewresponse) {
+    // Copies the given message's set fields into a fresh builder. The prototype itself is not
+    // modified.
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(getpushershowpreviewresponse);
+  }
+
+  public static GetPusherShowPreviewResponse getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Parser<GetPusherShowPreviewResponse> parser() {
+    return PARSER;
+  }
+
+  private GetPusherShowPreviewResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    this();
+    if (extensionRegistryLite != null) {
+      UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
+      boolean z = false;
+      while (!z) {
+        try {
+          try {
+            int readTag = codedInputStream.readTag();
+            if (readTag != 0) {
+              // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10), the length-delimited
+              // BaseResponse. If field 1 occurs more than once in the input, later copies are
+              // merged into the earlier one rather than replacing it.
+              if (readTag == 10) {
+                BaseResponse.Builder builder2 = this.response_ != null ? this.response_.toBuilder() : null;
+                this.response_ = (BaseResponse) codedInputStream.readMessage(BaseResponse.parser(), extensionRegistryLite);
+                if (builder2 != null) {
+                  builder2.mergeFrom(this.response_);
+                  this.response_ = builder2.buildPartial();
+                }
+              } else if (readTag != 16) {
+                // parseUnknownField returns false on an end-group tag, which also ends this
+                // message. Any other unrecognised field is kept in the unknown set, so it survives
+                // a re-serialise.
+                if (!parseUnknownField(codedInputStream, builder, extensionRegistryLite, readTag)) {
+                  z = true;
+                }
+              } else {
+                this.showPreview_ = codedInputStream.readBool();
+              }
+            } else {
+              // A tag of 0 means the input is exhausted, which ends the loop normally.
+              z = true;
+            }
+          } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
+          } catch (IOException e2) {
+            IOException iOException = e2;
+            throw new InvalidProtocolBufferException(iOException).setUnfinishedMessage(this);
+          }
+        } catch (Throwable th) {
+          // Unknown fields are attached before rethrowing, so the partial message handed out
+          // through setUnfinishedMessage still carries everything read before the failure.
+          this.unknownFields = builder.build();
+          makeExtensionsImmutable();
+          throw th;
+        }
+      }
+      this.unknownFields = builder.build();
+      makeExtensionsImmutable();
+      return;
+    }
+    // The registry must be non-null. Otherwise this throws a NullPointerException before any byte
+    // is read.
+    throw null;
+  }
+
+  protected FieldAccessorTable internalGetFieldAccessorTable() {
+    return Cmd.internal_static_GetPusherShowPreviewResponse_fieldAccessorTable.ensureFieldAccessorsInitialized(GetPusherShowPreviewResponse.class, Builder.class);
+  }
+
+  public boolean hasResponse() {
+    return this.response_ != null;
+  }
+
+  public BaseResponse getResponse() {
+    // This never returns null; an unset field reads as BaseResponse's default instance.
+    BaseResponse baseResponse = this.response_;
+    return baseResponse == null ? BaseResponse.getDefaultInstance() : baseResponse;
+  }
+
+  public BaseResponseOrBuilder getResponseOrBuilder() {
+    return getResponse();
+  }
+
+  public boolean getShowPreview() {
+    return this.showPreview_;
+  }
+
+  public final boolean isInitialized() {
+    // The memo byte is -1 for not yet checked, 0 for false and 1 for true. This message has no
+    // required fields, so the check always settles on true.
+    byte b = this.memoizedIsInitialized;
+    if (b == 1) {
+      return true;
+    }
+    if (b == 0) {
+      return false;
+    }
+    this.memoizedIsInitialized = 1;
+    return true;
+  }
+
+  public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+    if (this.response_ != null) {
+      codedOutputStream.writeMessage(1, getResponse());
+    }
+    boolean z = this.showPreview_;
+    // A false flag is omitted from the output, matching proto3 defaults. A reader cannot tell
+    // false from absent.
+    if (z) {
+      codedOutputStream.writeBool(2, z);
+    }
+    this.unknownFields.writeTo(codedOutputStream);
+  }
+
+  public int getSerializedSize() {
+    // -1 means the size has not been computed yet. The cached value is valid only because the
+    // message is immutable after construction.
+    int i = this.memoizedSize;
+    if (i != -1) {
+      return i;
+    }
+    int i2 = 0;
+    if (this.response_ != null) {
+      i2 = 0 + CodedOutputStream.computeMessageSize(1, getResponse());
+    }
+    boolean z = this.showPreview_;
+    // This must mirror writeTo field for field. For example, showPreview true with no response and
+    // no unknown fields gives 2 bytes: one tag byte plus one value byte.
+    if (z) {
+      i2 += CodedOutputStream.computeBoolSize(2, z);
+    }
+    int serializedSize = i2 + this.unknownFields.getSerializedSize();
+    this.memoizedSize = serializedSize;
+    return serializedSize;
+  }
+
+  public boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+    if (!(obj instanceof GetPusherShowPreviewResponse)) {
+      // Other Message types fall back to the generic descriptor-based comparison.
+      return super.equals(obj);
+    }
+    GetPusherShowPreviewResponse getpushershowpreviewresponse = (GetPusherShowPreviewResponse) obj;
+    // Presence is compared first because getResponse returns the default instance when unset. A
+    // message with no response is not equal to one holding an empty BaseResponse.
+    if (hasResponse() != getpushershowpreviewresponse.hasResponse()) {
+      return false;
+    }
+    return (!hasResponse() || getResponse().equals(getpushershowpreviewresponse.getResponse())) && getShowPreview() == getpushershowpreviewresponse.getShowPreview() && this.unknownFields.equals(getpushershowpreviewresponse.unknownFields);
+  }
+
+  public int hashCode() {
+    // 0 means the hash has not been computed yet. A hash that really comes out as 0 is recomputed
+    // on every call.
+    int i = this.memoizedHashCode;
+    if (i != 0) {
+      return i;
+    }
+    int hashCode = 779 + getDescriptor().hashCode();
+    if (hasResponse()) {
+      // Each field's number is mixed in before its value, so equal values in different fields
+      // still hash differently.
+      hashCode = (((hashCode * 37) + 1) * 53) + getResponse().hashCode();
+    }
+    int hashBoolean = ((((((hashCode * 37) + 2) * 53) + Internal.hashBoolean(getShowPreview())) * 29) + this.unknownFields.hashCode());
+    this.memoizedHashCode = hashBoolean;
+    return hashBoolean;
+  }
+
+  public Builder newBuilderForType() {
+    return newBuilder();
+  }
+
+  public Builder toBuilder() {
+    // The default instance has nothing to copy, so it gets a fresh builder without a merge.
+    return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+  }
+
+  protected Builder newBuilderForType(BuilderParent builderParent) {
+    return new Builder(builderParent);
+  }
+
+  public Parser<GetPusherShowPreviewResponse> getParserForType() {
+    return PARSER;
+  }
+
+  public GetPusherShowPreviewResponse getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements GetPusherShowPreviewResponseOrBuilder {
+    /**
+     * At most one of responseBuilder_ and response_ holds the value. Once the field builder
+     * exists, response_ is kept null and the builder is the source.
+     */
+    private SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> responseBuilder_;
+    private BaseResponse response_;
+    private boolean showPreview_;
+
+    public static final Descriptors.Descriptor getDescriptor() {
+      return Cmd.internal_static_GetPusherShowPreviewResponse_descriptor;
+    }
+
+    protected FieldAccessorTable internalGetFieldAccessorTable() {
+      return Cmd.internal_static_GetPusherShowPreviewResponse_fieldAccessorTable.ensureFieldAccessorsInitialized(GetPusherShowPreviewResponse.class, Builder.class);
+    }
+
+    private Builder() {
+      maybeForceBuilderInitialization();
+    }
+
+    private Builder(BuilderParent builderParent) {
+      super(builderParent);
+      maybeForceBuilderInitialization();
+    }
+
+    private void maybeForceBuilderInitialization() {
+      boolean z = GetPusherShowPreviewResponse.alwaysUseFieldBuilders;
+    }
+
+    public Builder clear() {
+      super.clear();
+      // Both modes end with the field unset and the field builder dropped. A later access starts
+      // again in plain-value mode.
+      if (this.responseBuilder_ == null) {
+        this.response_ = null;
+      } else {
+        this.response_ = null;
+        this.responseBuilder_ = null;
+      }
+      this.showPreview_ = false;
+      return this;
+    }
+
+    public Descriptors.Descriptor getDescriptorForType() {
+      return Cmd.internal_static_GetPusherShowPreviewResponse_descriptor;
+    }
+
+    public GetPusherShowPreviewResponse getDefaultInstanceForType() {
+      return GetPusherShowPreviewResponse.getDefaultInstance();
+    }
+
+    public GetPusherShowPreviewResponse build() {
+      GetPusherShowPreviewResponse buildPartial = buildPartial();
+      if (buildPartial.isInitialized()) {
+        return buildPartial;
+      }
+      throw newUninitializedMessageException(buildPartial);
+    }
+
+    public GetPusherShowPreviewResponse buildPartial() {
+      GetPusherShowPreviewResponse getpushershowpreviewresponse = new GetPusherShowPreviewResponse(this);
+      SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
+      // The value is taken from whichever holder is active, matching the rule on responseBuilder_.
+      if (singleFieldBuilderV3 == null) {
+        getpushershowpreviewresponse.response_ = this.response_;
+      } else {
+        getpushershowpreviewresponse.response_ = (BaseResponse) singleFieldBuilderV3.build();
+      }
+      getpushershowpreviewresponse.showPreview_ = this.showPreview_;
+      onBuilt();
+      return getpushershowpreviewresponse;
+    }
+
+    public Builder clone() {
+      return (Builder) super.clone();
+    }
+
+    public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
+      return (Builder) super.setField(fieldDescriptor, obj);
+    }
+
+    public Builder clearField(Descriptors.FieldDescriptor fieldDescriptor) {
+      return (Builder) super.clearField(fieldDescriptor);
+    }
+
+    public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
+      return (Builder) super.clearOneof(oneofDescriptor);
+    }
+
+    public Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int i, Object obj) {
+      return (Builder) super.setRepeatedField(fieldDescriptor, i, obj);
+    }
+
+    public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
+      return (Builder) super.addRepeatedField(fieldDescriptor, obj);
+    }
+
+    public Builder mergeFrom(Message message) {
+      if (message instanceof GetPusherShowPreviewResponse) {
+        return mergeFrom((GetPusherShowPreviewResponse) message);
+      }
+      super.mergeFrom(message);
+      return this;
+    }
+
+    public Builder mergeFrom(GetPusherShowPreviewResponse getpushershowpreviewresponse) {
+        // Merging the shared default instance is a no-op, since every field in it is unset.
+        if (getpushershowpreviewresponse == GetPusherShowPreviewResponse.getDefaultInstance()) {
+            return this;
+        }
+        if (getpushershowpreviewresponse.hasResponse()) {
+            mergeResponse(getpushershowpreviewresponse.getResponse());
+        }
+        // Only a true value is copied. Merging a message whose flag is false never clears a true
+        // already set here, because false is never written or tracked as present.
+        if (getpushershowpreviewresponse.getShowPreview()) {
+            setShowPreview(getpushershowpreviewresponse.getShowPreview());
+        }
+        mergeUnknownFields(getpushershowpreviewresponse.unknownFields);
+        onChanged();
+        return this;
+    }
+
+    public final boolean isInitialized() {
+      return true;
+    }
+
+    public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+      GetPusherShowPreviewResponse getpushershowpreviewresponse = null;
+      GetPusherShowPreviewResponse getpushershowpreviewresponse3;
+      try {
+        try {
+          getpushershowpreviewresponse3 = (GetPusherShowPreviewResponse) GetPusherShowPreviewResponse.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
+        } catch (InvalidProtocolBufferException e) {
+          // On a parse failure, the fields decoded before the error are merged into this builder
+          // before the exception propagates. The builder is left partly updated, not unchanged.
+          getpushershowpreviewresponse = (GetPusherShowPreviewResponse) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
+        }
+      } catch (Throwable th) {
+        if (getpushershowpreviewresponse != null) {
+          mergeFrom(getpushershowpreviewresponse);
+        }
+        throw th;
+      }
+      if (getpushershowpreviewresponse3 != null) {
+        mergeFrom(getpushershowpreviewresponse3);
+      }
+      return this;
+    }
+
+    public boolean hasResponse() {
+      // Both holders must be checked, because either one can hold the value depending on which
+      // mode is active.
+      return (this.responseBuilder_ == null && this.response_ == null) ? false : true;
+    }
+
+    public BaseResponse getResponse() {
+      SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
+      if (singleFieldBuilderV3 == null) {
+        BaseResponse baseResponse = this.response_;
+        return baseResponse == null ? BaseResponse.getDefaultInstance() : baseResponse;
+      }
+      return (BaseResponse) singleFieldBuilderV3.getMessage();
+    }
+
+    public Builder setResponse(BaseResponse baseResponse) {
+      SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
+      if (singleFieldBuilderV3 == null) {
+        // A null argument throws a NullPointerException and leaves the field unchanged.
+        if (baseResponse != null) {
+          this.response_ = baseResponse;
+          onChanged();
+        } else {
+          throw null;
+        }
+      } else {
+        singleFieldBuilderV3.setMessage(baseResponse);
+      }
+      return this;
+    }
+
+    public Builder setResponse(BaseResponse.Builder builder) {
+      SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
+      if (singleFieldBuilderV3 == null) {
+        // The given builder is built immediately. Later changes to that builder are not seen by
+        // this one.
+        this.response_ = (BaseResponse) builder.build();
+        onChanged();
+      } else {
+        singleFieldBuilderV3.setMessage(builder.build());
+      }
+      return this;
+    }
+
+    public Builder mergeResponse(BaseResponse baseResponse) {
+      SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
+      if (singleFieldBuilderV3 == null) {
+        BaseResponse baseResponse2 = this.response_;
+        // If a value already exists, the argument's set fields are merged over it. Otherwise the
+        // argument is stored as it is.
+        if (baseResponse2 != null) {
+          this.response_ = BaseResponse.newBuilder(baseResponse2).mergeFrom(baseResponse).buildPartial();
+        } else {
+          this.response_ = baseResponse;
+        }
+        onChanged();
+      } else {
+        singleFieldBuilderV3.mergeFrom(baseResponse);
+      }
+      return this;
+    }
+
+    public Builder clearResponse() {
+      if (this.responseBuilder_ == null) {
+        this.response_ = null;
+        onChanged();
+      } else {
+        this.response_ = null;
+        this.responseBuilder_ = null;
+      }
+      return this;
+    }
+
+    public BaseResponse.Builder getResponseBuilder() {
+      // Marked changed up front, because the caller may edit the returned nested builder directly.
+      onChanged();
+      return (BaseResponse.Builder) getResponseFieldBuilder().getBuilder();
+    }
+
+    public BaseResponseOrBuilder getResponseOrBuilder() {
+      SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
+      if (singleFieldBuilderV3 != null) {
+        return (BaseResponseOrBuilder) singleFieldBuilderV3.getMessageOrBuilder();
+      }
+      BaseResponse baseResponse = this.response_;
+      return baseResponse == null ? BaseResponse.getDefaultInstance() : baseResponse;
+    }
+
+    private SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> getResponseFieldBuilder() {
+      if (this.responseBuilder_ == null) {
+        // The current value, or the default when unset, seeds the field builder. response_ is then
+        // cleared so the two never disagree.
+        this.responseBuilder_ = new SingleFieldBuilderV3<>(getResponse(), getParentForChildren(), isClean());
+        this.response_ = null;
+      }
+      return this.responseBuilder_;
+    }
+
+    public boolean getShowPreview() {
+      return this.showPreview_;
+    }
+
+    public Builder setShowPreview(boolean z) {
+      this.showPreview_ = z;
+      onChanged();
+      return this;
+    }
+
+    public Builder clearShowPreview() {
+      this.showPreview_ = false;
+      onChanged();
+      return this;
+    }
+
+    public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
+      return (Builder) super.setUnknownFields(unknownFieldSet);
+    }
+
+    public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
+      return (Builder) super.mergeUnknownFields(unknownFieldSet);
+    }
+  }
+}
