@@ -10,6 +10,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
  */
 public class MomentInfo_Converter implements PropertyConverter<MomentInfoBean, String> {
 
+
     @Override
     public MomentInfoBean convertToEntityProperty(String s) {
         return JSON.parseObject(s,MomentInfoBean.class);

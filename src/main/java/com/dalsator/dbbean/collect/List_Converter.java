@@ -12,6 +12,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
  */
 public class List_Converter implements PropertyConverter<List<ListBean>, String> {
 
+
     @Override
     public List<ListBean> convertToEntityProperty(String object) {
         // The anonymous TypeReference keeps the ListBean element type, so elements come back as
