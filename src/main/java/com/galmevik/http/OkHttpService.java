@@ -100,8 +100,7 @@ public class OkHttpService {
      * 分片上传：partNum 为第几片（从 1 开始），partSum 为总片数，以 index、total 参数带上
      */
     public void uploadFilePart(String url, Map<String, String> headers, File part, String partNum, String partSum, Callback callback) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        String partUrl = httpUrl == null ? url : httpUrl.newBuilder()
+        String partUrl = HttpUrl.get(url).newBuilder()
                 .addQueryParameter("index", partNum)
                 .addQueryParameter("total", partSum)
                 .build().toString();
@@ -190,17 +189,10 @@ public class OkHttpService {
     }
 
     /**
-     * 地址无效时直接回调 onFailure（call 为 null）
+     * 地址无效时与 OkHttp 一样抛 IllegalArgumentException
      */
     private void enqueue(String url, Map<String, String> headers, RequestBody body, Callback callback) {
-        Request request;
-        try {
-            request = buildRequest(url, headers, body);
-        } catch (IllegalArgumentException e) {
-            callback.onFailure(null, new IOException("地址无效: " + url, e));
-            return;
-        }
-        client.newCall(request).enqueue(callback);
+        client.newCall(buildRequest(url, headers, body)).enqueue(callback);
     }
 
     /**
