@@ -1,8 +1,8 @@
 package com.galmevik.http;
 
 import com.alibaba.fastjson.JSON;
-import com.dalsator.stubserver.FileServer;
-import com.dalsator.stubserver.TokenRegistry;
+import fileserver.FileServer;
+import fileserver.TokenRegistry;
 import com.galmevik.utils.SHA1Util;
 
 import org.junit.After;

@@ -1,4 +1,5 @@
-package com.dalsator.stubserver;
+// 替身：为本项目编写的文件服务器替身（stand-in server written for this project）的一部分。
+package fileserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -32,7 +33,7 @@ import java.util.regex.Pattern;
  * <li>GET /help/...：普通 HTML 页面（应用从 waddr 打开的说明页）。</li>
  * </ul>
  * 上传类请求必须带替身 IM 服务器登记过的 Token 头（见 TokenRegistry），否则回 401。
- * 命令行：java com.dalsator.stubserver.FileServer &lt;port&gt; &lt;folder&gt;（port 为 0 时取空闲端口）。
+ * 命令行：java fileserver.FileServer &lt;port&gt; &lt;folder&gt;（port 为 0 时取空闲端口）。
  */
 public class FileServer {
 
