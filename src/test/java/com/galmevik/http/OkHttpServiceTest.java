@@ -1,6 +1,7 @@
 package com.galmevik.http;
 
 import com.alibaba.fastjson.JSON;
+import com.dalsator.dbbean.UpLoadResponseBean;
 import fileserver.FileServer;
 import fileserver.TokenRegistry;
 import com.galmevik.utils.SHA1Util;
@@ -77,7 +78,9 @@ public class OkHttpServiceTest {
             }
         });
         assertTrue(uploaded.await(20, TimeUnit.SECONDS));
-        String location = JSON.parseObject(result.get()).getString("location");
+        UpLoadResponseBean bean = JSON.parseObject(result.get(), UpLoadResponseBean.class);
+        assertEquals(1, bean.getStatus());
+        String location = bean.getLocation();
         assertEquals("/upload/sound/" + sha1, location);
         assertTrue(upProgress.size() > 1);
         assertEquals(100, (int) upProgress.get(upProgress.size() - 1));
