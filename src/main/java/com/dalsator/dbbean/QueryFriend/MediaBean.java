@@ -16,7 +16,7 @@ public class MediaBean implements Serializable {
     private String thumbnail;
     private int width;
     private int height;
-    private long duration;
+    private int duration;
     private MarkImageMessageBean mark;
 
     public int getResource_type() {
@@ -67,11 +67,11 @@ public class MediaBean implements Serializable {
         this.height = height;
     }
 
-    public long getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public void setDuration(long duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 

@@ -1,8 +1,9 @@
 package com.dalsator.dbbean.message;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
@@ -27,14 +28,15 @@ public class ImageMessageBean implements Serializable {
     /**
      * 以 JSON 文本存入一列（fastjson）
      */
-    public static class ImageMessageBeanListPropertyConverterImpl implements PropertyConverter<List<ImageMessageBean>, String> {
+    public static class ImageMessageBeanListPropertyConverterImpl implements PropertyConverter<ArrayList<ImageMessageBean>, String> {
         @Override
-        public List<ImageMessageBean> convertToEntityProperty(String databaseValue) {
-            return JSON.parseArray(databaseValue, ImageMessageBean.class);
+        public ArrayList<ImageMessageBean> convertToEntityProperty(String databaseValue) {
+            return JSON.parseObject(databaseValue, new TypeReference<ArrayList<ImageMessageBean>>() {
+            });
         }
 
         @Override
-        public String convertToDatabaseValue(List<ImageMessageBean> entityProperty) {
+        public String convertToDatabaseValue(ArrayList<ImageMessageBean> entityProperty) {
             return JSON.toJSONString(entityProperty);
         }
     }

@@ -1,8 +1,9 @@
 package com.dalsator.dbbean.message;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
@@ -12,14 +13,15 @@ public class VoiceMessageBean implements Serializable {
     /**
      * 以 JSON 文本存入一列（fastjson）
      */
-    public static class VoiceMessageBeanListPropertyConverterImpl implements PropertyConverter<List<VoiceMessageBean>, String> {
+    public static class VoiceMessageBeanListPropertyConverterImpl implements PropertyConverter<ArrayList<VoiceMessageBean>, String> {
         @Override
-        public List<VoiceMessageBean> convertToEntityProperty(String databaseValue) {
-            return JSON.parseArray(databaseValue, VoiceMessageBean.class);
+        public ArrayList<VoiceMessageBean> convertToEntityProperty(String databaseValue) {
+            return JSON.parseObject(databaseValue, new TypeReference<ArrayList<VoiceMessageBean>>() {
+            });
         }
 
         @Override
-        public String convertToDatabaseValue(List<VoiceMessageBean> entityProperty) {
+        public String convertToDatabaseValue(ArrayList<VoiceMessageBean> entityProperty) {
             return JSON.toJSONString(entityProperty);
         }
     }
