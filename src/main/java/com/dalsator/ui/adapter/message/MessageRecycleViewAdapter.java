@@ -170,8 +170,7 @@ import java.util.Map;
  * Message list adapter that also receives popup menu item clicks through
  * MenuAdapter.OnItemClickListener.
  *
- * Adapter for the chat message list; it also receives MenuAdapter item clicks. Only the system-row
- * and video-row binding are below.
+ * Adapter for the chat message list; it also receives MenuAdapter item clicks.
  *
  * Binds chat rows for a MessageBean list in reverse order, with an optional header row.
  * moreSelectList holds the beans ticked in multi-select mode. Several handlers write the changed
