@@ -1,31 +1,38 @@
 package com.dalsator.wxapi;
 
 /**
- * 微信回调结果（EventBus 事件），由微信回调页发出。
- * type：1 授权登录，3 支付；errCode：0 成功，-2 用户取消，其余失败；code：授权登录得到的 code。
+ * 微信授权、支付回调的 EventBus 事件
  */
 public class WeiXin {
-
+    // 1 微信授权登录，3 微信支付
     private int type;
+    // 微信回调的错误码，0 为成功
     private int errCode;
+    // 授权回调的 code
     private String code;
-
-    public WeiXin(int type, int errCode, String code) {
-        this.type = type;
-        this.errCode = errCode;
-        this.code = code;
-    }
 
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getErrCode() {
         return errCode;
     }
 
+    public void setErrCode(int errCode) {
+        this.errCode = errCode;
+    }
+
     public String getCode() {
         return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     @Override
