@@ -84,6 +84,14 @@ public class ServerState {
     }
 
     /**
+     * 最近发给这个号码的验证码（即日志里打印的那个）；没有时为 -1
+     */
+    public long smsCode(String phone) {
+        SmsCode sms = smsCodes.get(phone);
+        return sms == null ? -1 : sms.code;
+    }
+
+    /**
      * 验证码对且在 5 分钟内有效时消耗它并返回 true
      */
     boolean useSmsCode(String phone, long code) {
