@@ -3,6 +3,7 @@ package com.dalsator.util
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -23,7 +24,7 @@ object CommonUtil {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.showToastShort("没有可用的安装程序")
+            Toast.makeText(context, "没有可用的安装程序", Toast.LENGTH_SHORT).show()
         }
     }
 }

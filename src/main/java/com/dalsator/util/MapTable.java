@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -76,7 +77,7 @@ public class MapTable {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToastShort(context.getString(R.string.map_table_no_app));
+            Toast.makeText(context, context.getString(R.string.map_table_no_app), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dalsator.R
 class LuckDrawShareCodeDialog(context: Context) : Dialog(context, R.style.AlertDialogStyle) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.dialog_luck_draw_share_code)
+        setContentView(R.layout.view_luck_draw_share_code_dialog)
         setCanceledOnTouchOutside(true)
         window?.let {
             val params = it.attributes

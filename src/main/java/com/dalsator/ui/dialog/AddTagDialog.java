@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dalsator.R;
 import com.dalsator.dbbean.square.GSquareTagBean;
 import com.dalsator.ui.view.WarpLinearLayout;
-import com.dalsator.util.ToastUtils;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AddTagDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_add_tag);
+        setContentView(R.layout.view_add_tag_dialog);
         setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
@@ -68,7 +68,7 @@ public class AddTagDialog extends Dialog {
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             String tag = etTag.getText().toString().trim();
             if (TextUtils.isEmpty(tag)) {
-                ToastUtils.showToastShort(getContext().getString(R.string.add_tag_empty));
+                Toast.makeText(getContext(), getContext().getString(R.string.add_tag_empty), Toast.LENGTH_SHORT).show();
                 return;
             }
             select(tag);

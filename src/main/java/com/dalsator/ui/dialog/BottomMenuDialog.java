@@ -32,7 +32,7 @@ public class BottomMenuDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_bottom_menu);
+        setContentView(R.layout.view_bottom_menu_dialog);
         setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();

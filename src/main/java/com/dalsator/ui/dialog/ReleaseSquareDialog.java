@@ -26,7 +26,7 @@ public class ReleaseSquareDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_release_square);
+        setContentView(R.layout.view_release_square_dialog);
         setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();

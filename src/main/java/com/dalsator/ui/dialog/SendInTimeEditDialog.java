@@ -23,7 +23,7 @@ public class SendInTimeEditDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_send_in_time_edit);
+        setContentView(R.layout.view_send_in_time_edit_dialog);
         setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();

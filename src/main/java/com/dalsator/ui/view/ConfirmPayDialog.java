@@ -39,7 +39,7 @@ public class ConfirmPayDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_confirm_pay);
+        setContentView(R.layout.view_confirm_pay_dialog);
         setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();

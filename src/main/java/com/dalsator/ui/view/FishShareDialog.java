@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalsator.R;
 import com.dalsator.util.SaveimgUtils;
-import com.dalsator.util.ToastUtils;
+import android.widget.Toast;
 
 /**
  * 木鱼分享卡片：显示祝福语，可把卡片保存到相册。
@@ -30,7 +30,7 @@ public class FishShareDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_fish_share);
+        setContentView(R.layout.view_fish_share_dialog);
         setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
@@ -50,7 +50,7 @@ public class FishShareDialog extends Dialog {
             Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
             card.draw(new Canvas(bitmap));
             String path = SaveimgUtils.saveImageToGallery(bitmap);
-            ToastUtils.showToastShort(getContext().getString(TextUtils.isEmpty(path) ? R.string.fish_share_save_fail : R.string.fish_share_save_suc));
+            Toast.makeText(getContext(), getContext().getString(TextUtils.isEmpty(path) ? R.string.fish_share_save_fail : R.string.fish_share_save_suc), Toast.LENGTH_SHORT).show();
             dismiss();
         });
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());

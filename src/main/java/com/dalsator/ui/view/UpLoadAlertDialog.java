@@ -30,7 +30,7 @@ public class UpLoadAlertDialog {
     }
 
     public UpLoadAlertDialog builder() {
-        View view = LayoutInflater.from(context).inflate(R.layout.view_upload_alert_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_up_load_alert_dialog, null);
         LinearLayout lLayout_bg = view.findViewById(R.id.lLayout_bg);
         txt_title = view.findViewById(R.id.txt_title);
         txt_msg = view.findViewById(R.id.txt_msg);
