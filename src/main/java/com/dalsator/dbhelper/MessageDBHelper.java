@@ -1,7 +1,7 @@
 package com.dalsator.dbhelper;
 
 import com.dalsator.dbbean.MessageBean;
-import com.dalsator.util.Snowflake;
+import com.galmevik.utils.Snowflake;
 
 public class MessageDBHelper {
 
