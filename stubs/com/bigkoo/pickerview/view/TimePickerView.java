@@ -97,13 +97,20 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void onSubmit(View v) {
-        // 滚轮可能被直接设了值，确定时以滚轮为准
+        // 滚轮可能被直接设了值，确定时以滚轮为准：先全部读出，再按年月日时分秒写回
+        int[] values = new int[FIELDS.length];
         for (int i = 0; i < FIELDS.length; i++) {
-            if (pickers[i] != null) {
-                current.set(FIELDS[i], pickers[i].getValue());
-                refresh();
-            }
+            values[i] = pickers[i] != null ? pickers[i].getValue() : current.get(FIELDS[i]);
         }
+        current.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < FIELDS.length; i++) {
+            int value = values[i];
+            if (FIELDS[i] == Calendar.DAY_OF_MONTH) {
+                value = Math.min(value, current.getActualMaximum(Calendar.DAY_OF_MONTH));
+            }
+            current.set(FIELDS[i], value);
+        }
+        refresh();
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(current.getTime(), v);
         }
