@@ -60,8 +60,13 @@ public class SVGAImageView extends ImageView {
         a.setInterpolator(new LinearInterpolator());
         a.setDuration(Math.max(1, frames * 1000L / entity.getFPS()));
         a.setRepeatCount(loops <= 0 ? ValueAnimator.INFINITE : loops - 1);
+        final int[] lastFrame = {-1};
         a.addUpdateListener(animation -> {
             int frame = (int) animation.getAnimatedValue();
+            if (frame == lastFrame[0]) {
+                return;
+            }
+            lastFrame[0] = frame;
             drawable.setCurrentFrame(frame);
             if (callback != null) {
                 callback.onStep(frame, frames > 1 ? (double) frame / (frames - 1) : 1.0);

@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 
 public class TagCloudView extends ViewGroup {
 
+    /** 自转的帧间隔：按时间排程，不占满每一帧 */
+    private static final long FRAME_MS = 33;
+
     private TagsAdapter adapter;
     private float[][] points = new float[0][];
     private float angleX = 0.004f;
@@ -22,7 +25,7 @@ public class TagCloudView extends ViewGroup {
         @Override
         public void run() {
             rotate(angleX, angleY);
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     };
 
@@ -134,7 +137,7 @@ public class TagCloudView extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        postOnAnimation(spin);
+        postDelayed(spin, FRAME_MS);
     }
 
     @Override
