@@ -6,6 +6,8 @@ set -euo pipefail
 base="$1"
 target="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
+# 每次重建 target/classes：只放 AAR 的类，免得上次编译留下的类掩盖这次的错误
+rm -rf "$target/classes"
 mkdir -p "$target/aar" "$target/classes" "$target/r" "$target/src" "$target/test-classes/com/android/tools"
 
 # 1. 解开每个 AAR：classes.jar 与 libs/*.jar 解进 target/classes
@@ -18,9 +20,6 @@ for aar in "$target"/aars/*.aar; do
         rm -rf "$dir"
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
-        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
-        done
         # aapt v1 读不懂的三种写法
         if [ -d "$dir/res" ]; then
             find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
@@ -30,6 +29,9 @@ for aar in "$target"/aars/*.aar; do
             find "$dir/res" -name '*.xml' -path '*/layout*' -exec sed -i -e 's#="@id/#="@+id/#g' {} +
         fi
     fi
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
+    done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
     fi
