@@ -2,12 +2,15 @@ package com.galmevik.proto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Descriptors.EnumDescriptor;
 import com.google.protobuf.Descriptors.EnumValueDescriptor;
 import com.google.protobuf.Descriptors.FieldDescriptor;
+import com.google.protobuf.DynamicMessage;
 import com.google.protobuf.Message;
+import com.google.protobuf.TextFormat;
 
 import org.junit.Test;
 
@@ -49,6 +52,13 @@ public class CmdSchemaTest {
             Message back = sent.getParserForType().parseFrom(sent.toByteArray());
             assertEquals(name, sent, back);
             assertNotEquals(name, sent.getDefaultInstanceForType(), back);
+            // 按 Cmd 的描述符解析给定类写出的字节：字段号或类型不符时值会错位或成为未知字段
+            DynamicMessage dyn = DynamicMessage.parseFrom(sent.getDescriptorForType(), sent.toByteArray());
+            assertTrue(name, dyn.getUnknownFields().asMap().isEmpty());
+            for (FieldDescriptor fd : sent.getDescriptorForType().getFields()) {
+                assertEquals(name + "." + fd.getName(), TextFormat.printFieldToString(fd, sent.getField(fd)),
+                        TextFormat.printFieldToString(fd, dyn.getField(fd)));
+            }
         }
     }
 
@@ -61,13 +71,14 @@ public class CmdSchemaTest {
 
     private static Object sample(Message.Builder builder, FieldDescriptor fd) {
         switch (fd.getJavaType()) {
-            case INT: return 7;
-            case LONG: return 7L;
-            case FLOAT: return 7f;
-            case DOUBLE: return 7d;
+            // 每个字段取不同的值，字段号错位时读回的值不同
+            case INT: return fd.getNumber();
+            case LONG: return (long) fd.getNumber();
+            case FLOAT: return (float) fd.getNumber();
+            case DOUBLE: return (double) fd.getNumber();
             case BOOLEAN: return true;
-            case STRING: return "x";
-            case BYTE_STRING: return ByteString.copyFromUtf8("x");
+            case STRING: return fd.getName();
+            case BYTE_STRING: return ByteString.copyFromUtf8(fd.getName());
             case ENUM:
                 EnumValueDescriptor v = fd.getEnumType().findValueByNumber(1);
                 return v != null ? v : fd.getEnumType().getValues().get(0);
