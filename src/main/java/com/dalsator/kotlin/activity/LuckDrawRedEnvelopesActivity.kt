@@ -356,7 +356,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
 
             R.id.tv_scan -> {
                 PermissionUtilForToast.checkPermissionAndToast(this, mPermissionUtil, object :
-                    PermissionUtilForToast.RequestPermissionForToast {
+                    PermissionUtilForToast.RequestPermissionForToast() { // 修正：RequestPermissionForToast 是抽象类，原码漏了 ()，下同
                     override fun onRequestPermissionSuccess() {
                         val intent = Intent()
                         intent.setClass(
@@ -393,7 +393,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
                     return
                 }
                 MobclickAgent.onEvent(this@LuckDrawRedEnvelopesActivity, "event_calendar_main_on")
-                PermissionUtilForToast.checkPermissionAndToast(this@LuckDrawRedEnvelopesActivity, mPermissionUtil, object : PermissionUtilForToast.RequestPermissionForToast {
+                PermissionUtilForToast.checkPermissionAndToast(this@LuckDrawRedEnvelopesActivity, mPermissionUtil, object : PermissionUtilForToast.RequestPermissionForToast() {
                     override fun onRequestPermissionSuccess() {
                         // The event is added with the same (12, 10, 13, 10) arguments the
                         // existence check uses, plus a 15-minute reminder.
@@ -569,7 +569,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
             }
 
             override fun on_save_image_click(bitmap: Bitmap) {
-                PermissionUtilForToast.checkPermissionAndToast(this@LuckDrawRedEnvelopesActivity, mPermissionUtil, object : PermissionUtilForToast.RequestPermissionForToast {
+                PermissionUtilForToast.checkPermissionAndToast(this@LuckDrawRedEnvelopesActivity, mPermissionUtil, object : PermissionUtilForToast.RequestPermissionForToast() {
                     override fun onRequestPermissionSuccess() {
                     }
                 }, "JSPP需要开启存储权限，以正常使用保存二维码功能", android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -778,7 +778,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
         // when set_status_bg put exactly one prize in each slot, so that prize_ids indexes match
         // rl_views indexes.
         LuckDrawGetARewardDialog(this@LuckDrawRedEnvelopesActivity, prize_ids.get(selectIndex), mall_number, this@LuckDrawRedEnvelopesActivity).setOnClcik(object : LuckDrawGetARewardDialog.onDismissClick {
-            override fun close_click() {
+            override fun dismiss_click() { // 修正：原码覆写的 close_click 在 onDismissClick 里不存在
                 set_status_bg()
                 // An invite or rewarded-video task still recorded when the dialog closes gets the
                 // follow-up dialog with zero counts. It is then cleared so that dialog shows once.
@@ -1150,7 +1150,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
                     return@setOnCheckedChangeListener
                 }
                 MobclickAgent.onEvent(this, "event_calendar_main_on")
-                PermissionUtilForToast.checkPermissionAndToast(this, mPermissionUtil, object : PermissionUtilForToast.RequestPermissionForToast {
+                PermissionUtilForToast.checkPermissionAndToast(this, mPermissionUtil, object : PermissionUtilForToast.RequestPermissionForToast() {
                     override fun onRequestPermissionSuccess() {
                         AddCalendarUtils.addCalendarEvent(this@LuckDrawRedEnvelopesActivity as FragmentActivity, 12, 10, 13, 10, AddCalendarUtils.ReminderTime.FIFTEEN_MINUTES)
                         iv_activity_icon.setImageResource(R.mipmap.icon_luck_draw_more_tixing)

@@ -60,9 +60,9 @@ class RecordAdaptr(
             val df = DecimalFormat("0.00")
             val result = df.format(amount.toDouble())
             if (amount < 0) {
-                viewHolder.tv_content.text = "$result元"
+                viewHolder.tv_content.text = "${result}元"
             } else {
-                viewHolder.tv_content.text = "+$result元"
+                viewHolder.tv_content.text = "+${result}元"
             }
         }
 

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * Each request method sends one protobuf request carrying the current token. Each response method
  * parses the reply and posts exactly one event on the default EventBus, whatever the result code.
  */
+// 修正：原码用 Java 风格的 bean.setX(...) 给 Kotlin 属性赋值、拿 Int 结果码与 200L 比较，都编不过；改为属性赋值并与 200 比较
 object LuckDrawManager : BaseManager() {
 
     fun GetActivitySetting(): Int { // 获取活动开关设置
@@ -46,7 +47,7 @@ object LuckDrawManager : BaseManager() {
         val event = LuckDrawEvent()
         event.setCode(resp.response.result)
         event.setSequece(seq)
-        if (resp.response.result == 200L) {
+        if (resp.response.result == 200) {
             if (resp.settingsMap.isNotEmpty() && resp.settingsMap[1] != null) {
                 event.open = resp.settingsMap[1]!!.open
                 event.unread = resp.settingsMap[1]!!.unread
@@ -78,7 +79,7 @@ object LuckDrawManager : BaseManager() {
         event.setSequece(seq)
         // Marquees and prizes are copied only on result 200. On failure the event keeps empty
         // lists and zero counts.
-        if (resp.response.result == 200L) {
+        if (resp.response.result == 200) {
             event.draw_count = resp.drawCount
             event.amount = resp.amount
             event.startTime = resp.startTime
@@ -86,21 +87,21 @@ object LuckDrawManager : BaseManager() {
             val marqueesList: ArrayList<MarqueeBean> = ArrayList()
             for (i in 0 until resp.marqueesList.size) {
                 val bean = MarqueeBean()
-                bean.setNick(resp.marqueesList[i].nick)
-                bean.setAmount(resp.marqueesList[i].amount)
+                bean.nick = resp.marqueesList[i].nick
+                bean.amount = resp.marqueesList[i].amount
                 marqueesList.add(bean)
             }
             event.marquess = marqueesList
             val prizeVOList: ArrayList<PrizeInfoVOBean> = ArrayList()
             for (i in 0 until resp.prizesList.size) {
                 val bean = PrizeInfoVOBean()
-                bean.setName(resp.prizesList[i].name)
-                bean.setType(resp.prizesList[i].type)
-                bean.setIcon(resp.prizesList[i].icon)
-                bean.setMin_prize(resp.prizesList[i].minPrize)
-                bean.setMax_prize(resp.prizesList[i].maxPrize)
-                bean.setPosition(resp.prizesList[i].position)
-                bean.setPrizeId(resp.prizesList[i].prizeId)
+                bean.name = resp.prizesList[i].name
+                bean.type = resp.prizesList[i].type
+                bean.icon = resp.prizesList[i].icon
+                bean.min_prize = resp.prizesList[i].minPrize
+                bean.max_prize = resp.prizesList[i].maxPrize
+                bean.position = resp.prizesList[i].position
+                bean.prizeId = resp.prizesList[i].prizeId
                 prizeVOList.add(bean)
             }
             event.prizes = prizeVOList
@@ -121,7 +122,7 @@ object LuckDrawManager : BaseManager() {
         event.setSequece(seq)
         // On failure prize_type stays uninitialized, so subscribers must check the code before
         // reading it.
-        if (resp.response.result == 200L) {
+        if (resp.response.result == 200) {
             event.prize_type = resp.prizeType
             event.amount = resp.amount
             event.prize_id = resp.prizeId
@@ -142,7 +143,7 @@ object LuckDrawManager : BaseManager() {
         val event = LuckDrawEvent()
         event.setCode(resp.response.result)
         event.setSequece(seq)
-        if (resp.response.result == 200L) {
+        if (resp.response.result == 200) {
             // The shared public_task_list is cleared only on success, so a failed reply leaves the
             // previous tasks in place. On success it holds the daily tasks first, then the
             // new-user tasks. These are the same bean objects placed in the event lists.
@@ -154,21 +155,21 @@ object LuckDrawManager : BaseManager() {
             val dailyTaskListList: ArrayList<GrowthTaskBean> = ArrayList()
             for (i in 0 until resp.dailyTaskListList.size) {
                 val bean = GrowthTaskBean()
-                bean.setTask_id(resp.dailyTaskListList[i].taskId)
-                bean.setName(resp.dailyTaskListList[i].name)
-                bean.setIcon(resp.dailyTaskListList[i].icon)
-                bean.setReward_point(resp.dailyTaskListList[i].rewardPoint)
-                bean.setExperience(resp.dailyTaskListList[i].experience)
-                bean.setAndroid_uri(resp.dailyTaskListList[i].androidUri)
-                bean.setIOS_uri(resp.dailyTaskListList[i].iOSUri)
-                bean.setStatus(resp.dailyTaskListList[i].status)
-                bean.setType(resp.dailyTaskListList[i].type)
-                bean.setSort(resp.dailyTaskListList[i].sort)
-                bean.setTask_type(resp.dailyTaskListList[i].taskType)
-                bean.setComplete_count(resp.dailyTaskListList[i].completeCount)
-                bean.setCount(resp.dailyTaskListList[i].count)
-                bean.setDesc(resp.dailyTaskListList[i].desc)
-                bean.setSource(resp.dailyTaskListList[i].source)
+                bean.task_id = resp.dailyTaskListList[i].taskId
+                bean.name = resp.dailyTaskListList[i].name
+                bean.icon = resp.dailyTaskListList[i].icon
+                bean.reward_point = resp.dailyTaskListList[i].rewardPoint
+                bean.experience = resp.dailyTaskListList[i].experience
+                bean.android_uri = resp.dailyTaskListList[i].androidUri
+                bean.iOS_uri = resp.dailyTaskListList[i].iOSUri
+                bean.status = resp.dailyTaskListList[i].status
+                bean.type = resp.dailyTaskListList[i].type
+                bean.sort = resp.dailyTaskListList[i].sort
+                bean.task_type = resp.dailyTaskListList[i].taskType
+                bean.complete_count = resp.dailyTaskListList[i].completeCount
+                bean.count = resp.dailyTaskListList[i].count
+                bean.desc = resp.dailyTaskListList[i].desc
+                bean.source = resp.dailyTaskListList[i].source
                 dailyTaskListList.add(bean)
                 BaseActivity.public_task_list.add(bean)
             }
@@ -176,21 +177,21 @@ object LuckDrawManager : BaseManager() {
             val newUserTaskListList: ArrayList<GrowthTaskBean> = ArrayList()
             for (i in 0 until resp.newUserTaskListList.size) {
                 val bean = GrowthTaskBean()
-                bean.setTask_id(resp.newUserTaskListList[i].taskId)
-                bean.setName(resp.newUserTaskListList[i].name)
-                bean.setIcon(resp.newUserTaskListList[i].icon)
-                bean.setReward_point(resp.newUserTaskListList[i].rewardPoint)
-                bean.setExperience(resp.newUserTaskListList[i].experience)
-                bean.setAndroid_uri(resp.newUserTaskListList[i].androidUri)
-                bean.setIOS_uri(resp.newUserTaskListList[i].iOSUri)
-                bean.setStatus(resp.newUserTaskListList[i].status)
-                bean.setType(resp.newUserTaskListList[i].type)
-                bean.setSort(resp.newUserTaskListList[i].sort)
-                bean.setTask_type(resp.newUserTaskListList[i].taskType)
-                bean.setComplete_count(resp.newUserTaskListList[i].completeCount)
-                bean.setCount(resp.newUserTaskListList[i].count)
-                bean.setDesc(resp.newUserTaskListList[i].desc)
-                bean.setSource(resp.newUserTaskListList[i].source)
+                bean.task_id = resp.newUserTaskListList[i].taskId
+                bean.name = resp.newUserTaskListList[i].name
+                bean.icon = resp.newUserTaskListList[i].icon
+                bean.reward_point = resp.newUserTaskListList[i].rewardPoint
+                bean.experience = resp.newUserTaskListList[i].experience
+                bean.android_uri = resp.newUserTaskListList[i].androidUri
+                bean.iOS_uri = resp.newUserTaskListList[i].iOSUri
+                bean.status = resp.newUserTaskListList[i].status
+                bean.type = resp.newUserTaskListList[i].type
+                bean.sort = resp.newUserTaskListList[i].sort
+                bean.task_type = resp.newUserTaskListList[i].taskType
+                bean.complete_count = resp.newUserTaskListList[i].completeCount
+                bean.count = resp.newUserTaskListList[i].count
+                bean.desc = resp.newUserTaskListList[i].desc
+                bean.source = resp.newUserTaskListList[i].source
                 newUserTaskListList.add(
                     bean
                 )

@@ -218,4 +218,43 @@ object AddCalendarUtils {
         return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED
     }
 
+    /** 日历提醒提前的时间 */
+    enum class ReminderTime(val minutes: Int) {
+        FIFTEEN_MINUTES(15)
+    }
+
+    /**
+     * 添加每天重复的抽红包日历提醒（标题与抽红包页检查是否已存在时用的一致），带提前 reminder 分钟的提醒；
+     * 已存在则不重复添加。
+     */
+    fun addCalendarEvent(activity: Activity, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, reminder: ReminderTime) {
+        val resolver = BaseApplication.getInstance().contentResolver
+        val title = "【" + activity.getString(com.dalsator.R.string.app_name) + "】聊天抽奖赚钱啦~"
+        val startMillis = getTimeInMillis(startHour, startMinute)
+        val endMillis = getTimeInMillis(endHour, endMinute)
+        if (checkEventExists(resolver, title, startMillis, endMillis) != -1L) {
+            return
+        }
+        val values = ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, getCalendarId(resolver))
+            put(CalendarContract.Events.TITLE, title)
+            put(CalendarContract.Events.DTSTART, startMillis)
+            put(CalendarContract.Events.DTEND, endMillis)
+            put(CalendarContract.Events.RRULE, "FREQ=DAILY")
+            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
+            put(CalendarContract.Events.HAS_ALARM, 1)
+        }
+        val uri = resolver.insert(CalendarContract.Events.CONTENT_URI, values)
+        if (uri == null) {
+            ToastUtils.center_toast(activity, "添加日历事件失败")
+            return
+        }
+        val reminderValues = ContentValues().apply {
+            put(CalendarContract.Reminders.EVENT_ID, uri.lastPathSegment!!.toLong())
+            put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
+            put(CalendarContract.Reminders.MINUTES, reminder.minutes)
+        }
+        resolver.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
+        ToastUtils.center_toast(activity, "已为你开启日历提醒")
+    }
 }

@@ -22,8 +22,12 @@ object TTAdNativeUtils {
         this.callback_video =callback_video
     }
 
+    // 修正：抽红包页覆写 verify/skip_one/click，任务回调覆写 onRewardArrived；都给空的默认实现，两边才都能编译
     interface Callback_video{
-        fun onRewardArrived()
+        fun onRewardArrived() {}
+        fun verify() {}
+        fun skip_one() {}
+        fun click() {}
     }
 
     /**

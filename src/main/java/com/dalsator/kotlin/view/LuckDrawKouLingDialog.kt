@@ -55,7 +55,7 @@ class LuckDrawKouLingDialog(context: Context, var title: String, var kouling: St
             // 将ClipData内容放到系统剪贴板里。
             manager.setPrimaryClip(clipData)
             // Runs after the clip is set, so the callback can already read it from the clipboard.
-            onclick.to_share_copy()
+            onclick.copy_click(kouling) // 修正：调用方覆写的是 copy_click(口令)，原接口名与之不符
             dismiss()
         }
         iv_cancel.setOnClickListener { view: View? -> dismiss() }
@@ -74,6 +74,6 @@ class LuckDrawKouLingDialog(context: Context, var title: String, var kouling: St
     }
 
     interface to_share_copyClick {
-        fun to_share_copy()
+        fun copy_click(copy_line: String)
     }
 }

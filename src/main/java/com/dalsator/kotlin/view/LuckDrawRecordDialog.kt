@@ -232,7 +232,7 @@ class LuckDrawRecordDialog(context: Context,var pric: Long) : Dialog(context, R.
         val df = DecimalFormat("0.00")
         // For example, 12345 becomes "123.45元".
         val main = df.format(amount / 100.0f)
-        return "$main元"
+        return "${main}元"
     }
 
 
