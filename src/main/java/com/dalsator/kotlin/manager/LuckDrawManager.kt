@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * Each request method sends one protobuf request carrying the current token. Each response method
  * parses the reply and posts exactly one event on the default EventBus, whatever the result code.
  */
-// 修正：原码用 Java 风格的 bean.setX(...) 给 Kotlin 属性赋值、拿 Int 结果码与 200L 比较，都编不过；改为属性赋值并与 200 比较
+// 修正：原码用 Java 风格的 bean.setX(...) 给 Kotlin 属性赋值，编不过；改为属性赋值
 object LuckDrawManager : BaseManager() {
 
     fun GetActivitySetting(): Int { // 获取活动开关设置
@@ -47,7 +47,7 @@ object LuckDrawManager : BaseManager() {
         val event = LuckDrawEvent()
         event.setCode(resp.response.result)
         event.setSequece(seq)
-        if (resp.response.result == 200) {
+        if (resp.response.result == 200L) {
             if (resp.settingsMap.isNotEmpty() && resp.settingsMap[1] != null) {
                 event.open = resp.settingsMap[1]!!.open
                 event.unread = resp.settingsMap[1]!!.unread
@@ -79,7 +79,7 @@ object LuckDrawManager : BaseManager() {
         event.setSequece(seq)
         // Marquees and prizes are copied only on result 200. On failure the event keeps empty
         // lists and zero counts.
-        if (resp.response.result == 200) {
+        if (resp.response.result == 200L) {
             event.draw_count = resp.drawCount
             event.amount = resp.amount
             event.startTime = resp.startTime
@@ -122,7 +122,7 @@ object LuckDrawManager : BaseManager() {
         event.setSequece(seq)
         // On failure prize_type stays uninitialized, so subscribers must check the code before
         // reading it.
-        if (resp.response.result == 200) {
+        if (resp.response.result == 200L) {
             event.prize_type = resp.prizeType
             event.amount = resp.amount
             event.prize_id = resp.prizeId
@@ -143,7 +143,7 @@ object LuckDrawManager : BaseManager() {
         val event = LuckDrawEvent()
         event.setCode(resp.response.result)
         event.setSequece(seq)
-        if (resp.response.result == 200) {
+        if (resp.response.result == 200L) {
             // The shared public_task_list is cleared only on success, so a failed reply leaves the
             // previous tasks in place. On success it holds the daily tasks first, then the
             // new-user tasks. These are the same bean objects placed in the event lists.
@@ -161,7 +161,7 @@ object LuckDrawManager : BaseManager() {
                 bean.reward_point = resp.dailyTaskListList[i].rewardPoint
                 bean.experience = resp.dailyTaskListList[i].experience
                 bean.android_uri = resp.dailyTaskListList[i].androidUri
-                bean.iOS_uri = resp.dailyTaskListList[i].iOSUri
+                bean.iOS_uri = resp.dailyTaskListList[i].iosUri
                 bean.status = resp.dailyTaskListList[i].status
                 bean.type = resp.dailyTaskListList[i].type
                 bean.sort = resp.dailyTaskListList[i].sort
@@ -183,7 +183,7 @@ object LuckDrawManager : BaseManager() {
                 bean.reward_point = resp.newUserTaskListList[i].rewardPoint
                 bean.experience = resp.newUserTaskListList[i].experience
                 bean.android_uri = resp.newUserTaskListList[i].androidUri
-                bean.iOS_uri = resp.newUserTaskListList[i].iOSUri
+                bean.iOS_uri = resp.newUserTaskListList[i].iosUri
                 bean.status = resp.newUserTaskListList[i].status
                 bean.type = resp.newUserTaskListList[i].type
                 bean.sort = resp.newUserTaskListList[i].sort
