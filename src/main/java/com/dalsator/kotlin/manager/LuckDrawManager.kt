@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * Each request method sends one protobuf request carrying the current token. Each response method
  * parses the reply and posts exactly one event on the default EventBus, whatever the result code.
  */
+// 修正：原码用 Java 风格的 bean.setX(...) 给 Kotlin 属性赋值，编不过；改为属性赋值
 object LuckDrawManager : BaseManager() {
 
     fun GetActivitySetting(): Int { // 获取活动开关设置
@@ -86,21 +87,21 @@ object LuckDrawManager : BaseManager() {
             val marqueesList: ArrayList<MarqueeBean> = ArrayList()
             for (i in 0 until resp.marqueesList.size) {
                 val bean = MarqueeBean()
-                bean.setNick(resp.marqueesList[i].nick)
-                bean.setAmount(resp.marqueesList[i].amount)
+                bean.nick = resp.marqueesList[i].nick
+                bean.amount = resp.marqueesList[i].amount
                 marqueesList.add(bean)
             }
             event.marquess = marqueesList
             val prizeVOList: ArrayList<PrizeInfoVOBean> = ArrayList()
             for (i in 0 until resp.prizesList.size) {
                 val bean = PrizeInfoVOBean()
-                bean.setName(resp.prizesList[i].name)
-                bean.setType(resp.prizesList[i].type)
-                bean.setIcon(resp.prizesList[i].icon)
-                bean.setMin_prize(resp.prizesList[i].minPrize)
-                bean.setMax_prize(resp.prizesList[i].maxPrize)
-                bean.setPosition(resp.prizesList[i].position)
-                bean.setPrizeId(resp.prizesList[i].prizeId)
+                bean.name = resp.prizesList[i].name
+                bean.type = resp.prizesList[i].type
+                bean.icon = resp.prizesList[i].icon
+                bean.min_prize = resp.prizesList[i].minPrize
+                bean.max_prize = resp.prizesList[i].maxPrize
+                bean.position = resp.prizesList[i].position
+                bean.prizeId = resp.prizesList[i].prizeId
                 prizeVOList.add(bean)
             }
             event.prizes = prizeVOList
@@ -154,21 +155,21 @@ object LuckDrawManager : BaseManager() {
             val dailyTaskListList: ArrayList<GrowthTaskBean> = ArrayList()
             for (i in 0 until resp.dailyTaskListList.size) {
                 val bean = GrowthTaskBean()
-                bean.setTask_id(resp.dailyTaskListList[i].taskId)
-                bean.setName(resp.dailyTaskListList[i].name)
-                bean.setIcon(resp.dailyTaskListList[i].icon)
-                bean.setReward_point(resp.dailyTaskListList[i].rewardPoint)
-                bean.setExperience(resp.dailyTaskListList[i].experience)
-                bean.setAndroid_uri(resp.dailyTaskListList[i].androidUri)
-                bean.setIOS_uri(resp.dailyTaskListList[i].iosUri)
-                bean.setStatus(resp.dailyTaskListList[i].status)
-                bean.setType(resp.dailyTaskListList[i].type)
-                bean.setSort(resp.dailyTaskListList[i].sort)
-                bean.setTask_type(resp.dailyTaskListList[i].taskType)
-                bean.setComplete_count(resp.dailyTaskListList[i].completeCount)
-                bean.setCount(resp.dailyTaskListList[i].count)
-                bean.setDesc(resp.dailyTaskListList[i].desc)
-                bean.setSource(resp.dailyTaskListList[i].source)
+                bean.task_id = resp.dailyTaskListList[i].taskId
+                bean.name = resp.dailyTaskListList[i].name
+                bean.icon = resp.dailyTaskListList[i].icon
+                bean.reward_point = resp.dailyTaskListList[i].rewardPoint
+                bean.experience = resp.dailyTaskListList[i].experience
+                bean.android_uri = resp.dailyTaskListList[i].androidUri
+                bean.iOS_uri = resp.dailyTaskListList[i].iosUri
+                bean.status = resp.dailyTaskListList[i].status
+                bean.type = resp.dailyTaskListList[i].type
+                bean.sort = resp.dailyTaskListList[i].sort
+                bean.task_type = resp.dailyTaskListList[i].taskType
+                bean.complete_count = resp.dailyTaskListList[i].completeCount
+                bean.count = resp.dailyTaskListList[i].count
+                bean.desc = resp.dailyTaskListList[i].desc
+                bean.source = resp.dailyTaskListList[i].source
                 dailyTaskListList.add(bean)
                 BaseActivity.public_task_list.add(bean)
             }
@@ -176,21 +177,21 @@ object LuckDrawManager : BaseManager() {
             val newUserTaskListList: ArrayList<GrowthTaskBean> = ArrayList()
             for (i in 0 until resp.newUserTaskListList.size) {
                 val bean = GrowthTaskBean()
-                bean.setTask_id(resp.newUserTaskListList[i].taskId)
-                bean.setName(resp.newUserTaskListList[i].name)
-                bean.setIcon(resp.newUserTaskListList[i].icon)
-                bean.setReward_point(resp.newUserTaskListList[i].rewardPoint)
-                bean.setExperience(resp.newUserTaskListList[i].experience)
-                bean.setAndroid_uri(resp.newUserTaskListList[i].androidUri)
-                bean.setIOS_uri(resp.newUserTaskListList[i].iosUri)
-                bean.setStatus(resp.newUserTaskListList[i].status)
-                bean.setType(resp.newUserTaskListList[i].type)
-                bean.setSort(resp.newUserTaskListList[i].sort)
-                bean.setTask_type(resp.newUserTaskListList[i].taskType)
-                bean.setComplete_count(resp.newUserTaskListList[i].completeCount)
-                bean.setCount(resp.newUserTaskListList[i].count)
-                bean.setDesc(resp.newUserTaskListList[i].desc)
-                bean.setSource(resp.newUserTaskListList[i].source)
+                bean.task_id = resp.newUserTaskListList[i].taskId
+                bean.name = resp.newUserTaskListList[i].name
+                bean.icon = resp.newUserTaskListList[i].icon
+                bean.reward_point = resp.newUserTaskListList[i].rewardPoint
+                bean.experience = resp.newUserTaskListList[i].experience
+                bean.android_uri = resp.newUserTaskListList[i].androidUri
+                bean.iOS_uri = resp.newUserTaskListList[i].iosUri
+                bean.status = resp.newUserTaskListList[i].status
+                bean.type = resp.newUserTaskListList[i].type
+                bean.sort = resp.newUserTaskListList[i].sort
+                bean.task_type = resp.newUserTaskListList[i].taskType
+                bean.complete_count = resp.newUserTaskListList[i].completeCount
+                bean.count = resp.newUserTaskListList[i].count
+                bean.desc = resp.newUserTaskListList[i].desc
+                bean.source = resp.newUserTaskListList[i].source
                 newUserTaskListList.add(
                     bean
                 )
