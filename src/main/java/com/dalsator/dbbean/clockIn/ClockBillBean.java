@@ -7,7 +7,7 @@ import com.dalsator.dbbean.bill.SpendContentBean;
  */
 public class ClockBillBean {
     Long id;
-    String transaction_id;
+    long transaction_id;// 与 BillBean 一致：交易号为数字
     String tp;// 账单类型
     long amount;// 分
     long balance;
@@ -15,7 +15,7 @@ public class ClockBillBean {
     long timestamp;
     SpendContentBean content;
 
-    public ClockBillBean(Long id, String transaction_id, String tp, long amount, long balance, int phase, long timestamp, SpendContentBean content) {
+    public ClockBillBean(Long id, long transaction_id, String tp, long amount, long balance, int phase, long timestamp, SpendContentBean content) {
         this.id = id;
         this.transaction_id = transaction_id;
         this.tp = tp;
@@ -37,11 +37,11 @@ public class ClockBillBean {
         this.id = id;
     }
 
-    public String getTransaction_id() {
+    public long getTransaction_id() {
         return this.transaction_id;
     }
 
-    public void setTransaction_id(String transaction_id) {
+    public void setTransaction_id(long transaction_id) {
         this.transaction_id = transaction_id;
     }
 

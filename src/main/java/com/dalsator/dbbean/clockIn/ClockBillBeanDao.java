@@ -26,7 +26,7 @@ public class ClockBillBeanDao extends AbstractDao<ClockBillBean, Long> {
     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Transaction_id = new Property(1, String.class, "transaction_id", false, "TRANSACTION_ID");
+        public final static Property Transaction_id = new Property(1, long.class, "transaction_id", false, "TRANSACTION_ID");
         public final static Property Tp = new Property(2, String.class, "tp", false, "TP");
         public final static Property Amount = new Property(3, long.class, "amount", false, "AMOUNT");
         public final static Property Balance = new Property(4, long.class, "balance", false, "BALANCE");
@@ -50,7 +50,7 @@ public class ClockBillBeanDao extends AbstractDao<ClockBillBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CLOCK_BILL_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"TRANSACTION_ID\" TEXT," + // 1: transaction_id
+                "\"TRANSACTION_ID\" INTEGER NOT NULL," + // 1: transaction_id
                 "\"TP\" TEXT," + // 2: tp
                 "\"AMOUNT\" INTEGER NOT NULL ," + // 3: amount
                 "\"BALANCE\" INTEGER NOT NULL ," + // 4: balance
@@ -74,10 +74,7 @@ public class ClockBillBeanDao extends AbstractDao<ClockBillBean, Long> {
             stmt.bindLong(1, id);
         }
  
-        String transaction_id = entity.getTransaction_id();
-        if (transaction_id != null) {
-            stmt.bindString(2, transaction_id);
-        }
+        stmt.bindLong(2, entity.getTransaction_id());
  
         String tp = entity.getTp();
         if (tp != null) {
@@ -103,10 +100,7 @@ public class ClockBillBeanDao extends AbstractDao<ClockBillBean, Long> {
             stmt.bindLong(1, id);
         }
  
-        String transaction_id = entity.getTransaction_id();
-        if (transaction_id != null) {
-            stmt.bindString(2, transaction_id);
-        }
+        stmt.bindLong(2, entity.getTransaction_id());
  
         String tp = entity.getTp();
         if (tp != null) {
@@ -132,7 +126,7 @@ public class ClockBillBeanDao extends AbstractDao<ClockBillBean, Long> {
     public ClockBillBean readEntity(Cursor cursor, int offset) {
         ClockBillBean entity = new ClockBillBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // transaction_id
+            cursor.getLong(offset + 1), // transaction_id
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // tp
             cursor.getLong(offset + 3), // amount
             cursor.getLong(offset + 4), // balance
@@ -146,7 +140,7 @@ public class ClockBillBeanDao extends AbstractDao<ClockBillBean, Long> {
     @Override
     public void readEntity(Cursor cursor, ClockBillBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTransaction_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTransaction_id(cursor.getLong(offset + 1));
         entity.setTp(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setAmount(cursor.getLong(offset + 3));
         entity.setBalance(cursor.getLong(offset + 4));
