@@ -110,8 +110,8 @@ public class MyGroupActivity extends BaseActivity implements MyGroupAdapter.OnIt
         myGroupAdapter.setOnItemClickListener(MyGroupActivity.this);
         recyclerView.setAdapter(myGroupAdapter);
 
+        // 修正：RequestDouble.result 无返回值，回调里不能 return integer
         helper = new ItemTouchHelper(new MyGroupInfoTouchHelper(groupInfoBeans, myGroupAdapter, (integer, integer2) -> {
-            return integer;
         }));
 
         helper.attachToRecyclerView(recyclerView);
