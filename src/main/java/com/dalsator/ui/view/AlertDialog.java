@@ -88,6 +88,13 @@ public class AlertDialog {
         return this;
     }
 
+    /**
+     * 以字符串资源设置内容（禁言名单页用）
+     */
+    public AlertDialog setMsg(int msgRes) {
+        return setMsg(context.getString(msgRes));
+    }
+
     public AlertDialog setCancelable(boolean cancel) {
         dialog.setCancelable(cancel);
         return this;
