@@ -13,6 +13,8 @@ public class Handlers {
 
     static {
         AccountHandler.register();
+        GroupHandler.register();
+        CallHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {

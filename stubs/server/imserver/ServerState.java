@@ -1,11 +1,14 @@
 // 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
 package imserver;
 
+import com.galmevik.proto.InformationChangeData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,6 +56,18 @@ public class ServerState {
     /** 用户 id -> 在线连接 */
     final Map<Long, Connection> online = new ConcurrentHashMap<>();
     final Set<Connection> connections = ConcurrentHashMap.newKeySet();
+
+    /** 群聊：成员、管理员、禁言、申请（GroupHandler；聊天处理类用 groups.memberIds / canSpeak 投递群消息） */
+    public final GroupState groups = new GroupState();
+    /** 一对一通话（CallHandler） */
+    public final CallState calls = new CallState();
+    /** 用户 id -> 等待 1537 拉取的信息变更（ICH）；GroupHandler 放入 2611 入群申请、2618 群公告 */
+    public final Map<Long, List<InformationChangeData>> informationChanges = new ConcurrentHashMap<>();
+
+    public void addInformationChange(long userId, int cmd, MessageLite payload) {
+        informationChanges.computeIfAbsent(userId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(InformationChangeData.newBuilder()
+                .setCmd(cmd).setPayload(payload.toByteString()).setCursor(System.currentTimeMillis()).build());
+    }
 
     public User userByPhone(String phone) {
         for (User user : users.values()) {
