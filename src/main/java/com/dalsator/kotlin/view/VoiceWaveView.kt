@@ -89,7 +89,8 @@ class VoiceWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Every draw advances the heights, so any redraw moves the bars.
      */
-    override fun onDraw(canvas: Canvas?) {
+    // 修正：View.onDraw 的参数在 API 29 之后的 SDK 里是非空的 Canvas
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (randomArray != null) {
 
