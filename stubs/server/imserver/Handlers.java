@@ -14,6 +14,8 @@ public class Handlers {
     static {
         AccountHandler.register();
         WalletHandler.register();
+        GroupHandler.register();
+        CallHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
