@@ -25,6 +25,7 @@ import com.commonlibrary.LogUtil;
 import com.dalsator.dbbean.DaoMaster;
 import com.dalsator.dbbean.DaoSession;
 import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.service.IMService;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.proto.CallNoticeUser;
 import com.umeng.commonsdk.UMConfigure;
@@ -177,6 +178,8 @@ public class BaseApplication extends Application {
                 LogUtil.e("vivo 推送初始化失败", e);
             }
         }
+        //同意隐私政策后才连接聊天服务器（注册设备会上报设备信息）；登录页等 SocketManager 连上并注册设备
+        IMService.startIMService();
     }
 
     // ---------------------------------------------------------------- 数据库
