@@ -78,6 +78,11 @@ public class AccountHandler {
             return LoginResponse.newBuilder().setResponse(Connection.base(403, "验证码错误")).build();
         }
         ServerState.User user = state().userByPhone(phone);
+        // 封禁中的账号答复 412（SecurityHandler）
+        UserInfo blocked = user == null ? null : SecurityHandler.loginGate(c, user, false);
+        if (blocked != null) {
+            return LoginResponse.newBuilder().setResponse(Connection.base(412, "账号已被封禁")).setUserInfo(blocked).build();
+        }
         boolean created = user == null;
         if (created) {
             user = state().createUser(phone, request.getCountryCode());
@@ -107,6 +112,11 @@ public class AccountHandler {
         }
         if (user == null || user.password == null || !user.password.equals(request.getPassword())) {
             return PasswordLoginResponse.newBuilder().setResponse(Connection.base(403, "账号或密码错误")).build();
+        }
+        // 封禁 412；这台设备没登录过这个账号时 409，应用转去短信验证（SecurityHandler）
+        UserInfo gate = SecurityHandler.loginGate(c, user, true);
+        if (gate != null) {
+            return PasswordLoginResponse.newBuilder().setResponse(Connection.base(SecurityHandler.gateResult(user), "")).setUserInfo(gate).build();
         }
         ServerState.Token token = login(c, user);
         return PasswordLoginResponse.newBuilder()
@@ -161,6 +171,7 @@ public class AccountHandler {
     private static ServerState.Token login(Connection c, ServerState.User user) {
         ServerState.Token token = state().issueToken(user.id, c.deviceId);
         state().bind(c, user.id, forceLogout());
+        SecurityHandler.loggedIn(c, user);
         ImServer.log("用户 " + user.id + " 登录，设备 " + c.deviceId);
         return token;
     }

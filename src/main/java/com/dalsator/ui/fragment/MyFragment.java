@@ -19,6 +19,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+// 修补：下面的对话框按钮用了不带 View. 前缀的 OnClickListener
+import android.view.View.OnClickListener;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
