@@ -14,6 +14,7 @@ public class Handlers {
     static {
         AccountHandler.register();
         SecurityHandler.register();
+        WalletHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
