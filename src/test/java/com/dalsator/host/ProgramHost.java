@@ -15,6 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.dalsator.dbbean.CipBean;
+
+import fileserver.FileServer;
+import imserver.ImServer;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 宿主：在 Robolectric 里运行本程序（README 的启动命令：mvn test -Dtest=ProgramHost）。
- * 按清单创建 Application，启动桌面入口 Activity，打印屏幕上可见的文字，再跟随它打开的后续界面。
+ * 先在本机起两个替身服务器（IM 套接字、文件 HTTP），把服务器配置（CipBean：laddr 指向 IM 服务器，
+ * saddr/raddr/waddr 指向文件服务器）写进公共库，再启动桌面入口 Activity，打印屏幕上可见的文字，
+ * 跟随它打开的后续界面；应用要起的服务（IMService）也在这里起（Robolectric 只记录 startService）。
+ * CipDBHelper、IMService 要等界面都进了构建才编译，所以这里经反射调用，测试代码现在就能编译。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramHost {
@@ -34,14 +44,34 @@ public class ProgramHost {
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        int imPort = ImServer.start(0);
+        File folder = Files.createTempDirectory("fileserver").toFile();
+        String base = FileServer.start(0, folder).getBaseUrl();
+        // 服务器配置：IMService 读 laddr（主机:端口），HTTP 与资源地址都指向文件服务器
+        CipBean cip = new CipBean(base, "localhost:" + imPort, base, base, base, "");
+        Class.forName("com.dalsator.dbhelper.CipDBHelper").getMethod("insertCipBean", CipBean.class).invoke(null, cip);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
+            startServices();
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             Activity activity = controller.get();
-            print(activity);
+            startServices();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            print(activity);
             intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /**
+     * 应用经 startService 要起的服务（同意隐私政策后 BaseApplication.init() 起 IMService）在这里真正创建并启动
+     */
+    @SuppressWarnings("unchecked")
+    private static void startServices() throws Exception {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
+            Robolectric.buildService(cls, service).create().startCommand(0, 1);
         }
     }
 
