@@ -13,6 +13,7 @@ public class Handlers {
 
     static {
         AccountHandler.register();
+        SecurityHandler.register();
         WalletHandler.register();
         GroupHandler.register();
         CallHandler.register();
