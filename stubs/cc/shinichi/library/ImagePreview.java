@@ -1,10 +1,8 @@
 // 替身：BigImageViewPager 的 ImagePreview 的替代实现，为本项目编写。
-// 记下要预览的图片、起始位置与是否显示下载按钮，start() 打开全屏大图翻页界面 ImagePagerActivity。
+// 记下要预览的图片、起始位置与是否显示下载按钮，start() 只收尾（显示由 app 的 ImagePreviewActivity 负责）。
 package cc.shinichi.library;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,16 +63,9 @@ public class ImagePreview {
         return showDownButton;
     }
 
-    /** 打开大图预览；没有图片或没有 Context 时什么也不做 */
+    /** 本项目每个调用方在 start() 之后都自己打开 ImagePreviewActivity，由它读取这里的图片与位置来显示，
+     *  所以 start() 只记下设置、不再另开 ImagePagerActivity，免得一次点击开出两层预览。 */
     public void start() {
-        if (context == null || imageInfoList.isEmpty()) {
-            return;
-        }
-        Intent intent = new Intent(context, ImagePagerActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
         // 不长期持有界面
         context = null;
     }
