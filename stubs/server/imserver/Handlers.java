@@ -13,6 +13,7 @@ public class Handlers {
 
     static {
         AccountHandler.register();
+        ChatHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {

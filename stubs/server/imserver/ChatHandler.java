@@ -1,0 +1,395 @@
+// 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
+package imserver;
+
+import com.galmevik.proto.BaseRequest;
+import com.galmevik.proto.BatchRecallMessageRequest;
+import com.galmevik.proto.BatchRecallMessageResponse;
+import com.galmevik.proto.ChatType;
+import com.galmevik.proto.ClearDialogUnreadRequest;
+import com.galmevik.proto.ClearDialogUnreadResponse;
+import com.galmevik.proto.ClearHistoryMessageRequest;
+import com.galmevik.proto.ClearHistoryMessageResponse;
+import com.galmevik.proto.ConfirmInformationChangeRequest;
+import com.galmevik.proto.ConfirmInformationChangeResponse;
+import com.galmevik.proto.DeleteMessageRequest;
+import com.galmevik.proto.DeleteMessageResponse;
+import com.galmevik.proto.DeleteMessagesRequest;
+import com.galmevik.proto.DeleteMessagesResponse;
+import com.galmevik.proto.DialogInfo;
+import com.galmevik.proto.DialogListRequest;
+import com.galmevik.proto.DialogListResponse;
+import com.galmevik.proto.GetInformationChangeRequest;
+import com.galmevik.proto.GetInformationChangeResponse;
+import com.galmevik.proto.InformationChangeData;
+import com.galmevik.proto.MessageItem;
+import com.galmevik.proto.PaginationResponse;
+import com.galmevik.proto.ReadSecretChatConfirmNotification;
+import com.galmevik.proto.ReadSecretChatConfirmRequest;
+import com.galmevik.proto.ReadSecretChatConfirmResponse;
+import com.galmevik.proto.RecallMessageRequest;
+import com.galmevik.proto.RecallMessageResponse;
+import com.galmevik.proto.RecalledMessageItem;
+import com.galmevik.proto.RemoveDialogRequest;
+import com.galmevik.proto.RemoveDialogResponse;
+import com.galmevik.proto.SendMessageRequest;
+import com.galmevik.proto.SendMessageResponse;
+import com.galmevik.proto.SetDialogTopRequest;
+import com.galmevik.proto.SetDialogTopResponse;
+import com.galmevik.proto.VoiceTransTextRequest;
+import com.galmevik.proto.VoiceTransTextResponse;
+import com.google.protobuf.MessageLite;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.LongFunction;
+
+/**
+ * 聊天：发消息 513（在线的收方推 520，不在线的在下次 1537 同步时补发）、撤回 519 / 批量撤回 568（对方收 521）、
+ * 删除 518 / 532、清空记录 527、阅后即焚已读 528（发方收 529）、会话列表 515 / 517 / 526、清未读 516、
+ * 删会话 522 / 523、置顶 524 / 525、离线变更同步 1537 / 1538、语音转文字 3080（没有语音识别：回空文本，
+ * 应用显示“无法识别”）。消息只存内存。
+ */
+public class ChatHandler {
+
+    /** 群成员：由群部分设置（群 id -> 成员 id）；没有群数据时群消息只回给发送者 */
+    public static volatile LongFunction<Collection<Long>> groupMembers = g -> Collections.emptyList();
+
+    /** 一条存下的消息与各用户对它的状态 */
+    static class Stored {
+        MessageItem item;
+        boolean recalled;
+        final Set<Long> deletedFor = ConcurrentHashMap.newKeySet();
+    }
+
+    /** 每个用户的会话状态 */
+    static class Dialog {
+        boolean top;
+        boolean removed;
+        long unread;
+    }
+
+    /** 待同步的变更（1537），按游标递增 */
+    static class Change {
+        long cursor;
+        int cmd;
+        MessageLite payload;
+    }
+
+    static class ChatState {
+        final AtomicLong nextMsgId = new AtomicLong(System.currentTimeMillis() * 1000);
+        final AtomicLong nextCursor = new AtomicLong(1);
+        final Map<Long, Stored> messages = new ConcurrentHashMap<>();
+        /** 用户 -> 会话键（p对方id / g群id） -> 状态 */
+        final Map<Long, Map<String, Dialog>> dialogs = new ConcurrentHashMap<>();
+        final Map<Long, List<Change>> changes = new ConcurrentHashMap<>();
+    }
+
+    private static final Map<ServerState, ChatState> STATES = Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    static ChatState chat() {
+        return STATES.computeIfAbsent(ImServer.state(), s -> new ChatState());
+    }
+
+    static void register() {
+        Handlers.register(513, ChatHandler::send);
+        Handlers.register(519, ChatHandler::recall);
+        Handlers.register(568, ChatHandler::batchRecall);
+        Handlers.register(518, ChatHandler::delete);
+        Handlers.register(532, ChatHandler::deleteMany);
+        Handlers.register(527, ChatHandler::clearHistory);
+        Handlers.register(528, ChatHandler::readSecret);
+        Handlers.register(515, (c, b) -> dialogList(c, b, 515));
+        Handlers.register(517, (c, b) -> dialogList(c, b, 517));
+        Handlers.register(526, (c, b) -> dialogList(c, b, 526));
+        Handlers.register(516, ChatHandler::clearUnread);
+        Handlers.register(522, ChatHandler::removeDialog);
+        Handlers.register(523, ChatHandler::removeDialog);
+        Handlers.register(524, (c, b) -> setTop(b, true));
+        Handlers.register(525, (c, b) -> setTop(b, false));
+        Handlers.register(1537, ChatHandler::getChanges);
+        Handlers.register(1538, ChatHandler::confirmChanges);
+        Handlers.register(3080, ChatHandler::voiceToText);
+    }
+
+    private static long userOf(BaseRequest auth) {
+        ServerState.Token token = AccountHandler.auth(auth);
+        return token == null ? 0 : token.userId;
+    }
+
+    /** 在线的推送；不在线的记进同步队列。其他部分也可用它投递自己的变更。 */
+    public static void deliver(long userId, int cmd, MessageLite payload) {
+        if (ImServer.state().push(userId, cmd, payload)) {
+            return;
+        }
+        Change change = new Change();
+        change.cursor = chat().nextCursor.getAndIncrement();
+        change.cmd = cmd;
+        change.payload = payload;
+        List<Change> list = chat().changes.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>()));
+        list.add(change);
+    }
+
+    private static String peerKey(MessageItem item, long me) {
+        if (item.getChatType() == ChatType.GROUP) return "g" + item.getToGroupId();
+        return "p" + (item.getFromUserId() == me ? item.getToUserId() : item.getFromUserId());
+    }
+
+    private static Dialog dialog(long userId, String key) {
+        return chat().dialogs.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).computeIfAbsent(key, k -> new Dialog());
+    }
+
+    /** 消息的接收者（不含发送者本人） */
+    private static Collection<Long> recipients(MessageItem item) {
+        List<Long> list = new ArrayList<>();
+        if (item.getChatType() == ChatType.GROUP) {
+            for (Long id : groupMembers.apply(item.getToGroupId())) {
+                if (id != item.getFromUserId()) list.add(id);
+            }
+        } else if (item.getToUserId() != item.getFromUserId()) {
+            list.add(item.getToUserId());
+        }
+        return list;
+    }
+
+    private static SendMessageResponse send(Connection c, byte[] body) throws Exception {
+        SendMessageRequest request = SendMessageRequest.parseFrom(body);
+        SendMessageResponse.Builder response = SendMessageResponse.newBuilder()
+                .setToUserId(request.getToUserId()).setToGroupId(request.getToGroupId())
+                .setChatType(request.getChatType()).setMsgType(request.getMsgType())
+                .setClientMsgId(request.getClientMsgId());
+        long from = userOf(request.getAuth());
+        if (from == 0) {
+            return response.setResponse(Connection.base(401, "未登录")).build();
+        }
+        if (request.getChatType() == ChatType.PRIVATE && !ImServer.state().users.containsKey(request.getToUserId())) {
+            return response.setResponse(Connection.base(404, "用户不存在")).build();
+        }
+        if (request.getChatType() == ChatType.GROUP && request.getToGroupId() == 0) {
+            return response.setResponse(Connection.base(406, "不在群里")).build();
+        }
+        long msgId = chat().nextMsgId.incrementAndGet();
+        long now = System.currentTimeMillis();
+        MessageItem item = MessageItem.newBuilder()
+                .setMsgId(msgId).setFromUserId(from).setToUserId(request.getToUserId())
+                .setToGroupId(request.getToGroupId()).setChatType(request.getChatType())
+                .setMsgType(request.getMsgType()).setServerTime(now).setClientMsgId(request.getClientMsgId())
+                .setSecretChat(request.getSecretChat()).setAtAll(request.getAtAll() ? "1" : "")
+                .addAllAtUserIds(request.getAtUserIdsList()).setContent(request.getContent()).build();
+        Stored stored = new Stored();
+        stored.item = item;
+        chat().messages.put(msgId, stored);
+        dialog(from, peerKey(item, from)).removed = false;
+        for (long to : recipients(item)) {
+            Dialog d = dialog(to, peerKey(item, to));
+            d.removed = false;
+            d.unread++;
+            deliver(to, 520, item);
+        }
+        ImServer.log("消息 " + msgId + " " + from + " -> " + (request.getChatType() == ChatType.GROUP ? "群" + request.getToGroupId() : request.getToUserId()));
+        return response.setResponse(Connection.base(200, "")).setServerTime(now).setMsgId(msgId).build();
+    }
+
+    /** 只有发送者能撤回；对方收到 521。失败时回 msg_id 0。 */
+    private static RecallMessageResponse recallOne(long user, RecallMessageRequest request) {
+        Stored stored = chat().messages.get(request.getMsgId());
+        if (user == 0 || stored == null || stored.item.getFromUserId() != user || stored.recalled) {
+            return RecallMessageResponse.newBuilder().setMsgId(0).build();
+        }
+        stored.recalled = true;
+        for (long to : recipients(stored.item)) {
+            Dialog d = dialog(to, peerKey(stored.item, to));
+            boolean unread = d.unread > 0;
+            if (unread) d.unread--;
+            deliver(to, 521, RecalledMessageItem.newBuilder().setMsgId(request.getMsgId())
+                    .setNeedClearUnreadCount(unread).setOptUserId(user).build());
+        }
+        return RecallMessageResponse.newBuilder().setMsgId(request.getMsgId()).build();
+    }
+
+    private static RecallMessageResponse recall(Connection c, byte[] body) throws Exception {
+        RecallMessageRequest request = RecallMessageRequest.parseFrom(body);
+        return recallOne(userOf(request.getAuth()), request);
+    }
+
+    private static BatchRecallMessageResponse batchRecall(Connection c, byte[] body) throws Exception {
+        BatchRecallMessageRequest request = BatchRecallMessageRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        if (user == 0) return BatchRecallMessageResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        BatchRecallMessageResponse.Builder response = BatchRecallMessageResponse.newBuilder().setResponse(Connection.base(200, ""));
+        for (RecallMessageRequest one : request.getReqList()) response.addResp(recallOne(user, one));
+        return response.build();
+    }
+
+    /** 只对请求者删除；消息是他收到且未读时告诉应用要减未读 */
+    private static DeleteMessageResponse deleteOne(long user, DeleteMessageRequest request) {
+        if (user == 0) return DeleteMessageResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        Stored stored = chat().messages.get(request.getMsgId());
+        if (stored == null) return DeleteMessageResponse.newBuilder().setResponse(Connection.base(404, "消息不存在")).build();
+        stored.deletedFor.add(user);
+        boolean clear = false;
+        if (stored.item.getFromUserId() != user) {
+            Dialog d = dialog(user, peerKey(stored.item, user));
+            if (d.unread > 0) {
+                d.unread--;
+                clear = true;
+            }
+        }
+        return DeleteMessageResponse.newBuilder().setResponse(Connection.base(200, "")).setNeedClearUnreadCount(clear).build();
+    }
+
+    private static DeleteMessageResponse delete(Connection c, byte[] body) throws Exception {
+        DeleteMessageRequest request = DeleteMessageRequest.parseFrom(body);
+        return deleteOne(userOf(request.getAuth()), request);
+    }
+
+    private static DeleteMessagesResponse deleteMany(Connection c, byte[] body) throws Exception {
+        DeleteMessagesRequest request = DeleteMessagesRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        if (user == 0) return DeleteMessagesResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        DeleteMessagesResponse.Builder response = DeleteMessagesResponse.newBuilder().setResponse(Connection.base(200, ""));
+        for (DeleteMessageRequest one : request.getInfoList()) response.addInfo(deleteOne(user, one));
+        return response.build();
+    }
+
+    private static ClearHistoryMessageResponse clearHistory(Connection c, byte[] body) throws Exception {
+        ClearHistoryMessageRequest request = ClearHistoryMessageRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        if (user == 0) return ClearHistoryMessageResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        String key = request.getChatType() == ChatType.GROUP ? "g" + request.getToGroupId() : "p" + request.getToUserId();
+        for (Stored stored : chat().messages.values()) {
+            if (isVisibleTo(stored, user) && peerKey(stored.item, user).equals(key)) stored.deletedFor.add(user);
+        }
+        dialog(user, key).unread = 0;
+        return ClearHistoryMessageResponse.newBuilder().setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 阅后即焚：收方看过后，发方收到 529 */
+    private static ReadSecretChatConfirmResponse readSecret(Connection c, byte[] body) throws Exception {
+        ReadSecretChatConfirmRequest request = ReadSecretChatConfirmRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        Stored stored = chat().messages.get(request.getMsgId());
+        if (user == 0 || stored == null) {
+            return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(user == 0 ? 401 : 404, "")).build();
+        }
+        Dialog d = dialog(user, peerKey(stored.item, user));
+        boolean clear = d.unread > 0;
+        if (clear) d.unread--;
+        stored.deletedFor.add(user);
+        deliver(stored.item.getFromUserId(), 529, ReadSecretChatConfirmNotification.newBuilder().setMsgId(request.getMsgId()).build());
+        return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(200, ""))
+                .setMsgId(request.getMsgId()).setNeedClearUnreadCount(clear).build();
+    }
+
+    private static boolean isVisibleTo(Stored stored, long user) {
+        if (stored.recalled || stored.deletedFor.contains(user)) return false;
+        MessageItem item = stored.item;
+        if (item.getFromUserId() == user) return true;
+        return recipients(item).contains(user);
+    }
+
+    /** 515 有未读的会话、517 全部会话、526 置顶会话；每个会话带最后一条消息 */
+    private static DialogListResponse dialogList(Connection c, byte[] body, int cmd) throws Exception {
+        DialogListRequest request = DialogListRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        DialogListResponse.Builder response = DialogListResponse.newBuilder();
+        if (user == 0) return response.setPage(PaginationResponse.newBuilder().setIsEnd(true)).build();
+        Map<String, MessageItem> last = new java.util.TreeMap<>();
+        for (Stored stored : chat().messages.values()) {
+            if (!isVisibleTo(stored, user)) continue;
+            String key = peerKey(stored.item, user);
+            MessageItem old = last.get(key);
+            if (old == null || old.getServerTime() < stored.item.getServerTime()) last.put(key, stored.item);
+        }
+        for (Map.Entry<String, MessageItem> e : last.entrySet()) {
+            Dialog d = dialog(user, e.getKey());
+            if (d.removed || (cmd == 526 && !d.top) || (cmd == 515 && d.unread == 0)) continue;
+            MessageItem item = e.getValue();
+            boolean group = e.getKey().startsWith("g");
+            response.addItems(DialogInfo.newBuilder()
+                    .setChatType(group ? ChatType.GROUP : ChatType.PRIVATE)
+                    .setUserId(group ? 0 : Long.parseLong(e.getKey().substring(1)))
+                    .setGroupId(group ? Long.parseLong(e.getKey().substring(1)) : 0)
+                    .setMessageItem(item));
+        }
+        return response.setPage(PaginationResponse.newBuilder().setIsEnd(true)).build();
+    }
+
+    private static ClearDialogUnreadResponse clearUnread(Connection c, byte[] body) throws Exception {
+        ClearDialogUnreadRequest request = ClearDialogUnreadRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        if (user == 0) return ClearDialogUnreadResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        String key = request.getChatType() == ChatType.GROUP ? "g" + request.getToGroupId() : "p" + request.getToUserId();
+        dialog(user, key).unread = 0;
+        return ClearDialogUnreadResponse.newBuilder().setResponse(Connection.base(200, "")).setToUserId(request.getToUserId()).build();
+    }
+
+    private static RemoveDialogResponse removeDialog(Connection c, byte[] body) throws Exception {
+        RemoveDialogRequest request = RemoveDialogRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        if (user == 0) return RemoveDialogResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        Dialog d = dialog(user, request.getChatType() == ChatType.GROUP ? "g" + request.getToGroupId() : "p" + request.getToUserId());
+        d.removed = true;
+        d.unread = 0;
+        d.top = false;
+        return RemoveDialogResponse.newBuilder().setResponse(Connection.base(200, "")).build();
+    }
+
+    private static SetDialogTopResponse setTop(byte[] body, boolean top) throws Exception {
+        SetDialogTopRequest request = SetDialogTopRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        if (user == 0) return SetDialogTopResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        dialog(user, request.getChatType() == ChatType.GROUP ? "g" + request.getToGroupId() : "p" + request.getToUserId()).top = top;
+        return SetDialogTopResponse.newBuilder().setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 一页最多 50 条未确认的变更；确认（1538）之后才从队列里去掉 */
+    private static GetInformationChangeResponse getChanges(Connection c, byte[] body) throws Exception {
+        GetInformationChangeRequest request = GetInformationChangeRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        GetInformationChangeResponse.Builder response = GetInformationChangeResponse.newBuilder();
+        List<Change> list = user == 0 ? null : chat().changes.get(user);
+        List<Change> page = new ArrayList<>();
+        boolean end = true;
+        if (list != null) {
+            synchronized (list) {
+                for (Change change : list) {
+                    if (page.size() == 50) {
+                        end = false;
+                        break;
+                    }
+                    page.add(change);
+                }
+            }
+        }
+        for (Change change : page) {
+            response.addIch(InformationChangeData.newBuilder().setCmd(change.cmd)
+                    .setPayload(change.payload.toByteString()).setCursor(change.cursor));
+        }
+        if (!page.isEmpty()) {
+            response.setConfirmStartCursor(page.get(0).cursor).setConfirmEndCursor(page.get(page.size() - 1).cursor);
+        }
+        return response.setPagination(PaginationResponse.newBuilder().setIsEnd(end)).build();
+    }
+
+    private static ConfirmInformationChangeResponse confirmChanges(Connection c, byte[] body) throws Exception {
+        ConfirmInformationChangeRequest request = ConfirmInformationChangeRequest.parseFrom(body);
+        long user = userOf(request.getAuth());
+        List<Change> list = user == 0 ? null : chat().changes.get(user);
+        if (list != null) {
+            list.removeIf(ch -> ch.cursor >= request.getStartCursor() && ch.cursor <= request.getEndCursor());
+        }
+        return ConfirmInformationChangeResponse.newBuilder().setResponse(Connection.base(user == 0 ? 401 : 200, "")).build();
+    }
+
+    /** 没有语音识别引擎：回空文本，应用据此显示“无法识别” */
+    private static VoiceTransTextResponse voiceToText(Connection c, byte[] body) throws Exception {
+        VoiceTransTextRequest.parseFrom(body);
+        return VoiceTransTextResponse.newBuilder().setText("").build();
+    }
+}
