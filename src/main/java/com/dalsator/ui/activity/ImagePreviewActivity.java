@@ -143,7 +143,7 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DeleteSuccessEvent event) {
+    public void onDeleteSuccessEvent(DeleteSuccessEvent event) {
         if (event.getSequece() == deleteSeq) {
             Intent intent = new Intent();
             intent.putExtra("id", listBean.getId());

@@ -78,7 +78,7 @@ public class VideoPlayerActivity extends BaseActivity {
         }
         filePath = getIntent().getStringExtra("filePath");
         MessageBean messageBean = (MessageBean) getIntent().getSerializableExtra("messageBean");
-        long momentId = getIntent().getLongExtra("momentInfoBeanId", 0);
+        String momentId = getIntent().getStringExtra("momentInfoBeanId");
         VideoUpLoadAndDownLoadManager.OnDownLoadVideoListener listener = new VideoUpLoadAndDownLoadManager.OnDownLoadVideoListener() {
             @Override
             public void onDownLoadVideoSuccess(String path) {
@@ -101,7 +101,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 startDownload(messageBean.getMsg_id());
                 VideoUpLoadAndDownLoadManager.getInstance().downloadVideo(messageBean, listener);
             }
-        } else if (TextUtils.isEmpty(filePath) && momentId != 0) {
+        } else if (TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(momentId)) {
             MomentInfoBean moment = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao().load(momentId);
             if (moment != null && moment.getMedium() != null && !moment.getMedium().isEmpty()) {
                 MediaBean media = (MediaBean) moment.getMedium().get(0);

@@ -138,10 +138,10 @@ public class ChatRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /** 长按菜单：置顶 / 取消置顶、标为已读 / 未读、删除会话 */
     private void showMenu(View anchor, ChatBean chatBean) {
         android.widget.PopupMenu menu = new android.widget.PopupMenu(context, anchor);
-        menu.getMenu().add(0, 1, 0, chatBean.getIs_top() ? R.string.chat_cancel_top : R.string.chat_set_top);
+        menu.getMenu().add(0, 1, 0, context.getString(chatBean.getIs_top() ? R.string.chat_cancel_top : R.string.chat_set_top));
         boolean unread = chatBean.getUnread_count() > 0 || chatBean.getIsOperateUnRead();
-        menu.getMenu().add(0, 2, 1, unread ? R.string.chat_mark_read : R.string.chat_mark_unread);
-        menu.getMenu().add(0, 3, 2, R.string.chat_delete);
+        menu.getMenu().add(0, 2, 1, context.getString(unread ? R.string.chat_mark_read : R.string.chat_mark_unread));
+        menu.getMenu().add(0, 3, 2, context.getString(R.string.chat_delete));
         menu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == 1) listener.onTopClick(anchor, chatBean);
             else if (item.getItemId() == 2) listener.onOperateUnReadClick(anchor, chatBean);
