@@ -17,6 +17,7 @@ public class Handlers {
         WalletHandler.register();
         GroupHandler.register();
         CallHandler.register();
+        ChatHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
