@@ -80,6 +80,11 @@ public class ImageSelector {
             activity.startActivityForResult(createIntent(activity), requestCode);
         }
 
+        /** 从 Fragment 打开，结果回到该 Fragment 的 onActivityResult */
+        public void start(androidx.fragment.app.Fragment fragment, int requestCode) {
+            fragment.startActivityForResult(createIntent(fragment.requireActivity()), requestCode);
+        }
+
         Intent createIntent(Activity activity) {
             return new Intent(activity, ImageSelectorActivity.class)
                     .putExtra(EXTRA_USE_CAMERA, useCamera)

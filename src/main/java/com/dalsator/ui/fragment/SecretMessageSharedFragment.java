@@ -167,9 +167,9 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                     if (VoicePlayManager.getInstance().isPlaying()) {
                         VoicePlayManager.getInstance().pause();
                     } else {
-                        VoicePlayManager.getInstance().play(new VoicePlayManager.VoicePlayListener() {
+                        VoicePlayManager.getInstance().play(new VoicePlayManager.OnFinishVoiceListener() { // 原写 VoicePlayListener/onPlayCompletion，VoicePlayManager 只有 OnFinishVoiceListener
                             @Override
-                            public void onPlayCompletion() {
+                            public void onFinishVoice() {
 
                             }
                         });
@@ -182,9 +182,9 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                     recordPlayId = System.currentTimeMillis();
                     new ArrayList<>();
                     VoicePlayManager.getInstance().init(recordPlayId, audioPath, playSeekBar, playIv, 1);
-                    VoicePlayManager.getInstance().play(new VoicePlayManager.VoicePlayListener() {
+                    VoicePlayManager.getInstance().play(new VoicePlayManager.OnFinishVoiceListener() { // 同上
                         @Override
-                        public void onPlayCompletion() {
+                        public void onFinishVoice() {
 
                         }
                     });
