@@ -4,6 +4,9 @@ package imserver;
 import com.galmevik.proto.AddCustomEmojiRequest;
 import com.galmevik.proto.AddCustomEmojiResponse;
 import com.galmevik.proto.ChatType;
+import com.galmevik.proto.CustomEmojiInfo;
+import com.galmevik.proto.CustomEmojiListRequest;
+import com.galmevik.proto.CustomEmojiListResponse;
 import com.galmevik.proto.DelCustomEmojiRequest;
 import com.galmevik.proto.DelCustomEmojiResponse;
 import com.galmevik.proto.DeleteTimingRemindRequest;
@@ -50,6 +53,7 @@ public class ChatExtrasHandler {
     }
 
     static void register() {
+        Handlers.register(3075, ChatExtrasHandler::customEmojiList);
         Handlers.register(3076, ChatExtrasHandler::addCustomEmoji);
         Handlers.register(3077, ChatExtrasHandler::delCustomEmoji);
         Handlers.register(3078, ChatExtrasHandler::topCustomEmoji);
@@ -59,6 +63,26 @@ public class ChatExtrasHandler {
         Handlers.register(563, ChatExtrasHandler::getTimingReminds);
         Handlers.register(564, ChatExtrasHandler::deleteTimingRemind);
         Handlers.register(3120, ChatExtrasHandler::translate);
+    }
+
+    /**
+     * 自定义表情列表，order 为显示序号（从 0 起）
+     */
+    private static CustomEmojiListResponse customEmojiList(Connection c, byte[] body) throws Exception {
+        CustomEmojiListRequest request = CustomEmojiListRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        CustomEmojiListResponse.Builder builder = CustomEmojiListResponse.newBuilder();
+        if (token != null) {
+            List<CustomEmoji> list = CUSTOM_EMOJI.getOrDefault(token.userId, new ArrayList<>());
+            synchronized (list) {
+                for (int i = 0; i < list.size(); i++) {
+                    CustomEmoji e = list.get(i);
+                    builder.addEmoji(CustomEmojiInfo.newBuilder().setId(e.id).setUrl(e.url).setSize(e.size)
+                            .setOrder(String.valueOf(i)));
+                }
+            }
+        }
+        return builder.build();
     }
 
     private static AddCustomEmojiResponse addCustomEmoji(Connection c, byte[] body) throws Exception {
