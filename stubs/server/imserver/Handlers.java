@@ -18,6 +18,7 @@ public class Handlers {
         GroupHandler.register();
         CallHandler.register();
         ChatHandler.register();
+        ChatExtrasHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
