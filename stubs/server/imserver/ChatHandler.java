@@ -179,7 +179,7 @@ public class ChatHandler {
                 .setMsgId(msgId).setFromUserId(from).setToUserId(request.getToUserId())
                 .setToGroupId(request.getToGroupId()).setChatType(request.getChatType())
                 .setMsgType(request.getMsgType()).setServerTime(now).setClientMsgId(request.getClientMsgId())
-                .setSecretChat(request.getSecretChat()).setAtAll(request.getAtAll() ? "1" : "")
+                .setSecretChat(request.getSecretChat()).setAtAll(request.getAtAll())
                 .addAllAtUserIds(request.getAtUserIdsList()).setContent(request.getContent()).build();
         Stored stored = new Stored();
         stored.item = item;
