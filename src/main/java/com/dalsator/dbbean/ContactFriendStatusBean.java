@@ -5,11 +5,11 @@ package com.dalsator.dbbean;
  */
 public class ContactFriendStatusBean {
     String mobile_id;
-    int status;// 0 未注册；其它为已注册/好友状态
+    long status;// 0 未注册；其它为已注册/好友状态（调用处都以 1L、2L、3L 写入）
     long user_id;
     String phone_name;// 通讯录里的名字
 
-    public ContactFriendStatusBean(String mobile_id, int status, long user_id, String phone_name) {
+    public ContactFriendStatusBean(String mobile_id, long status, long user_id, String phone_name) {
         this.mobile_id = mobile_id;
         this.status = status;
         this.user_id = user_id;
@@ -27,11 +27,11 @@ public class ContactFriendStatusBean {
         this.mobile_id = mobile_id;
     }
 
-    public int getStatus() {
+    public long getStatus() {
         return this.status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(long status) {
         this.status = status;
     }
 

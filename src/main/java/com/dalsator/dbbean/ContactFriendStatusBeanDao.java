@@ -22,7 +22,7 @@ public class ContactFriendStatusBeanDao extends AbstractDao<ContactFriendStatusB
     */
     public static class Properties {
         public final static Property Mobile_id = new Property(0, String.class, "mobile_id", true, "MOBILE_ID");
-        public final static Property Status = new Property(1, int.class, "status", false, "STATUS");
+        public final static Property Status = new Property(1, long.class, "status", false, "STATUS");
         public final static Property User_id = new Property(2, long.class, "user_id", false, "USER_ID");
         public final static Property Phone_name = new Property(3, String.class, "phone_name", false, "PHONE_NAME");
     }
@@ -95,7 +95,7 @@ public class ContactFriendStatusBeanDao extends AbstractDao<ContactFriendStatusB
     public ContactFriendStatusBean readEntity(Cursor cursor, int offset) {
         ContactFriendStatusBean entity = new ContactFriendStatusBean( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // mobile_id
-            cursor.getInt(offset + 1), // status
+            cursor.getLong(offset + 1), // status
             cursor.getLong(offset + 2), // user_id
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // phone_name
         );
@@ -105,7 +105,7 @@ public class ContactFriendStatusBeanDao extends AbstractDao<ContactFriendStatusB
     @Override
     public void readEntity(Cursor cursor, ContactFriendStatusBean entity, int offset) {
         entity.setMobile_id(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setStatus(cursor.getInt(offset + 1));
+        entity.setStatus(cursor.getLong(offset + 1));
         entity.setUser_id(cursor.getLong(offset + 2));
         entity.setPhone_name(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }

@@ -12,6 +12,7 @@ import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.dbbean.UserStatusBean;
 import com.dalsator.event.BaseEvent;
 import com.galmevik.proto.AutoReplyMessageType;
+import com.galmevik.proto.BaseRequest;
 import com.galmevik.proto.EditStatusConfigRequest;
 import com.galmevik.proto.EditStatusConfigResponse;
 import com.galmevik.proto.GetStatusConfigListRequest;
@@ -44,7 +45,7 @@ public class StateManager extends BaseManager {
     }
 
     public int setStatus(long status_config_id) {
-        String token = getToken();
+        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
         if (token == null) return -1;
         SetStatusRequest request = SetStatusRequest.newBuilder()
                 .setAuth(token)
@@ -69,7 +70,7 @@ public class StateManager extends BaseManager {
     }
 
     public int getStatusConfigList() {
-        String token = getToken();
+        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
         if (token == null) return -1;
         GetStatusConfigListRequest request = GetStatusConfigListRequest.newBuilder()
                 .setAuth(token)
@@ -103,7 +104,7 @@ public class StateManager extends BaseManager {
     }
 
     public int editStatusConfig(StatusConfigBean statusConfigBean) {
-        String token = getToken();
+        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
         if (token == null) return -1;
         StatusConfig statusConfig = StatusConfig.newBuilder()
                 .setStatusConfigId(statusConfigBean.getStatus_config_id())
@@ -135,7 +136,7 @@ public class StateManager extends BaseManager {
     }
 
     public int getStatusEmojiList() {
-        String token = getToken();
+        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
         if (token == null) return -1;
         GetStatusEmojiListRequest request = GetStatusEmojiListRequest.newBuilder()
                 .setAuth(token)
@@ -204,6 +205,16 @@ public class StateManager extends BaseManager {
         private List<StatusConfigBean> statusConfigBeanList;
 
         private List<StatusEmojiBean> statusEmojiBeanList;
+
+        private long userId;
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public void setUserId(long userId) {
+            this.userId = userId;
+        }
 
         public TYPE getType() {
             return type;

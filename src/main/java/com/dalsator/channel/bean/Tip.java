@@ -1,16 +1,16 @@
 package com.dalsator.channel.bean;
 
 /**
- * 拖拽标签的一项
+ * 可拖动标签区里的一项，id 为标签 id。
  */
 public class Tip {
-    private long id;
+    private int id;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

@@ -167,7 +167,7 @@ public class CardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // hides the age.
                 if (collectIdBean.getBirthday() != 0L && System.currentTimeMillis() - collectIdBean.getBirthday()*1000L >= 712316928L) {
                     ((PhotoVH) holder).tvAge.setVisibility(View.VISIBLE);
-                    long timet = DateUtils.timet(collectIdBean.getBirthday() + "");
+                    String timet = DateUtils.timet(collectIdBean.getBirthday() + ""); // 原为 long timet：timet() 返回 String，BirthdayToAge 也要 String
                     String age = BirthdayToAgeUtil.BirthdayToAge(timet);
                     ((PhotoVH) holder).tvAge.setText(age);
                 }else {
