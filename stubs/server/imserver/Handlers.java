@@ -13,6 +13,7 @@ public class Handlers {
 
     static {
         AccountHandler.register();
+        ContactsHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {

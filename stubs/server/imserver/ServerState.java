@@ -54,6 +54,17 @@ public class ServerState {
     final Map<Long, Connection> online = new ConcurrentHashMap<>();
     final Set<Connection> connections = ConcurrentHashMap.newKeySet();
 
+    /** 拉黑：用户 id -> 他拉黑的用户 id（联系人部分 ContactsHandler 维护） */
+    public final Map<Long, Set<Long>> blocked = new ConcurrentHashMap<>();
+
+    /**
+     * to 拉黑了 from 时为 true：from 发给 to 的消息不投递（聊天部分发消息前调用）
+     */
+    public boolean isBlocked(long from, long to) {
+        Set<Long> set = blocked.get(to);
+        return set != null && set.contains(from);
+    }
+
     public User userByPhone(String phone) {
         for (User user : users.values()) {
             if (phone.equals(user.phone)) {
