@@ -388,7 +388,7 @@ public class QueryFriendManager extends BaseManager {
             replayInfoBean.setCreate_time(replyMomentResponse.getCreateTime());
             replayInfoBean.setReply_user_id(replyMomentRequest.getReplyUserId());
             replayInfoBean.setUser_id(SharedPreferenceUtil.getUserId());
-            replayInfoBean.setReply_id(replyMomentResponse.getReplyId());
+            replayInfoBean.setReply_id(String.valueOf(replyMomentResponse.getReplyId())); // 回复 id 在本地与删除请求里都是字符串
             replayInfoBean.setText(replyMomentRequest.getText());
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
             MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(replyMomentRequest.getMomentId())).unique();

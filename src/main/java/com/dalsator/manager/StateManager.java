@@ -45,7 +45,7 @@ public class StateManager extends BaseManager {
     }
 
     public int setStatus(long status_config_id) {
-        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
+        BaseRequest token = getToken();
         if (token == null) return -1;
         SetStatusRequest request = SetStatusRequest.newBuilder()
                 .setAuth(token)
@@ -70,7 +70,7 @@ public class StateManager extends BaseManager {
     }
 
     public int getStatusConfigList() {
-        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
+        BaseRequest token = getToken();
         if (token == null) return -1;
         GetStatusConfigListRequest request = GetStatusConfigListRequest.newBuilder()
                 .setAuth(token)
@@ -104,7 +104,7 @@ public class StateManager extends BaseManager {
     }
 
     public int editStatusConfig(StatusConfigBean statusConfigBean) {
-        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
+        BaseRequest token = getToken();
         if (token == null) return -1;
         StatusConfig statusConfig = StatusConfig.newBuilder()
                 .setStatusConfigId(statusConfigBean.getStatus_config_id())
@@ -136,7 +136,7 @@ public class StateManager extends BaseManager {
     }
 
     public int getStatusEmojiList() {
-        BaseRequest token = getToken(); // 原为 String token：getToken() 返回 BaseRequest，setAuth 需要 BaseRequest
+        BaseRequest token = getToken();
         if (token == null) return -1;
         GetStatusEmojiListRequest request = GetStatusEmojiListRequest.newBuilder()
                 .setAuth(token)
