@@ -93,8 +93,8 @@ public class ContactsHandler {
     static final Map<Long, Apply> applies = new ConcurrentHashMap<>();
     /** 用户 id -> (好友 id -> 我对他的设置，如备注) */
     static final Map<Long, Map<Long, UserSettings>> friends = new ConcurrentHashMap<>();
-    /** 用户 id -> (PrivateSettingKey 编号 -> "Y"/"N")；没设过的都是 "Y" */
-    static final Map<Long, Map<Integer, String>> privacy = new ConcurrentHashMap<>();
+    /** 用户 id -> (设置名，如 IsSearchByMobile -> "Y"/"N")；没设过的都是 "Y" */
+    static final Map<Long, Map<String, String>> privacy = new ConcurrentHashMap<>();
     /** 用户 id -> 已在卡片里表过态的用户 */
     static final Map<Long, Set<Long>> swiped = new ConcurrentHashMap<>();
     /** 用户 id -> 日期 + 当天喜欢次数 */
@@ -146,8 +146,8 @@ public class ContactsHandler {
     }
 
     private static boolean allows(long userId, PrivateSettingKey key) {
-        Map<Integer, String> map = privacy.get(userId);
-        return map == null || !"N".equals(map.get(key.getNumber()));
+        Map<String, String> map = privacy.get(userId);
+        return map == null || !"N".equals(map.get(key.name()));
     }
 
     /** 从 viewer 看到的 user 的资料：好友关系、拉黑、备注、状态 */
@@ -444,9 +444,12 @@ public class ContactsHandler {
         }
         for (PrivateSettingKey key : PrivateSettingKey.values()) {
             if (key != PrivateSettingKey.UNRECOGNIZED) {
-                b.putInfo(key.getNumber(), allows(me, key) ? "Y" : "N");
+                b.putInfo(key.name(), allows(me, key) ? "Y" : "N");
             }
         }
+        // 应用还读这两项（枚举里没有，不能修改），照默认值给出
+        b.putInfo("IsAllowSeeCard", "Y");
+        b.putInfo("IsAllowSeePhone", "Y");
         return b.setResponse(Connection.base(200, "")).build();
     }
 
@@ -460,7 +463,7 @@ public class ContactsHandler {
         if (!"Y".equals(request.getValue()) && !"N".equals(request.getValue())) {
             return b.setResponse(Connection.base(400, "参数错误")).build();
         }
-        privacy.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).put(request.getKeyValue(), request.getValue());
+        privacy.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).put(request.getKey().name(), request.getValue());
         return b.setResponse(Connection.base(200, "")).build();
     }
 
