@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalsator.channel.bean.SimpleTitleTip;
 import com.dalsator.channel.bean.Tip;
 
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class EasyTipDragView extends LinearLayout {
 
     private TextView tipView(Tip tip) {
         TextView tv = new TextView(getContext());
-        tv.setText(tip.toString());
+        tv.setText(tip instanceof SimpleTitleTip ? ((SimpleTitleTip) tip).getTip() : String.valueOf(tip.getId()));
         tv.setPadding(24, 12, 24, 12);
         return tv;
     }

@@ -1,7 +1,7 @@
 package com.dalsator.channel.bean;
 
 /**
- * 只带一段文字的标签项。
+ * 只有标题的标签
  */
 public class SimpleTitleTip extends Tip {
     private String tip;
@@ -12,10 +12,5 @@ public class SimpleTitleTip extends Tip {
 
     public void setTip(String tip) {
         this.tip = tip;
-    }
-
-    @Override
-    public String toString() {
-        return tip;
     }
 }

@@ -1,16 +1,16 @@
 package com.dalsator.channel.bean;
 
 /**
- * 可拖动标签区里的一项，id 为标签 id。
+ * 拖拽标签的一项
  */
 public class Tip {
-    private int id;
+    private long id;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 }
