@@ -15,6 +15,8 @@ public class Handlers {
         AccountHandler.register();
         ContactsHandler.register();
         WalletHandler.register();
+        GroupHandler.register();
+        CallHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
