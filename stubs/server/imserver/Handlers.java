@@ -14,6 +14,7 @@ public class Handlers {
     static {
         AccountHandler.register();
         SecurityHandler.register();
+        ContactsHandler.register();
         WalletHandler.register();
         GroupHandler.register();
         CallHandler.register();

@@ -206,6 +206,16 @@ public class StateManager extends BaseManager {
 
         private List<StatusEmojiBean> statusEmojiBeanList;
 
+        private long userId;
+
+        public long getUserId() {
+            return userId;
+        }
+
+        public void setUserId(long userId) {
+            this.userId = userId;
+        }
+
         public TYPE getType() {
             return type;
         }
