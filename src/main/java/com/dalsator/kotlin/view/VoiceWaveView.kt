@@ -89,7 +89,7 @@ class VoiceWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Every draw advances the heights, so any redraw moves the bars.
      */
-    override fun onDraw(canvas: Canvas) { // 修正：Kotlin 2 下 onDraw 的参数不可为空，Canvas? 覆写不到
+    override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         if (randomArray != null) {
 
