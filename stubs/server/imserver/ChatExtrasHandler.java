@@ -3,7 +3,6 @@ package imserver;
 
 import com.galmevik.proto.AddCustomEmojiRequest;
 import com.galmevik.proto.AddCustomEmojiResponse;
-import com.galmevik.proto.ChatType;
 import com.galmevik.proto.CustomEmojiInfo;
 import com.galmevik.proto.CustomEmojiListRequest;
 import com.galmevik.proto.CustomEmojiListResponse;
@@ -16,9 +15,6 @@ import com.galmevik.proto.GeneralTranTextResponse;
 import com.galmevik.proto.GetTimingRemindsRequest;
 import com.galmevik.proto.GetTimingRemindsResponse;
 import com.galmevik.proto.GetTimingRemindsResponseItem;
-import com.galmevik.proto.ReadSecretChatConfirmNotification;
-import com.galmevik.proto.ReadSecretChatConfirmRequest;
-import com.galmevik.proto.ReadSecretChatConfirmResponse;
 import com.galmevik.proto.SecretChatPayStatusRequest;
 import com.galmevik.proto.SecretChatPayStatusResponse;
 import com.galmevik.proto.SetCustomEmojiToTopRequest;
@@ -35,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * 聊天周边的命令：自定义表情、阅后即焚确认与付费状态、定时提醒、翻译。
+ * 聊天周边的命令：自定义表情、阅后即焚付费状态（已读确认 528 在 ChatHandler）、定时提醒、翻译。
  * 状态只在内存里，按用户分开存放。
  */
 public class ChatExtrasHandler {
@@ -57,7 +53,6 @@ public class ChatExtrasHandler {
         Handlers.register(3076, ChatExtrasHandler::addCustomEmoji);
         Handlers.register(3077, ChatExtrasHandler::delCustomEmoji);
         Handlers.register(3078, ChatExtrasHandler::topCustomEmoji);
-        Handlers.register(528, ChatExtrasHandler::readSecretConfirm);
         Handlers.register(541, ChatExtrasHandler::secretPayStatus);
         Handlers.register(562, ChatExtrasHandler::setTimingRemind);
         Handlers.register(563, ChatExtrasHandler::getTimingReminds);
@@ -131,23 +126,6 @@ public class ChatExtrasHandler {
             }
         }
         return SetCustomEmojiToTopResponse.getDefaultInstance();
-    }
-
-    /**
-     * 读了阅后即焚消息：私聊时通知对方（529），群聊里消息只在读者这边销毁
-     */
-    private static ReadSecretChatConfirmResponse readSecretConfirm(Connection c, byte[] body) throws Exception {
-        ReadSecretChatConfirmRequest request = ReadSecretChatConfirmRequest.parseFrom(body);
-        ServerState.Token token = AccountHandler.auth(request.getAuth());
-        if (token == null) {
-            return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
-        }
-        if (request.getChatType() == ChatType.PRIVATE && request.getToUserId() != token.userId) {
-            ImServer.state().push(request.getToUserId(), 529,
-                    ReadSecretChatConfirmNotification.newBuilder().setMsgId(request.getMsgId()).build());
-        }
-        return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(200, ""))
-                .setMsgId(request.getMsgId()).setNeedClearUnreadCount(true).build();
     }
 
     /**

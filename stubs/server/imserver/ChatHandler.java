@@ -47,7 +47,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.LongFunction;
 
 /**
  * 聊天：发消息 513（在线的收方推 520，不在线的在下次 1537 同步时补发）、撤回 519 / 批量撤回 568（对方收 521）、
@@ -56,9 +55,6 @@ import java.util.function.LongFunction;
  * 应用显示“无法识别”）。消息只存内存。
  */
 public class ChatHandler {
-
-    /** 群成员：由群部分设置（群 id -> 成员 id）；没有群数据时群消息只回给发送者 */
-    public static volatile LongFunction<Collection<Long>> groupMembers = g -> Collections.emptyList();
 
     /** 一条存下的消息与各用户对它的状态 */
     static class Stored {
@@ -148,7 +144,7 @@ public class ChatHandler {
     private static Collection<Long> recipients(MessageItem item) {
         List<Long> list = new ArrayList<>();
         if (item.getChatType() == ChatType.GROUP) {
-            for (Long id : groupMembers.apply(item.getToGroupId())) {
+            for (Long id : ImServer.state().groups.memberIds(item.getToGroupId())) {
                 if (id != item.getFromUserId()) list.add(id);
             }
         } else if (item.getToUserId() != item.getFromUserId()) {
@@ -159,19 +155,34 @@ public class ChatHandler {
 
     private static SendMessageResponse send(Connection c, byte[] body) throws Exception {
         SendMessageRequest request = SendMessageRequest.parseFrom(body);
+        return sendAs(userOf(request.getAuth()), request);
+    }
+
+    /**
+     * 以 from 的名义发一条消息并投递（其他部分如群发 565、密友邀请也用它）。私聊里对方拉黑了我：403，不投递；
+     * 群里不是成员：406；被禁言：423（带禁言到期时间）。
+     */
+    static SendMessageResponse sendAs(long from, SendMessageRequest request) {
         SendMessageResponse.Builder response = SendMessageResponse.newBuilder()
                 .setToUserId(request.getToUserId()).setToGroupId(request.getToGroupId())
                 .setChatType(request.getChatType()).setMsgType(request.getMsgType())
                 .setClientMsgId(request.getClientMsgId());
-        long from = userOf(request.getAuth());
         if (from == 0) {
             return response.setResponse(Connection.base(401, "未登录")).build();
         }
         if (request.getChatType() == ChatType.PRIVATE && !ImServer.state().users.containsKey(request.getToUserId())) {
             return response.setResponse(Connection.base(404, "用户不存在")).build();
         }
-        if (request.getChatType() == ChatType.GROUP && request.getToGroupId() == 0) {
+        if (request.getChatType() == ChatType.PRIVATE && ImServer.state().isBlocked(from, request.getToUserId())) {
+            return response.setResponse(Connection.base(403, "对方拒收")).build();
+        }
+        GroupState groups = ImServer.state().groups;
+        if (request.getChatType() == ChatType.GROUP && !groups.isMember(request.getToGroupId(), from)) {
             return response.setResponse(Connection.base(406, "不在群里")).build();
+        }
+        if (request.getChatType() == ChatType.GROUP && !groups.canSpeak(request.getToGroupId(), from)) {
+            GroupState.Member m = groups.group(request.getToGroupId()).members.get(from);
+            return response.setResponse(Connection.base(423, "禁言中")).setForbiddeEndTime(m == null ? 0 : m.forbiddenEnd).build();
         }
         long msgId = chat().nextMsgId.incrementAndGet();
         long now = System.currentTimeMillis();
