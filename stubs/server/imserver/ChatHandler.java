@@ -123,6 +123,11 @@ public class ChatHandler {
         if (ImServer.state().push(userId, cmd, payload)) {
             return;
         }
+        queueChange(userId, cmd, payload);
+    }
+
+    /** 只进同步队列（1537）：应用只在同步里处理的变更（如 542、550、551、846）用它 */
+    public static void queueChange(long userId, int cmd, MessageLite payload) {
         Change change = new Change();
         change.cursor = chat().nextCursor.getAndIncrement();
         change.cmd = cmd;

@@ -1,6 +1,65 @@
 // 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
 package imserver;
 
+import com.galmevik.proto.AddFriendRequest;
+import com.galmevik.proto.AddFriendResponse;
+import com.galmevik.proto.ChatType;
+import com.galmevik.proto.ConfirmIntimateRelationshipApplyRequest;
+import com.galmevik.proto.ConfirmIntimateRelationshipApplyResponse;
+import com.galmevik.proto.CountryConfig;
+import com.galmevik.proto.CreateNewLabelAndTagRequest;
+import com.galmevik.proto.CreateNewLabelAndTagResponse;
+import com.galmevik.proto.DeleteLabelRequest;
+import com.galmevik.proto.EditNearPeopleSettingRequest;
+import com.galmevik.proto.EditNearPeopleSettingResponse;
+import com.galmevik.proto.EditStatusConfigRequest;
+import com.galmevik.proto.EditStatusConfigResponse;
+import com.galmevik.proto.EditUserLabelRequest;
+import com.galmevik.proto.EditUserLabelResponse;
+import com.galmevik.proto.EditUserLocationRequest;
+import com.galmevik.proto.EditUserLocationResponse;
+import com.galmevik.proto.GetCountryConfigRequest;
+import com.galmevik.proto.GetCountryConfigResponse;
+import com.galmevik.proto.GetIntimateRelationshipApplyListRequest;
+import com.galmevik.proto.GetIntimateRelationshipApplyListResponse;
+import com.galmevik.proto.GetIntimateRelationshipConfigRequest;
+import com.galmevik.proto.GetIntimateRelationshipConfigResponse;
+import com.galmevik.proto.GetOnlineMatchingConfigRequest;
+import com.galmevik.proto.GetOnlineMatchingConfigResponse;
+import com.galmevik.proto.GetOnlineMatchingListRequest;
+import com.galmevik.proto.GetOnlineMatchingListResponse;
+import com.galmevik.proto.GetStatusEmojiListRequest;
+import com.galmevik.proto.GetStatusEmojiListResponse;
+import com.galmevik.proto.GetUnreadIntimateRelationshipApplyRequest;
+import com.galmevik.proto.GetUnreadIntimateRelationshipApplyResponse;
+import com.galmevik.proto.GetUserIntimateRelationshipRequest;
+import com.galmevik.proto.GetUserIntimateRelationshipResponse;
+import com.galmevik.proto.GetUserNearPeopleSettingRequest;
+import com.galmevik.proto.GetUserNearPeopleSettingResponse;
+import com.galmevik.proto.GetUserSortLabelRequest;
+import com.galmevik.proto.GetUserSortLabelResponse;
+import com.galmevik.proto.IntimateRelationship;
+import com.galmevik.proto.IntimateRelationshipApply;
+import com.galmevik.proto.IntimateRelationshipApplyMessage;
+import com.galmevik.proto.IntimateRelationshipConfig;
+import com.galmevik.proto.LabelInfo;
+import com.galmevik.proto.MessageContent;
+import com.galmevik.proto.MessageType;
+import com.galmevik.proto.NearPeopleInfo;
+import com.galmevik.proto.NearPeopleRequest;
+import com.galmevik.proto.NearPeopleResponse;
+import com.galmevik.proto.SeekFriendCountryRequest;
+import com.galmevik.proto.SeekFriendCountryResponse;
+import com.galmevik.proto.SendIntimateRelationshipApplyRequest;
+import com.galmevik.proto.SendIntimateRelationshipApplyResponse;
+import com.galmevik.proto.SendMessageRequest;
+import com.galmevik.proto.SetIntimateRelationshipPublicStatusRequest;
+import com.galmevik.proto.SetIntimateRelationshipPublicStatusResponse;
+import com.galmevik.proto.SortUserLabelRequest;
+import com.galmevik.proto.SortUserLabelResponse;
+import com.galmevik.proto.StatusEmoji;
+import com.galmevik.proto.UnbindIntimateRelationshipRequest;
+import com.galmevik.proto.UserLabel;
 import com.galmevik.proto.AddType;
 import com.galmevik.proto.ApplyFriendInfo;
 import com.galmevik.proto.ApplyFriendListRequest;
@@ -58,6 +117,8 @@ import com.galmevik.proto.UserStatusChangeNotification;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -69,7 +130,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * 同意/忽略 781（同意时申请方收推送 795）、删除申请 801、好友列表 783 与更新列表 772、
  * 用户资料 769、备注等好友设置 773、删除好友 774、投诉 775、拉黑/取消拉黑 776/794、黑名单 777、
  * 加我的方式 800/799、通讯录匹配 770、卡片匹配 833/834（每日上限 429，筛选只对会员开放）、
- * 我的状态 842/844（好友收推送 846）。数据都在内存里。
+ * 我的状态 842/843/844/845（好友在 1537 同步里收到 846）、直接加好友 789、标签 802/803/812/808/809、
+ * 附近的人 3082/3084–3086、在线匹配 822/823、国际好友 836/837、密友 851–859。数据都在内存里。
  */
 public class ContactsHandler {
 
@@ -128,6 +190,30 @@ public class ContactsHandler {
         Handlers.register(834, ContactsHandler::seekFriendSuitable);
         Handlers.register(842, ContactsHandler::statusConfigs);
         Handlers.register(844, ContactsHandler::setStatus);
+        Handlers.register(843, ContactsHandler::editStatusConfig);
+        Handlers.register(845, ContactsHandler::statusEmojis);
+        Handlers.register(789, ContactsHandler::addFriend);
+        Handlers.register(802, ContactsHandler::createLabel);
+        Handlers.register(803, ContactsHandler::deleteLabel);
+        Handlers.register(812, ContactsHandler::editLabel);
+        Handlers.register(808, ContactsHandler::sortLabels);
+        Handlers.register(809, ContactsHandler::labelList);
+        Handlers.register(3086, ContactsHandler::editLocation);
+        Handlers.register(3084, ContactsHandler::setNearPeople);
+        Handlers.register(3085, ContactsHandler::getNearPeople);
+        Handlers.register(3082, ContactsHandler::nearPeople);
+        Handlers.register(822, ContactsHandler::onlineMatching);
+        Handlers.register(823, ContactsHandler::onlineMatchingConfig);
+        Handlers.register(836, ContactsHandler::countryConfig);
+        Handlers.register(837, ContactsHandler::seekFriendCountry);
+        Handlers.register(851, ContactsHandler::intimateConfig);
+        Handlers.register(852, ContactsHandler::userIntimate);
+        Handlers.register(853, ContactsHandler::unreadIntimateApplies);
+        Handlers.register(854, ContactsHandler::sendIntimateApply);
+        Handlers.register(855, ContactsHandler::confirmIntimateApply);
+        Handlers.register(856, ContactsHandler::intimateApplyList);
+        Handlers.register(857, ContactsHandler::unbindIntimate);
+        Handlers.register(859, ContactsHandler::setIntimatePublic);
     }
 
     private static ServerState state() {
@@ -546,8 +632,10 @@ public class ContactsHandler {
         if (me(request.getAuth()) == 0) {
             return b.setResponse(Connection.base(401, "登录已失效")).build();
         }
-        for (String[] s : STATUS_CONFIGS) {
-            b.addList(StatusConfig.newBuilder().setStatusConfigId(Long.parseLong(s[0])).setStatus(s[1]).setEmoji(s[2]));
+        long me = me(request.getAuth());
+        UserStatus current = statuses.get(me);
+        for (StatusConfig config : configsOf(me).values()) {
+            b.addList(config.toBuilder().setUse(current != null && current.getStatus() == config.getStatusConfigId()));
         }
         return b.setResponse(Connection.base(200, "")).build();
     }
@@ -560,23 +648,653 @@ public class ContactsHandler {
         if (me == 0) {
             return b.setResponse(Connection.base(401, "登录已失效")).build();
         }
-        String[] config = null;
-        for (String[] s : STATUS_CONFIGS) {
-            if (Long.parseLong(s[0]) == request.getStatusConfigId()) config = s;
-        }
+        StatusConfig config = configsOf(me).get(request.getStatusConfigId());
         if (config == null) {
             return b.setResponse(Connection.base(404, "状态不存在")).build();
         }
-        int status = Integer.parseInt(config[0]);
-        statuses.put(me, UserStatus.newBuilder().setStatus(status).setEmoji(config[2]).build());
+        int status = (int) config.getStatusConfigId();
+        statuses.put(me, UserStatus.newBuilder().setStatus(status).setEmoji(config.getEmoji()).build());
         Map<Long, UserSettings> map = friends.get(me);
         if (map != null) {
             UserStatusChangeNotification push = UserStatusChangeNotification.newBuilder()
-                    .setUserId(me).setStatus(status).setEmoji(config[2]).build();
+                    .setUserId(me).setStatus(status).setEmoji(config.getEmoji()).build();
             for (long friend : map.keySet()) {
-                state().push(friend, 846, push);
+                // 应用只在 1537 同步里处理 846（推送分支里没有它），所以放进同步队列
+                ChatHandler.queueChange(friend, 846, push);
             }
         }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    // ---------------- 我的状态：编辑状态项 843、状态表情 845 ----------------
+
+    /** 用户 id -> 他的状态项（从默认的几项开始，843 可改文字、表情与自动回复） */
+    static final Map<Long, Map<Long, StatusConfig>> userStatusConfigs = new ConcurrentHashMap<>();
+
+    static Map<Long, StatusConfig> configsOf(long userId) {
+        return userStatusConfigs.computeIfAbsent(userId, k -> {
+            Map<Long, StatusConfig> map = new java.util.LinkedHashMap<>();
+            for (String[] s : STATUS_CONFIGS) {
+                map.put(Long.parseLong(s[0]), StatusConfig.newBuilder().setStatusConfigId(Long.parseLong(s[0])).setStatus(s[1]).setEmoji(s[2]).build());
+            }
+            return java.util.Collections.synchronizedMap(map);
+        });
+    }
+
+    private static EditStatusConfigResponse editStatusConfig(Connection c, byte[] body) throws Exception {
+        EditStatusConfigRequest request = EditStatusConfigRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        EditStatusConfigResponse.Builder b = EditStatusConfigResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        StatusConfig config = request.getConfig();
+        Map<Long, StatusConfig> map = configsOf(me);
+        if (!map.containsKey(config.getStatusConfigId())) {
+            return b.setResponse(Connection.base(404, "状态不存在")).build();
+        }
+        if (config.getStatus().trim().isEmpty()) {
+            return b.setResponse(Connection.base(400, "状态不能为空")).build();
+        }
+        map.put(config.getStatusConfigId(), config.toBuilder().setUse(false).build());
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetStatusEmojiListResponse statusEmojis(Connection c, byte[] body) throws Exception {
+        GetStatusEmojiListRequest request = GetStatusEmojiListRequest.parseFrom(body);
+        GetStatusEmojiListResponse.Builder b = GetStatusEmojiListResponse.newBuilder();
+        if (me(request.getAuth()) == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        for (String[] s : STATUS_CONFIGS) {
+            b.addList(StatusEmoji.newBuilder().setStatus(Integer.parseInt(s[0])).setEmoji(s[2]));
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    // ---------------- 直接加好友 789（附近的人、通讯录里的“添加”）：发一条不带留言的申请 ----------------
+
+    private static AddFriendResponse addFriend(Connection c, byte[] body) throws Exception {
+        AddFriendRequest request = AddFriendRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        return AddFriendResponse.newBuilder().setResponse(me == 0 ? Connection.base(401, "登录已失效")
+                : sendApply(me, request.getUserId(), request.getAddType(), "", "")).build();
+    }
+
+    // ---------------- 标签与分组 802/803/812/808/809：标签挂在我对好友的设置（UserSettings.label）上 ----------------
+
+    static class Label {
+        long id;
+        String name;
+    }
+
+    private static final AtomicLong nextLabelId = new AtomicLong(1);
+    /** 用户 id -> 他的标签，列表顺序即排序 */
+    static final Map<Long, List<Label>> labels = new ConcurrentHashMap<>();
+
+    private static List<Label> labelsOf(long userId) {
+        return labels.computeIfAbsent(userId, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private static Label label(long userId, long labelId) {
+        synchronized (labelsOf(userId)) {
+            for (Label l : labelsOf(userId)) {
+                if (l.id == labelId) return l;
+            }
+        }
+        return null;
+    }
+
+    /** 把好友设置里这个标签去掉；users 不为空时再把标签（新名字）挂到这些好友上 */
+    private static void applyLabel(long me, Label label, List<Long> users) {
+        Map<Long, UserSettings> map = friends.get(me);
+        if (map == null) return;
+        for (Map.Entry<Long, UserSettings> e : map.entrySet()) {
+            UserSettings.Builder settings = e.getValue().toBuilder().clearLabel();
+            for (UserLabel l : e.getValue().getLabelList()) {
+                if (l.getId() != label.id) settings.addLabel(l);
+            }
+            if (users != null && users.contains(e.getKey())) {
+                settings.addLabel(UserLabel.newBuilder().setId(label.id).setName(label.name));
+            }
+            e.setValue(settings.build());
+        }
+    }
+
+    private static List<Long> labelUsers(long me, long labelId) {
+        List<Long> list = new ArrayList<>();
+        Map<Long, UserSettings> map = friends.get(me);
+        if (map != null) {
+            for (Map.Entry<Long, UserSettings> e : map.entrySet()) {
+                for (UserLabel l : e.getValue().getLabelList()) {
+                    if (l.getId() == labelId) list.add(e.getKey());
+                }
+            }
+        }
+        return list;
+    }
+
+    private static CreateNewLabelAndTagResponse createLabel(Connection c, byte[] body) throws Exception {
+        CreateNewLabelAndTagRequest request = CreateNewLabelAndTagRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        CreateNewLabelAndTagResponse.Builder b = CreateNewLabelAndTagResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        String name = request.getLabelName().trim();
+        if (name.isEmpty()) {
+            return b.setResponse(Connection.base(400, "标签名不能为空")).build();
+        }
+        synchronized (labelsOf(me)) {
+            for (Label l : labelsOf(me)) {
+                if (l.name.equals(name)) return b.setResponse(Connection.base(409, "标签已存在")).build();
+            }
+            Label label = new Label();
+            label.id = nextLabelId.getAndIncrement();
+            label.name = name;
+            labelsOf(me).add(label);
+            applyLabel(me, label, request.getUsersList());
+            return b.setResponse(Connection.base(200, "")).setLabelId(label.id).build();
+        }
+    }
+
+    private static CreateNewLabelAndTagResponse deleteLabel(Connection c, byte[] body) throws Exception {
+        // 应用按 CreateNewLabelAndTagResponse 解析这条应答（只读 response）
+        DeleteLabelRequest request = DeleteLabelRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        CreateNewLabelAndTagResponse.Builder b = CreateNewLabelAndTagResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        Label label = label(me, request.getLabelId());
+        if (label == null) {
+            return b.setResponse(Connection.base(404, "标签不存在")).build();
+        }
+        labelsOf(me).remove(label);
+        applyLabel(me, label, null);
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static EditUserLabelResponse editLabel(Connection c, byte[] body) throws Exception {
+        EditUserLabelRequest request = EditUserLabelRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        EditUserLabelResponse.Builder b = EditUserLabelResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        Label label = label(me, request.getLabelId());
+        if (label == null) {
+            return b.setResponse(Connection.base(404, "标签不存在")).build();
+        }
+        if (request.getLabelName().trim().isEmpty()) {
+            return b.setResponse(Connection.base(400, "标签名不能为空")).build();
+        }
+        List<Long> users = request.getUpdateUsers() ? request.getLabelUsersList() : labelUsers(me, label.id);
+        label.name = request.getLabelName().trim();
+        applyLabel(me, label, users);
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static SortUserLabelResponse sortLabels(Connection c, byte[] body) throws Exception {
+        SortUserLabelRequest request = SortUserLabelRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        if (me == 0) {
+            return SortUserLabelResponse.newBuilder().setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        List<Label> list = labelsOf(me);
+        synchronized (list) {
+            // 请求里列出的按给定顺序排在前面，没列出的保持原顺序跟在后面
+            list.sort(Comparator.comparingInt(l -> {
+                int i = request.getLabelList().indexOf(l.id);
+                return i < 0 ? Integer.MAX_VALUE : i;
+            }));
+        }
+        return SortUserLabelResponse.newBuilder().setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetUserSortLabelResponse labelList(Connection c, byte[] body) throws Exception {
+        GetUserSortLabelRequest request = GetUserSortLabelRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetUserSortLabelResponse.Builder b = GetUserSortLabelResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        List<Label> list = labelsOf(me);
+        synchronized (list) {
+            for (int i = 0; i < list.size(); i++) {
+                b.addLabel(LabelInfo.newBuilder().setId(list.get(i).id).setName(list.get(i).name).setOrderId(i));
+            }
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    // ---------------- 附近的人 3086/3084/3085/3082 ----------------
+
+    /** 搜索半径（公里） */
+    static final double NEAR_KM = 50;
+    /** 用户 id -> {经度, 纬度}（最近一次上报） */
+    static final Map<Long, double[]> locations = new ConcurrentHashMap<>();
+    /** 打开了“附近的人”的用户（默认关闭） */
+    static final Set<Long> nearOpen = ConcurrentHashMap.newKeySet();
+
+    /** 两点间的球面距离（公里） */
+    static double distanceKm(double lng1, double lat1, double lng2, double lat2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static boolean validLocation(double lng, double lat) {
+        return lng >= -180 && lng <= 180 && lat >= -90 && lat <= 90 && !(lng == 0 && lat == 0);
+    }
+
+    private static EditUserLocationResponse editLocation(Connection c, byte[] body) throws Exception {
+        EditUserLocationRequest request = EditUserLocationRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        EditUserLocationResponse.Builder b = EditUserLocationResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        if (!validLocation(request.getLongitude(), request.getLatitude())) {
+            return b.setResponse(Connection.base(400, "位置无效")).build();
+        }
+        locations.put(me, new double[]{request.getLongitude(), request.getLatitude()});
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static EditNearPeopleSettingResponse setNearPeople(Connection c, byte[] body) throws Exception {
+        EditNearPeopleSettingRequest request = EditNearPeopleSettingRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        if (me == 0) {
+            return EditNearPeopleSettingResponse.newBuilder().setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        if (request.getOpen()) {
+            nearOpen.add(me);
+        } else {
+            // 关闭时同时清掉位置，别人不再看到我
+            nearOpen.remove(me);
+            locations.remove(me);
+        }
+        return EditNearPeopleSettingResponse.newBuilder().setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetUserNearPeopleSettingResponse getNearPeople(Connection c, byte[] body) throws Exception {
+        GetUserNearPeopleSettingRequest request = GetUserNearPeopleSettingRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetUserNearPeopleSettingResponse.Builder b = GetUserNearPeopleSettingResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        return b.setResponse(Connection.base(200, "")).setOpen(nearOpen.contains(me)).build();
+    }
+
+    /** 打开了附近的人、上报过位置、在 NEAR_KM 以内的其他用户，近的在前；dis 单位公里 */
+    private static NearPeopleResponse nearPeople(Connection c, byte[] body) throws Exception {
+        NearPeopleRequest request = NearPeopleRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        NearPeopleResponse.Builder b = NearPeopleResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        if (!validLocation(request.getLongitude(), request.getLatitude())) {
+            return b.setResponse(Connection.base(400, "位置无效")).build();
+        }
+        if (nearOpen.contains(me)) {
+            locations.put(me, new double[]{request.getLongitude(), request.getLatitude()});
+        }
+        List<NearPeopleInfo> list = new ArrayList<>();
+        for (Map.Entry<Long, double[]> e : locations.entrySet()) {
+            long id = e.getKey();
+            ServerState.User user = state().users.get(id);
+            if (id == me || user == null || !nearOpen.contains(id)
+                    || state().isBlocked(me, id) || state().isBlocked(id, me)) continue;
+            double dis = distanceKm(request.getLongitude(), request.getLatitude(), e.getValue()[0], e.getValue()[1]);
+            if (dis > NEAR_KM) continue;
+            UserInfo info = view(me, user);
+            list.add(NearPeopleInfo.newBuilder().setUserId(id).setDis(dis).setGender(info.getGender())
+                    .setUsername(info.getUsername()).setAvatar(info.getAvatar()).build());
+        }
+        list.sort(Comparator.comparingDouble(NearPeopleInfo::getDis));
+        return b.setResponse(Connection.base(200, "")).addAllUsers(list).build();
+    }
+
+    // ---------------- 在线匹配 822/823（每天 ONLINE_MATCH_LIMIT 次）、国际好友 836/837 ----------------
+
+    static final int ONLINE_MATCH_LIMIT = 10;
+    /** 用户 id -> 日期 + 当天匹配次数 */
+    static final Map<Long, long[]> matchCount = new ConcurrentHashMap<>();
+    /** 可选的国家：id 为国际电话区号 */
+    static final String[][] COUNTRIES = {{"86", "中国"}, {"852", "中国香港"}, {"886", "中国台湾"}, {"1", "美国"},
+            {"44", "英国"}, {"81", "日本"}, {"82", "韩国"}, {"65", "新加坡"}, {"60", "马来西亚"}};
+
+    private static long[] todayCount(Map<Long, long[]> map, long me) {
+        long today = LocalDate.now().toEpochDay();
+        long[] count = map.computeIfAbsent(me, k -> new long[]{today, 0});
+        synchronized (count) {
+            if (count[0] != today) {
+                count[0] = today;
+                count[1] = 0;
+            }
+        }
+        return count;
+    }
+
+    /** 匹配：此刻在线、允许被在线匹配加、不是好友、没有拉黑关系的其他用户 */
+    private static GetOnlineMatchingListResponse onlineMatching(Connection c, byte[] body) throws Exception {
+        GetOnlineMatchingListRequest request = GetOnlineMatchingListRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetOnlineMatchingListResponse.Builder b = GetOnlineMatchingListResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        long[] count = todayCount(matchCount, me);
+        synchronized (count) {
+            if (!vipUsers.contains(me) && count[1] >= ONLINE_MATCH_LIMIT) {
+                return b.setResponse(Connection.base(429, "今日匹配次数已用完")).build();
+            }
+            count[1]++;
+        }
+        for (long id : state().online.keySet()) {
+            ServerState.User user = state().users.get(id);
+            if (id == me || user == null || isFriend(me, id) || state().isBlocked(me, id) || state().isBlocked(id, me)
+                    || !allows(id, PrivateSettingKey.IsAddByOnlineMatching)) continue;
+            b.addInfo(view(me, user));
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetOnlineMatchingConfigResponse onlineMatchingConfig(Connection c, byte[] body) throws Exception {
+        GetOnlineMatchingConfigRequest request = GetOnlineMatchingConfigRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetOnlineMatchingConfigResponse.Builder b = GetOnlineMatchingConfigResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        long[] count = todayCount(matchCount, me);
+        return b.setResponse(Connection.base(200, "")).setDailyTotalCount(ONLINE_MATCH_LIMIT)
+                .setDailyRemainingCount(Math.max(0, ONLINE_MATCH_LIMIT - count[1])).build();
+    }
+
+    /** 国家列表，count 为服务器上这个区号的用户数 */
+    private static GetCountryConfigResponse countryConfig(Connection c, byte[] body) throws Exception {
+        GetCountryConfigRequest request = GetCountryConfigRequest.parseFrom(body);
+        GetCountryConfigResponse.Builder b = GetCountryConfigResponse.newBuilder();
+        if (me(request.getAuth()) == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        for (String[] country : COUNTRIES) {
+            long id = Long.parseLong(country[0]);
+            long n = state().users.values().stream().filter(u -> u.countryCode == id).count();
+            b.addList(CountryConfig.newBuilder().setId(id).setName(country[1]).setCount(n));
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 所选国家（区号）的其他用户，可按性别筛选；游标为已给出的条数 */
+    private static SeekFriendCountryResponse seekFriendCountry(Connection c, byte[] body) throws Exception {
+        SeekFriendCountryRequest request = SeekFriendCountryRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        SeekFriendCountryResponse.Builder b = SeekFriendCountryResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        long country = request.getSeekFriendCountry().getCountryId();
+        int gender = request.getSeekFriendCountry().getGender();
+        List<ServerState.User> all = new ArrayList<>(state().users.values());
+        all.sort(Comparator.comparingLong(u -> u.id));
+        List<UserInfo> match = new ArrayList<>();
+        for (ServerState.User user : all) {
+            if (user.id == me || (country != 0 && user.countryCode != country) || isFriend(me, user.id)
+                    || state().isBlocked(me, user.id) || state().isBlocked(user.id, me)) continue;
+            UserInfo info = view(me, user);
+            if (gender != 0 && info.getGender() != gender) continue;
+            match.add(info);
+        }
+        int from = (int) Math.max(0, request.getPage().getCursor());
+        int size = request.getPage().getPageSize() > 0 ? request.getPage().getPageSize() : 20;
+        int to = Math.min(match.size(), from + size);
+        if (from < to) b.addAllInfos(match.subList(from, to));
+        return b.setResponse(Connection.base(200, "")).setPage(PaginationResponse.newBuilder()
+                .setIsEnd(to >= match.size()).setNextCursor(to)).build();
+    }
+
+    // ---------------- 密友（亲密关系）851–859 ----------------
+
+    /** 关系类型：id、名称、每人上限 */
+    static final Object[][] INTIMATE_CONFIGS = {{1L, "情侣", 1}, {2L, "闺蜜", 3}, {3L, "基友", 3}, {4L, "知己", 3}};
+    /** 每天可发出的密友邀请数 */
+    static final int DAILY_INTIMATE_LIMIT = 10;
+
+    static class IntimateApply {
+        long id;
+        long from;
+        long to;
+        long configId;
+        boolean publicStatus;
+        /** 0 待处理，1 已同意，2 已忽略 */
+        int status;
+    }
+
+    static class Intimate {
+        long a;
+        long b;
+        long configId;
+        boolean publicStatus;
+    }
+
+    private static final AtomicLong nextIntimateApplyId = new AtomicLong(1);
+    static final Map<Long, IntimateApply> intimateApplies = new ConcurrentHashMap<>();
+    static final List<Intimate> intimates = java.util.Collections.synchronizedList(new ArrayList<>());
+    static final Map<Long, long[]> intimateCount = new ConcurrentHashMap<>();
+
+    private static Object[] intimateConfig(long id) {
+        for (Object[] c : INTIMATE_CONFIGS) {
+            if ((long) c[0] == id) return c;
+        }
+        return null;
+    }
+
+    private static Intimate intimateBetween(long a, long b) {
+        synchronized (intimates) {
+            for (Intimate i : intimates) {
+                if ((i.a == a && i.b == b) || (i.a == b && i.b == a)) return i;
+            }
+        }
+        return null;
+    }
+
+    /** 用户某类关系已满时为 true */
+    private static boolean intimateFull(long user, long configId) {
+        int limit = (int) intimateConfig(configId)[2];
+        int n = 0;
+        synchronized (intimates) {
+            for (Intimate i : intimates) {
+                if (i.configId == configId && (i.a == user || i.b == user)) n++;
+            }
+        }
+        return n >= limit;
+    }
+
+    private static IntimateRelationshipApply applyInfo(IntimateApply a) {
+        return IntimateRelationshipApply.newBuilder().setId(a.id).setConfigId(a.configId).setUserId(a.from).setStatus(a.status).build();
+    }
+
+    private static GetIntimateRelationshipConfigResponse intimateConfig(Connection c, byte[] body) throws Exception {
+        GetIntimateRelationshipConfigRequest request = GetIntimateRelationshipConfigRequest.parseFrom(body);
+        GetIntimateRelationshipConfigResponse.Builder b = GetIntimateRelationshipConfigResponse.newBuilder();
+        if (me(request.getAuth()) == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        for (Object[] config : INTIMATE_CONFIGS) {
+            b.addData(IntimateRelationshipConfig.newBuilder().setId((long) config[0]).setTitle((String) config[1])
+                    .setRelationshipCountLimit((int) config[2]));
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 某人的密友；看别人时只给公开的 */
+    private static GetUserIntimateRelationshipResponse userIntimate(Connection c, byte[] body) throws Exception {
+        GetUserIntimateRelationshipRequest request = GetUserIntimateRelationshipRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetUserIntimateRelationshipResponse.Builder b = GetUserIntimateRelationshipResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        long user = request.getUserId() == 0 ? me : request.getUserId();
+        List<Intimate> list;
+        synchronized (intimates) {
+            list = new ArrayList<>(intimates);
+        }
+        list.sort(Comparator.comparingLong(i -> i.configId));
+        for (Intimate i : list) {
+            if ((i.a != user && i.b != user) || (user != me && !i.publicStatus)) continue;
+            ServerState.User other = state().users.get(i.a == user ? i.b : i.a);
+            if (other != null) {
+                b.addInfo(IntimateRelationship.newBuilder().setId(i.configId).setPublicStatus(i.publicStatus).setUserInfo(view(me, other)));
+            }
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetUnreadIntimateRelationshipApplyResponse unreadIntimateApplies(Connection c, byte[] body) throws Exception {
+        GetUnreadIntimateRelationshipApplyRequest request = GetUnreadIntimateRelationshipApplyRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetUnreadIntimateRelationshipApplyResponse.Builder b = GetUnreadIntimateRelationshipApplyResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        for (IntimateApply a : intimateApplies.values()) {
+            if (a.to == me && a.status == 0) b.addList(applyInfo(a));
+        }
+        return b.setResponse(Connection.base(200, "")).setUnreadCount(b.getListCount()).build();
+    }
+
+    /**
+     * 发密友邀请：对方收到一条密友邀请消息（类型 20）。404 无此关系类型，406 不是好友，408 两人已是密友，
+     * 409 这类关系已到上限，429 今日邀请次数已满。
+     */
+    private static SendIntimateRelationshipApplyResponse sendIntimateApply(Connection c, byte[] body) throws Exception {
+        SendIntimateRelationshipApplyRequest request = SendIntimateRelationshipApplyRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        SendIntimateRelationshipApplyResponse.Builder b = SendIntimateRelationshipApplyResponse.newBuilder();
+        long to = request.getUserId();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        if (intimateConfig(request.getId()) == null) {
+            return b.setResponse(Connection.base(404, "关系类型不存在")).build();
+        }
+        if (!isFriend(me, to)) {
+            return b.setResponse(Connection.base(406, "不是好友")).build();
+        }
+        if (intimateBetween(me, to) != null) {
+            return b.setResponse(Connection.base(408, "已是密友")).build();
+        }
+        if (intimateFull(me, request.getId()) || intimateFull(to, request.getId())) {
+            return b.setResponse(Connection.base(409, "关系已到上限")).build();
+        }
+        long[] count = todayCount(intimateCount, me);
+        synchronized (count) {
+            if (count[1] >= DAILY_INTIMATE_LIMIT) {
+                return b.setResponse(Connection.base(429, "今日邀请次数已满")).build();
+            }
+            count[1]++;
+        }
+        IntimateApply apply = new IntimateApply();
+        apply.id = nextIntimateApplyId.getAndIncrement();
+        apply.from = me;
+        apply.to = to;
+        apply.configId = request.getId();
+        apply.publicStatus = request.getPublicStatus();
+        intimateApplies.put(apply.id, apply);
+        ChatHandler.sendAs(me, SendMessageRequest.newBuilder().setToUserId(to).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.INTIMATE_RELATIONSHIP_APPLY).setClientMsgId(System.nanoTime())
+                .setContent(MessageContent.newBuilder().setIntimateRelationshipApply(IntimateRelationshipApplyMessage.newBuilder()
+                        .setApplyId(apply.id).setConfigId(apply.configId))).build());
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 处理邀请：1 同意（结成关系，409 已到上限），2 忽略 */
+    private static ConfirmIntimateRelationshipApplyResponse confirmIntimateApply(Connection c, byte[] body) throws Exception {
+        ConfirmIntimateRelationshipApplyRequest request = ConfirmIntimateRelationshipApplyRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        ConfirmIntimateRelationshipApplyResponse.Builder b = ConfirmIntimateRelationshipApplyResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        IntimateApply apply = intimateApplies.get(request.getId());
+        if (apply == null || apply.to != me || apply.status != 0) {
+            return b.setResponse(Connection.base(404, "邀请不存在")).build();
+        }
+        if (request.getStatus() != 1 && request.getStatus() != 2) {
+            return b.setResponse(Connection.base(400, "参数错误")).build();
+        }
+        synchronized (intimates) {
+            if (request.getStatus() == 1) {
+                if (intimateBetween(apply.from, me) != null) {
+                    return b.setResponse(Connection.base(408, "已是密友")).build();
+                }
+                if (intimateFull(me, apply.configId) || intimateFull(apply.from, apply.configId)) {
+                    return b.setResponse(Connection.base(409, "关系已到上限")).build();
+                }
+                Intimate i = new Intimate();
+                i.a = apply.from;
+                i.b = me;
+                i.configId = apply.configId;
+                i.publicStatus = apply.publicStatus;
+                intimates.add(i);
+            }
+            apply.status = request.getStatus();
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 收到的邀请：status 0 新的（待处理），否则历史（已处理） */
+    private static GetIntimateRelationshipApplyListResponse intimateApplyList(Connection c, byte[] body) throws Exception {
+        GetIntimateRelationshipApplyListRequest request = GetIntimateRelationshipApplyListRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        GetIntimateRelationshipApplyListResponse.Builder b = GetIntimateRelationshipApplyListResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        List<IntimateApply> list = new ArrayList<>();
+        for (IntimateApply a : intimateApplies.values()) {
+            if (a.to == me && (request.getStatus() == 0) == (a.status == 0)) list.add(a);
+        }
+        list.sort(Comparator.comparingLong((IntimateApply a) -> a.id).reversed());
+        for (IntimateApply a : list) b.addList(applyInfo(a));
+        return b.setResponse(Connection.base(200, "")).setPage(end()).build();
+    }
+
+    private static ConfirmIntimateRelationshipApplyResponse unbindIntimate(Connection c, byte[] body) throws Exception {
+        // 应用按 ConfirmIntimateRelationshipApplyResponse 解析这条应答
+        UnbindIntimateRelationshipRequest request = UnbindIntimateRelationshipRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        ConfirmIntimateRelationshipApplyResponse.Builder b = ConfirmIntimateRelationshipApplyResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        Intimate i = intimateBetween(me, request.getUserId());
+        if (i == null) {
+            return b.setResponse(Connection.base(404, "不是密友")).build();
+        }
+        intimates.remove(i);
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static SetIntimateRelationshipPublicStatusResponse setIntimatePublic(Connection c, byte[] body) throws Exception {
+        SetIntimateRelationshipPublicStatusRequest request = SetIntimateRelationshipPublicStatusRequest.parseFrom(body);
+        long me = me(request.getAuth());
+        SetIntimateRelationshipPublicStatusResponse.Builder b = SetIntimateRelationshipPublicStatusResponse.newBuilder();
+        if (me == 0) {
+            return b.setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        Intimate i = intimateBetween(me, request.getUserId());
+        if (i == null) {
+            return b.setResponse(Connection.base(404, "不是密友")).build();
+        }
+        i.publicStatus = request.getPublicStatus();
         return b.setResponse(Connection.base(200, "")).build();
     }
 }
