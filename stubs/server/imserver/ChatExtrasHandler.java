@@ -1,6 +1,60 @@
 // 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
 package imserver;
 
+import com.galmevik.proto.ApplyOtherClearHistoryMessageRequest;
+import com.galmevik.proto.ApplyOtherClearHistoryMessageResponse;
+import com.galmevik.proto.AgreeClearHistoryMessageRequest;
+import com.galmevik.proto.AgreeClearHistoryMessageResponse;
+import com.galmevik.proto.RejectClearHistoryMessageRequest;
+import com.galmevik.proto.RejectClearHistoryMessageResponse;
+import com.galmevik.proto.SetIntervalTimingClearHistoryMessageRequest;
+import com.galmevik.proto.SetIntervalTimingClearHistoryMessageResponse;
+import com.galmevik.proto.GetIntervalTimingClearHistoryMessageRequest;
+import com.galmevik.proto.GetIntervalTimingClearHistoryMessageResponse;
+import com.galmevik.proto.SetFlagTimingClearHistoryMessageRequest;
+import com.galmevik.proto.SetFlagTimingClearHistoryMessageResponse;
+import com.galmevik.proto.CommitConfirmClearHistoryMessageRequest;
+import com.galmevik.proto.CommitConfirmClearHistoryMessageResponse;
+import com.galmevik.proto.ClearHistoryMessageNotification;
+import com.galmevik.proto.BatchSendMessageRequest;
+import com.galmevik.proto.BatchSendMessageResponse;
+import com.galmevik.proto.GetRemainCntBatchSendMessageRequest;
+import com.galmevik.proto.GetRemainCntBatchSendMessageResponse;
+import com.galmevik.proto.CheckSecretChatMessageStatusRequest;
+import com.galmevik.proto.CheckSecretChatMessageStatusResponse;
+import com.galmevik.proto.ChatType;
+import com.galmevik.proto.MessageItem;
+import com.galmevik.proto.MessageType;
+import com.galmevik.proto.MessageContent;
+import com.galmevik.proto.TextMessage;
+import com.galmevik.proto.SendMessageRequest;
+import com.galmevik.proto.SendMessageResponse;
+import com.galmevik.proto.UpdateTimingMessageRequest;
+import com.galmevik.proto.UpdateTimingMessageResponse;
+import com.galmevik.proto.DeleteTimingMessageRequest;
+import com.galmevik.proto.DeleteTimingMessageResponse;
+import com.galmevik.proto.ShareMarkImageMessageRequest;
+import com.galmevik.proto.ShareMarkImageMessageResponse;
+import com.galmevik.proto.GenerateSecretShareLinkRequest;
+import com.galmevik.proto.GenerateSecretShareLinkResponse;
+import com.galmevik.proto.QuerySecretShareConfigRequest;
+import com.galmevik.proto.QuerySecretShareConfigResponse;
+import com.galmevik.proto.SecretShareConfig;
+import com.galmevik.proto.SecretShareContent;
+import com.galmevik.proto.EmojiCategoryInfo;
+import com.galmevik.proto.EmojiInfo;
+import com.galmevik.proto.KeywordAnimation;
+import com.galmevik.proto.GetEmojiCategoryRequest;
+import com.galmevik.proto.GetEmojiCategoryResponse;
+import com.galmevik.proto.GetEmojiLibRequest;
+import com.galmevik.proto.GetEmojiLibResponse;
+import com.galmevik.proto.KeywordAnimationListRequest;
+import com.galmevik.proto.KeywordAnimationListResponse;
+import com.galmevik.proto.SearchEmojiListRequest;
+import com.galmevik.proto.SearchEmojiListResponse;
+import com.galmevik.proto.SearchEmojiKeyWordRequest;
+import com.galmevik.proto.SearchEmojiKeyWordResponse;
+import com.google.protobuf.MessageLite;
 import com.galmevik.proto.AddCustomEmojiRequest;
 import com.galmevik.proto.AddCustomEmojiResponse;
 import com.galmevik.proto.CustomEmojiInfo;
@@ -25,13 +79,20 @@ import com.galmevik.proto.TimingRemindMessage;
 import com.galmevik.proto.TranText;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * 聊天周边的命令：自定义表情、阅后即焚付费状态（已读确认 528 在 ChatHandler）、定时提醒、翻译。
+ * 聊天周边的命令：自定义表情、表情库与搜索、关键词动画、阅后即焚付费与已读查询（已读确认 528 在 ChatHandler）、
+ * 定时提醒、定时发送、双向与定时清空记录、群发、图片标记与私密消息分享、翻译。
  * 状态只在内存里，按用户分开存放。
  */
 public class ChatExtrasHandler {
@@ -58,7 +119,41 @@ public class ChatExtrasHandler {
         Handlers.register(563, ChatExtrasHandler::getTimingReminds);
         Handlers.register(564, ChatExtrasHandler::deleteTimingRemind);
         Handlers.register(3120, ChatExtrasHandler::translate);
+        Handlers.register(3073, ChatExtrasHandler::emojiCategories);
+        Handlers.register(3074, ChatExtrasHandler::emojiLib);
+        Handlers.register(3089, ChatExtrasHandler::keywordAnimations);
+        Handlers.register(3112, ChatExtrasHandler::searchEmoji);
+        Handlers.register(3113, ChatExtrasHandler::searchKeywords);
+        Handlers.register(533, ChatExtrasHandler::checkSecret);
+        Handlers.register(543, ChatExtrasHandler::applyOtherClear);
+        Handlers.register(544, ChatExtrasHandler::agreeClear);
+        Handlers.register(545, ChatExtrasHandler::rejectClear);
+        Handlers.register(546, ChatExtrasHandler::setClearInterval);
+        Handlers.register(547, ChatExtrasHandler::getClearInterval);
+        Handlers.register(548, ChatExtrasHandler::setClearFlags);
+        Handlers.register(549, ChatExtrasHandler::commitClear);
+        Handlers.register(553, ChatExtrasHandler::updateTimingMessage);
+        Handlers.register(560, ChatExtrasHandler::deleteTimingMessage);
+        Handlers.register(565, ChatExtrasHandler::batchSend);
+        Handlers.register(566, ChatExtrasHandler::batchRemain);
+        Handlers.register(540, ChatExtrasHandler::shareMark);
+        Handlers.register(3091, ChatExtrasHandler::secretShare);
+        Handlers.register(3092, ChatExtrasHandler::secretShareConfig);
+        TIMER.scheduleAtFixedRate(() -> {
+            try {
+                tick(System.currentTimeMillis() / 1000);
+            } catch (RuntimeException e) {
+                ImServer.log("定时任务出错: " + e);
+            }
+        }, 1, 1, TimeUnit.SECONDS);
     }
+
+    /** 定时发送与定时清空的计时线程（守护线程） */
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "im-extras-timer");
+        t.setDaemon(true);
+        return t;
+    });
 
     /**
      * 自定义表情列表，order 为显示序号（从 0 起）
@@ -196,5 +291,437 @@ public class ChatExtrasHandler {
         return GeneralTranTextResponse.newBuilder().setTranText(TranText.newBuilder()
                 .setSourceText(in.getSourceText()).setTargetLanguage(in.getTargetLanguage())
                 .setType(in.getType()).setTranslated("")).build();
+    }
+
+    // ---------------- 表情库 3073/3074、关键词动画 3089、表情搜索 3112/3113 ----------------
+
+    /** 服务器上的表情库目录：分类、表情（url 为文件服务器上的路径）、关键词动画。起初为空，由运行替身的一方放入。 */
+    public static final List<EmojiCategoryInfo> EMOJI_CATEGORIES = new CopyOnWriteArrayList<>();
+    public static final List<EmojiInfo> EMOJI_LIB = new CopyOnWriteArrayList<>();
+    public static final List<KeywordAnimation> KEYWORD_ANIMATIONS = new CopyOnWriteArrayList<>();
+
+    private static GetEmojiCategoryResponse emojiCategories(Connection c, byte[] body) throws Exception {
+        GetEmojiCategoryRequest request = GetEmojiCategoryRequest.parseFrom(body);
+        if (AccountHandler.auth(request.getAuth()) == null) {
+            return GetEmojiCategoryResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        }
+        return GetEmojiCategoryResponse.newBuilder().setResponse(Connection.base(200, "")).addAllData(EMOJI_CATEGORIES).build();
+    }
+
+    private static GetEmojiLibResponse emojiLib(Connection c, byte[] body) throws Exception {
+        GetEmojiLibRequest request = GetEmojiLibRequest.parseFrom(body);
+        GetEmojiLibResponse.Builder b = GetEmojiLibResponse.newBuilder();
+        if (AccountHandler.auth(request.getAuth()) == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        for (EmojiInfo e : EMOJI_LIB) {
+            if (e.getEmojiCategory().equals(String.valueOf(request.getEmojiCategory()))) b.addData(e);
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static KeywordAnimationListResponse keywordAnimations(Connection c, byte[] body) throws Exception {
+        KeywordAnimationListRequest request = KeywordAnimationListRequest.parseFrom(body);
+        if (AccountHandler.auth(request.getAuth()) == null) {
+            return KeywordAnimationListResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        }
+        return KeywordAnimationListResponse.newBuilder().setResponse(Connection.base(200, "")).addAllData(KEYWORD_ANIMATIONS).build();
+    }
+
+    /** 标题含关键词的库表情的地址；关键词为空回 400 */
+    private static SearchEmojiListResponse searchEmoji(Connection c, byte[] body) throws Exception {
+        SearchEmojiListRequest request = SearchEmojiListRequest.parseFrom(body);
+        SearchEmojiListResponse.Builder b = SearchEmojiListResponse.newBuilder();
+        if (AccountHandler.auth(request.getAuth()) == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        String keyword = request.getKeyword().trim();
+        if (keyword.isEmpty()) {
+            return b.setResponse(Connection.base(400, "关键词为空")).build();
+        }
+        for (EmojiInfo e : EMOJI_LIB) {
+            if (e.getTitle().contains(keyword)) b.addUrls(e.getUrl());
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 搜索推荐词：库表情的标题（去重） */
+    private static SearchEmojiKeyWordResponse searchKeywords(Connection c, byte[] body) throws Exception {
+        SearchEmojiKeyWordRequest request = SearchEmojiKeyWordRequest.parseFrom(body);
+        SearchEmojiKeyWordResponse.Builder b = SearchEmojiKeyWordResponse.newBuilder();
+        if (AccountHandler.auth(request.getAuth()) == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        Set<String> words = new LinkedHashSet<>();
+        for (EmojiInfo e : EMOJI_LIB) {
+            if (!e.getTitle().isEmpty()) words.add(e.getTitle());
+        }
+        return b.setResponse(Connection.base(200, "")).addAllKeywords(words).build();
+    }
+
+    // ---------------- 阅后即焚是否已读 533 ----------------
+
+    /** 发送者查询：除他以外有人读过（读后消息对读者删除）即为已读 */
+    private static CheckSecretChatMessageStatusResponse checkSecret(Connection c, byte[] body) throws Exception {
+        CheckSecretChatMessageStatusRequest request = CheckSecretChatMessageStatusRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        if (token == null) {
+            return CheckSecretChatMessageStatusResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        }
+        ChatHandler.Stored stored = ChatHandler.chat().messages.get(request.getMsgId());
+        if (stored == null) {
+            return CheckSecretChatMessageStatusResponse.newBuilder().setResponse(Connection.base(404, "消息不存在")).build();
+        }
+        boolean read = stored.deletedFor.stream().anyMatch(u -> u != stored.item.getFromUserId());
+        return CheckSecretChatMessageStatusResponse.newBuilder().setResponse(Connection.base(200, "")).setRead(read).build();
+    }
+
+    // ---------------- 双向清空 543/544/545 与定时清空 546–549（通知 542/550/551 走 1537 同步） ----------------
+
+    /** 我对某个好友的定时清空设置 */
+    static class ClearSetting {
+        int intervalHour;
+        /** 到时先提醒我确认（551），否则直接清（550） */
+        boolean remind = true;
+        /** 不提醒时是否清掉我这边的记录（首次关闭提醒默认同意删除） */
+        boolean clean = true;
+        long lastClean = System.currentTimeMillis() / 1000;
+        /** 提醒后等我确认的清空上限（不含） */
+        long pendingMaxId;
+    }
+
+    /** 用户 -> (好友 -> 设置) */
+    static final Map<Long, Map<Long, ClearSetting>> CLEAR_SETTINGS = new ConcurrentHashMap<>();
+    /** 待对方答复的双向清空申请：申请人 -> 对方 */
+    static final Map<Long, Set<Long>> CLEAR_APPLIES = new ConcurrentHashMap<>();
+
+    private static ClearSetting clearSetting(long me, long peer) {
+        return CLEAR_SETTINGS.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).computeIfAbsent(peer, k -> new ClearSetting());
+    }
+
+    /** 把 me 与 peer 的私聊里 id 小于 maxId 的消息对 me 删除 */
+    static void clearPrivate(long me, long peer, long maxId) {
+        for (ChatHandler.Stored s : ChatHandler.chat().messages.values()) {
+            MessageItem item = s.item;
+            boolean pair = item.getChatType() == ChatType.PRIVATE
+                    && ((item.getFromUserId() == me && item.getToUserId() == peer) || (item.getFromUserId() == peer && item.getToUserId() == me));
+            if (pair && item.getMsgId() < maxId) s.deletedFor.add(me);
+        }
+    }
+
+    private static ApplyOtherClearHistoryMessageResponse applyOtherClear(Connection c, byte[] body) throws Exception {
+        ApplyOtherClearHistoryMessageRequest request = ApplyOtherClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        ApplyOtherClearHistoryMessageResponse.Builder b = ApplyOtherClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        long to = request.getToUserId();
+        if (!ImServer.state().users.containsKey(to) || to == token.userId) {
+            return b.setResponse(Connection.base(404, "用户不存在")).build();
+        }
+        CLEAR_APPLIES.computeIfAbsent(token.userId, k -> ConcurrentHashMap.newKeySet()).add(to);
+        ChatHandler.queueChange(to, 542, ClearHistoryMessageNotification.newBuilder().setFromUserId(token.userId).setToUserId(to).build());
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 对方同意：同意者这边与申请人的记录清空；没有这条申请时 404 */
+    private static AgreeClearHistoryMessageResponse agreeClear(Connection c, byte[] body) throws Exception {
+        AgreeClearHistoryMessageRequest request = AgreeClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        AgreeClearHistoryMessageResponse.Builder b = AgreeClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        Set<Long> applied = CLEAR_APPLIES.get(request.getToUserId());
+        if (applied == null || !applied.remove(token.userId)) {
+            return b.setResponse(Connection.base(404, "没有清空申请")).build();
+        }
+        clearPrivate(token.userId, request.getToUserId(), Long.MAX_VALUE);
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static RejectClearHistoryMessageResponse rejectClear(Connection c, byte[] body) throws Exception {
+        RejectClearHistoryMessageRequest request = RejectClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        RejectClearHistoryMessageResponse.Builder b = RejectClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        Set<Long> applied = CLEAR_APPLIES.get(request.getToUserId());
+        boolean removed = applied != null && applied.remove(token.userId);
+        return b.setResponse(removed ? Connection.base(200, "") : Connection.base(404, "没有清空申请")).build();
+    }
+
+    /** 间隔只可为 0（关闭）或正数小时 */
+    private static SetIntervalTimingClearHistoryMessageResponse setClearInterval(Connection c, byte[] body) throws Exception {
+        SetIntervalTimingClearHistoryMessageRequest request = SetIntervalTimingClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        SetIntervalTimingClearHistoryMessageResponse.Builder b = SetIntervalTimingClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        if (request.getIntervalHour() < 0) {
+            return b.setResponse(Connection.base(400, "间隔无效")).build();
+        }
+        ClearSetting s = clearSetting(token.userId, request.getUserId());
+        s.intervalHour = request.getIntervalHour();
+        s.lastClean = System.currentTimeMillis() / 1000;
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetIntervalTimingClearHistoryMessageResponse getClearInterval(Connection c, byte[] body) throws Exception {
+        GetIntervalTimingClearHistoryMessageRequest request = GetIntervalTimingClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        GetIntervalTimingClearHistoryMessageResponse.Builder b = GetIntervalTimingClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        ClearSetting s = clearSetting(token.userId, request.getUserId());
+        return b.setResponse(Connection.base(200, "")).setIntervalHour(s.intervalHour).setIsConfirm(s.remind).setIsClean(s.clean).build();
+    }
+
+    private static SetFlagTimingClearHistoryMessageResponse setClearFlags(Connection c, byte[] body) throws Exception {
+        SetFlagTimingClearHistoryMessageRequest request = SetFlagTimingClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        SetFlagTimingClearHistoryMessageResponse.Builder b = SetFlagTimingClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        ClearSetting s = clearSetting(token.userId, request.getUserId());
+        s.remind = request.getIsConfirm();
+        s.clean = request.getIsClean();
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    /** 对提醒（551）的答复：记下选择；is_clean 时清掉提醒时那一刻以前的记录 */
+    private static CommitConfirmClearHistoryMessageResponse commitClear(Connection c, byte[] body) throws Exception {
+        CommitConfirmClearHistoryMessageRequest request = CommitConfirmClearHistoryMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        CommitConfirmClearHistoryMessageResponse.Builder b = CommitConfirmClearHistoryMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        ClearSetting s = clearSetting(token.userId, request.getUserId());
+        s.remind = request.getIsConfirm();
+        s.clean = request.getIsClean();
+        if (request.getIsClean() && s.pendingMaxId > 0) {
+            clearPrivate(token.userId, request.getUserId(), s.pendingMaxId);
+        }
+        s.pendingMaxId = 0;
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    // ---------------- 定时发送 553/560：每人每个会话一条，到时以 is_timing_message 文本发出 ----------------
+
+    static class TimingMessage {
+        long from;
+        long target;
+        ChatType chatType;
+        long executeTime;
+        String content;
+    }
+
+    /** "用户:类型:目标" -> 定时消息 */
+    static final Map<String, TimingMessage> TIMING_MESSAGES = new ConcurrentHashMap<>();
+
+    private static String timingKey(long from, ChatType type, long target) {
+        return from + ":" + type.getNumber() + ":" + target;
+    }
+
+    /** 400 内容为空，425 时间不在 5 分钟以后 */
+    private static UpdateTimingMessageResponse updateTimingMessage(Connection c, byte[] body) throws Exception {
+        UpdateTimingMessageRequest request = UpdateTimingMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        UpdateTimingMessageResponse.Builder b = UpdateTimingMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        if (request.getContent().trim().isEmpty()) {
+            return b.setResponse(Connection.base(400, "内容为空")).build();
+        }
+        if (request.getExecuteTime() < System.currentTimeMillis() / 1000 + 5 * 60) {
+            return b.setResponse(Connection.base(425, "请选择5分钟之后的时间")).build();
+        }
+        TimingMessage m = new TimingMessage();
+        m.from = token.userId;
+        m.target = request.getToTargetId();
+        m.chatType = request.getChatType();
+        m.executeTime = request.getExecuteTime();
+        m.content = request.getContent();
+        TIMING_MESSAGES.put(timingKey(m.from, m.chatType, m.target), m);
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static DeleteTimingMessageResponse deleteTimingMessage(Connection c, byte[] body) throws Exception {
+        DeleteTimingMessageRequest request = DeleteTimingMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        DeleteTimingMessageResponse.Builder b = DeleteTimingMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        boolean removed = TIMING_MESSAGES.remove(timingKey(token.userId, request.getChatType(), request.getToTargetId())) != null;
+        return b.setResponse(removed ? Connection.base(200, "") : Connection.base(404, "没有定时消息")).build();
+    }
+
+    /**
+     * 定时任务（每秒一次，now 为秒）：发出到时的定时消息（发送者也收到这条，以替换本地待发的那条）；
+     * 定时清空到期时，要提醒的发 551 等确认，不提醒且同意删除的直接清并发 550。
+     */
+    static void tick(long now) {
+        if (ImServer.state() == null) return;
+        for (Map.Entry<String, TimingMessage> e : TIMING_MESSAGES.entrySet()) {
+            TimingMessage m = e.getValue();
+            if (m.executeTime > now || !TIMING_MESSAGES.remove(e.getKey(), m)) continue;
+            SendMessageResponse r = ChatHandler.sendAs(m.from, SendMessageRequest.newBuilder()
+                    .setToUserId(m.chatType == ChatType.GROUP ? 0 : m.target).setToGroupId(m.chatType == ChatType.GROUP ? m.target : 0)
+                    .setChatType(m.chatType).setMsgType(MessageType.TEXT).setClientMsgId(System.nanoTime())
+                    .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText(m.content).setIsTimingMessage(true))).build());
+            ChatHandler.Stored stored = ChatHandler.chat().messages.get(r.getMsgId());
+            if (stored != null) ChatHandler.deliver(m.from, 520, stored.item);
+        }
+        for (Map.Entry<Long, Map<Long, ClearSetting>> user : CLEAR_SETTINGS.entrySet()) {
+            for (Map.Entry<Long, ClearSetting> peer : user.getValue().entrySet()) {
+                ClearSetting s = peer.getValue();
+                if (s.intervalHour <= 0 || s.lastClean + s.intervalHour * 3600L > now) continue;
+                s.lastClean = now;
+                long maxId = ChatHandler.chat().nextMsgId.get() + 1;
+                ClearHistoryMessageNotification n = ClearHistoryMessageNotification.newBuilder().setFromUserId(user.getKey())
+                        .setToUserId(peer.getKey()).setIntervalHour(s.intervalHour).setMaxCleanMsgId(maxId).build();
+                if (s.remind) {
+                    s.pendingMaxId = maxId;
+                    ChatHandler.queueChange(user.getKey(), 551, n);
+                } else if (s.clean) {
+                    clearPrivate(user.getKey(), peer.getKey(), maxId);
+                    ChatHandler.queueChange(user.getKey(), 550, n);
+                }
+            }
+        }
+    }
+
+    // ---------------- 群发 565/566：每条照常经 ChatHandler 投递；非会员每天 DAILY_BATCH_LIMIT 次 ----------------
+
+    static final int DAILY_BATCH_LIMIT = 5;
+    static final Map<Long, long[]> BATCH_COUNT = new ConcurrentHashMap<>();
+
+    private static long[] batchCount(long user) {
+        long today = java.time.LocalDate.now().toEpochDay();
+        long[] count = BATCH_COUNT.computeIfAbsent(user, k -> new long[]{today, 0});
+        synchronized (count) {
+            if (count[0] != today) {
+                count[0] = today;
+                count[1] = 0;
+            }
+        }
+        return count;
+    }
+
+    private static BatchSendMessageResponse batchSend(Connection c, byte[] body) throws Exception {
+        BatchSendMessageRequest request = BatchSendMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        BatchSendMessageResponse.Builder b = BatchSendMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        if (request.getReqCount() == 0) {
+            return b.setResponse(Connection.base(400, "没有收信人")).build();
+        }
+        long[] count = batchCount(token.userId);
+        synchronized (count) {
+            if (!ContactsHandler.vipUsers.contains(token.userId) && count[1] >= DAILY_BATCH_LIMIT) {
+                return b.setResponse(Connection.base(429, "今日群发次数已用完")).build();
+            }
+            count[1]++;
+        }
+        for (SendMessageRequest one : request.getReqList()) {
+            b.addResp(ChatHandler.sendAs(token.userId, one));
+        }
+        return b.setResponse(Connection.base(200, "")).build();
+    }
+
+    private static GetRemainCntBatchSendMessageResponse batchRemain(Connection c, byte[] body) throws Exception {
+        GetRemainCntBatchSendMessageRequest request = GetRemainCntBatchSendMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        if (token == null) {
+            return GetRemainCntBatchSendMessageResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        }
+        boolean can = ContactsHandler.vipUsers.contains(token.userId) || batchCount(token.userId)[1] < DAILY_BATCH_LIMIT;
+        return GetRemainCntBatchSendMessageResponse.newBuilder().setResponse(Connection.base(200, "")).setIsSend(can).build();
+    }
+
+    // ---------------- 分享：带语音标记的图片 540、私密消息 3091/3092 ----------------
+
+    /** 分享链接的前缀（放在文件服务器或网页上读取分享的地址）；替身不知道它时为空，链接只有路径 */
+    public static volatile String shareBase = "";
+    /** 私密分享每天可生成的条数 */
+    static final int DAILY_SECRET_SHARE_LIMIT = 5;
+    /** 链接令牌 -> 分享的内容（SecretShareContent 或 ShareMarkImageMessageRequest） */
+    public static final Map<String, MessageLite> SHARES = new ConcurrentHashMap<>();
+    static final Map<Long, long[]> SHARE_COUNT = new ConcurrentHashMap<>();
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
+    private static String newShare(String kind, MessageLite content) {
+        String token = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
+        SHARES.put(token, content);
+        return shareBase + "share/" + kind + "/" + token;
+    }
+
+    private static ShareMarkImageMessageResponse shareMark(Connection c, byte[] body) throws Exception {
+        ShareMarkImageMessageRequest request = ShareMarkImageMessageRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        ShareMarkImageMessageResponse.Builder b = ShareMarkImageMessageResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        if (request.getMark().getImage().getUrl().isEmpty()) {
+            return b.setResponse(Connection.base(400, "没有图片")).build();
+        }
+        String link = newShare("mark", request.toBuilder().clearAuth().build());
+        return b.setResponse(Connection.base(200, "")).setLink(link).setIcon(request.getMark().getImage().getThumbUrl())
+                .setTitle("语音标记图片").setDesc("点开查看带语音标记的图片").build();
+    }
+
+    private static GenerateSecretShareLinkResponse secretShare(Connection c, byte[] body) throws Exception {
+        GenerateSecretShareLinkRequest request = GenerateSecretShareLinkRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        GenerateSecretShareLinkResponse.Builder b = GenerateSecretShareLinkResponse.newBuilder();
+        if (token == null) {
+            return b.setResponse(Connection.base(401, "未登录")).build();
+        }
+        SecretShareContent data = request.getData();
+        if (data.getText().trim().isEmpty() && data.getImageUrl().isEmpty() && data.getVoiceUrl().isEmpty()) {
+            return b.setResponse(Connection.base(400, "内容为空")).build();
+        }
+        long[] count = shareCount(token.userId);
+        synchronized (count) {
+            if (count[1] >= DAILY_SECRET_SHARE_LIMIT) {
+                return b.setResponse(Connection.base(429, "今日分享次数已用完")).build();
+            }
+            count[1]++;
+        }
+        return b.setResponse(Connection.base(200, "")).setLink(newShare("secret", data)).setIcon(data.getImageUrl())
+                .setTitle("私密消息").setDesc("你收到一条私密消息，点开查看").build();
+    }
+
+    private static long[] shareCount(long user) {
+        long today = java.time.LocalDate.now().toEpochDay();
+        long[] count = SHARE_COUNT.computeIfAbsent(user, k -> new long[]{today, 0});
+        synchronized (count) {
+            if (count[0] != today) {
+                count[0] = today;
+                count[1] = 0;
+            }
+        }
+        return count;
+    }
+
+    private static QuerySecretShareConfigResponse secretShareConfig(Connection c, byte[] body) throws Exception {
+        QuerySecretShareConfigRequest request = QuerySecretShareConfigRequest.parseFrom(body);
+        ServerState.Token token = AccountHandler.auth(request.getAuth());
+        if (token == null) {
+            return QuerySecretShareConfigResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
+        }
+        return QuerySecretShareConfigResponse.newBuilder().setResponse(Connection.base(200, "")).setConfig(SecretShareConfig.newBuilder()
+                .setCount((int) shareCount(token.userId)[1]).setTotal(DAILY_SECRET_SHARE_LIMIT)).build();
     }
 }
