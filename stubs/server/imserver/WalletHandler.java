@@ -42,7 +42,6 @@ import com.galmevik.proto.OrderInfo;
 import com.galmevik.proto.PaginationResponse;
 import com.galmevik.proto.QueryShopGoodsTypeListResponse;
 import com.galmevik.proto.RedPacketTaskRewardNotification;
-import com.galmevik.proto.RtcPayStatusResponse;
 import com.galmevik.proto.SendGiftToUserRequest;
 import com.galmevik.proto.SendGiftToUserResponse;
 import com.galmevik.proto.SetUserDecorationRequest;
@@ -107,7 +106,7 @@ public class WalletHandler {
         reg(3588, (c, b) -> GetUserOrdersResponse.newBuilder().setResponse(ok())
                 .addAllOrders(wallet(c).orders).setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
         reg(820, WalletHandler::setDecoration);
-        reg(2055, (c, b) -> RtcPayStatusResponse.newBuilder().setResponse(ok()).build());
+        // 2055（通话时长）由 CallHandler 回答：两处都注册时 Handlers 初始化就抛出“重复注册”
         reg(3607, (c, b) -> giftBalance(c));
         reg(3608, (c, b) -> giftDetail(c, false));
         reg(3609, (c, b) -> giftDetail(c, true));
