@@ -21,6 +21,7 @@ public class Handlers {
         ChatHandler.register();
         ChatExtrasHandler.register();
         MomentHandler.register();
+        WishHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
