@@ -20,6 +20,8 @@ public class Handlers {
         CallHandler.register();
         ChatHandler.register();
         ChatExtrasHandler.register();
+        MomentHandler.register();
+        WishHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
