@@ -1,12 +1,10 @@
 // 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
 package imserver;
 
-import com.galmevik.proto.InformationChangeData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -61,12 +59,9 @@ public class ServerState {
     public final GroupState groups = new GroupState();
     /** 一对一通话（CallHandler） */
     public final CallState calls = new CallState();
-    /** 用户 id -> 等待 1537 拉取的信息变更（ICH）；GroupHandler 放入 2611 入群申请、2618 群公告 */
-    public final Map<Long, List<InformationChangeData>> informationChanges = new ConcurrentHashMap<>();
-
+    /** 等待 1537 拉取的信息变更（ICH）只有一个队列，在 ChatHandler 里；GroupHandler 放入 2611 入群申请、2618 群公告 */
     public void addInformationChange(long userId, int cmd, MessageLite payload) {
-        informationChanges.computeIfAbsent(userId, k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(InformationChangeData.newBuilder()
-                .setCmd(cmd).setPayload(payload.toByteString()).setCursor(System.currentTimeMillis()).build());
+        ChatHandler.queueChange(userId, cmd, payload);
     }
 
     /** 拉黑：用户 id -> 他拉黑的用户 id（联系人部分 ContactsHandler 维护） */
