@@ -31,7 +31,7 @@ public class SystemMessageBean implements Serializable {
     private List<Long> user_id;
     private String toast;
     private long duration;
-    private String msg;
+    private List<String> msg;
     private boolean notComplete;
     private long intimate_relationship_config_id;
 
@@ -75,11 +75,11 @@ public class SystemMessageBean implements Serializable {
         this.duration = duration;
     }
 
-    public String getMsg() {
+    public List<String> getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
+    public void setMsg(List<String> msg) {
         this.msg = msg;
     }
 
