@@ -1170,6 +1170,11 @@ public class SelectUserActivity extends BaseActivity implements AdapterOnItemCli
         }
     }
 
+    // 补上接口要求的长按回调：最近聊天条目不响应长按（原文件缺了这个方法，无法编译）
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+
     /**
      * Handles taps on the recent-chat strip. Private chats (chat_type 0) load the friend and reuse
      * the same dialog flow as the friend list. Other chats are handed to ForwardUtils with the
