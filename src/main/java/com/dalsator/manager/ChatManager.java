@@ -427,7 +427,8 @@ public class ChatManager extends BaseManager {
             JsonFormat.printer().print(notification);
             ChatPointEvent chatPointEvent = new ChatPointEvent();
             chatPointEvent.setGet_point_id(notification.getGetPointId());
-            chatPointEvent.setReward_point(notification.getRewardPoint());
+            // 协议里积分是 int64，事件与动画按 int 取：积分数很小，显式收窄（原来直接传 long，无法编译）
+            chatPointEvent.setReward_point((int) notification.getRewardPoint());
             chatPointEvent.setType(ChatPointEvent.TYPE.CHAT_POINT_NOTIFICATION);
             EventBus.getDefault().post(chatPointEvent);
 
