@@ -893,7 +893,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
     }
 
     var danmu_number = 0
-    var danmuRunable = Runnable {
+    var danmuRunable: Runnable = Runnable { // 修正：自引用的 Runnable 须写明类型
         // A new item is added every 1750 ms while in front. Leaving stops the loop and sets
         // danmu_status, so the next activity info response restarts it.
         if (isFront) {
@@ -995,8 +995,9 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
                 handler_danmu.post(danmuRunable)
             }
         } else if (event.getSequece() == seq_getred_tasklist) {
-            daily_task_list = event.getDaily_task_list()
-            new_user_task_list = event.getNew_user_task_list()
+            // 修正：LuckDrawEvent 是 Kotlin 类，没有 getXxx()，直接读属性
+            daily_task_list = event.daily_task_list
+            new_user_task_list = event.new_user_task_list
             // The welcome dialog shows when the task list response carries pending draws or red
             // packet money.
             if (event.draw_count > 0 || event.red_packet_amount > 0) {

@@ -97,6 +97,7 @@ class NewLuckDrawBillActivity : BaseActivity() {
                         ll_no_data.visibility = View.VISIBLE
                     }
                 }
+                else -> {} // 修正：新版 Kotlin 要求枚举上的 when 穷尽；其余类型本就不处理
             }
         }
     }

@@ -8,8 +8,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.CalendarContract
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
-import com.dalsator.R
 import com.commonlibrary.LogUtil
 import com.dalsator.BaseApplication
 import com.dalsator.util.ToastUtils
@@ -207,43 +205,6 @@ object AddCalendarUtils {
         return null
     }
 
-    /** 提前多少分钟提醒 */
-    enum class ReminderTime(val minutes: Int) {
-        ON_TIME(0), FIVE_MINUTES(5), FIFTEEN_MINUTES(15), THIRTY_MINUTES(30)
-    }
-
-    /**
-     * 添加每日重复的日历事件（今天 startHour:startMinute 到 endHour:endMinute），并按 reminder 提前提醒；
-     * 同名同时间的事件已存在则不重复添加。
-     */
-    fun addCalendarEvent(activity: FragmentActivity, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, reminder: ReminderTime) {
-        val resolver = activity.contentResolver
-        val title = activity.getString(R.string.calendar_luck_draw_title)
-        val start = getTimeInMillis(startHour, startMinute)
-        val end = getTimeInMillis(endHour, endMinute)
-        if (checkEventExists(resolver, title, start, end) != -1L) return
-        val values = ContentValues().apply {
-            put(CalendarContract.Events.CALENDAR_ID, getCalendarId(resolver))
-            put(CalendarContract.Events.TITLE, title)
-            put(CalendarContract.Events.DESCRIPTION, activity.getString(R.string.calendar_luck_draw_desc))
-            put(CalendarContract.Events.DTSTART, start)
-            put(CalendarContract.Events.DTEND, end)
-            put(CalendarContract.Events.RRULE, "FREQ=DAILY")
-            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
-            put(CalendarContract.Events.HAS_ALARM, 1)
-        }
-        val eventId = resolver.insert(CalendarContract.Events.CONTENT_URI, values)?.lastPathSegment?.toLongOrNull()
-        if (eventId == null) {
-            ToastUtils.center_toast(activity, "添加日历事件失败")
-            return
-        }
-        resolver.insert(CalendarContract.Reminders.CONTENT_URI, ContentValues().apply {
-            put(CalendarContract.Reminders.EVENT_ID, eventId)
-            put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
-            put(CalendarContract.Reminders.MINUTES, reminder.minutes)
-        })
-    }
-
     /**
      * 检查日历读写权限
      */
@@ -263,7 +224,7 @@ object AddCalendarUtils {
     }
 
     /**
-     * 添加每天重复的抽红包日历提醒（标题与抽红包页检查是否已存在时用的一致），带提前 reminder 分钟的提醒；
+     * 添加每天重复的抽红包日历提醒（标题与抽红包页返回时检查是否已存在用的一致），带提前 reminder 分钟的提醒；
      * 已存在则不重复添加。
      */
     fun addCalendarEvent(activity: Activity, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, reminder: ReminderTime) {

@@ -70,7 +70,7 @@ class LuckDrawGetARewardDialog(
             click.dismiss_click()
             dismiss()
         }
-        if (prizeInfoVOBean.getType() == PrizeType.MONEY) {
+        if (prizeInfoVOBean.type == PrizeType.MONEY) { // 修正：Kotlin 属性没有 getType()，用属性
             ll_open_close.visibility = View.VISIBLE
             ll_mall.visibility = View.GONE
             // Zero or negative amounts show the fixed earned-0.00 text instead of being formatted.

@@ -55,7 +55,8 @@ class LuckDrawKouLingDialog(context: Context, var title: String, var kouling: St
             // 将ClipData内容放到系统剪贴板里。
             manager.setPrimaryClip(clipData)
             // Runs after the clip is set, so the callback can already read it from the clipboard.
-            onclick.copy_click(kouling) // 修正：调用方覆写的是 copy_click(口令)，原接口名与之不符
+            onclick.copy_click(kouling)
+            onclick.to_share_copy()
             dismiss()
         }
         iv_cancel.setOnClickListener { view: View? -> dismiss() }
@@ -73,7 +74,9 @@ class LuckDrawKouLingDialog(context: Context, var title: String, var kouling: St
         return outMetrics.widthPixels
     }
 
+    // 修正：抽红包页覆写 copy_click(口令)，提现页与 ShareToWechat*Click 覆写 to_share_copy()；都给空的默认实现，两边都被调用
     interface to_share_copyClick {
-        fun copy_click(copy_line: String)
+        fun to_share_copy() {}
+        fun copy_click(copy_line: String) {}
     }
 }

@@ -340,7 +340,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener, TagAdapter.OnTagIte
                     activity,
                     rl_square_content,
                     mPermissionUtil,
-                    object : PermissionUtilForToast.RequestPermissionForToast {
+                    object : PermissionUtilForToast.RequestPermissionForToast() { // 修正：RequestPermissionForToast 是抽象类，原码漏了 ()
                         override fun onRequestPermissionSuccess() {
                             // This throws if the fragment is no longer attached when permission is
                             // granted.
