@@ -124,7 +124,7 @@ public class WalletHandler {
         reg(817, (c, b) -> GetInviteListResponse.newBuilder().setResponse(ok()).build());
         reg(818, WalletHandler::inviteReward);
         reg(819, (c, b) -> GetSelfExperienceResponse.newBuilder().setResponse(ok())
-                .setLevel(1).setExperience("0").setLeftToNext("100").setCurrentLevelExp("0")
+                .setLevel(1).setExperience(0).setLeftToNext(100).setCurrentLevelExp(0)
                 .setPoint(wallet(c).point).build());
         reg(3841, (c, b) -> GetUserTaskListResponse.newBuilder().setResponse(ok())
                 .setPagination(PaginationResponse.newBuilder().setIsEnd(true)).build());
@@ -196,14 +196,19 @@ public class WalletHandler {
             return false;
         }
         wallet(c).orders.add(OrderInfo.newBuilder().setGoodsDetail(g)
-                .setOrderTime(System.currentTimeMillis() / 1000).build());
+                .setOrderTime(orderTime()).build());
         ImServer.log("订单（未支付）用户 " + c.userId + " 商品 " + goodsId);
         return true;
     }
 
+    /** 订单时间：购买记录页原样显示 */
+    private static String orderTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
     private static OrderByWXResponse orderWx(Connection c) {
         // 微信下单：只生成订单号，没有可用的预支付单
-        wallet(c).orders.add(OrderInfo.newBuilder().setOrderTime(System.currentTimeMillis() / 1000).build());
+        wallet(c).orders.add(OrderInfo.newBuilder().setOrderTime(orderTime()).build());
         return OrderByWXResponse.newBuilder().setResponse(ok())
                 .setOrderNo("WX" + System.nanoTime()).build();
     }
@@ -339,7 +344,7 @@ public class WalletHandler {
         String code = request.getCode().trim().toUpperCase();
         for (ServerState.User u : ImServer.state().users.values()) {
             if (u.id != c.userId && inviteCode(u.id).equals(code)) {
-                return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward("0").build();
+                return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward(0).build();
             }
         }
         return GetInviteRewardByCodeResponse.newBuilder().setResponse(Connection.base(410, "邀请码无效")).build();
