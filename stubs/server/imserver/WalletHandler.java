@@ -178,7 +178,7 @@ public class WalletHandler {
     private static GetPacketInfoResponse packetInfo(Connection c) {
         Wallet w = wallet(c);
         return GetPacketInfoResponse.newBuilder().setResponse(ok()).setBalance(w.balance)
-                .setGiftBalance(w.giftEarnings).setGiftBean(String.valueOf(w.giftBean)).build();
+                .setGiftBalance(w.giftEarnings).setGiftBean(w.giftBean).build();
     }
 
     private static QueryShopGoodsTypeListResponse goodsTypes(Connection c) {
