@@ -12,6 +12,7 @@ import com.galmevik.proto.GetBalanceResponse;
 import com.galmevik.proto.GetGiftBalanceDetailResponse;
 import com.galmevik.proto.GetGiftBalanceResponse;
 import com.galmevik.proto.GetGiftBeanBalanceDetailResponse;
+import com.galmevik.proto.GetGoodsRequest;
 import com.galmevik.proto.GetGoodsResponse;
 import com.galmevik.proto.GetInviteConfigResponse;
 import com.galmevik.proto.GetInviteListResponse;
@@ -37,6 +38,7 @@ import com.galmevik.proto.OrderByAlipayRequest;
 import com.galmevik.proto.OrderByAlipayResponse;
 import com.galmevik.proto.OrderByPayPalRequest;
 import com.galmevik.proto.OrderByPayPalResponse;
+import com.galmevik.proto.OrderByWXRequest;
 import com.galmevik.proto.OrderByWXResponse;
 import com.galmevik.proto.OrderInfo;
 import com.galmevik.proto.PaginationResponse;
@@ -99,9 +101,8 @@ public class WalletHandler {
         reg(3603, (c, b) -> GetPointDetailResponse.newBuilder()
                 .setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
         reg(3602, (c, b) -> goodsTypes(c));
-        reg(3589, (c, b) -> GetGoodsResponse.newBuilder().setResponse(ok())
-                .addAllGoods(goods.values()).build());
-        reg(3590, (c, b) -> orderWx(c));
+        reg(3589, (c, b) -> goodsOfType(GetGoodsRequest.parseFrom(b).getGoodsType()));
+        reg(3590, (c, b) -> orderWx(c, OrderByWXRequest.parseFrom(b).getGoods()));
         reg(3600, (c, b) -> orderAli(c, OrderByAlipayRequest.parseFrom(b).getGoods()));
         reg(3618, (c, b) -> orderPayPal(c, OrderByPayPalRequest.parseFrom(b).getGoods()));
         reg(3588, (c, b) -> GetUserOrdersResponse.newBuilder().setResponse(ok())
@@ -185,8 +186,21 @@ public class WalletHandler {
         QueryShopGoodsTypeListResponse.Builder b = QueryShopGoodsTypeListResponse.newBuilder().setResponse(ok())
                 .setTotalPoint(wallet(c).point);
         goods.values().stream().map(GoodsDetail::getGoodsType).distinct()
-                .forEach(t -> b.addTypeData(GoodsTypeInfo.newBuilder().setId(t).setName(t.name())));
+                .forEach(t -> b.addTypeData(GoodsTypeInfo.newBuilder().setId(t).setName(typeName(t))));
         return b.build();
+    }
+
+    /** 商城分类页签的名字 */
+    private static String typeName(com.galmevik.proto.GoodsType t) {
+        switch (t.getNumber()) {
+            case 1: return "消息按钮";
+            case 2: return "会员";
+            case 4: return "语音时长";
+            case 6: return "视频时长";
+            case 13: return "PP豆";
+            case 15: return "高清视频时长";
+            default: return "装扮" + t.getNumber();
+        }
     }
 
     /** 记一笔未支付的订单；商品不存在回 404 */
@@ -206,9 +220,18 @@ public class WalletHandler {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
-    private static OrderByWXResponse orderWx(Connection c) {
-        // 微信下单：只生成订单号，没有可用的预支付单
-        wallet(c).orders.add(OrderInfo.newBuilder().setOrderTime(orderTime()).build());
+    /** 按请求的商品类型列出在售商品 */
+    private static GetGoodsResponse goodsOfType(com.galmevik.proto.GoodsType type) {
+        GetGoodsResponse.Builder b = GetGoodsResponse.newBuilder().setResponse(ok());
+        goods.values().stream().filter(g -> g.getGoodsType() == type).forEach(b::addGoods);
+        return b.build();
+    }
+
+    private static OrderByWXResponse orderWx(Connection c, GoodsInfo info) {
+        // 微信下单：只记一笔未支付订单、生成订单号，没有可用的预支付单
+        if (!addUnpaidOrder(c, info.getGoodsId())) {
+            return OrderByWXResponse.newBuilder().setResponse(Connection.base(404, "商品不存在")).build();
+        }
         return OrderByWXResponse.newBuilder().setResponse(ok())
                 .setOrderNo("WX" + System.nanoTime()).build();
     }
