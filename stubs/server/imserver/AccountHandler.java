@@ -181,7 +181,7 @@ public class AccountHandler {
     }
 
     static UserInfo userInfo(ServerState.User user) {
-        return UserInfo.newBuilder()
+        UserInfo.Builder b = UserInfo.newBuilder()
                 .setUserId(user.id)
                 .setUsername(user.username)
                 .setPp(user.pp)
@@ -189,7 +189,9 @@ public class AccountHandler {
                 .setCountryCode(user.countryCode)
                 .setEmail(user.email)
                 .setRegisterTime(String.valueOf(user.registerTime))
-                .setCard(BusinessCardInfo.newBuilder().setUsername(user.username).setMobilePhone(user.phone))
-                .build();
+                .setCard(BusinessCardInfo.newBuilder().setUsername(user.username).setMobilePhone(user.phone));
+        // 改过的资料与二维码（ProfileHandler）
+        ProfileHandler.apply(user, b);
+        return b.build();
     }
 }

@@ -20,6 +20,7 @@ public class Handlers {
         CallHandler.register();
         ChatHandler.register();
         ChatExtrasHandler.register();
+        ProfileHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
