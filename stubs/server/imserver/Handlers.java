@@ -21,6 +21,8 @@ public class Handlers {
         ChatHandler.register();
         ChatExtrasHandler.register();
         ProfileHandler.register();
+        MomentHandler.register();
+        WishHandler.register();
     }
 
     public static void register(int commandId, Handler handler) {
