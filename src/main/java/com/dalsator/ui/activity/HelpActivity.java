@@ -81,7 +81,8 @@ public class HelpActivity extends BaseActivity {
 
         });
 
-        web_help.loadUrl("https://devwww.app.example/help/index.html");
+        // 原先写死测试服地址；改为按设置里的网页地址加载（与 PrivacyWebActivity 的帮助页相同）
+        web_help.loadUrl(com.dalsator.dbhelper.CipDBHelper.getCipBean().getWaddr() + "/help/index.html");
         web_help.getSettings().setJavaScriptEnabled(true);// 设置支持javascript；
         web_help.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);// 支持通过JS打开新窗口
     }
