@@ -524,7 +524,7 @@ public class MomentHandler {
         long friend = GetFriendPermissionRequest.parseFrom(body).getFriendId();
         int[] p = permission(c.userId, friend);
         return GetFriendPermissionResponse.newBuilder().setResponse(ok())
-                .setOnlyChat(String.valueOf(p[0])).setLookFriend(String.valueOf(p[1])).setAllowFriendLook(p[2] == 1).build();
+                .setOnlyChat(p[0]).setLookFriend(p[1]).setAllowFriendLook(p[2]).build();
     }
 
     private static SetFriendPermissionResponse setPermission(Connection c, byte[] body) throws Exception {
