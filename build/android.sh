@@ -39,6 +39,9 @@ for aar in "$target"/aars/*.aar; do
     [ -n "$pkg" ] && packages+=("$pkg")
 done
 
+# SmartRefreshLayout 的类仍引用旧 support 库：改指到 androidx（同 Gradle 的 jetifier）
+java -cp "$target/tools/asm.jar:$target/tools/asm-commons.jar" "$base/build/Jetify.java" "$target/classes/com/scwang"
+
 # 2. aapt：本应用的资源在前，覆盖库的同名资源
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

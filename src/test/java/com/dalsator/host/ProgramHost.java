@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.dalsator.dbbean.CipBean;
+import com.dalsator.dbhelper.CipDBHelper;
 
 import fileserver.FileServer;
 import imserver.ImServer;
@@ -33,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 先在本机起两个替身服务器（IM 套接字、文件 HTTP），把服务器配置（CipBean：laddr 指向 IM 服务器，
  * saddr/raddr/waddr 指向文件服务器）写进公共库，再启动桌面入口 Activity，打印屏幕上可见的文字，
  * 跟随它打开的后续界面；应用要起的服务（IMService）也在这里起（Robolectric 只记录 startService）。
- * CipDBHelper、IMService 要等界面都进了构建才编译，所以这里经反射调用，测试代码现在就能编译。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramHost {
@@ -49,7 +49,7 @@ public class ProgramHost {
         String base = FileServer.start(0, folder).getBaseUrl();
         // 服务器配置：IMService 读 laddr（主机:端口），HTTP 与资源地址都指向文件服务器
         CipBean cip = new CipBean(base, "localhost:" + imPort, base, base, base, "");
-        Class.forName("com.dalsator.dbhelper.CipDBHelper").getMethod("insertCipBean", CipBean.class).invoke(null, cip);
+        CipDBHelper.insertCipBean(cip);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
             startServices();
