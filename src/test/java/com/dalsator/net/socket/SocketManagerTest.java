@@ -1,5 +1,6 @@
 package com.dalsator.net.socket;
 
+import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
 import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.event.LoginEvent;
@@ -59,10 +60,13 @@ public class SocketManagerTest {
         CipBean cipBean = new CipBean();
         cipBean.setLaddr("localhost:" + port);
         CipDBHelper.insertCipBean(cipBean);
+        // 同意隐私政策后的 SDK 初始化（设备注册要用 Countly 的设备 id），与启动页的“同意”一致
+        SharedPreferenceUtil.setPrivacy_rights();
+        BaseApplication.getInstance().init();
         EventBus.getDefault().register(this);
         service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
         SocketEvent connected = next(SocketEvent.class);
-        assertEquals(SocketEvent.TYPE.SOCKET_CONNECTED, connected.getType());
+        assertEquals(SocketEvent.TYPE.SOCKET_CONNECTED, connected.type);
     }
 
     @After
