@@ -65,8 +65,11 @@ public class SocketManagerTest {
         BaseApplication.getInstance().init();
         EventBus.getDefault().register(this);
         service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
-        SocketEvent connected = next(SocketEvent.class);
-        assertEquals(SocketEvent.TYPE.SOCKET_CONNECTED, connected.type);
+        // 上一个测试断开的连接可能稍后才报 SOCKET_DISCONNECTED：等到本次的连接成功（等不到则 next 超时失败）
+        SocketEvent connected;
+        do {
+            connected = next(SocketEvent.class);
+        } while (connected.type != SocketEvent.TYPE.SOCKET_CONNECTED);
     }
 
     @After
