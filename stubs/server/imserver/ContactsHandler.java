@@ -394,7 +394,7 @@ public class ContactsHandler {
     }
 
     /** 两边互为好友，申请方收推送 795 */
-    static void makeFriends(long from, long to) {
+    public static void makeFriends(long from, long to) {
         friends.computeIfAbsent(from, k -> new ConcurrentHashMap<>()).putIfAbsent(to, UserSettings.getDefaultInstance());
         friends.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).putIfAbsent(from, UserSettings.getDefaultInstance());
         state().push(from, 795, NewFriendRequest.newBuilder().setUserId(to).build());

@@ -43,7 +43,8 @@ public class ServerState {
         long time;
     }
 
-    private final AtomicLong nextUserId = new AtomicLong(10001);
+    /** 进程内不重复：各处理类的静态表跨服务器重启保留，重用 id 会把上一次的好友等带给新用户 */
+    private static final AtomicLong nextUserId = new AtomicLong(10001);
     private final SecureRandom random = new SecureRandom();
 
     public final Map<Long, User> users = new ConcurrentHashMap<>();
@@ -84,7 +85,7 @@ public class ServerState {
         return null;
     }
 
-    User createUser(String phone, long countryCode) {
+    public User createUser(String phone, long countryCode) {
         User user = new User();
         user.id = nextUserId.getAndIncrement();
         user.pp = 1000000 + user.id;

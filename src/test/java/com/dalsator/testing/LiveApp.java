@@ -1,0 +1,186 @@
+package com.dalsator.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalsator.BaseApplication;
+import com.dalsator.dbbean.CipBean;
+import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.event.LoginEvent;
+import com.dalsator.event.SocketEvent;
+import com.dalsator.manager.LoginManager;
+import com.dalsator.net.socket.SocketManager;
+import com.dalsator.service.IMService;
+import com.dalsator.util.SharedPreferenceUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+import fileserver.FileServer;
+import imserver.ImServer;
+import imserver.ServerState;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 测试用：按程序自己的路径把应用跑起来——本机起替身 IM 与文件服务器，服务器配置写进 CipBean，
+ * 同意隐私政策后 BaseApplication.init()，起 IMService 连上并注册设备，再经 LoginManager 用验证码登录
+ * （与登录页一样）。界面测试在此之后打开自己的界面。用法：@Before start()、login(...)，@After stop()。
+ */
+public final class LiveApp {
+
+    /** 文件服务器的存放目录 */
+    public static File files;
+    private static ServiceController<IMService> service;
+    private static final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+    private static final Listener listener = new Listener();
+
+    /** EventBus 只调公有类的订阅方法 */
+    public static class Listener {
+        @Subscribe
+        public void onSocketEvent(SocketEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onLoginEvent(LoginEvent event) {
+            events.add(event);
+        }
+    }
+
+    private LiveApp() {
+    }
+
+    public static void start() throws Exception {
+        int port = ImServer.start(0);
+        files = Files.createTempDirectory("fileserver").toFile();
+        String base = FileServer.start(0, files).getBaseUrl();
+        CipDBHelper.insertCipBean(new CipBean(base, "localhost:" + port, base, base, base, ""));
+        SharedPreferenceUtil.setPrivacy_rights();
+        BaseApplication.getInstance().init();
+        events.clear();
+        EventBus.getDefault().register(listener);
+        service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
+        // 上一个测试断开的连接可能稍后才报 SOCKET_DISCONNECTED：等到本次连上
+        await("连上 IM 服务器", () -> {
+            Object event = events.poll();
+            return event instanceof SocketEvent && ((SocketEvent) event).type == SocketEvent.TYPE.SOCKET_CONNECTED;
+        });
+        await("设备注册", () -> SocketManager.getInstance().isRegisterDevice());
+    }
+
+    /**
+     * 验证码登录（新号码即注册），等到 LOGIN_SUCCESS；返回服务器上的用户
+     */
+    public static ServerState.User login(long phone) {
+        events.clear();
+        LoginManager.getInstance().sendSms(phone, 86, 1);
+        await("验证码发出", () -> ImServer.state().smsCode(String.valueOf(phone)) > 0);
+        LoginManager.getInstance().codeLogin(phone, ImServer.state().smsCode(String.valueOf(phone)), "", 86);
+        await("登录成功", () -> {
+            Object event = events.poll();
+            return event instanceof LoginEvent && ((LoginEvent) event).getType() == LoginEvent.TYPE.LOGIN_SUCCESS;
+        });
+        return ImServer.state().userByPhone(String.valueOf(phone));
+    }
+
+    /**
+     * 服务器上的另一个用户（不登录），可用 ContactsHandler.makeFriends 与登录用户加为好友
+     */
+    public static ServerState.User otherUser(String phone) {
+        ServerState.User user = ImServer.state().userByPhone(phone);
+        return user != null ? user : ImServer.state().createUser(phone, 86);
+    }
+
+    /**
+     * 先关服务器与连接，再销毁服务：界面在销毁时出错也不留下连着的旧连接给下一个测试
+     */
+    public static void stop() {
+        EventBus.getDefault().unregister(listener);
+        try {
+            SocketManager.getInstance().disConnect();
+            ImServer.stop();
+            FileServer.stop();
+        } finally {
+            if (service != null) {
+                service.destroy();
+                service = null;
+            }
+        }
+    }
+
+    /**
+     * 一边处理主线程的消息（EventBus 的 MAIN 订阅、Handler.post），一边等条件成立；10 秒内不成立则失败
+     */
+    public static void await(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("等待超时：" + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * 处理主线程消息一段时间（等应答到达后界面刷新）
+     */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * 界面上的点击：performClick 后处理主线程消息
+     */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            fail("界面上没有这个控件：" + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * 该界面最近打开的下一个界面（没有时为 null）
+     */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
