@@ -139,4 +139,20 @@ public class SocketManagerTest {
         // 401 的应答不交给刷新令牌的处理：令牌没有被换掉
         assertEquals(stale, SharedPreferenceUtil.getToken());
     }
+
+    @Test
+    public void passwordLoginAndLogout() throws Exception {
+        codeLogin();
+        ServerState.User user = ImServer.state().userByPhone(String.valueOf(PHONE));
+        LoginManager.getInstance().logout();
+        nextLogin(LoginEvent.TYPE.LOGIN_OUT_SUCCESS);
+        assertEquals(null, ImServer.state().onlineConnection(user.id));
+        user.password = "pw-123456";
+        LoginManager.getInstance().pwdLogin(PHONE, "wrong-pw", 86);
+        assertEquals(403, nextLogin(LoginEvent.TYPE.LOGIN_FAIL).getCode());
+        LoginManager.getInstance().pwdLogin(PHONE, "pw-123456", 86);
+        nextLogin(LoginEvent.TYPE.LOGIN_SUCCESS);
+        assertEquals(user.id, SharedPreferenceUtil.getUserId());
+        assertNotNull(ImServer.state().onlineConnection(user.id));
+    }
 }
