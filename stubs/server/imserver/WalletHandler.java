@@ -18,6 +18,7 @@ import com.galmevik.proto.GetInviteConfigResponse;
 import com.galmevik.proto.GetInviteListResponse;
 import com.galmevik.proto.GetInviteRewardByCodeRequest;
 import com.galmevik.proto.GetInviteRewardByCodeResponse;
+import com.galmevik.proto.InviteInfo;
 import com.galmevik.proto.GetLatestSevenDaySignInResponse;
 import com.galmevik.proto.GetPacketInfoResponse;
 import com.galmevik.proto.GetPointDetailResponse;
@@ -41,9 +42,17 @@ import com.galmevik.proto.OrderByPayPalResponse;
 import com.galmevik.proto.OrderByWXRequest;
 import com.galmevik.proto.OrderByWXResponse;
 import com.galmevik.proto.OrderInfo;
+import com.galmevik.proto.OrderByPointRequest;
+import com.galmevik.proto.OrderByPointResponse;
 import com.galmevik.proto.PaginationResponse;
 import com.galmevik.proto.QueryShopGoodsTypeListResponse;
 import com.galmevik.proto.RedPacketTaskRewardNotification;
+import com.galmevik.proto.RewardPointDetail;
+import com.galmevik.proto.SpendContent;
+import com.galmevik.proto.WithdrawInfo;
+import com.galmevik.proto.WithdrawSpendContent;
+import com.galmevik.proto.WithdrawStatus;
+import com.galmevik.proto.UserDecoration;
 import com.galmevik.proto.SendGiftToUserRequest;
 import com.galmevik.proto.SendGiftToUserResponse;
 import com.galmevik.proto.SetUserDecorationRequest;
@@ -64,9 +73,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * 钱包、商城、会员、礼物、提现、邀请、成长任务与抽红包的命令。状态只在内存里（{@link #wallets}、{@link #goods}）。
  * 规则：
  * - 下单（微信 3590 / 支付宝 3600 / PayPal 3618）只记一笔“未支付”订单，订单永远不会变成已支付；
- * - 送礼 3610 从服务器记的 PP豆 余额扣，余额不够回 406；
- * - 余额提现 3598：金额不对回 400、余额不足 406、未实名 405、未绑微信 407；都满足时记为审核中并回 408（不打款）；
- * - 礼物收益提现 3611：同样只记录申请；
+ * - 能量兑换 3601 从服务器记的能量扣，能量不够回 402，兑换后商品归该用户所有；
+ * - 送礼 3610：不是好友回 406（应用提示“你不是对方好友”），PP豆 不够回 402；够则从送礼方扣、记入收礼方收益；
+ * - 余额提现 3598：金额不对回 400、余额不足 406、未实名 405、未绑微信 407、已有一笔在审核中回 408；
+ *   都满足时从余额扣下、记一笔“提现中”的账单（提现类型 5）并回 200（不打款）；
+ * - 礼物收益提现 3611：金额不对 400、超出收益 406、未绑微信 407；否则扣下收益、记申请并回 200；
  * - 抽红包 3858：抽奖次数用完回 406；分享 3862 给“邀请好友”任务记一次完成并推送 3861。
  */
 public class WalletHandler {
@@ -87,7 +98,19 @@ public class WalletHandler {
         public final List<GiftBalanceDetail> giftBills = new ArrayList<>();
         public final List<OrderInfo> orders = new ArrayList<>();
         public final List<String> withdrawals = new ArrayList<>();
+        public final List<RewardPointDetail> points = new ArrayList<>();
+        /** 兑换得到的商品 */
+        public final java.util.Set<Long> owned = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        /** 正在使用的装扮：装扮类型 -> 商品 id */
+        public final Map<Integer, Long> decorations = new ConcurrentHashMap<>();
+        /** 用我的邀请码助力过的人 */
+        public final List<InviteInfo> invited = new ArrayList<>();
+        /** 我用谁的邀请码助力过（0：没有） */
+        public long invitedBy;
     }
+
+    /** 余额账单里提现的类型号（应用按 5 显示为提现） */
+    static final int SPEND_WITHDRAW = 5;
 
     public static final Map<Long, Wallet> wallets = new ConcurrentHashMap<>();
     /** 在售商品（goods_id -> 商品）；测试或启动代码可往里放 */
@@ -97,10 +120,11 @@ public class WalletHandler {
         reg(3594, (c, b) -> balance(c));
         reg(3595, (c, b) -> balanceDetail(c));
         reg(3613, (c, b) -> packetInfo(c));
-        reg(3603, (c, b) -> GetPointDetailResponse.newBuilder()
+        reg(3603, (c, b) -> GetPointDetailResponse.newBuilder().setResponse(ok()).addAllRewardDetails(wallet(c).points)
                 .setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
         reg(3602, (c, b) -> goodsTypes(c));
-        reg(3589, (c, b) -> goodsOfType(GetGoodsRequest.parseFrom(b).getGoodsType()));
+        reg(3589, (c, b) -> goodsOfType(c, GetGoodsRequest.parseFrom(b).getGoodsType()));
+        reg(3601, WalletHandler::orderPoint);
         reg(3590, (c, b) -> orderWx(c, OrderByWXRequest.parseFrom(b).getGoods()));
         reg(3600, (c, b) -> orderAli(c, OrderByAlipayRequest.parseFrom(b).getGoods()));
         reg(3618, (c, b) -> orderPayPal(c, OrderByPayPalRequest.parseFrom(b).getGoods()));
@@ -120,8 +144,8 @@ public class WalletHandler {
         });
         reg(3598, WalletHandler::withdraw);
         reg(816, (c, b) -> GetInviteConfigResponse.newBuilder().setResponse(ok())
-                .setCode(inviteCode(c.userId)).setInviteCodeText("#" + inviteCode(c.userId) + "#").build());
-        reg(817, (c, b) -> GetInviteListResponse.newBuilder().setResponse(ok()).build());
+                .setCode(inviteCode(c.userId)).setInviteCodeText("复制这段话打开应用，帮我助力领红包 ¥" + inviteCode(c.userId) + "¥").build());
+        reg(817, (c, b) -> GetInviteListResponse.newBuilder().setResponse(ok()).addAllInfo(wallet(c).invited).build());
         reg(818, WalletHandler::inviteReward);
         reg(819, (c, b) -> GetSelfExperienceResponse.newBuilder().setResponse(ok())
                 .setLevel(1).setExperience(0).setLeftToNext(100).setCurrentLevelExp(0)
@@ -164,6 +188,10 @@ public class WalletHandler {
     private static GetBalanceResponse balance(Connection c) {
         Wallet w = wallet(c);
         GetBalanceResponse.Builder b = GetBalanceResponse.newBuilder().setResponse(ok()).setBalance(w.balance);
+        // 可选的提现金额（分）
+        for (long price : new long[]{100, 500, 1000}) {
+            b.addWithdraw(WithdrawInfo.newBuilder().setTitle(price / 100 + "元").setPrice(price));
+        }
         if (!w.wechatNickname.isEmpty()) {
             b.getWechatBuilder().setNickname(w.wechatNickname);
         }
@@ -219,11 +247,37 @@ public class WalletHandler {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
-    /** 按请求的商品类型列出在售商品 */
-    private static GetGoodsResponse goodsOfType(com.galmevik.proto.GoodsType type) {
+    /** 按请求的商品类型列出在售商品；该用户兑换过的算已拥有，正在用的装扮标为使用中 */
+    private static GetGoodsResponse goodsOfType(Connection c, com.galmevik.proto.GoodsType type) {
+        Wallet w = wallet(c);
         GetGoodsResponse.Builder b = GetGoodsResponse.newBuilder().setResponse(ok());
-        goods.values().stream().filter(g -> g.getGoodsType() == type).forEach(b::addGoods);
+        goods.values().stream().filter(g -> g.getGoodsType() == type).sorted(java.util.Comparator.comparingLong(GoodsDetail::getGoodsId))
+                .forEach(g -> b.addGoods(g.toBuilder()
+                        .setOwnStatus(g.getOwnStatus() == 1 || w.owned.contains(g.getGoodsId()) ? 1 : 0)
+                        .setUseStatus(Long.valueOf(g.getGoodsId()).equals(w.decorations.get(type.getNumber())) ? 1 : 0)));
         return b.build();
+    }
+
+    /** 用能量兑换：能量从服务器记的扣，不够回 402 */
+    private static OrderByPointResponse orderPoint(Connection c, byte[] body) throws Exception {
+        GoodsInfo info = OrderByPointRequest.parseFrom(body).getGoods();
+        GoodsDetail g = goods.get(info.getGoodsId());
+        if (g == null || g.getActualPoint() <= 0) {
+            return OrderByPointResponse.newBuilder().setResponse(Connection.base(404, "商品不存在")).build();
+        }
+        Wallet w = wallet(c);
+        synchronized (WalletHandler.class) {
+            if (w.point < g.getActualPoint()) {
+                return OrderByPointResponse.newBuilder().setResponse(Connection.base(402, "能量不足")).build();
+            }
+            w.point -= g.getActualPoint();
+            w.owned.add(g.getGoodsId());
+            w.points.add(0, RewardPointDetail.newBuilder().setSource("兑换" + g.getGoodsName())
+                    .setDate(System.currentTimeMillis() / 1000).setValue(-g.getActualPoint()).build());
+            w.orders.add(OrderInfo.newBuilder().setGoodsDetail(g).setActualPoint(g.getActualPoint())
+                    .setOrderTime(orderTime()).build());
+        }
+        return OrderByPointResponse.newBuilder().setResponse(ok()).build();
     }
 
     private static OrderByWXResponse orderWx(Connection c, GoodsInfo info) {
@@ -254,10 +308,18 @@ public class WalletHandler {
         long goodsId = request.getDecoration().getGoodsId();
         // 只能装扮自己拥有的（own_status 为 1 的）商品；0 表示取消装扮
         GoodsDetail g = goods.get(goodsId);
-        if (goodsId != 0 && (g == null || g.getOwnStatus() != 1)) {
+        if (goodsId != 0 && (g == null || (g.getOwnStatus() != 1 && !wallet(c).owned.contains(goodsId)))) {
             return SetUserDecorationResponse.newBuilder().setResponse(Connection.base(403, "未拥有该装扮")).build();
         }
-        return SetUserDecorationResponse.newBuilder().setResponse(ok()).setDecoration(request.getDecoration()).build();
+        int type = request.getDecoration().getDecorationTypeValue();
+        if (goodsId == 0) {
+            wallet(c).decorations.remove(type);
+            return SetUserDecorationResponse.newBuilder().setResponse(ok()).build();
+        }
+        wallet(c).decorations.put(type, goodsId);
+        return SetUserDecorationResponse.newBuilder().setResponse(ok()).setDecoration(UserDecoration.newBuilder()
+                .setGoodsId(goodsId).setDecorationType(g.getGoodsType()).setSourceUrl(g.getSourceUrl())
+                .setExpireTime(g.getExpireTime())).build();
     }
 
     private static GetGiftBalanceResponse giftBalance(Connection c) {
@@ -291,11 +353,14 @@ public class WalletHandler {
         if (g == null || request.getAmount() <= 0) {
             return SendGiftToUserResponse.newBuilder().setResponse(Connection.base(400, "礼物不存在")).build();
         }
+        if (!ContactsHandler.isFriend(c.userId, request.getToUser())) {
+            return SendGiftToUserResponse.newBuilder().setResponse(Connection.base(406, "你不是对方好友")).build();
+        }
         long cost = g.getGiftBean() * request.getAmount();
         Wallet from = wallet(c);
         synchronized (WalletHandler.class) {
             if (from.giftBean < cost) {
-                return SendGiftToUserResponse.newBuilder().setResponse(Connection.base(406, "PP豆不足")).build();
+                return SendGiftToUserResponse.newBuilder().setResponse(Connection.base(402, "PP豆不足")).build();
             }
             from.giftBean -= cost;
             Wallet to = wallet(request.getToUser());
@@ -317,27 +382,44 @@ public class WalletHandler {
     private static GiftWithdrawResponse giftWithdraw(Connection c, byte[] body) throws Exception {
         GiftWithdrawRequest request = GiftWithdrawRequest.parseFrom(body);
         Wallet w = wallet(c);
-        int code = withdrawCheck(w, request.getPrice(), w.giftEarnings);
-        if (code == 408) {
-            w.withdrawals.add("gift:" + request.getPrice());
-            ImServer.log("礼物收益提现申请（待审核，不打款）用户 " + c.userId + " 金额 " + request.getPrice());
+        long price = request.getPrice();
+        int code = price <= 0 ? 400 : price > w.giftEarnings ? 406 : w.wechatNickname.isEmpty() ? 407 : 200;
+        GiftWithdrawResponse.Builder b = GiftWithdrawResponse.newBuilder().setResponse(Connection.base(code, ""));
+        if (code == 200) {
+            synchronized (WalletHandler.class) {
+                w.giftEarnings -= price;
+                w.withdrawals.add("gift:" + price);
+            }
+            ImServer.log("礼物收益提现申请（待审核，不打款）用户 " + c.userId + " 金额 " + price);
+            b.setTransactionId(System.nanoTime()).setTimestamp(System.currentTimeMillis() / 1000);
         }
-        return GiftWithdrawResponse.newBuilder().setResponse(Connection.base(code, "")).build();
+        return b.build();
     }
 
     private static WithdrawResponse withdraw(Connection c, byte[] body) throws Exception {
         WithdrawRequest request = WithdrawRequest.parseFrom(body);
         Wallet w = wallet(c);
-        int code = withdrawCheck(w, request.getPrice(), w.balance);
-        if (code == 408) {
-            w.withdrawals.add("balance:" + request.getPrice());
-            ImServer.log("余额提现申请（待审核，不打款）用户 " + c.userId + " 金额 " + request.getPrice());
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (WalletHandler.class) {
+            int code = withdrawCheck(w, request.getPrice(), w.balance);
+            WithdrawResponse.Builder b = WithdrawResponse.newBuilder().setResponse(Connection.base(code, ""));
+            if (code == 200) {
+                // 扣下余额、记一笔审核中的提现账单；不打款
+                long id = System.nanoTime();
+                w.balance -= request.getPrice();
+                w.withdrawals.add("balance:" + request.getPrice());
+                w.bills.add(0, BalanceDetail.newBuilder().setId(id).setTpValue(SPEND_WITHDRAW).setTitle("提现")
+                        .setAmount(-request.getPrice()).setTimestamp(now).setTransactionId(id)
+                        .setContent(SpendContent.newBuilder().setWithdraw(WithdrawSpendContent.newBuilder()
+                                .setStatus(WithdrawStatus.WITHDRAW_PROCESSING))).build());
+                ImServer.log("余额提现申请（待审核，不打款）用户 " + c.userId + " 金额 " + request.getPrice());
+                b.setTransactionId(id).setTimestamp(now);
+            }
+            return b.build();
         }
-        return WithdrawResponse.newBuilder().setResponse(Connection.base(code, ""))
-                .setTimestamp(System.currentTimeMillis() / 1000).build();
     }
 
-    /** 提现的检查顺序：金额、余额、实名、微信；都通过时为 408（已提交，审核中） */
+    /** 提现的检查顺序：金额、余额、实名、微信、是否已有一笔在审核（408）；都通过时为 200 */
     static int withdrawCheck(Wallet w, long price, long available) {
         if (price <= 0) {
             return 400;
@@ -351,7 +433,12 @@ public class WalletHandler {
         if (w.wechatNickname.isEmpty()) {
             return 407;
         }
-        return 408;
+        for (BalanceDetail d : w.bills) {
+            if (d.getTpValue() == SPEND_WITHDRAW && d.getContent().getWithdraw().getStatus() == WithdrawStatus.WITHDRAW_PROCESSING) {
+                return 408;
+            }
+        }
+        return 200;
     }
 
     private static BindWechatResponse bindWechat(Connection c, byte[] body) throws Exception {
@@ -366,27 +453,47 @@ public class WalletHandler {
         String code = request.getCode().trim().toUpperCase();
         for (ServerState.User u : ImServer.state().users.values()) {
             if (u.id != c.userId && inviteCode(u.id).equals(code)) {
-                return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward(0).build();
+                Wallet me = wallet(c);
+                synchronized (WalletHandler.class) {
+                    if (me.invitedBy != 0) {
+                        // 已为好友助力过
+                        return GetInviteRewardByCodeResponse.newBuilder().setResponse(Connection.base(410, "已助力过")).build();
+                    }
+                    me.invitedBy = u.id;
+                    // 邀请人得一次抽奖机会，被邀请人记进他的邀请列表
+                    Wallet inviter = wallet(u.id);
+                    inviter.drawCount++;
+                    ServerState.User invitee = ImServer.state().users.get(c.userId);
+                    inviter.invited.add(InviteInfo.newBuilder().setUsername(invitee == null ? "" : invitee.username)
+                            .setTimestamp(orderTime()).setReward("1").build());
+                }
+                return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward(1).build();
             }
         }
         return GetInviteRewardByCodeResponse.newBuilder().setResponse(Connection.base(410, "邀请码无效")).build();
     }
 
+    /** 本地日历的第几天（签到按本地日期算，与应用比对“今天”一致） */
+    private static long today() {
+        return java.time.LocalDate.now().toEpochDay();
+    }
+
     private static GrowthSignInResponse signIn(Connection c, byte[] body) {
         Wallet w = wallet(c);
-        long today = System.currentTimeMillis() / 86_400_000L;
+        long today = today();
         if (w.lastSignInDay == today) {
             return GrowthSignInResponse.newBuilder().setResponse(Connection.base(409, "今天已签到")).build();
         }
         w.signInDays = w.lastSignInDay == today - 1 ? w.signInDays + 1 : 1;
         w.lastSignInDay = today;
         w.point += 10;
+        w.points.add(0, RewardPointDetail.newBuilder().setSource("签到").setDate(System.currentTimeMillis() / 1000).setValue(10).build());
         return GrowthSignInResponse.newBuilder().setResponse(ok()).build();
     }
 
     private static GetLatestSevenDaySignInResponse sevenDays(Connection c, byte[] body) {
         Wallet w = wallet(c);
-        long today = System.currentTimeMillis() / 86_400_000L;
+        long today = today();
         boolean signedToday = w.lastSignInDay == today;
         int streak = w.lastSignInDay >= today - 1 ? w.signInDays : 0;
         GetLatestSevenDaySignInResponse.Builder b = GetLatestSevenDaySignInResponse.newBuilder()
@@ -395,7 +502,9 @@ public class WalletHandler {
         for (int i = 0; i < 7; i++) {
             long day = first + i;
             boolean signed = day <= w.lastSignInDay && day > w.lastSignInDay - streak;
-            b.addSignInDays(SigninDay.newBuilder().setDay(day * 86_400L).setSignInStatus(signed ? 1 : 0).setRewardPoint(10));
+            // 应用按 yyyyMMdd 的数字比对今天
+            long yyyymmdd = Long.parseLong(java.time.LocalDate.ofEpochDay(day).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+            b.addSignInDays(SigninDay.newBuilder().setDay(yyyymmdd).setSignInStatus(signed ? 1 : 0).setRewardPoint(10));
         }
         return b.build();
     }

@@ -21,6 +21,9 @@ import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.bill.BillBean;
+import com.dalsator.kotlin.bean.BalanceDetailInfoBean;
+import com.galmevik.proto.SpendContent;
+import com.galmevik.proto.WithdrawSpendContent;
 import com.dalsator.dbbean.bill.SpendContentBean;
 import com.dalsator.dbbean.bill.WithdrawContentBean;
 import com.dalsator.event.GiftTwoEvent;
@@ -372,7 +375,8 @@ public class GiftWithdrawalActivity extends BaseActivity {
         } else if (event.getSequece() == withdraw_seq) {
             if (event.getType() == PayEvent.TYPE.WAKEUP_WITHDRAW_SUCCESS) {
                 if (event.getCode() == 200) {
-                    BillBean billBean = new BillBean();
+                    // 修正：提现详情页按 BalanceDetailInfoBean 取 billBean，原先传 BillBean，打开即类型转换异常
+                    BalanceDetailInfoBean billBean = new BalanceDetailInfoBean();
                     billBean.setTransaction_id(event.getTransaction_id());
                     billBean.setTimestamp(event.getTimestamp());
                     // price is still the submitted amount, because submits stay blocked until this
@@ -382,7 +386,7 @@ public class GiftWithdrawalActivity extends BaseActivity {
                     withdrawbean.setStatus("apply");
                     SpendContentBean spendContent = new SpendContentBean();
                     spendContent.setWithdraw(withdrawbean);
-                    billBean.setContent(spendContent);
+                    billBean.setContent(SpendContent.newBuilder().setWithdraw(WithdrawSpendContent.getDefaultInstance()).build());
                     withDrawDouble = false;
                     startActivity(new Intent(this, WithdrawalDetailActivity.class).putExtra("billBean", billBean));
                 } else if (event.getCode() == 405) {

@@ -21,6 +21,8 @@ import com.dalsator.dbbean.bill.WithdrawContentBean;
 import com.dalsator.dbbean.moneypackage.WithdrawInfoBean;
 import com.dalsator.event.PayEvent;
 import com.dalsator.kotlin.bean.BalanceDetailInfoBean;
+import com.galmevik.proto.SpendContent;
+import com.galmevik.proto.WithdrawSpendContent;
 import com.dalsator.manager.PayManager;
 import com.dalsator.ui.adapter.WithdeawalAdapter;
 import com.dalsator.util.ToastUtils;
@@ -267,6 +269,8 @@ public class WithdrawalActivity extends BaseActivity {
                 withdraw.setStatus("apply");
                 SpendContentBean message = new SpendContentBean();
                 message.setWithdraw(withdraw);
+                // 修正：详情页读 content（状态），原先没有赋值，打开详情页即抛异常；新提交的申请为“提现中”
+                billBean.setContent(SpendContent.newBuilder().setWithdraw(WithdrawSpendContent.getDefaultInstance()).build());
 
                 Intent intent = new Intent(this, WithdrawalDetailActivity.class);
                 intent.putExtra("billBean", billBean);
