@@ -208,6 +208,9 @@ public class ChatHandler {
             deliver(to, 520, item);
         }
         ImServer.log("消息 " + msgId + " " + from + " -> " + (request.getChatType() == ChatType.GROUP ? "群" + request.getToGroupId() : request.getToUserId()));
+        if (request.getChatType() == ChatType.PRIVATE) {
+            WalletHandler.chatMessageSent(from); // 聊天能量（钱包部分）
+        }
         return response.setResponse(Connection.base(200, "")).setServerTime(now).setMsgId(msgId).build();
     }
 

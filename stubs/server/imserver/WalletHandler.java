@@ -6,6 +6,9 @@ import com.galmevik.proto.ActivitySettingResponse;
 import com.galmevik.proto.BalanceDetail;
 import com.galmevik.proto.BindWechatRequest;
 import com.galmevik.proto.BindWechatResponse;
+import com.galmevik.proto.ChatRewardPointNotification;
+import com.galmevik.proto.GetChatRewardPointRequest;
+import com.galmevik.proto.GetChatRewardPointResponse;
 import com.galmevik.proto.DrawRedPacketResponse;
 import com.galmevik.proto.GetBalanceDetailResponse;
 import com.galmevik.proto.GetBalanceResponse;
@@ -34,6 +37,9 @@ import com.galmevik.proto.GiftWithdrawResponse;
 import com.galmevik.proto.GoodsDetail;
 import com.galmevik.proto.GoodsInfo;
 import com.galmevik.proto.GoodsTypeInfo;
+import com.galmevik.proto.GrowthTask;
+import com.galmevik.proto.GrowthTaskType;
+import com.galmevik.proto.PrizeInfoVO;
 import com.galmevik.proto.GrowthSignInResponse;
 import com.galmevik.proto.OrderByAlipayRequest;
 import com.galmevik.proto.OrderByAlipayResponse;
@@ -88,6 +94,7 @@ public class WalletHandler {
         public long giftBean;         // PP豆
         public long giftEarnings;     // 礼物收益（分）
         public long point;            // 能量
+        public long drawTotal;        // 抽红包累计得到（分）
         public boolean realNameVerified;
         public String wechatNickname = "";
         public int drawCount = 1;     // 剩余抽奖次数
@@ -107,7 +114,14 @@ public class WalletHandler {
         public final List<InviteInfo> invited = new ArrayList<>();
         /** 我用谁的邀请码助力过（0：没有） */
         public long invitedBy;
+        /** 发出的私聊消息数；待领取的聊天能量：get_point_id -> 能量 */
+        public int chatMessages;
+        public final Map<Long, Long> chatPoints = new ConcurrentHashMap<>();
     }
+
+    /** 每发出这么多条私聊消息，推送一个聊天能量泡 */
+    static final int CHAT_POINT_EVERY = 3;
+    private static final java.util.concurrent.atomic.AtomicLong nextPointId = new java.util.concurrent.atomic.AtomicLong();
 
     /** 余额账单里提现的类型号（应用按 5 显示为提现） */
     static final int SPEND_WITHDRAW = 5;
@@ -150,18 +164,17 @@ public class WalletHandler {
         reg(819, (c, b) -> GetSelfExperienceResponse.newBuilder().setResponse(ok())
                 .setLevel(1).setExperience(0).setLeftToNext(100).setCurrentLevelExp(0)
                 .setPoint(wallet(c).point).build());
-        reg(3841, (c, b) -> GetUserTaskListResponse.newBuilder().setResponse(ok())
-                .setPagination(PaginationResponse.newBuilder().setIsEnd(true)).build());
+        reg(3841, (c, b) -> tasks(c));
         reg(3842, WalletHandler::signIn);
         reg(3843, WalletHandler::sevenDays);
         reg(3856, (c, b) -> ActivitySettingResponse.newBuilder().setResponse(ok())
                 .putSettings(1, ActivitySetting.newBuilder().setOpen(true).build()).build());
-        reg(3857, (c, b) -> GetRedPacketActivityInfoResponse.newBuilder().setResponse(ok())
-                .setDrawCount(wallet(c).drawCount).setAmount(wallet(c).balance).build());
+        reg(3857, (c, b) -> activityInfo(c));
         reg(3858, WalletHandler::draw);
         reg(3859, (c, b) -> GetRedPacketTaskListResponse.newBuilder().setResponse(ok())
                 .setDrawCount(wallet(c).drawCount).setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
         reg(3862, WalletHandler::share);
+        reg(3851, WalletHandler::takeChatPoint);
     }
 
     /** 注册一个命令；未登录的连接一律回 401 */
@@ -187,10 +200,13 @@ public class WalletHandler {
 
     private static GetBalanceResponse balance(Connection c) {
         Wallet w = wallet(c);
-        GetBalanceResponse.Builder b = GetBalanceResponse.newBuilder().setResponse(ok()).setBalance(w.balance);
+        GetBalanceResponse.Builder b = GetBalanceResponse.newBuilder().setResponse(ok()).setBalance(w.balance)
+                .setAccumulateBalance(w.drawTotal);
         // 可选的提现金额（分）
-        for (long price : new long[]{100, 500, 1000}) {
-            b.addWithdraw(WithdrawInfo.newBuilder().setTitle(price / 100 + "元").setPrice(price));
+        // 可选的提现金额（分）；大额要先看激励视频
+        long[][] options = {{100, 0}, {500, 1}, {1000, 2}};
+        for (long[] o : options) {
+            b.addWithdraw(WithdrawInfo.newBuilder().setTitle(o[0] / 100 + "元").setPrice(o[0]).setNeedWatchRewardedVideoCount((int) o[1]));
         }
         if (!w.wechatNickname.isEmpty()) {
             b.getWechatBuilder().setNickname(w.wechatNickname);
@@ -465,9 +481,10 @@ public class WalletHandler {
                     inviter.drawCount++;
                     ServerState.User invitee = ImServer.state().users.get(c.userId);
                     inviter.invited.add(InviteInfo.newBuilder().setUsername(invitee == null ? "" : invitee.username)
-                            .setTimestamp(orderTime()).setReward("1").build());
+                            // 应用按毫秒时间与分显示
+                            .setTimestamp(String.valueOf(System.currentTimeMillis())).setReward("100").build());
                 }
-                return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward(1).build();
+                return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward(100).build();
             }
         }
         return GetInviteRewardByCodeResponse.newBuilder().setResponse(Connection.base(410, "邀请码无效")).build();
@@ -509,6 +526,32 @@ public class WalletHandler {
         return b.build();
     }
 
+    /** 奖励中心的任务：每日签到（今天签过为已完成）、每日邀请好友；新手任务：首次助力 */
+    private static GetUserTaskListResponse tasks(Connection c) {
+        Wallet w = wallet(c);
+        boolean signed = w.lastSignInDay == today();
+        return GetUserTaskListResponse.newBuilder().setResponse(ok())
+                .addDailyTaskList(GrowthTask.newBuilder().setTaskId(1).setName("每日签到").setRewardPoint(10)
+                        .setType(GrowthTaskType.DAILY_GROWTH_TASK).setStatus(signed ? 1 : 0).setCount(1).setCompleteCount(signed ? 1 : 0))
+                .addDailyTaskList(GrowthTask.newBuilder().setTaskId(2).setName("邀请好友").setRewardPoint(50)
+                        .setType(GrowthTaskType.DAILY_GROWTH_TASK).setCount(3).setCompleteCount(Math.min(w.invited.size(), 3)))
+                .addNewUserTaskList(GrowthTask.newBuilder().setTaskId(3).setName("为好友助力").setRewardPoint(20)
+                        .setType(GrowthTaskType.NEW_USER_TASK).setCount(1).setCompleteCount(w.invitedBy != 0 ? 1 : 0))
+                .setPagination(PaginationResponse.newBuilder().setIsEnd(true)).build();
+    }
+
+    /** 抽红包活动：进行中（昨天开始、七天后结束），八个奖位（位置 1–8，奖位 id 同位置） */
+    private static GetRedPacketActivityInfoResponse activityInfo(Connection c) {
+        long now = System.currentTimeMillis() / 1000;
+        GetRedPacketActivityInfoResponse.Builder b = GetRedPacketActivityInfoResponse.newBuilder().setResponse(ok())
+                .setDrawCount(wallet(c).drawCount).setAmount(wallet(c).balance)
+                .setStartTime(now - 86_400).setEndTime(now + 7 * 86_400);
+        for (int i = 1; i <= 8; i++) {
+            b.addPrizes(PrizeInfoVO.newBuilder().setName(i + "元以内").setPosition(i).setPrizeId(i).setMinPrize(1).setMaxPrize(i * 100));
+        }
+        return b.build();
+    }
+
     private static DrawRedPacketResponse draw(Connection c, byte[] body) {
         Wallet w = wallet(c);
         synchronized (WalletHandler.class) {
@@ -516,12 +559,39 @@ public class WalletHandler {
                 return DrawRedPacketResponse.newBuilder().setResponse(Connection.base(406, "抽奖次数不足")).build();
             }
             w.drawCount--;
-            long amount = 1 + (long) (Math.random() * 100);
+            int prize = 1 + (int) (Math.random() * 8);
+            long amount = 1 + (long) (Math.random() * prize * 100);
             w.balance += amount;
-            w.bills.add(BalanceDetail.newBuilder().setTitle("抽红包").setAmount(amount)
+            w.drawTotal += amount;
+            w.bills.add(0, BalanceDetail.newBuilder().setId(System.nanoTime()).setTitle("抽红包").setAmount(amount)
                     .setTimestamp(System.currentTimeMillis() / 1000).build());
-            return DrawRedPacketResponse.newBuilder().setResponse(ok()).setAmount(amount).setPrizeId(1).build();
+            return DrawRedPacketResponse.newBuilder().setResponse(ok()).setAmount(amount).setPrizeId(prize).build();
         }
+    }
+
+    /** 私聊发出一条消息（ChatHandler 调用）：每 CHAT_POINT_EVERY 条推送一个 5 能量的聊天能量泡 3850 */
+    static void chatMessageSent(long userId) {
+        Wallet w = wallet(userId);
+        if (++w.chatMessages % CHAT_POINT_EVERY != 0) {
+            return;
+        }
+        long id = nextPointId.incrementAndGet();
+        w.chatPoints.put(id, 5L);
+        ImServer.state().push(userId, 3850, ChatRewardPointNotification.newBuilder().setGetPointId(id).setRewardPoint(5).build());
+    }
+
+    /** 领聊天能量 3851：记进能量与能量明细；已领过或不存在的回 405 */
+    private static GetChatRewardPointResponse takeChatPoint(Connection c, byte[] body) throws Exception {
+        Wallet w = wallet(c);
+        Long point = w.chatPoints.remove(GetChatRewardPointRequest.parseFrom(body).getGetPointId());
+        if (point == null) {
+            return GetChatRewardPointResponse.newBuilder().setResponse(Connection.base(405, "能量已被领取")).build();
+        }
+        synchronized (WalletHandler.class) {
+            w.point += point;
+            w.points.add(0, RewardPointDetail.newBuilder().setSource("聊天能量").setDate(System.currentTimeMillis() / 1000).setValue(point).build());
+        }
+        return GetChatRewardPointResponse.newBuilder().setResponse(ok()).build();
     }
 
     private static ShareAcitvityResponse share(Connection c, byte[] body) {

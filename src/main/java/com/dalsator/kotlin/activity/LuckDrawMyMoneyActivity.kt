@@ -166,7 +166,7 @@ class LuckDrawMyMoneyActivity : BaseActivity() {
                     tv_maybey_money.setText(s)
                 }
             }
-        } else if (payInfoSeq == event.sequece) {
+        } else if (payInfoSeq == event.sequece && event.code == 200L) { // 修正：失败的回包没有明细（null），原先 addAll 崩溃
             //明细
             LogUtil.e("反馈")
             // On the last page the cursor stays unchanged and is_end stops further scroll loads.

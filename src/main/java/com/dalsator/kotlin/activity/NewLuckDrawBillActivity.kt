@@ -75,7 +75,8 @@ class NewLuckDrawBillActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageEvent(event: PayEvent) {
-        if (paySeq == event.sequece) {
+        // 修正：失败的回包没有明细（blandetailInfos 为 null），原先照样 addAll，抛异常崩溃；失败时列表不动
+        if (paySeq == event.sequece && event.code == 200L) {
             when (event.type) {
                 PayEvent.TYPE.GET_BALANCE_DETAIL_SUCCESS -> {
                     // On the last page cursor is left unchanged, since no further request will be

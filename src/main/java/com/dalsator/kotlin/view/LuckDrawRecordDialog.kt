@@ -108,7 +108,7 @@ class LuckDrawRecordDialog(context: Context,var pric: Long) : Dialog(context, R.
             } else {
                 ll_no_data.visibility = View.VISIBLE
             }
-        } else if (payInfoSeq == event.sequece) {
+        } else if (payInfoSeq == event.sequece && event.code == 200L) { // 修正：失败的回包没有明细（null），原先 addAll 崩溃
             // The last page sets isinfo_end, which stops further loads from the scroll listener.
             if (event.isEnd) {//金额明细是否分页拉取结束
                 isinfo_end = event.isEnd

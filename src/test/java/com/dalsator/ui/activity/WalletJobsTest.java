@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import imserver.ServerState;
 import imserver.WalletHandler;
@@ -50,6 +51,8 @@ public class WalletJobsTest {
     @After
     public void tearDown() {
         LiveApp.stop();
+        // 把停下前到达的界面事件送完：EventBus 主线程投递若留在被重置的主线程队列里，后面的测试就再也收不到
+        LiveApp.settle(200);
     }
 
     /** 钱包：余额来自服务器；账单、购买记录、能量明细各自的页面列出服务器记的 */
@@ -144,6 +147,183 @@ public class WalletJobsTest {
         assertEquals(900, wallet.balance);
     }
 
+    /** 会员、通话时长、PP豆：下单到服务器，微信替身不付款，服务器只有未付款订单，会员与余额都不变 */
+    @Test
+    public void vipCallTimeAndBeanPurchasesEndNotPaid() {
+        goods(16101, GoodsType.GoodsType_Vip, "月度会员", 3000, 0);
+        goods(16102, GoodsType.GoodsType_AudioTalkTime, "100分钟", 1000, 0);
+        goods(16103, GoodsType.GoodsType_Bean, "60PP豆", 600, 0);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat());
+
+        MemberCenterActivity vip = LiveApp.launch(MemberCenterActivity.class);
+        LiveApp.await("会员套餐", () -> text(vip, R.id.tv_play).startsWith("￥30"));
+        LiveApp.click(vip, R.id.ll_pay);
+        LiveApp.await("会员订单", () -> wallet.orders.size() == 1);
+
+        BuyCallTimeActivity call = LiveApp.launch(BuyCallTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyCallTimeActivity.class).putExtra("goodRtcType", 4));
+        LiveApp.await("通话时长套餐", () -> shows(call, "100分钟"));
+        LiveApp.click(call, R.id.bt_pay);
+        LiveApp.await("通话时长订单", () -> wallet.orders.size() == 2);
+
+        BuyBeanPPActivity beans = LiveApp.launch(BuyBeanPPActivity.class);
+        LiveApp.await("PP豆套餐", () -> beans.findViewById(R.id.bt_pay).getVisibility() == View.VISIBLE);
+        LiveApp.click(beans, R.id.bt_pay);
+        LiveApp.await("PP豆订单", () -> wallet.orders.size() == 3);
+        LiveApp.settle(300);
+
+        assertEquals(java.util.Arrays.asList(16101L, 16102L, 16103L), wallet.orders.stream()
+                .map(o -> o.getGoodsDetail().getGoodsId()).collect(java.util.stream.Collectors.toList()));
+        assertEquals(0, wallet.giftBean);
+        assertEquals("开通会员尊享专属特权", text(vip, R.id.tv_status));
+        assertTrue("未付款：没有付款成功的提示", org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !shows(org.robolectric.shadows.ShadowDialog.getLatestDialog(), beans.getString(R.string.dialog_title_payment_success)));
+    }
+
+    /** 礼物：聊天里从服务器记的 PP豆 送礼（不够时转去充值，不扣）；礼物明细、收益与收益提现 */
+    @Test
+    public void giftSentFromBalanceThenEarningsDetailAndWithdraw() {
+        ServerState.User friend = LiveApp.otherUser(String.valueOf(13900016000L + nextPhone % 1000));
+        imserver.ContactsHandler.makeFriends(me.id, friend.id);
+        WalletHandler.goods.put(16201L, GoodsDetail.newBuilder().setGoodsId(16201).setGoodsType(GoodsType.GoodsType_14)
+                .setGoodsName("玫瑰").setGiftBean(10).build());
+        wallet.giftBean = 15;
+        com.dalsator.manager.UserManager.getInstance().get_UserInfo(friend.id);
+        LiveApp.await("对方资料", () -> com.dalsator.BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
+
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
+        LiveApp.click(chat, R.id.gift_iv);
+        android.app.Dialog gifts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        LiveApp.await("礼物与余额", () -> "15 充值".equals(((TextView) gifts.findViewById(R.id.pp_tv)).getText().toString())
+                && ((android.widget.GridView) gifts.findViewById(R.id.gift_gv)).getCount() == 1);
+        gifts.findViewById(R.id.send_bt).performClick();
+        LiveApp.await("送出", () -> wallet.giftBean == 5);
+        assertEquals(10, WalletHandler.wallet(friend.id).giftEarnings);
+        LiveApp.await("余额刷新", () -> "5 充值".equals(((TextView) gifts.findViewById(R.id.pp_tv)).getText().toString()));
+        gifts.findViewById(R.id.send_bt).performClick();
+        LiveApp.settle(300);
+        assertEquals("不够时不扣", 5, wallet.giftBean);
+        Intent recharge = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BuyBeanPPActivity.class.getName(), recharge.getComponent().getClassName());
+
+        GiftDetailActivity detail = LiveApp.launch(GiftDetailActivity.class);
+        LiveApp.await("PP豆明细", () -> shows(detail, "送出玫瑰"));
+
+        wallet.giftEarnings = 1200;
+        wallet.wechatNickname = "小明";
+        GiftEarningsActivity earnings = LiveApp.launch(GiftEarningsActivity.class);
+        LiveApp.await("收益", () -> "12.00".equals(text(earnings, R.id.tv_my_clock_in_money)));
+        LiveApp.click(earnings, R.id.tv_clock_withdrawal);
+        GiftWithdrawalActivity withdraw = LiveApp.launch(GiftWithdrawalActivity.class, LiveApp.nextStarted(earnings));
+        LiveApp.await("可提现", () -> "12.00".equals(text(withdraw, R.id.et_withdrawal_amount)));
+        LiveApp.click(withdraw, R.id.tv_commit);
+        assertEquals("没填真实姓名不提交", withdraw.getString(R.string.toast_input_real_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) withdraw.findViewById(R.id.et_real_name)).setText("王小明");
+        LiveApp.click(withdraw, R.id.tv_commit);
+        Intent[] done = new Intent[1];
+        LiveApp.await("提现详情", () -> (done[0] = started(withdraw, WithdrawalDetailActivity.class)) != null);
+        assertEquals(0, wallet.giftEarnings);
+        assertEquals("12.00", text(LiveApp.launch(WithdrawalDetailActivity.class, done[0]), R.id.tv_money));
+    }
+
+    /** 奖励中心：进来自动签到（服务器记下、能量 +10），等级、七日签到与任务显示；私聊里的聊天能量点了记进服务器 */
+    @Test
+    public void rewardCenterSignsInAndShowsLevelWeekAndTasks() {
+        RewardCenterActivity reward = LiveApp.launch(RewardCenterActivity.class);
+        LiveApp.await("签到", () -> wallet.signInDays == 1 && wallet.point == 10);
+        LiveApp.await("等级与能量", () -> text(reward, R.id.tv_level_num).equals("Lv1") && text(reward, R.id.tv_point_num).endsWith("10"));
+        assertNotNull("签到成功框", org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        LiveApp.await("任务", () -> shows(reward, "邀请好友(0/3)") && shows(reward, "为好友助力(0/1)"));
+        assertTrue(text(reward, R.id.tv_sign_in_title).contains("1"));
+
+        // 聊天能量：私聊每发三条，服务器推一个能量泡，点它领取
+        ServerState.User friend = LiveApp.otherUser(String.valueOf(13900016300L + nextPhone % 100));
+        imserver.ContactsHandler.makeFriends(me.id, friend.id);
+        com.dalsator.manager.UserManager.getInstance().get_UserInfo(friend.id);
+        LiveApp.await("对方资料", () -> com.dalsator.BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
+        ViewGroup root = chat.findViewById(R.id.message_root);
+        int views = root.getChildCount();
+        for (int i = 0; i < 3; i++) {
+            ((TextView) chat.findViewById(R.id.input_edittext)).setText("你好" + i);
+            LiveApp.click(chat, R.id.send_tv);
+        }
+        LiveApp.await("能量泡", () -> root.getChildCount() > views);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        LiveApp.await("领到聊天能量", () -> wallet.point == 15);
+    }
+
+    /** 邀请：我的邀请码与邀请列表；剪贴板上别人的邀请码被发现后提交，转到抽红包页，邀请人那边记下 */
+    @Test
+    public void inviteCodeListAndClipboardCode() {
+        ServerState.User inviter = LiveApp.otherUser(String.valueOf(13900016500L + nextPhone % 100));
+        wallet.invited.add(com.galmevik.proto.InviteInfo.newBuilder().setUsername("小红")
+                .setTimestamp(String.valueOf(System.currentTimeMillis())).setReward("100").build());
+
+        InviteDetailActivity invite = LiveApp.launch(InviteDetailActivity.class);
+        LiveApp.await("邀请码与列表", () -> shows(invite, "我的邀请码： " + Long.toString(me.id, 36).toUpperCase()) && shows(invite, "小红"));
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "帮我助力领红包 ¥" + Long.toString(inviter.id, 36).toUpperCase() + "¥"));
+        LiveApp.await("邀请人记下", () -> WalletHandler.wallet(inviter.id).invited.size() == 1);
+        LiveApp.await("转到抽红包", () -> started(invite, com.dalsator.kotlin.activity.LuckDrawRedEnvelopesActivity.class) != null);
+        assertEquals(inviter.id, wallet.invitedBy);
+    }
+
+    // ---------- 规则与出错的路 ----------
+
+    /** 余额不够的提现在界面上就被拒，服务器上没有申请 */
+    @Test
+    public void withdrawalBeyondBalanceRefused() {
+        wallet.balance = 50;
+        wallet.realNameVerified = true;
+        wallet.wechatNickname = "小明";
+        WithdrawalActivity withdrawal = LiveApp.launch(WithdrawalActivity.class);
+        LiveApp.await("余额", () -> "0.50".equals(text(withdrawal, R.id.tv_money_number)));
+        LiveApp.click(withdrawal, R.id.tv_commit);
+        LiveApp.settle(300);
+        assertEquals(withdrawal.getString(R.string.toast_insufficient_balance_cannot_be_withdrawn),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(wallet.withdrawals.isEmpty());
+        assertEquals(50, wallet.balance);
+    }
+
+    /** 能量不够的兑换由服务器拒绝（402），界面提示能量不足，能量与商品都不变 */
+    @Test
+    public void exchangeWithTooLittleEnergyRefusedByServer() {
+        goods(16301, GoodsType.GoodsType_8, "彩虹头像框", 0, 100);
+        wallet.point = 30;
+        MallActivity mall = LiveApp.launch(MallActivity.class);
+        LiveApp.await("商品", () -> shows(mall, "100" + mall.getString(R.string.conversion)));
+        clickText(mall, "100" + mall.getString(R.string.conversion));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("能量不足", () -> mall.getString(R.string.energy_balance_fall).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(30, wallet.point);
+        assertTrue(!wallet.owned.contains(16301L));
+    }
+
+    /** 给不是好友的人送礼由服务器拒绝（406），界面提示，PP豆 不扣 */
+    @Test
+    public void giftToNonFriendRefusedByServer() {
+        ServerState.User stranger = LiveApp.otherUser(String.valueOf(13900016800L + nextPhone % 100));
+        WalletHandler.goods.put(16202L, GoodsDetail.newBuilder().setGoodsId(16202).setGoodsType(GoodsType.GoodsType_14)
+                .setGoodsName("玫瑰").setGiftBean(10).build());
+        wallet.giftBean = 15;
+        com.dalsator.manager.UserManager.getInstance().get_UserInfo(stranger.id);
+        LiveApp.await("对方资料", () -> com.dalsator.BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(stranger.id) != null);
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("to_user_id", stranger.id).putExtra("mChatType", 0));
+        LiveApp.click(chat, R.id.gift_iv);
+        android.app.Dialog gifts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        LiveApp.await("礼物与余额", () -> "15 充值".equals(((TextView) gifts.findViewById(R.id.pp_tv)).getText().toString())
+                && ((android.widget.GridView) gifts.findViewById(R.id.gift_gv)).getCount() == 1);
+        gifts.findViewById(R.id.send_bt).performClick();
+        LiveApp.await("拒绝提示", () -> "赠送失败,你不是对方好友".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(15, wallet.giftBean);
+    }
+
     // ---------- 小工具 ----------
 
     private static GoodsDetail goods(long id, GoodsType type, String name, long price, long point) {
@@ -160,7 +340,7 @@ public class WalletJobsTest {
     }
 
     /** 该界面打开过的、指向 cls 的下一个界面（依次取出，取到为止） */
-    private static Intent started(Activity activity, Class<?> cls) {
+    public static Intent started(Activity activity, Class<?> cls) {
         Intent intent;
         while ((intent = LiveApp.nextStarted(activity)) != null) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
@@ -170,24 +350,27 @@ public class WalletJobsTest {
         return null;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** 界面（含列表里已排好的行）上有没有这段文字 */
-    static boolean shows(Activity activity, String text) {
-        return find(layout(activity), text) != null;
+    public static boolean shows(Activity activity, String text) {
+        return find(layout(activity.getWindow().getDecorView()), text) != null;
     }
 
-    static void clickText(Activity activity, String text) {
-        View view = find(layout(activity), text);
+    public static boolean shows(android.app.Dialog dialog, String text) {
+        return find(layout(dialog.getWindow().getDecorView()), text) != null;
+    }
+
+    public static void clickText(Activity activity, String text) {
+        View view = find(layout(activity.getWindow().getDecorView()), text);
         assertNotNull("界面上没有：" + text, view);
         view.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+    private static View layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

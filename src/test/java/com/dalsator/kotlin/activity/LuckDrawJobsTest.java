@@ -1,0 +1,89 @@
+package com.dalsator.kotlin.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.testing.LiveApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.DecimalFormat;
+
+import imserver.ServerState;
+import imserver.WalletHandler;
+
+import static com.dalsator.ui.activity.WalletJobsTest.shows;
+import static com.dalsator.ui.activity.WalletJobsTest.text;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * 抽红包：抽奖真的把钱记进服务器的余额；我的钱与记录；提现；激励视频广告无填充。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuckDrawJobsTest {
+
+    private static long nextPhone = 13800016501L;
+    private WalletHandler.Wallet wallet;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        ServerState.User me = LiveApp.login(nextPhone++);
+        wallet = WalletHandler.wallet(me.id);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+        // 把停下前到达的界面事件送完：EventBus 主线程投递若留在被重置的主线程队列里，后面的测试就再也收不到
+        LiveApp.settle(200);
+    }
+
+    @Test
+    public void drawMyMoneyRecordsAndWithdrawWithAdNoFill() {
+        wallet.balance = 600;
+        wallet.drawCount = 1;
+        wallet.realNameVerified = true;
+        wallet.wechatNickname = "小明";
+
+        LuckDrawRedEnvelopesActivity draw = LiveApp.launch(LuckDrawRedEnvelopesActivity.class);
+        LiveApp.await("抽奖次数", () -> "剩1次".equals(text(draw, R.id.tv_draw_count)));
+        LiveApp.click(draw, R.id.rl_a_raffle);
+        LiveApp.await("抽中", () -> wallet.drawCount == 0 && wallet.balance > 600);
+        LiveApp.await("次数用完", () -> "更多次数".equals(text(draw, R.id.tv_draw_count)));
+        long won = wallet.balance - 600;
+
+        LiveApp.click(draw, R.id.rl_red_money_info);
+        LuckDrawMyMoneyActivity money = LiveApp.launch(LuckDrawMyMoneyActivity.class, LiveApp.nextStarted(draw));
+        String balance = new DecimalFormat("0.00").format(wallet.balance / 100f);
+        LiveApp.await("我的钱", () -> balance.equals(text(money, R.id.tv_maybey_money))
+                && new DecimalFormat("0.00").format(won / 100f).equals(text(money, R.id.tv_yue)));
+        LiveApp.await("记录", () -> shows(money, "+" + new DecimalFormat("0.00").format(won / 100f) + "元"));
+
+        LiveApp.click(money, R.id.bt_withdrawal);
+        LuckDrawWithdrawalActivity withdrawal = LiveApp.launch(LuckDrawWithdrawalActivity.class, LiveApp.nextStarted(money));
+        LiveApp.await("可提现", () -> balance.equals(text(withdrawal, R.id.tv_pice)));
+        LiveApp.click(withdrawal, R.id.bt_withdrawal);
+        LiveApp.await("提现申请到服务器", () -> wallet.withdrawals.size() == 1);
+        assertEquals(500 + won, wallet.balance);
+
+        // 5 元要先看一次激励视频：广告无填充，次数不变，也不发提现
+        RecyclerView options = withdrawal.findViewById(R.id.info_recyclerview);
+        LiveApp.await("提现档位", () -> options.findViewHolderForAdapterPosition(1) != null);
+        options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content).performClick();
+        TextView video = withdrawal.findViewById(R.id.bt_vido_withdrawal);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals("看视频提现（0/1)", video.getText().toString());
+        video.performClick();
+        LiveApp.settle(300);
+        assertEquals("看视频提现（0/1)", video.getText().toString());
+        assertEquals(1, wallet.withdrawals.size());
+    }
+}
