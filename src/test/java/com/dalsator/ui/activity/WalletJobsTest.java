@@ -245,13 +245,25 @@ public class WalletJobsTest {
         MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
         ViewGroup root = chat.findViewById(R.id.message_root);
-        int views = root.getChildCount();
+        View[] bubble = new View[1];
+        root.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof android.widget.ImageView) {
+                    bubble[0] = child;
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         for (int i = 0; i < 3; i++) {
             ((TextView) chat.findViewById(R.id.input_edittext)).setText("你好" + i);
             LiveApp.click(chat, R.id.send_tv);
         }
-        LiveApp.await("能量泡", () -> root.getChildCount() > views);
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        LiveApp.await("能量泡", () -> bubble[0] != null);
+        bubble[0].performClick();
         LiveApp.await("领到聊天能量", () -> wallet.point == 15);
     }
 
