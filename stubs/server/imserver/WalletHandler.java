@@ -49,6 +49,8 @@ import com.galmevik.proto.OrderByWXRequest;
 import com.galmevik.proto.OrderByWXResponse;
 import com.galmevik.proto.OrderInfo;
 import com.galmevik.proto.OrderByPointRequest;
+import com.galmevik.proto.OrderByGiftBalanceRequest;
+import com.galmevik.proto.OrderByGiftBalanceResponse;
 import com.galmevik.proto.OrderByPointResponse;
 import com.galmevik.proto.PaginationResponse;
 import com.galmevik.proto.QueryShopGoodsTypeListResponse;
@@ -80,6 +82,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 规则：
  * - 下单（微信 3590 / 支付宝 3600 / PayPal 3618）只记一笔“未支付”订单，订单永远不会变成已支付；
  * - 能量兑换 3601 从服务器记的能量扣，能量不够回 402，兑换后商品归该用户所有；
+ * - 用礼物收益买 PP豆 3616：从服务器记的收益扣商品价，加上商品的 PP豆 数；收益不够回 402；
  * - 送礼 3610：不是好友回 406（应用提示“你不是对方好友”），PP豆 不够回 402；够则从送礼方扣、记入收礼方收益；
  * - 余额提现 3598：金额不对回 400、余额不足 406、未实名 405、未绑微信 407、已有一笔在审核中回 408；
  *   都满足时从余额扣下、记一笔“提现中”的账单（提现类型 5）并回 200（不打款）；
@@ -139,6 +142,7 @@ public class WalletHandler {
         reg(3602, (c, b) -> goodsTypes(c));
         reg(3589, (c, b) -> goodsOfType(c, GetGoodsRequest.parseFrom(b).getGoodsType()));
         reg(3601, WalletHandler::orderPoint);
+        reg(3616, WalletHandler::orderGiftBalance);
         reg(3590, (c, b) -> orderWx(c, OrderByWXRequest.parseFrom(b).getGoods()));
         reg(3600, (c, b) -> orderAli(c, OrderByAlipayRequest.parseFrom(b).getGoods()));
         reg(3618, (c, b) -> orderPayPal(c, OrderByPayPalRequest.parseFrom(b).getGoods()));
@@ -272,6 +276,24 @@ public class WalletHandler {
                         .setOwnStatus(g.getOwnStatus() == 1 || w.owned.contains(g.getGoodsId()) ? 1 : 0)
                         .setUseStatus(Long.valueOf(g.getGoodsId()).equals(w.decorations.get(type.getNumber())) ? 1 : 0)));
         return b.build();
+    }
+
+    /** 用礼物收益付款：收益从服务器记的扣，PP豆 套餐加到 PP豆 余额；不够回 402 */
+    private static OrderByGiftBalanceResponse orderGiftBalance(Connection c, byte[] body) throws Exception {
+        GoodsDetail g = goods.get(OrderByGiftBalanceRequest.parseFrom(body).getGoods().getGoodsId());
+        if (g == null) {
+            return OrderByGiftBalanceResponse.newBuilder().setResponse(Connection.base(404, "商品不存在")).build();
+        }
+        Wallet w = wallet(c);
+        synchronized (WalletHandler.class) {
+            if (w.giftEarnings < g.getActualPrice()) {
+                return OrderByGiftBalanceResponse.newBuilder().setResponse(Connection.base(402, "余额不足")).build();
+            }
+            w.giftEarnings -= g.getActualPrice();
+            w.giftBean += g.getGiftBean();
+            w.orders.add(OrderInfo.newBuilder().setGoodsDetail(g).setActualPay(g.getActualPrice()).setOrderTime(orderTime()).build());
+        }
+        return OrderByGiftBalanceResponse.newBuilder().setResponse(ok()).build();
     }
 
     /** 用能量兑换：能量从服务器记的扣，不够回 402 */

@@ -147,12 +147,14 @@ public class WalletJobsTest {
         assertEquals(900, wallet.balance);
     }
 
-    /** 会员、通话时长、PP豆：下单到服务器，微信替身不付款，服务器只有未付款订单，会员与余额都不变 */
+    /** 会员、通话时长、PP豆：下单到服务器，微信替身不付款，服务器只有未付款订单，会员与余额都不变；用礼物收益买 PP豆 则真的扣收益、加 PP豆 */
     @Test
     public void vipCallTimeAndBeanPurchasesEndNotPaid() {
         goods(16101, GoodsType.GoodsType_Vip, "月度会员", 3000, 0);
         goods(16102, GoodsType.GoodsType_AudioTalkTime, "100分钟", 1000, 0);
-        goods(16103, GoodsType.GoodsType_Bean, "60PP豆", 600, 0);
+        WalletHandler.goods.put(16103L, GoodsDetail.newBuilder().setGoodsId(16103).setGoodsType(GoodsType.GoodsType_Bean)
+                .setGoodsName("60PP豆").setActualPrice(600).setGiftBean(60).build());
+        wallet.giftEarnings = 1000;
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat());
 
         MemberCenterActivity vip = LiveApp.launch(MemberCenterActivity.class);
@@ -178,6 +180,13 @@ public class WalletJobsTest {
         assertEquals("开通会员尊享专属特权", text(vip, R.id.tv_status));
         assertTrue("未付款：没有付款成功的提示", org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
                 || !shows(org.robolectric.shadows.ShadowDialog.getLatestDialog(), beans.getString(R.string.dialog_title_payment_success)));
+
+        LiveApp.await("礼物收益", () -> "10.00元".equals(text(beans, R.id.tv_gift_pay)));
+        LiveApp.click(beans, R.id.ll_gift_pay);
+        LiveApp.click(beans, R.id.bt_pay);
+        LiveApp.await("收益付款", () -> wallet.giftBean == 60);
+        assertEquals(400, wallet.giftEarnings);
+        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog(), beans.getString(R.string.dialog_title_payment_success)));
     }
 
     /** 礼物：聊天里从服务器记的 PP豆 送礼（不够时转去充值，不扣）；礼物明细、收益与收益提现 */
