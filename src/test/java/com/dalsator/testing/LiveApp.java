@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -68,6 +69,10 @@ public final class LiveApp {
         files = Files.createTempDirectory("fileserver").toFile();
         String base = FileServer.start(0, files).getBaseUrl();
         CipDBHelper.insertCipBean(new CipBean(base, "localhost:" + port, base, base, base, ""));
+        // Robolectric 在测试之间清空主线程队列：EventBus 的主线程投递若有一条排着队就从此停住，每个测试换一个新的总线
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
         SharedPreferenceUtil.setPrivacy_rights();
         BaseApplication.getInstance().init();
         events.clear();
@@ -105,20 +110,37 @@ public final class LiveApp {
     }
 
     /**
-     * 先关服务器与连接，再销毁服务：界面在销毁时出错也不留下连着的旧连接给下一个测试
+     * 先断开连接并等旧连接报告断开（它的 channelInactive 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接），
+     * 再关服务器、销毁服务：界面在销毁时出错也不留下连着的旧连接
      */
     public static void stop() {
-        EventBus.getDefault().unregister(listener);
         try {
-            SocketManager.getInstance().disConnect();
+            if (SocketManager.getInstance().isConnected()) {
+                events.clear();
+                SocketManager.getInstance().disConnect();
+                long deadline = System.currentTimeMillis() + 5000;
+                while (!disconnected() && System.currentTimeMillis() < deadline) {
+                    settle(10);
+                }
+            }
+        } finally {
+            EventBus.getDefault().unregister(listener);
             ImServer.stop();
             FileServer.stop();
-        } finally {
             if (service != null) {
                 service.destroy();
                 service = null;
             }
         }
+    }
+
+    private static boolean disconnected() {
+        for (Object event : events) {
+            if (event instanceof SocketEvent && ((SocketEvent) event).type == SocketEvent.TYPE.SOCKET_DISCONNECTED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
