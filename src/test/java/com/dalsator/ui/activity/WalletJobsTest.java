@@ -184,9 +184,10 @@ public class WalletJobsTest {
         LiveApp.await("礼物收益", () -> "10.00元".equals(text(beans, R.id.tv_gift_pay)));
         LiveApp.click(beans, R.id.ll_gift_pay);
         LiveApp.click(beans, R.id.bt_pay);
-        LiveApp.await("收益付款", () -> wallet.giftBean == 60);
+        LiveApp.await("付款成功提示", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog(), beans.getString(R.string.dialog_title_payment_success)));
+        assertEquals(60, wallet.giftBean);
         assertEquals(400, wallet.giftEarnings);
-        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog(), beans.getString(R.string.dialog_title_payment_success)));
     }
 
     /** 礼物：聊天里从服务器记的 PP豆 送礼（不够时转去充值，不扣）；礼物明细、收益与收益提现 */
