@@ -304,6 +304,39 @@ public class WishHandler {
         return QueryWishDetailByIdResponse.newBuilder().setResponse(ok()).setInfo(MomentHandler.squareInfo(p, c.userId)).build();
     }
 
+    /** 启动方放入一条某用户的心愿（如别人许的愿），返回心愿 id */
+    public static long addWish(long userId, String content) {
+        MomentHandler.Post p = new MomentHandler.Post();
+        p.id = MomentHandler.newId();
+        p.userId = userId;
+        p.publishTime = MomentHandler.now();
+        p.wish = true;
+        p.content = content;
+        MomentHandler.posts.put(p.id, p);
+        return p.id;
+    }
+
+    /** 启动方让某用户回复一条心愿（如别人回复我的心愿），存法与评论 3337 相同 */
+    public static void addReply(long wishId, long userId, String text) {
+        MomentHandler.posts.get(wishId).replies.add(com.galmevik.proto.SquareReplyInfo.newBuilder()
+                .setReplyId(String.valueOf(MomentHandler.newId())).setSquareId(String.valueOf(wishId))
+                .setUserId(userId).setText(text).setCreateTime(MomentHandler.now()).build());
+    }
+
+    /** 某用户现有的心愿：id -> 内容 */
+    public static Map<Long, String> wishesOf(long userId) {
+        Map<Long, String> out = new java.util.TreeMap<>();
+        MomentHandler.posts.values().stream().filter(p -> p.wish && p.userId == userId).forEach(p -> out.put(p.id, p.content));
+        return out;
+    }
+
+    /** 一条心愿下的回复文字（心愿不存在时为空） */
+    public static List<String> repliesOf(long wishId) {
+        MomentHandler.Post p = MomentHandler.posts.get(wishId);
+        return p == null ? Collections.emptyList()
+                : p.replies.stream().map(com.galmevik.proto.SquareReplyInfo::getText).collect(Collectors.toList());
+    }
+
     // ---------------------------------------------------------------- 早起打卡
 
     public static Clock clock(long userId) {

@@ -1,12 +1,13 @@
 // 替身：SVGAPlayer 的 SVGAImageView 的替代实现，为本项目编写。
 // 按占位动画的帧数与帧率逐帧播放 SVGADrawable，并把进度、循环与结束报给 SVGACallback。
-// loops 为 0 表示无限循环。
+// loops 为 0 表示无限循环；布局里可用 app:loopCount 指定（与原库同名的属性）。
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
@@ -24,10 +25,23 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readLoopCount(context, attrs);
     }
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readLoopCount(context, attrs);
+    }
+
+    /** 读布局里的 app:loopCount（应用资源里没有这个属性时保持 0） */
+    private void readLoopCount(Context context, AttributeSet attrs) {
+        int attr = context.getResources().getIdentifier("loopCount", "attr", context.getPackageName());
+        if (attrs == null || attr == 0) {
+            return;
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+        loops = a.getInt(0, 0);
+        a.recycle();
     }
 
     public int getLoops() {

@@ -8,17 +8,21 @@ import android.webkit.WebViewClient;
 import com.dalsator.R;
 import com.dalsator.event.PlayGameEvent;
 import com.dalsator.manager.GameUrlManager;
+import com.dalsator.ui.view.AlertDialog;
 import com.dalsator.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 小游戏：向服务器要带登录态的游戏页地址（3079），拿到后在本页打开。
+ * 小游戏：先查是否已授权游戏平台（279），未授权时征得同意后授权（276），
+ * 再向服务器要带登录态的游戏页地址（3079），拿到后在本页打开。
  */
 public class PlayGameActivity extends BaseActivity {
     private WebView webView;
     private int linkSeq = -1;
+    private int statusSeq = -1;
+    private int authorizeSeq = -1;
 
     @Override
     protected int initLayout() {
@@ -37,11 +41,25 @@ public class PlayGameActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        linkSeq = GameUrlManager.getInstance().setShandwLoginLink();
+        statusSeq = GameUrlManager.getInstance().setThirdPartyAppStatus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayGameEvent event) {
+        if (event.getSequece() == statusSeq || event.getSequece() == authorizeSeq) {
+            if (event.getCode() != 200) {
+                ToastUtils.showToastShort(getString(R.string.toast_server_is_busy_wait));
+            } else if (event.getSequece() == authorizeSeq || event.getStatus() == 1) {
+                linkSeq = GameUrlManager.getInstance().setShandwLoginLink();
+            } else {
+                // 未授权：同意后授权，不同意就退出
+                new AlertDialog(this).builder().setGone().setMsg(getString(R.string.play_game_authorize))
+                        .setNegativeButton(getString(R.string.cancel), v -> finish())
+                        .setPositiveButton(getString(R.string.confirm), v -> authorizeSeq = GameUrlManager.getInstance().setauthorize())
+                        .show();
+            }
+            return;
+        }
         if (event.getSequece() != linkSeq) return;
         if (event.getCode() == 200 && !TextUtils.isEmpty(event.getLink())) {
             webView.loadUrl(event.getLink());

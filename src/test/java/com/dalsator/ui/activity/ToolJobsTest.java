@@ -1,0 +1,258 @@
+package com.dalsator.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.manager.WhiteNoiseSoundPlayManager;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.view.ClockInSuccessDialog;
+import com.dalsator.ui.view.FlipClockLayout;
+import com.dalsator.util.WoodenFishStyleUtils;
+import com.galmevik.proto.GoodsDetail;
+import com.galmevik.proto.GoodsType;
+import com.galmevik.proto.WhiteNoiseSound;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import imserver.MomentHandler;
+import imserver.ServerState;
+import imserver.WalletHandler;
+import imserver.WishHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 早起打卡（报名、打卡、记录与奖池、提现）与小工具：木鱼、翻页时钟、白噪音、短视频与小游戏。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolJobsTest {
+
+    private static long nextPhone = 13800015101L;
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        WishJobsTest.freshEventBus();
+        LiveApp.start();
+        me = LiveApp.login(nextPhone++);
+        // 本机没有真实的音频解码：每个声音都当作一秒长的音频
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        WishHandler.startHour = 5;
+        WishHandler.endHour = 8;
+        MomentHandler.webBase = "";
+        LiveApp.stop();
+    }
+
+    private static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        LiveApp.await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = LiveApp.nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void clockGoods(long price) {
+        long goodsId = System.nanoTime();
+        WalletHandler.goods.put(goodsId, GoodsDetail.newBuilder().setGoodsId(goodsId).setGoodsType(GoodsType.GoodsType_9)
+                .setGoodsName("早起挑战").setActualPrice(price).build());
+    }
+
+    @Test
+    public void joinClockInRecordAndWithdraw() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Assume.assumeTrue(hour <= 21);
+        // 今天这期一小时后开始：现在报名的是今天这期
+        WishHandler.startHour = hour + 1;
+        WishHandler.endHour = hour + 2;
+        clockGoods(100);
+        WishHandler.clock(me.id).balance = 500;
+
+        ClockInActivity clock = LiveApp.launch(ClockInActivity.class);
+        LiveApp.await("早起余额", () -> "5.0".equals(text(clock, R.id.tv_balance)));
+        LiveApp.click(clock, R.id.ll_clock_in);
+        SignUpActivity signUp = LiveApp.launch(SignUpActivity.class, awaitStarted(clock, SignUpActivity.class));
+        assertEquals("1.0", text(signUp, R.id.tv_sign_up_price));
+
+        // 微信付款：下单后停在未支付，没有报上名
+        LiveApp.click(signUp, R.id.rl_wechat_pay);
+        LiveApp.click(signUp, R.id.tv_sign_up_pay);
+        LiveApp.await("微信下单", () -> WalletHandler.wallet(me.id).orders.size() == 1);
+        LiveApp.settle(300);
+        assertFalse(signUp.isFinishing());
+        assertEquals(500, WishHandler.clock(me.id).balance);
+
+        // 用早起余额报名：服务器扣报名费
+        LiveApp.click(signUp, R.id.rl_balance_pay);
+        LiveApp.click(signUp, R.id.tv_sign_up_pay);
+        LiveApp.await("报名成功", signUp::isFinishing);
+        assertEquals(400, WishHandler.clock(me.id).balance);
+
+        // 到了打卡时间：奖池是报名费，打卡成功
+        WishHandler.startHour = hour;
+        ClockInActivity clockIn = LiveApp.launch(ClockInActivity.class);
+        LiveApp.await("可以打卡", () -> clockIn.getString(R.string.toast_puch_card_moment).equals(text(clockIn, R.id.tv_clock_in_status)));
+        assertEquals("1", text(clockIn, R.id.tv_count_money));
+        LiveApp.click(clockIn, R.id.ll_clock_in);
+        LiveApp.await("打卡成功", () -> ShadowDialog.getLatestDialog() instanceof ClockInSuccessDialog);
+        LiveApp.await("连续打卡天数", () -> "1".equals(text(clockIn, R.id.tv_continuous_days)));
+
+        // 我的记录：今天已打卡
+        MyRecordActivity record = LiveApp.launch(MyRecordActivity.class);
+        RecyclerView records = record.findViewById(R.id.recycler_view);
+        LiveApp.await("我的记录", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+
+        // 提现（已实名、已绑微信）：服务器扣余额，进入提现详情
+        WalletHandler.wallet(me.id).realNameVerified = true;
+        WalletHandler.wallet(me.id).wechatNickname = "早起的人";
+        LiveApp.click(record, R.id.btn_go_withdrawal);
+        ClockWithdrawalActivity withdraw = LiveApp.launch(ClockWithdrawalActivity.class, awaitStarted(record, ClockWithdrawalActivity.class));
+        LiveApp.await("可提现金额", () -> "4.00".equals(text(withdraw, R.id.tv_can_withdrawal_amount)));
+        ((EditText) withdraw.findViewById(R.id.et_withdrawal_amount)).setText("2.00");
+        ((EditText) withdraw.findViewById(R.id.et_real_name)).setText("张三");
+        LiveApp.click(withdraw, R.id.tv_commit);
+        awaitStarted(withdraw, WithdrawalDetailActivity.class);
+        assertEquals(200, WishHandler.clock(me.id).balance);
+    }
+
+    @Test
+    public void joiningWithTooLittleBalanceIsRefusedByTheServer() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Assume.assumeTrue(hour <= 21);
+        WishHandler.startHour = hour + 1;
+        WishHandler.endHour = hour + 2;
+        clockGoods(300);
+        WishHandler.clock(me.id).balance = 200;
+
+        ClockInActivity clock = LiveApp.launch(ClockInActivity.class);
+        LiveApp.await("早起余额", () -> "2.0".equals(text(clock, R.id.tv_balance)));
+        LiveApp.click(clock, R.id.ll_clock_in);
+        SignUpActivity signUp = LiveApp.launch(SignUpActivity.class, awaitStarted(clock, SignUpActivity.class));
+        LiveApp.click(signUp, R.id.rl_balance_pay);
+        LiveApp.click(signUp, R.id.tv_sign_up_pay);
+        LiveApp.await("余额不足", () -> signUp.getString(R.string.toasr_not_sufficient_funds).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(signUp.isFinishing());
+        assertEquals(200, WishHandler.clock(me.id).balance);
+    }
+
+    @Test
+    public void woodenFishCountsKeepsCountAndAppliesSettings() {
+        WoodenFishActivity fish = LiveApp.launch(WoodenFishActivity.class);
+        LiveApp.click(fish, R.id.img_wooden_fish);
+        LiveApp.click(fish, R.id.img_wooden_fish);
+        assertEquals("2", text(fish, R.id.tv_fish_total));
+        assertEquals("今日已敲2次,累计2次", text(fish, R.id.tv_total_count));
+
+        // 设置：换一种样式和声音、改飘字，保存
+        LiveApp.click(fish, R.id.tv_fish_setting);
+        FishSettingActivity setting = LiveApp.launch(FishSettingActivity.class, awaitStarted(fish, FishSettingActivity.class));
+        RecyclerView styles = setting.findViewById(R.id.style_rv);
+        RecyclerView media = setting.findViewById(R.id.media_rv);
+        styles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        media.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((EditText) setting.findViewById(R.id.et_content)).setText("功德+1");
+        LiveApp.click(setting, R.id.tv_fish_save);
+        assertTrue(setting.isFinishing());
+        assertEquals(setting.getString(R.string.toast_save_suc), ShadowToast.getTextOfLatestToast());
+
+        // 再进木鱼：累计次数还在，样式与飘字是设置的
+        WoodenFishActivity again = LiveApp.launch(WoodenFishActivity.class);
+        assertEquals("今日已敲2次,累计2次", text(again, R.id.tv_total_count));
+        assertEquals("功德+1", text(again, R.id.tv_content));
+        int style = WoodenFishStyleUtils.getStyleList(1).get(2).getResWoodenFishStyle();
+        assertEquals(style, shadowOf(again.findViewById(R.id.img_wooden_fish).getBackground()).getCreatedFromResId());
+        LiveApp.click(again, R.id.img_wooden_fish);
+        assertEquals("今日已敲3次,累计3次", text(again, R.id.tv_total_count));
+    }
+
+    @Test
+    public void flipClockShowsTheTime() {
+        Calendar before = Calendar.getInstance();
+        FlipClockActivity flip = LiveApp.launch(FlipClockActivity.class);
+        Calendar after = Calendar.getInstance();
+        int hour = ((FlipClockLayout) flip.findViewById(R.id.bit_flip_1)).getValue();
+        int minute = ((FlipClockLayout) flip.findViewById(R.id.bit_flip_2)).getValue();
+        assertTrue(hour == before.get(Calendar.HOUR_OF_DAY) || hour == after.get(Calendar.HOUR_OF_DAY));
+        assertTrue(minute == before.get(Calendar.MINUTE) || minute == after.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void whiteNoiseListsPlaysAndStops() throws Exception {
+        String sha1 = "0123456789abcdef0123456789abcdef01234567";
+        File sound = new File(LiveApp.files, "upload/sound/" + sha1);
+        sound.getParentFile().mkdirs();
+        Files.write(sound.toPath(), new byte[2048]);
+        WishHandler.sounds.add(WhiteNoiseSound.newBuilder().setId(System.nanoTime()).setTitle("雨声")
+                .setAudio("/upload/sound/" + sha1).setSize(2048).build());
+        try {
+            AMSRActivity amsr = LiveApp.launch(AMSRActivity.class);
+            GridView grid = amsr.findViewById(R.id.grid_view);
+            LiveApp.await("声音列表", () -> grid.getAdapter().getCount() == 1);
+            View item = grid.getChildAt(0) != null ? grid.getChildAt(0) : grid.getAdapter().getView(0, null, grid);
+            grid.performItemClick(item, 0, 0);
+            LiveApp.await("下载后播放", () -> WhiteNoiseSoundPlayManager.getInstance().isPlaying());
+            grid.performItemClick(item, 0, 0);
+            assertFalse(WhiteNoiseSoundPlayManager.getInstance().isPlaying());
+        } finally {
+            WishHandler.sounds.clear();
+        }
+    }
+
+    @Test
+    public void shortVideoAndGamePagesOpen() {
+        // 发现页“短视频”的打开方式
+        String url = "https://cpu.baidu.com/1085/APP_ID_PLACEHOLDER?scid=88992";
+        ASmallVideoActivity video = LiveApp.launch(ASmallVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ASmallVideoActivity.class)
+                .putExtra("status", "video").putExtra("url", url));
+        assertEquals(video.getString(R.string.small_video_title), text(video, R.id.title));
+        assertEquals(url, shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // 小游戏：先同意授权，再打开服务器给的游戏页
+        MomentHandler.webBase = CipDBHelper.getCipBean().getRaddr();
+        PlayGameActivity game = LiveApp.launch(PlayGameActivity.class);
+        LiveApp.await("授权询问", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        WebView web = game.findViewById(R.id.web_view);
+        LiveApp.await("游戏页", () -> (MomentHandler.webBase + "/help/game.html").equals(shadowOf(web).getLastLoadedUrl()));
+    }
+}

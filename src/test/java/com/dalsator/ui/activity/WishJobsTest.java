@@ -1,0 +1,203 @@
+package com.dalsator.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.dbbean.redbag.RedPacketInfoBean;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.util.SharedPreferenceUtil;
+import com.galmevik.proto.GoodsDetail;
+import com.galmevik.proto.GoodsType;
+import com.galmevik.proto.RedPacketInfo;
+import com.moxun.tagcloudlib.view.TagCloudView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import imserver.ServerState;
+import imserver.WalletHandler;
+import imserver.WishHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 心愿：许愿、从心愿池捞别人的心愿并回复、我的心愿池（带别人的回复）与删除；心愿名片与心愿红包；心愿会员购买停在未支付。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WishJobsTest {
+
+    private static long nextPhone = 13800015001L;
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        freshEventBus();
+        LiveApp.start();
+        me = LiveApp.login(nextPhone++);
+    }
+
+    /**
+     * 上一个测试结束时 EventBus 的主线程投递器可能还标着“有消息待处理”，而那条消息已随主线程队列被
+     * Robolectric 清掉，之后 MAIN 订阅再也收不到事件：每个测试换一个新的默认 EventBus
+     */
+    static void freshEventBus() throws Exception {
+        java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+    }
+
+    /** 该界面打开的、指向 cls 的下一个界面；等待时推进主线程时钟（动画播完才跳转） */
+    private static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        LiveApp.await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = LiveApp.nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void makeWishDrawOthersReplyAndDeleteMine() {
+        ServerState.User other = LiveApp.otherUser("13900015001");
+        long theirs = WishHandler.addWish(other.id, "希望明天是晴天");
+
+        // 许愿
+        MakeAWishActivity make = LiveApp.launch(MakeAWishActivity.class);
+        ((EditText) make.findViewById(R.id.ed_wish)).setText("想去看海");
+        LiveApp.click(make, R.id.iv_send_wish);
+        LiveApp.await("心愿发布", make::isFinishing);
+        assertEquals(make.getString(R.string.toast_suc_release), ShadowToast.getTextOfLatestToast());
+        long mine = WishHandler.wishesOf(me.id).keySet().iterator().next();
+        assertEquals("想去看海", WishHandler.wishesOf(me.id).get(mine));
+
+        // 心愿池：点飘着的头像捞到别人的心愿，读并回复
+        WishPoolActivity pool = LiveApp.launch(WishPoolActivity.class);
+        TagCloudView sphere = pool.findViewById(R.id.sphere_view);
+        LiveApp.await("心愿池头像", () -> sphere.getChildCount() == 1);
+        sphere.getChildAt(0).findViewById(R.id.iv).performClick();
+        GetAWishInfoActivity info = LiveApp.launch(GetAWishInfoActivity.class, awaitStarted(pool, GetAWishInfoActivity.class));
+        assertEquals("希望明天是晴天", text(info, R.id.tv_square_content));
+        ((EditText) info.findViewById(R.id.ed_send_message)).setText("祝你如愿");
+        LiveApp.click(info, R.id.tv_send);
+        LiveApp.await("回复到达服务器", () -> WishHandler.repliesOf(theirs).contains("祝你如愿"));
+
+        // 我的心愿池列出我的心愿；打开它（列表项的做法）看到别人的回复，再删掉
+        WishHandler.addReply(mine, other.id, "一起去");
+        MyWishPoolActivity myPool = LiveApp.launch(MyWishPoolActivity.class);
+        RecyclerView list = myPool.findViewById(R.id.recyclerview);
+        LiveApp.await("我的心愿列表", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(android.view.View.GONE, myPool.findViewById(R.id.ll_null).getVisibility());
+        GetAWishInfoActivity myWish = LiveApp.launch(GetAWishInfoActivity.class,
+                new Intent(myPool, GetAWishInfoActivity.class).putExtra("square_id", String.valueOf(mine)));
+        assertEquals("想去看海", text(myWish, R.id.tv_square_content));
+        RecyclerView replies = myWish.findViewById(R.id.rv_square_reply);
+        LiveApp.await("别人的回复", () -> replies.getAdapter().getItemCount() == 1);
+
+        LiveApp.click(myWish, R.id.ll_praise_reply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("心愿已删", () -> WishHandler.wishesOf(me.id).isEmpty());
+        LiveApp.await("详情页关闭", myWish::isFinishing);
+    }
+
+    @Test
+    public void emptyWishIsRefusedAndNothingIsPublished() {
+        MakeAWishActivity make = LiveApp.launch(MakeAWishActivity.class);
+        ((EditText) make.findViewById(R.id.ed_wish)).setText("   ");
+        LiveApp.click(make, R.id.iv_send_wish);
+        LiveApp.settle(300);
+        assertEquals(make.getString(R.string.toast_wish_isempty), ShadowToast.getTextOfLatestToast());
+        assertFalse(make.isFinishing());
+        assertTrue(WishHandler.wishesOf(me.id).isEmpty());
+    }
+
+    @Test
+    public void wishCardAndWishRedPacketOpenIntoItsDetails() {
+        ServerState.User other = LiveApp.otherUser("13900015002");
+        // 别人许愿时的名片
+        WishCardActivity card = LiveApp.launch(WishCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), WishCardActivity.class)
+                .putExtra("user_id", other.id).putExtra("mode", 2));
+        LiveApp.await("名片上的名字", () -> other.username.equals(text(card, R.id.tv_card_detail_name)));
+
+        // 心愿池里捞到的心愿红包：拆开，金额进零钱，进入红包详情
+        long id = System.nanoTime();
+        WishHandler.redPackets.put(id, RedPacketInfo.newBuilder().setRedPacketId(id).setUserId(other.id)
+                .setTitle("心愿红包").setAmount(188).build());
+        RedPacketInfoBean bean = new RedPacketInfoBean(id, 0, other.id, "心愿红包", "", "", "", 188, "");
+        RedEnvelopeActivity envelope = LiveApp.launch(RedEnvelopeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeActivity.class).putExtra("red_bean", bean));
+        assertEquals("心愿红包", text(envelope, R.id.tv_red_envelop_type));
+        LiveApp.click(envelope, R.id.iv_red_open);
+        Intent detailIntent = awaitStarted(envelope, RedPacketDetailActivity.class);
+        assertEquals(188, WalletHandler.wallet(me.id).balance);
+        RedPacketDetailActivity detail = LiveApp.launch(RedPacketDetailActivity.class, detailIntent);
+        assertEquals("1.88" + detail.getString(R.string.balance_detail_money_unit), text(detail, R.id.price));
+
+        // 同一个红包只能领一次：再拆不进详情，零钱不变
+        RedEnvelopeActivity again = LiveApp.launch(RedEnvelopeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeActivity.class).putExtra("red_bean", bean));
+        LiveApp.click(again, R.id.iv_red_open);
+        LiveApp.settle(500);
+        assertEquals(null, LiveApp.nextStarted(again));
+        assertEquals(188, WalletHandler.wallet(me.id).balance);
+    }
+
+    @Test
+    public void buyingWishVipStopsUnpaidAndVipStaysClosed() {
+        long goodsId = System.nanoTime();
+        WalletHandler.goods.put(goodsId, GoodsDetail.newBuilder().setGoodsId(goodsId).setGoodsType(GoodsType.GoodsType_Vip)
+                .setGoodsName("心愿月卡").setActualPrice(1800).build());
+        // 手机上装着微信（支付仍由替身答“未支付”）
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        VipWishActivity vip = LiveApp.launch(VipWishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipWishActivity.class).putExtra("status", 2));
+        LiveApp.await("会员商品", () -> text(vip, R.id.bt_pay).startsWith("￥18"));
+        LiveApp.await("会员状态", () -> vip.getString(R.string.vip_no_service_is_available).equals(text(vip, R.id.tv_day)));
+        LiveApp.click(vip, R.id.bt_pay);
+        LiveApp.await("下单", () -> WalletHandler.wallet(me.id).orders.size() == 1);
+        LiveApp.settle(500);
+
+        // 没有付款：页面还在，仍是非会员，心愿会员的有效期没有写下
+        assertFalse(vip.isFinishing());
+        assertEquals(vip.getString(R.string.vip_no_service_is_available), text(vip, R.id.tv_day));
+        assertEquals("", SharedPreferenceUtil.getvip_date());
+        assertTrue(com.dalsator.dbhelper.CommonDBHelper.getCommonBean().getWishVipExpireTime() <= System.currentTimeMillis() / 1000);
+    }
+}
