@@ -1,5 +1,7 @@
 package com.dalsator.ui.activity;
 
+import android.view.WindowManager;
+
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.event.WhiteNoiseSoundEvent;
@@ -12,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 白噪音（助眠声音）：先显示本地已存的声音，再向服务器要列表（3081），回来后刷新。
- * 点一项由 MusicView 下载并播放，再点暂停。
+ * 点一项由 MusicView 下载并播放，再点暂停；播放时屏幕保持常亮。
  */
 public class AMSRActivity extends BaseActivity {
     private MusicView musicView;
@@ -27,6 +29,18 @@ public class AMSRActivity extends BaseActivity {
     protected void initView() {
         title.setText(R.string.amsr_title);
         musicView = findViewById(R.id.music_view);
+        // MusicView 播放与暂停时都要回调这里
+        musicView.setPlayStausListener(new MusicView.PlayStausListener() {
+            @Override
+            public void pause() {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+
+            @Override
+            public void playing() {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+        });
         showLocal();
     }
 

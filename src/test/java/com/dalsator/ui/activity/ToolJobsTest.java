@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.manager.WhiteNoiseSoundPlayManager;
@@ -71,6 +72,8 @@ public class ToolJobsTest {
         WishHandler.startHour = 5;
         WishHandler.endHour = 8;
         MomentHandler.webBase = "";
+        addedGoods.forEach(WalletHandler.goods::remove);
+        addedGoods.clear();
         LiveApp.stop();
     }
 
@@ -92,8 +95,12 @@ public class ToolJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** 本类放进商城的商品，测试后撤下（商品表是全进程共用的） */
+    private static final java.util.List<Long> addedGoods = new java.util.ArrayList<>();
+
     private static void clockGoods(long price) {
         long goodsId = System.nanoTime();
+        addedGoods.add(goodsId);
         WalletHandler.goods.put(goodsId, GoodsDetail.newBuilder().setGoodsId(goodsId).setGoodsType(GoodsType.GoodsType_9)
                 .setGoodsName("早起挑战").setActualPrice(price).build());
     }
@@ -229,10 +236,14 @@ public class ToolJobsTest {
             GridView grid = amsr.findViewById(R.id.grid_view);
             LiveApp.await("声音列表", () -> grid.getAdapter().getCount() == 1);
             View item = grid.getChildAt(0) != null ? grid.getChildAt(0) : grid.getAdapter().getView(0, null, grid);
+            int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             grid.performItemClick(item, 0, 0);
             LiveApp.await("下载后播放", () -> WhiteNoiseSoundPlayManager.getInstance().isPlaying());
+            assertTrue(new File(BaseApplication.getInstance().getPodCastsSavePath(), "雨声.amr").exists());
+            assertTrue((amsr.getWindow().getAttributes().flags & keepOn) != 0);
             grid.performItemClick(item, 0, 0);
             assertFalse(WhiteNoiseSoundPlayManager.getInstance().isPlaying());
+            assertEquals(0, amsr.getWindow().getAttributes().flags & keepOn);
         } finally {
             WishHandler.sounds.clear();
         }

@@ -199,5 +199,6 @@ public class WishJobsTest {
         assertEquals(vip.getString(R.string.vip_no_service_is_available), text(vip, R.id.tv_day));
         assertEquals("", SharedPreferenceUtil.getvip_date());
         assertTrue(com.dalsator.dbhelper.CommonDBHelper.getCommonBean().getWishVipExpireTime() <= System.currentTimeMillis() / 1000);
+        WalletHandler.goods.remove(goodsId);
     }
 }
