@@ -848,7 +848,7 @@ public class MomentHandler {
     }
 
     /** 给 to 记一条广场 / 心愿互动消息（不给自己记） */
-    private static void noticeSquare(long to, long actor, Post p, String type, String text, String replyId) {
+    static void noticeSquare(long to, long actor, Post p, String type, String text, String replyId) {
         if (to == actor || blockedEither(to, actor)) {
             return;
         }

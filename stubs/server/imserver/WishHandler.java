@@ -316,11 +316,14 @@ public class WishHandler {
         return p.id;
     }
 
-    /** 启动方让某用户回复一条心愿（如别人回复我的心愿），存法与评论 3337 相同 */
+    /** 启动方让某用户回复一条心愿（如别人回复我的心愿），存法与互动消息都与评论 3337 相同 */
     public static void addReply(long wishId, long userId, String text) {
-        MomentHandler.posts.get(wishId).replies.add(com.galmevik.proto.SquareReplyInfo.newBuilder()
+        MomentHandler.Post p = MomentHandler.posts.get(wishId);
+        com.galmevik.proto.SquareReplyInfo reply = com.galmevik.proto.SquareReplyInfo.newBuilder()
                 .setReplyId(String.valueOf(MomentHandler.newId())).setSquareId(String.valueOf(wishId))
-                .setUserId(userId).setText(text).setCreateTime(MomentHandler.now()).build());
+                .setUserId(userId).setText(text).setCreateTime(MomentHandler.now()).build();
+        p.replies.add(reply);
+        MomentHandler.noticeSquare(p.userId, userId, p, "SquareReply", text, reply.getReplyId());
     }
 
     /** 某用户现有的心愿：id -> 内容 */

@@ -120,6 +120,11 @@ public class WishJobsTest {
         RecyclerView list = myPool.findViewById(R.id.recyclerview);
         LiveApp.await("我的心愿列表", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(android.view.View.GONE, myPool.findViewById(R.id.ll_null).getVisibility());
+        // 右上角“心愿消息”里有这条回复
+        LiveApp.click(myPool, R.id.right_text);
+        UnLookWishActivity messages = LiveApp.launch(UnLookWishActivity.class, awaitStarted(myPool, UnLookWishActivity.class));
+        RecyclerView messageList = messages.findViewById(R.id.recycler_view);
+        LiveApp.await("心愿消息", () -> messageList.getAdapter().getItemCount() == 1);
         GetAWishInfoActivity myWish = LiveApp.launch(GetAWishInfoActivity.class,
                 new Intent(myPool, GetAWishInfoActivity.class).putExtra("square_id", String.valueOf(mine)));
         assertEquals("想去看海", text(myWish, R.id.tv_square_content));
