@@ -149,6 +149,13 @@ public class ToolJobsTest {
         RecyclerView records = record.findViewById(R.id.recycler_view);
         LiveApp.await("我的记录", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
 
+        // 余额明细：报名扣的那一笔
+        LiveApp.click(record, R.id.btn_balance_detail);
+        BalanceDetailActivity detail = LiveApp.launch(BalanceDetailActivity.class, awaitStarted(record, BalanceDetailActivity.class));
+        RecyclerView bills = detail.findViewById(R.id.recycler_view);
+        LiveApp.await("余额明细", () -> bills.getAdapter().getItemCount() == 1);
+        assertEquals("4.00", text(detail, R.id.tv_my_money));
+
         // 提现（已实名、已绑微信）：服务器扣余额，进入提现详情
         WalletHandler.wallet(me.id).realNameVerified = true;
         WalletHandler.wallet(me.id).wechatNickname = "早起的人";
@@ -247,6 +254,16 @@ public class ToolJobsTest {
         } finally {
             WishHandler.sounds.clear();
         }
+    }
+
+    @Test
+    public void declinedGameAuthorizationClosesTheGame() {
+        MomentHandler.webBase = CipDBHelper.getCipBean().getRaddr();
+        PlayGameActivity game = LiveApp.launch(PlayGameActivity.class);
+        LiveApp.await("授权询问", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertTrue(game.isFinishing());
+        assertEquals(null, shadowOf((WebView) game.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
