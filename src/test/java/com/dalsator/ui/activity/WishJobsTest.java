@@ -106,6 +106,7 @@ public class WishJobsTest {
         // 心愿池：点飘着的头像捞到别人的心愿，读并回复
         WishPoolActivity pool = LiveApp.launch(WishPoolActivity.class);
         TagCloudView sphere = pool.findViewById(R.id.sphere_view);
+        LiveApp.await("今日可捞次数（服务器给的非会员次数）", () -> ("今日可捞" + WishHandler.DAILY_DRAWS + "/" + WishHandler.DAILY_DRAWS + "次").equals(text(pool, R.id.tv_number_count)));
         LiveApp.await("心愿池头像", () -> sphere.getChildCount() == 1);
         sphere.getChildAt(0).findViewById(R.id.iv).performClick();
         GetAWishInfoActivity info = LiveApp.launch(GetAWishInfoActivity.class, awaitStarted(pool, GetAWishInfoActivity.class));
