@@ -180,6 +180,7 @@ public class WishJobsTest {
         LiveApp.settle(500);
         assertEquals(null, LiveApp.nextStarted(again));
         assertEquals(188, WalletHandler.wallet(me.id).balance);
+        WishHandler.redPackets.remove(id);
     }
 
     @Test
