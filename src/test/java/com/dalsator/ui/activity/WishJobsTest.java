@@ -154,10 +154,12 @@ public class WishJobsTest {
     @Test
     public void wishCardAndWishRedPacketOpenIntoItsDetails() {
         ServerState.User other = LiveApp.otherUser("13900015002");
-        // 别人许愿时的名片
-        WishCardActivity card = LiveApp.launch(WishCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), WishCardActivity.class)
-                .putExtra("user_id", other.id).putExtra("mode", 2));
-        LiveApp.await("名片上的名字", () -> other.username.equals(text(card, R.id.tv_card_detail_name)));
+        // 心愿池“心愿名片”入口：我的名片第二页，预览我的心愿名片
+        MyCardActivity myCard = LiveApp.launch(MyCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)
+                .putExtra("currentItem", 1));
+        LiveApp.click(myCard, R.id.btn_preview_wish_info);
+        WishCardActivity card = LiveApp.launch(WishCardActivity.class, awaitStarted(myCard, WishCardActivity.class));
+        LiveApp.await("名片上的名字", () -> me.username.equals(text(card, R.id.tv_card_detail_name)));
 
         // 心愿池里捞到的心愿红包：拆开，金额进零钱，进入红包详情
         long id = System.nanoTime();
