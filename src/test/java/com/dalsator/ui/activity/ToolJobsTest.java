@@ -17,6 +17,7 @@ import com.dalsator.manager.WhiteNoiseSoundPlayManager;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.view.ClockInSuccessDialog;
 import com.dalsator.ui.view.FlipClockLayout;
+import com.dalsator.util.MediaUtils;
 import com.dalsator.util.WoodenFishStyleUtils;
 import com.galmevik.proto.GoodsDetail;
 import com.galmevik.proto.GoodsType;
@@ -190,7 +191,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void woodenFishCountsKeepsCountAndAppliesSettings() {
+    public void woodenFishCountsKeepsCountAndAppliesSettings() throws Exception {
         WoodenFishActivity fish = LiveApp.launch(WoodenFishActivity.class);
         LiveApp.click(fish, R.id.img_wooden_fish);
         LiveApp.click(fish, R.id.img_wooden_fish);
@@ -217,6 +218,11 @@ public class ToolJobsTest {
         assertEquals(style, shadowOf(again.findViewById(R.id.img_wooden_fish).getBackground()).getCreatedFromResId());
         LiveApp.click(again, R.id.img_wooden_fish);
         assertEquals("今日已敲3次,累计3次", text(again, R.id.tv_total_count));
+        // 敲击的声音是设置里选的那一种
+        int sound = MediaUtils.getMediaList(1).get(1).getResMedia();
+        java.lang.reflect.Field pool = WoodenFishActivity.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        assertTrue(shadowOf((android.media.SoundPool) pool.get(again)).wasResourcePlayed(sound));
     }
 
     @Test
