@@ -69,13 +69,15 @@ public class ToolJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         WishHandler.startHour = 5;
         WishHandler.endHour = 8;
         MomentHandler.webBase = "";
         addedGoods.forEach(WalletHandler.goods::remove);
         addedGoods.clear();
         LiveApp.stop();
+        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
+        Thread.sleep(500);
     }
 
     private static Intent awaitStarted(Activity from, Class<?> cls) {

@@ -66,8 +66,10 @@ public class WishJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LiveApp.stop();
+        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
+        Thread.sleep(500);
     }
 
     /** 该界面打开的、指向 cls 的下一个界面；等待时推进主线程时钟（动画播完才跳转） */
