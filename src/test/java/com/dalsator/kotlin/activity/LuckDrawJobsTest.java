@@ -40,10 +40,10 @@ public class LuckDrawJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LiveApp.stop();
-        // 把停下前到达的界面事件送完：EventBus 主线程投递若留在被重置的主线程队列里，后面的测试就再也收不到
-        LiveApp.settle(200);
+        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
+        Thread.sleep(500);
     }
 
     @Test

@@ -49,10 +49,10 @@ public class WalletJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LiveApp.stop();
-        // 把停下前到达的界面事件送完：EventBus 主线程投递若留在被重置的主线程队列里，后面的测试就再也收不到
-        LiveApp.settle(200);
+        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
+        Thread.sleep(500);
     }
 
     /** 钱包：余额来自服务器；账单、购买记录、能量明细各自的页面列出服务器记的 */
@@ -245,7 +245,7 @@ public class WalletJobsTest {
         LiveApp.await("等级与能量", () -> text(reward, R.id.tv_level_num).equals("Lv1") && text(reward, R.id.tv_point_num).endsWith("10"));
         assertNotNull("签到成功框", org.robolectric.shadows.ShadowDialog.getLatestDialog());
         LiveApp.await("任务", () -> shows(reward, "邀请好友(0/3)") && shows(reward, "为好友助力(0/1)"));
-        assertTrue(text(reward, R.id.tv_sign_in_title).contains("1"));
+        LiveApp.await("连续签到 1 天", () -> text(reward, R.id.tv_sign_in_title).contains("1"));
 
         // 聊天能量：私聊每发三条，服务器推一个能量泡，点它领取
         ServerState.User friend = LiveApp.otherUser(String.valueOf(13900016300L + nextPhone % 100));
