@@ -351,7 +351,8 @@ public class WishHandler {
     }
 
     private static long at(LocalDate day, int hour) {
-        return day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        // 小时可以超过 23（次日凌晨），测试在深夜也能把一期放到一小时后
+        return day.atStartOfDay(ZoneId.systemDefault()).plusHours(hour).toEpochSecond();
     }
 
     /** 还能报名的一期：今天的还没开始就是今天，否则明天 */

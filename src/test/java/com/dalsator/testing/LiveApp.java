@@ -110,27 +110,26 @@ public final class LiveApp {
     }
 
     /**
-     * 先断开连接并等旧连接报告断开（它的 channelInactive 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接），
-     * 再关服务器、销毁服务：界面在销毁时出错也不留下连着的旧连接
+     * 先销毁服务（连接断开时应用不再就地重连），再关服务器、断开连接，等旧连接报告断开（它的 channelInactive
+     * 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接）；界面在销毁时出错也照样关掉
      */
     public static void stop() {
         try {
-            if (SocketManager.getInstance().isConnected()) {
-                events.clear();
-                SocketManager.getInstance().disConnect();
-                long deadline = System.currentTimeMillis() + 5000;
-                while (!disconnected() && System.currentTimeMillis() < deadline) {
-                    settle(10);
-                }
-            }
-        } finally {
-            EventBus.getDefault().unregister(listener);
-            ImServer.stop();
-            FileServer.stop();
             if (service != null) {
                 service.destroy();
                 service = null;
             }
+        } finally {
+            boolean connected = SocketManager.getInstance().isConnected();
+            events.clear();
+            ImServer.stop();
+            FileServer.stop();
+            SocketManager.getInstance().disConnect();
+            long deadline = System.currentTimeMillis() + 5000;
+            while (connected && !disconnected() && System.currentTimeMillis() < deadline) {
+                settle(10);
+            }
+            EventBus.getDefault().unregister(listener);
         }
     }
 

@@ -1,12 +1,8 @@
 package com.dalsator.net.socket;
 
-import com.dalsator.BaseApplication;
-import com.dalsator.dbbean.CipBean;
-import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.event.LoginEvent;
-import com.dalsator.event.SocketEvent;
 import com.dalsator.manager.LoginManager;
-import com.dalsator.service.IMService;
+import com.dalsator.testing.LiveApp;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.proto.ForceLogout;
 import com.google.protobuf.ByteString;
@@ -17,9 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -42,12 +36,6 @@ public class SocketManagerTest {
     private static final long PHONE = 13800000000L;
 
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
-    private ServiceController<IMService> service;
-
-    @Subscribe
-    public void onSocketEvent(SocketEvent event) {
-        events.add(event);
-    }
 
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
@@ -56,28 +44,15 @@ public class SocketManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        int port = ImServer.start(0);
-        CipBean cipBean = new CipBean();
-        cipBean.setLaddr("localhost:" + port);
-        CipDBHelper.insertCipBean(cipBean);
-        // 同意隐私政策后的 SDK 初始化（设备注册要用 Countly 的设备 id），与启动页的“同意”一致
-        SharedPreferenceUtil.setPrivacy_rights();
-        BaseApplication.getInstance().init();
+        // 起替身服务器、同意隐私政策、起 IMService，等到本次连接完成握手与设备注册
+        LiveApp.start();
         EventBus.getDefault().register(this);
-        service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
-        // 上一个测试断开的连接可能稍后才报 SOCKET_DISCONNECTED：等到本次的连接成功（等不到则 next 超时失败）
-        SocketEvent connected;
-        do {
-            connected = next(SocketEvent.class);
-        } while (connected.type != SocketEvent.TYPE.SOCKET_CONNECTED);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        service.destroy();
-        SocketManager.getInstance().disConnect();
-        ImServer.stop();
+        LiveApp.stop();
     }
 
     private <T> T next(Class<T> type) throws InterruptedException {

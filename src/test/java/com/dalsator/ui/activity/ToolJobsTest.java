@@ -24,7 +24,6 @@ import com.galmevik.proto.GoodsType;
 import com.galmevik.proto.WhiteNoiseSound;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +60,6 @@ public class ToolJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        WishJobsTest.freshEventBus();
         LiveApp.start();
         me = LiveApp.login(nextPhone++);
         // 本机没有真实的音频解码：每个声音都当作一秒长的音频
@@ -76,8 +74,6 @@ public class ToolJobsTest {
         addedGoods.forEach(WalletHandler.goods::remove);
         addedGoods.clear();
         LiveApp.stop();
-        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
-        Thread.sleep(500);
     }
 
     private static Intent awaitStarted(Activity from, Class<?> cls) {
@@ -111,7 +107,6 @@ public class ToolJobsTest {
     @Test
     public void joinClockInRecordAndWithdraw() {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        Assume.assumeTrue(hour <= 21);
         // 今天这期一小时后开始：现在报名的是今天这期
         WishHandler.startHour = hour + 1;
         WishHandler.endHour = hour + 2;
@@ -175,7 +170,6 @@ public class ToolJobsTest {
     @Test
     public void joiningWithTooLittleBalanceIsRefusedByTheServer() {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        Assume.assumeTrue(hour <= 21);
         WishHandler.startHour = hour + 1;
         WishHandler.endHour = hour + 2;
         clockGoods(300);

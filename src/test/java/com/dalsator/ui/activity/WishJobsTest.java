@@ -50,26 +50,13 @@ public class WishJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         LiveApp.start();
         me = LiveApp.login(nextPhone++);
-    }
-
-    /**
-     * 上一个测试结束时 EventBus 的主线程投递器可能还标着“有消息待处理”，而那条消息已随主线程队列被
-     * Robolectric 清掉，之后 MAIN 订阅再也收不到事件：每个测试换一个新的默认 EventBus
-     */
-    static void freshEventBus() throws Exception {
-        java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     @After
     public void tearDown() throws Exception {
         LiveApp.stop();
-        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
-        Thread.sleep(500);
     }
 
     /** 该界面打开的、指向 cls 的下一个界面；等待时推进主线程时钟（动画播完才跳转） */
