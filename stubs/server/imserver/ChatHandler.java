@@ -136,6 +136,23 @@ public class ChatHandler {
         list.add(change);
     }
 
+    /** 该用户同步队列里还没拉取的某种变更（测试查看不在线的人收到了什么） */
+    public static List<MessageLite> queued(long userId, int cmd) {
+        List<MessageLite> list = new ArrayList<>();
+        for (Change change : new ArrayList<>(chat().changes.getOrDefault(userId, Collections.emptyList()))) {
+            if (change.cmd == cmd) {
+                list.add(change.payload);
+            }
+        }
+        return list;
+    }
+
+    /** 该用户的这个会话（p对方id / g群id）是否置顶 */
+    public static boolean isTop(long userId, String key) {
+        Dialog d = chat().dialogs.getOrDefault(userId, Collections.emptyMap()).get(key);
+        return d != null && d.top;
+    }
+
     private static String peerKey(MessageItem item, long me) {
         if (item.getChatType() == ChatType.GROUP) return "g" + item.getToGroupId();
         return "p" + (item.getFromUserId() == me ? item.getToUserId() : item.getFromUserId());

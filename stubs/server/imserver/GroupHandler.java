@@ -134,6 +134,17 @@ public class GroupHandler {
 
     // ---------- 建群与成员 ----------
 
+    /**
+     * 别的用户建的群（测试与演示里代替不在线的群主）：ownerId 为群主，其余为普通成员，成员收到 2586
+     */
+    public static GroupState.Group createBy(long ownerId, String title, List<Long> members) {
+        GroupState.Group g = groups().create(ownerId, title);
+        groups().addMember(g, ownerId, GroupState.OWNER);
+        join(g, ownerId, members);
+        return g;
+    }
+
+
     private static CreateGroupResponse create(Connection c, byte[] body) throws Exception {
         CreateGroupRequest r = CreateGroupRequest.parseFrom(body);
         long me = userOf(r.getAuth());
@@ -209,19 +220,21 @@ public class GroupHandler {
             return Connection.common(404, "群不存在");
         }
         if (role(g, r.getInviterId()) == null) {
-            return Connection.common(403, "邀请人已不在群聊中");
+            return Connection.common(405, "邀请人已不在群聊中");
         }
         if (g.members.containsKey(me)) {
             return Connection.common(200, "");
         }
         if (g.members.size() >= MAX_MEMBERS) {
-            return Connection.common(406, "群人数已满");
+            return Connection.common(403, "群人数已满");
         }
         join(g, r.getInviterId(), List.of(me));
         return Connection.common(200, "");
     }
 
     private static GroupState.Group byQrcode(String qrcode) {
+        // 测试服前缀的码与正式服的是同一个
+        qrcode = qrcode.replace(ProfileHandler.QR_PREFIX_DEV, ProfileHandler.QR_PREFIX);
         for (GroupState.Group g : groups().groups.values()) {
             if (g.qrcode.equals(qrcode)) {
                 return g;
@@ -399,9 +412,10 @@ public class GroupHandler {
         }
         GetGroupInfoByGroupIdResponse.Builder b = GetGroupInfoByGroupIdResponse.newBuilder()
                 .setResponse(Connection.base(200, "")).setGroupInfo(info(g));
-        ServerState.User owner = state().users.get(g.ownerId);
-        if (owner != null) {
-            b.setUserInfo(AccountHandler.userInfo(owner));
+        // 应用把 user_info 当作请求者自己的成员行存下（按用户查本地资料补昵称），所以给请求者本人的资料
+        ServerState.User requester = state().users.get(userOf(r.getAuth()));
+        if (requester != null) {
+            b.setUserInfo(AccountHandler.userInfo(requester));
         }
         return b.build();
     }

@@ -65,7 +65,8 @@ public class GroupState {
         g.title = title;
         g.creatorId = ownerId;
         g.ownerId = ownerId;
-        g.qrcode = "group:" + g.id + ":" + Long.toHexString(System.nanoTime());
+        // 扫码界面只认“二维码前缀 + g”开头的为群二维码
+        g.qrcode = ProfileHandler.QR_PREFIX + "g" + g.id + "x" + Long.toHexString(System.nanoTime());
         g.createTime = System.currentTimeMillis() / 1000;
         groups.put(g.id, g);
         return g;

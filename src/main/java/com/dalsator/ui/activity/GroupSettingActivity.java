@@ -269,10 +269,9 @@ public class GroupSettingActivity extends BaseActivity implements GroupMemberAda
             tv_group_name.setText(groupInfoBean.getTitle());
             //消息免打扰
             LogUtil.e("groupMemberBean.getMsg_not_disturb()"+groupMemberBean.getMsg_not_disturb());
-            // A stored value of 1 shows the box unchecked, and any other value shows it checked.
-            // The disturb listener is attached in initView, so this setChecked sends
-            // update_notdisturb whenever the stored value differs from the box's current state.
-            if (groupMemberBean.getMsg_not_disturb() == 1) {
+            // 修正：2 为免打扰（与通知里的判断一致），1 与未设置的 0 都显示为未勾选；勾选框的监听在 initView
+            // 里就已挂上，这里的 setChecked 只在与现状不同时才发 update_notdisturb。
+            if (groupMemberBean.getMsg_not_disturb() != 2) {
                 checkboxGroupDisturb.setChecked(false);
             } else {
                 checkboxGroupDisturb.setChecked(true);
