@@ -83,6 +83,7 @@ public class GroupHandler {
                 .setOwnerId(g.ownerId)
                 .setMemberNum(g.members.size())
                 .setIsAllForbidden(g.allForbidden)
+                .setApplyType(g.applyType)
                 .setCreateTime(String.valueOf(g.createTime))
                 .build();
     }
@@ -257,18 +258,33 @@ public class GroupHandler {
                 .setGroupInfo(info(g)).setInviterUserId(g.ownerId).build();
     }
 
-    /**
-     * 扫码申请入群：等群主或管理员审批，他们收到 2611（ICH）
-     */
     private static CommonResponse apply(Connection c, byte[] body) throws Exception {
         ApplyGroupRequest r = ApplyGroupRequest.parseFrom(body);
-        long me = userOf(r.getAuth());
-        GroupState.Group g = byQrcode(r.getQrcode());
+        return applyAs(userOf(r.getAuth()), r.getQrcode(), r.getRemark());
+    }
+
+    /**
+     * 扫码入群：不需审核的群直接入群（200，应用随即打开群聊）；须审核的群（applyType 6）记下申请，
+     * 群主与管理员收到 2611（ICH），答 403——应用对 403 提示“你已在群内或申请已提交”。
+     * 也供测试代替别的用户扫码申请。
+     */
+    public static CommonResponse applyAs(long me, String qrcode, String remark) {
+        GroupState.Group g = byQrcode(qrcode);
         if (me == 0) {
             return Connection.common(401, "未登录");
         }
         if (g == null) {
             return Connection.common(404, "二维码已失效");
+        }
+        if (g.applyType != 6) {
+            if (g.members.containsKey(me)) {
+                return Connection.common(403, "你已在群内");
+            }
+            if (g.members.size() >= MAX_MEMBERS) {
+                return Connection.common(406, "群人数已满");
+            }
+            join(g, g.ownerId, List.of(me));
+            return Connection.common(200, "");
         }
         synchronized (g) {
             if (g.members.containsKey(me) || g.applies.stream().anyMatch(a -> a.userId == me)) {
@@ -277,7 +293,7 @@ public class GroupHandler {
             GroupState.Apply a = new GroupState.Apply();
             a.id = groups().nextApplyId();
             a.userId = me;
-            a.msg = r.getRemark();
+            a.msg = remark;
             g.applies.add(a);
         }
         GroupApplyNotification n = GroupApplyNotification.newBuilder().setGroupId(g.id).addJoinUserId(me).setUserId(me).build();
@@ -286,7 +302,7 @@ public class GroupHandler {
                 state().addInformationChange(m.userId, 2611, n);
             }
         }
-        return Connection.common(200, "");
+        return Connection.common(403, "申请已提交，等待审核");
     }
 
     private static GetGroupApplyListResponse applyList(Connection c, byte[] body) throws Exception {

@@ -41,6 +41,8 @@ public class GroupState {
         public long creatorId;
         public long ownerId;
         public boolean allForbidden;
+        /** 入群方式：0 扫码即可入群；6 须群主或管理员审核（应用里只认出 6 这个值） */
+        public long applyType;
         /** 官方/推荐群：附近的人与推荐里能找到并直接加入 */
         public boolean official;
         public String qrcode = "";

@@ -1,0 +1,521 @@
+package com.dalsator.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.BaseApplication;
+import com.dalsator.R;
+import com.dalsator.dbbean.UserInfoBean;
+import com.dalsator.dbbean.group.GroupInfoBean;
+import com.dalsator.dbbean.group.GroupMemberBean;
+import com.dalsator.dbhelper.GroupDBHelper;
+import com.dalsator.manager.GroupManager;
+import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.testing.LiveApp;
+import com.galmevik.proto.MessageItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imserver.ChatHandler;
+import imserver.ContactsHandler;
+import imserver.GroupState;
+import imserver.ImServer;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * 群聊（issue 13）：从程序自己的界面走一遍群的各项功能，对着替身 IM 服务器看界面与服务器两边的结果
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        org.greenrobot.eventbus.EventBus.getDefault().register(new Dbg());
+        LiveApp.start();
+        me = LiveApp.login(13800013001L);
+    }
+
+    @After
+    public void tearDown() {
+        // 本测试打开的界面都关掉（退出时取消 EventBus 订阅），免得留给下一个测试收事件
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // 已经关过的界面
+            }
+        }
+        opened.clear();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if ("EventBus".equals(item.tag) && item.type >= android.util.Log.WARN) {
+                System.out.println("DBGLOG " + item.msg);
+                if (item.throwable != null) item.throwable.printStackTrace(System.out);
+            }
+        }
+        LiveApp.stop();
+    }
+
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** 像 LiveApp.launch 一样打开界面，并记下它以便测试结束时关掉 */
+    private <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> cls) {
+        return open(cls, intent(cls));
+    }
+
+    /** 服务器上的新用户，与我加为好友，等本地联系人表里有了他（好友推送 795 后拉资料） */
+    private ServerState.User friend(String phone) {
+        ServerState.User other = LiveApp.otherUser(phone);
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友到本地", () -> {
+            UserInfoBean bean = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id);
+            return bean != null && bean.getIs_friend() == 1 && other.username.equals(bean.getUsername());
+        });
+        return other;
+    }
+
+    /** 点列表里显示着这段文字的那一行 */
+    private static void clickRow(RecyclerView list, String text) {
+        row(list, text).performClick();
+        LiveApp.settle(50);
+    }
+
+    /** 列表里显示着这段文字的那一行（逐行滚到可见再找；数据从服务器来时等它到） */
+    private static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        LiveApp.await("列表里出现 " + text, () -> (found[0] = find(list, text)) != null);
+        return found[0];
+    }
+
+    private static View find(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holds(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** 我所在的唯一一个群（服务器上） */
+    private GroupState.Group myGroup() {
+        List<Long> ids = ImServer.state().groups.groupsOf(me.id);
+        return ids.size() == 1 ? ImServer.state().groups.group(ids.get(0)) : null;
+    }
+
+    /** 我经应用的 GroupManager 建群（群主），等服务器与本地都有了这个群 */
+    private long ownGroup(ServerState.User... users) {
+        List<Long> ids = new ArrayList<>();
+        for (ServerState.User u : users) {
+            ids.add(u.id);
+        }
+        GroupManager.getInstance().createGroupRequest("测试群", ids);
+        LiveApp.await("建群", () -> myGroup() != null && GroupDBHelper.getGroupInfo(myGroup().id) != null);
+        return myGroup().id;
+    }
+
+    /** 别人建的群，我是普通成员：等入群推送后本地有了群和我的成员行 */
+    private GroupState.Group othersGroup(ServerState.User owner) {
+        GroupState.Group g = imserver.GroupHandler.createBy(owner.id, "朋友群", List.of(me.id));
+        LiveApp.await("入群推送", () -> GroupDBHelper.getGroupInfo(g.id) != null
+                && GroupDBHelper.getGroupMemberBean(g.id, me.id) != null);
+        return g;
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    /** 从某界面以 startActivityForResult 打开的选人界面里点选 names，完成后把结果交回该界面 */
+    private void pickFor(android.app.Activity host, String... names) {
+        Intent request = LiveApp.nextStarted(host);
+        SelectUserGroupActivity select = open(SelectUserGroupActivity.class, request);
+        for (String name : names) {
+            clickRow(select.findViewById(R.id.recycler_view), name);
+        }
+        LiveApp.click(select, R.id.ok);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(host).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    /** 点列表里显示着这段文字的那一行中的某个控件 */
+    private static void clickInRow(RecyclerView list, String text, int id) {
+        row(list, text).findViewById(id).performClick();
+        LiveApp.settle(50);
+    }
+
+    /** 点最近弹出的对话框的确定键 */
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.settle(50);
+    }
+
+    @Test
+    public void createGroupThenMyGroupsThenMessageReachesEveryMember() {
+        ServerState.User a = friend("13900013001");
+        ServerState.User b = friend("13900013002");
+        SelectUserGroupActivity select = open(SelectUserGroupActivity.class);
+        RecyclerView friends = select.findViewById(R.id.recycler_view);
+        clickRow(friends, a.username);
+        clickRow(friends, b.username);
+        LiveApp.click(select, R.id.ok);
+        LiveApp.await("群建好", () -> myGroup() != null && select.isFinishing());
+        GroupState.Group group = myGroup();
+        assertEquals(List.of(me.id, a.id, b.id), ImServer.state().groups.memberIds(group.id));
+
+        // 我的群列表里有这个群，点开进群聊
+        MyGroupActivity mine = open(MyGroupActivity.class);
+        RecyclerView groups = mine.findViewById(R.id.recycler_view);
+        clickRow(groups, group.title);
+        Intent open = LiveApp.nextStarted(mine);
+        assertEquals(group.id, open.getLongExtra("groupId", 0));
+
+        MessageActivity chat = open(MessageActivity.class, open);
+        ((TextView) chat.findViewById(R.id.input_edittext)).setText("大家好");
+        LiveApp.click(chat, R.id.send_tv);
+        for (ServerState.User member : List.of(a, b)) {
+            LiveApp.await("群消息到 " + member.username, () -> ChatHandler.queued(member.id, 520).stream()
+                    .anyMatch(m -> ((MessageItem) m).getToGroupId() == group.id && ((MessageItem) m).getFromUserId() == me.id));
+        }
+    }
+
+    @Test
+    public void ownerInvitesAndRemovesMembersInGroupSettings() {
+        ServerState.User a = friend("13900013011");
+        ServerState.User b = friend("13900013012");
+        long groupId = ownGroup(a);
+        GroupSettingActivity setting = openSettings(groupId);
+
+        // 成员格子末尾的“+”：选好友 b 邀请入群
+        setting.onAddClick();
+        pickFor(setting, b.username);
+        LiveApp.await("b 入群", () -> ImServer.state().groups.isMember(groupId, b.id)
+                && GroupDBHelper.getGroupMemberBean(groupId, b.id) != null);
+
+        // “-”：从群成员里选 a 移出
+        setting.onDeleteClick();
+        pickFor(setting, a.username);
+        LiveApp.await("a 被移出", () -> !ImServer.state().groups.isMember(groupId, a.id));
+        LiveApp.await("本地记下 a 已不在群里", () -> {
+            GroupMemberBean row = GroupDBHelper.getGroupMemberBean(groupId, a.id);
+            return row == null || row.getExited();
+        });
+        assertEquals(List.of(me.id, b.id), ImServer.state().groups.memberIds(groupId));
+    }
+
+    @Test
+    public void acceptInvitationThenLeaveTheGroup() {
+        ServerState.User owner = LiveApp.otherUser("13900013021");
+        ServerState.User other = LiveApp.otherUser("13900013022");
+        GroupState.Group g = imserver.GroupHandler.createBy(owner.id, "朋友群", List.of(other.id));
+
+        // 聊天里的群邀请卡片打开的加入界面
+        JoinGroupActivity join = open(JoinGroupActivity.class, intent(JoinGroupActivity.class)
+                .putExtra("groupId", g.id).putExtra("inviterId", owner.id).putExtra("desc", "邀请你加入群聊"));
+        LiveApp.click(join, R.id.tv_join_group);
+        Intent[] chat = new Intent[1];
+        LiveApp.await("入群后打开群聊", () -> (chat[0] = LiveApp.nextStarted(join)) != null);
+        assertTrue(ImServer.state().groups.isMember(g.id, me.id));
+        assertEquals(g.id, chat[0].getLongExtra("groupId", 0));
+        LiveApp.await("本地有群", () -> GroupDBHelper.getGroupMemberBean(g.id, me.id) != null);
+
+        // 群设置里“删除并退出”
+        GroupSettingActivity setting = openSettings(g.id);
+        LiveApp.click(setting, R.id.tv_dissolution_of);
+        confirmDialog();
+        LiveApp.await("退群", () -> !ImServer.state().groups.isMember(g.id, me.id));
+        assertEquals(List.of(owner.id, other.id), ImServer.state().groups.memberIds(g.id));
+        LiveApp.await("本地删掉了这个群", () -> GroupDBHelper.getGroupInfo(g.id) == null);
+    }
+
+    /** 打开群设置，等它从服务器刷新完成员（本地有我的成员行） */
+    private GroupSettingActivity openSettings(long groupId) {
+        GroupSettingActivity setting = open(GroupSettingActivity.class, intent(GroupSettingActivity.class).putExtra("groupBean_id", groupId));
+        LiveApp.await("群成员刷新", () -> {
+            for (GroupMemberBean m : BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().loadAll()) {
+                if (false) System.out.println("DBG row " + m.getId() + " g=" + m.getGroup_id() + " u=" + m.getUser_id() + " t=" + m.getId_type());
+            }
+            GroupMemberBean mine = GroupDBHelper.getGroupMemberBean(groupId, me.id);
+            return mine != null && mine.getId() != 0;
+        });
+        LiveApp.settle(100);
+        return setting;
+    }
+
+    /** 群设置里点“群管理” */
+    private GroupManageActivity openManage(GroupSettingActivity setting) {
+        LiveApp.click(setting, R.id.rl_group_manage);
+        return open(GroupManageActivity.class, LiveApp.nextStarted(setting));
+    }
+
+    @Test
+    public void groupSettingsNameNicknameAnnouncementDoNotDisturbAndPin() {
+        long groupId = ownGroup(friend("13900013031"));
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+        GroupState.Member mine = g.members.get(me.id);
+        GroupSettingActivity setting = openSettings(groupId);
+
+        LiveApp.click(setting, R.id.rl_group_name);
+        GroupUpdataActivity name = open(GroupUpdataActivity.class, LiveApp.nextStarted(setting));
+        ((TextView) name.findViewById(R.id.ed_name)).setText("周末爬山");
+        LiveApp.click(name, R.id.tv_finsh);
+        LiveApp.await("改群名", () -> "周末爬山".equals(g.title) && name.isFinishing());
+
+        LiveApp.click(setting, R.id.rl_group_nick_name);
+        GroupUpdataActivity nick = open(GroupUpdataActivity.class, LiveApp.nextStarted(setting));
+        ((TextView) nick.findViewById(R.id.ed_name)).setText("领队");
+        LiveApp.click(nick, R.id.tv_finsh);
+        LiveApp.await("改群昵称", () -> "领队".equals(mine.nickname) && nick.isFinishing());
+
+        GroupAnnouncementActivity notice = open(GroupAnnouncementActivity.class, intent(GroupAnnouncementActivity.class).putExtra("groupId", groupId));
+        ((TextView) notice.findViewById(R.id.ed_announcement)).setText("周六早八点集合");
+        LiveApp.click(notice, R.id.ok);
+        confirmDialog();
+        LiveApp.await("发公告", () -> "周六早八点集合".equals(g.announcement) && notice.isFinishing());
+
+        // 回到群设置：显示新群名与我的群昵称；打开时不动免打扰，勾选后才设；置顶
+        setting = openSettings(groupId);
+        assertEquals("周末爬山", ((TextView) setting.findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("领队", ((TextView) setting.findViewById(R.id.tv_group_nick_name)).getText().toString());
+        assertFalse(mine.notDisturb == 2);
+        LiveApp.click(setting, R.id.checkbox_group_disturb);
+        LiveApp.await("免打扰", () -> mine.notDisturb == 2);
+        LiveApp.click(setting, R.id.checkbox_group_top);
+        LiveApp.await("置顶", () -> ChatHandler.isTop(me.id, "g" + groupId));
+    }
+
+    @Test
+    public void muteOneMemberAndAllThenLift() {
+        ServerState.User a = friend("13900013041");
+        long groupId = ownGroup(a);
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+        GroupSettingActivity setting = openSettings(groupId);
+
+        // 成员资料里的“禁言”：选十分钟
+        BannedTheLengthActivity length = open(BannedTheLengthActivity.class, intent(BannedTheLengthActivity.class)
+                .putExtra("group_id", groupId).putExtra("user_id", a.id));
+        LiveApp.click(length, R.id.rl_ten_m);
+        LiveApp.click(length, R.id.rl_delete_friend);
+        LiveApp.await("禁言 a", () -> !ImServer.state().groups.canSpeak(groupId, a.id) && length.isFinishing());
+        long end = g.members.get(a.id).forbiddenEnd - System.currentTimeMillis() / 1000;
+        assertTrue("约十分钟", end > 590 && end <= 600);
+
+        GroupManageActivity manage = openManage(setting);
+        LiveApp.click(manage, R.id.cb_all_banned);
+        LiveApp.await("全员禁言", () -> g.allForbidden);
+        LiveApp.click(manage, R.id.cb_all_banned);
+        LiveApp.await("解除全员禁言", () -> !g.allForbidden);
+
+        // 禁言名单里解除 a
+        BannedListActivity list = open(BannedListActivity.class, intent(BannedListActivity.class).putExtra("groupId", groupId));
+        LiveApp.settle(300);
+        clickRow(list.findViewById(R.id.banned_recycler), a.username);
+        confirmDialog();
+        LiveApp.await("解除 a 的禁言", () -> ImServer.state().groups.canSpeak(groupId, a.id));
+    }
+
+    @Test
+    public void mutedMemberCannotSendAndNonManagerCannotRename() {
+        ServerState.User owner = LiveApp.otherUser("13900013051");
+        GroupState.Group g = othersGroup(owner);
+        g.members.get(me.id).forbiddenEnd = System.currentTimeMillis() / 1000 + 600;
+
+        MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", g.id));
+        ((TextView) chat.findViewById(R.id.input_edittext)).setText("能说话吗");
+        LiveApp.click(chat, R.id.send_tv);
+        LiveApp.settle(500);
+        assertTrue(ChatHandler.queued(owner.id, 520).isEmpty());
+
+        // 普通成员改群名：服务器拒绝，界面提示失败、不关闭
+        GroupUpdataActivity name = open(GroupUpdataActivity.class, intent(GroupUpdataActivity.class).putExtra("group_id", g.id).putExtra("type", 1));
+        ((TextView) name.findViewById(R.id.ed_name)).setText("改个名");
+        LiveApp.click(name, R.id.tv_finsh);
+        LiveApp.await("被拒", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("朋友群", g.title);
+        assertFalse(name.isFinishing());
+    }
+
+    @Test
+    public void setAndRemoveManagerThenTransferOwner() {
+        ServerState.User a = friend("13900013061");
+        ServerState.User b = friend("13900013062");
+        long groupId = ownGroup(a, b);
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+
+        // 群设置 → 群管理 → 设置管理员 → 添加：选 a
+        GroupManageActivity manage = openManage(openSettings(groupId));
+        LiveApp.click(manage, R.id.rl_set_manager);
+        SetManagerActivity managers = open(SetManagerActivity.class, LiveApp.nextStarted(manage));
+        LiveApp.click(managers, R.id.ok);
+        SelectGroupManagementActivity add = open(SelectGroupManagementActivity.class, LiveApp.nextStarted(managers));
+        clickRow(add.findViewById(R.id.recycler_view), a.username);
+        LiveApp.click(add, R.id.ok);
+        LiveApp.await("a 成为管理员", () -> g.members.get(a.id).idType == GroupState.ADMIN && add.isFinishing());
+        LiveApp.await("本地记下", () -> GroupDBHelper.getGroupMemberBean(groupId, a.id).getId_type() == GroupState.ADMIN);
+
+        // 回到管理员列表，点 a 移除管理身份
+        SetManagerActivity again = open(SetManagerActivity.class, intent(SetManagerActivity.class).putExtra("groupBean_id", groupId));
+        clickRow(again.findViewById(R.id.manager_recycler), a.username);
+        confirmDialog();
+        LiveApp.await("a 不再是管理员", () -> g.members.get(a.id).idType == GroupState.MEMBER);
+
+        // 群主转让给 b
+        LiveApp.click(manage, R.id.rl_owner_shift);
+        SelectGroupManagementActivity shift = open(SelectGroupManagementActivity.class, LiveApp.nextStarted(manage));
+        clickRow(shift.findViewById(R.id.recycler_view), b.username);
+        confirmDialog();
+        LiveApp.await("b 成为群主", () -> g.ownerId == b.id && shift.isFinishing());
+        assertEquals(GroupState.MEMBER, g.members.get(me.id).idType);
+    }
+
+    @Test
+    public void groupQrCodeApplicationsApprovedAndRefused() {
+        ServerState.User a = friend("13900013071");
+        long groupId = ownGroup(a);
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+        g.applyType = 6;
+
+        // 群设置里的群二维码：扫码界面认得的群码
+        GroupSettingActivity setting = openSettings(groupId);
+        LiveApp.click(setting, R.id.rl_group_qr_code);
+        Intent[] qr = new Intent[1];
+        LiveApp.await("群二维码", () -> (qr[0] = LiveApp.nextStarted(setting)) != null);
+        assertEquals(MyQRCodeActivity.class.getName(), qr[0].getComponent().getClassName());
+        assertEquals(g.qrcode, qr[0].getStringExtra("qrcode"));
+        assertTrue(g.qrcode.startsWith("https://www.qrcode.example/g"));
+
+        // 两位好友扫了这个码申请入群；群主在申请列表里同意一个、拒绝一个
+        ServerState.User yes = friend("13900013072");
+        ServerState.User no = friend("13900013073");
+        imserver.GroupHandler.applyAs(yes.id, g.qrcode, "想进群");
+        imserver.GroupHandler.applyAs(no.id, g.qrcode, "我也想");
+        GroupApplyListActivity applies = open(GroupApplyListActivity.class, intent(GroupApplyListActivity.class).putExtra("groupId", groupId));
+        RecyclerView list = applies.findViewById(R.id.recyclerview);
+        clickInRow(list, "想进群", R.id.tv_agree);
+        LiveApp.await("同意", () -> ImServer.state().groups.isMember(groupId, yes.id) && list.getAdapter().getItemCount() == 1);
+        clickInRow(list, "我也想", R.id.tv_turn_down);
+        LiveApp.await("拒绝", () -> g.applies.isEmpty() && list.getAdapter().getItemCount() == 0);
+        assertFalse(ImServer.state().groups.isMember(groupId, no.id));
+    }
+
+    @Test
+    public void scannedGroupCodeJoinsFreeGroupAndAppliesToReviewedGroup() {
+        ServerState.User owner = LiveApp.otherUser("13900013081");
+        GroupState.Group free = imserver.GroupHandler.createBy(owner.id, "读书会", List.of(LiveApp.otherUser("13900013082").id));
+        GroupState.Group reviewed = imserver.GroupHandler.createBy(owner.id, "审核群", List.of(LiveApp.otherUser("13900013083").id));
+        reviewed.applyType = 6;
+
+        // 扫到群码：扫码界面按前缀认出群码后查群信息，再进入群界面
+        JoinGroupQRActivity join = scanned(free, owner);
+        assertEquals("读书会", ((TextView) join.findViewById(R.id.group_name)).getText().toString());
+        LiveApp.click(join, R.id.tv_join_group);
+        Intent[] chat = new Intent[1];
+        LiveApp.await("入群后打开群聊", () -> (chat[0] = LiveApp.nextStarted(join)) != null);
+        assertEquals(free.id, chat[0].getLongExtra("groupId", 0));
+        assertTrue(ImServer.state().groups.isMember(free.id, me.id));
+
+        // 须审核的群：交了申请，提示已提交，不入群
+        JoinGroupQRActivity apply = scanned(reviewed, owner);
+        LiveApp.click(apply, R.id.tv_join_group);
+        LiveApp.await("提示已申请", () -> "你已在群内或申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reviewed.applies.stream().anyMatch(x -> x.userId == me.id));
+        assertFalse(ImServer.state().groups.isMember(reviewed.id, me.id));
+    }
+
+    private JoinGroupQRActivity scanned(GroupState.Group g, ServerState.User owner) {
+        GroupManager.getInstance().getGroupInfoByQrcode(g.qrcode);
+        LiveApp.await("群信息", () -> GroupDBHelper.getGroupInfo(g.id) != null);
+        return open(JoinGroupQRActivity.class, intent(JoinGroupQRActivity.class)
+                .putExtra("group_id", g.id).putExtra("group_qr", g.qrcode).putExtra("inviter_user_id", owner.id));
+    }
+
+    @Test
+    public void mentionAMemberWithAt() {
+        ServerState.User a = friend("13900013091");
+        ServerState.User b = friend("13900013092");
+        long groupId = ownGroup(a, b);
+        MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
+        android.widget.EditText input = chat.findViewById(R.id.input_edittext);
+        input.setText("晚上吃什么");
+        input.append("@");
+        LiveApp.settle(50);
+
+        // 打“@”弹出选人：选 a
+        Intent request = LiveApp.nextStarted(chat);
+        SelectAtActivity at = open(SelectAtActivity.class, request);
+        clickRow(at.findViewById(R.id.recycler_view), a.username);
+        shadowOf(chat).receiveResult(request, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
+        LiveApp.settle(50);
+        assertTrue(input.getText().toString().contains("@" + a.username));
+
+        LiveApp.click(chat, R.id.send_tv);
+        LiveApp.await("b 收到 @a 的消息", () -> ChatHandler.queued(b.id, 520).stream()
+                .anyMatch(m -> ((MessageItem) m).getAtUserIdsList().equals(List.of(a.id))));
+    }
+
+    public static class Dbg {
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.dalsator.event.GroupEvent e) {
+            System.out.println("DBG event " + e.getType() + " seq=" + e.getSequece() + " code=" + e.getCode() + " gid=" + e.getGroupId());
+        }
+    }
+
+    @Test
+    public void debugCreate() {
+        org.greenrobot.eventbus.EventBus.getDefault().register(new Dbg());
+        ServerState.User a = friend("13900013991");
+        int seq = GroupManager.getInstance().createGroupRequest("x", List.of(a.id));
+        System.out.println("DBG sent seq=" + seq);
+        LiveApp.settle(2000);
+        for (GroupMemberBean m : BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().loadAll()) {
+            System.out.println("DBG member " + m.getGroup_id() + " " + m.getUser_id() + " " + m.getId_type() + " exited=" + m.getExited());
+        }
+        System.out.println("DBG me=" + me.id + " spu=" + SharedPreferenceUtil.getUserId());
+    }
+}
