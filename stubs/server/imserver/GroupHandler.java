@@ -114,11 +114,20 @@ public class GroupHandler {
      * 新成员入群：登记并向全体成员（含新成员）推 2586
      */
     private static List<GroupMember> join(GroupState.Group g, long optUser, List<Long> userIds) {
+        return join(g, optUser, userIds, userIds);
+    }
+
+    /**
+     * announced：推送里列出的入群者（应用按它拉这些人的成员资料）。建群时连群主也列上，群主的设备才拿到
+     * 自己带行号的成员资料（应用建群时自己记下的那行没有行号，会被随后的群信息应答覆盖）。
+     */
+    private static List<GroupMember> join(GroupState.Group g, long optUser, List<Long> userIds, List<Long> announced) {
         List<GroupMember> added = new ArrayList<>();
         for (long id : userIds) {
             added.add(member(g, groups().addMember(g, id, GroupState.MEMBER)));
+            g.former.remove(id);
         }
-        pushMembers(g, 2586, JoinGroupNotification.newBuilder().setGroupId(g.id).addAllUserId(userIds)
+        pushMembers(g, 2586, JoinGroupNotification.newBuilder().setGroupId(g.id).addAllUserId(announced)
                 .setTitle(g.title).setOptUserId(optUser).addAllMembers(added).build());
         ImServer.log("群 " + g.id + " 加入成员 " + userIds);
         return added;
@@ -175,7 +184,9 @@ public class GroupHandler {
         }
         GroupState.Group g = groups().create(me, title);
         groups().addMember(g, me, GroupState.OWNER);
-        join(g, me, members);
+        List<Long> announced = new ArrayList<>(members);
+        announced.add(0, me);
+        join(g, me, members, announced);
         return CreateGroupResponse.newBuilder().setResponse(Connection.base(200, ""))
                 .setGroup(info(g)).setMsgId(System.nanoTime()).build();
     }
@@ -381,6 +392,7 @@ public class GroupHandler {
                 .setOptUserId(me).setMsgId(System.nanoTime()).build());
         synchronized (g) {
             removed.forEach(g.members::remove);
+            g.former.addAll(removed);
         }
         return Connection.common(200, "");
     }
@@ -401,6 +413,7 @@ public class GroupHandler {
                 .setOptUserId(me).setMsgId(System.nanoTime()).build());
         synchronized (g) {
             leaving.forEach(g.members::remove);
+            g.former.addAll(leaving);
         }
         if (g.members.isEmpty()) {
             groups().groups.remove(g.id);
@@ -425,6 +438,11 @@ public class GroupHandler {
         GroupState.Group g = groups().group(r.getGroupId());
         if (g == null) {
             return GetGroupInfoByGroupIdResponse.newBuilder().setResponse(Connection.base(404, "群不存在")).build();
+        }
+        // 退出或被移出的人不再拿到群信息（应用收到踢出推送后会再查一次，拿到就又把群存回本地）；
+        // 没进过群的人（被邀请、扫码）可以查
+        if (g.former.contains(userOf(r.getAuth()))) {
+            return GetGroupInfoByGroupIdResponse.newBuilder().setResponse(Connection.base(403, "你已不在该群中")).build();
         }
         GetGroupInfoByGroupIdResponse.Builder b = GetGroupInfoByGroupIdResponse.newBuilder()
                 .setResponse(Connection.base(200, "")).setGroupInfo(info(g));

@@ -51,6 +51,8 @@ public class GroupState {
         public final Map<Long, Member> members = new java.util.LinkedHashMap<>();
         public final List<Apply> applies = new ArrayList<>();
         public final List<String> complaints = new ArrayList<>();
+        /** 退出或被移出的人（再入群时除名） */
+        public final java.util.Set<Long> former = ConcurrentHashMap.newKeySet();
     }
 
     private final AtomicLong nextGroupId = new AtomicLong(50001);

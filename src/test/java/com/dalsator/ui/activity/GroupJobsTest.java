@@ -488,6 +488,11 @@ public class GroupJobsTest {
 
         // 打“@”弹出选人：选 a
         Intent request = LiveApp.nextStarted(chat);
+        while (request != null && !SelectAtActivity.class.getName().equals(request.getComponent().getClassName())) {
+            System.out.println("DBG started " + request);
+            request = LiveApp.nextStarted(chat);
+        }
+        System.out.println("DBG at request " + request.getExtras() + " group " + groupId + " me " + me.id + " members " + ImServer.state().groups.memberIds(groupId));
         SelectAtActivity at = open(SelectAtActivity.class, request);
         clickRow(at.findViewById(R.id.recycler_view), a.username);
         shadowOf(chat).receiveResult(request, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
