@@ -40,7 +40,8 @@ public class NearGroupInfoActivity extends BaseActivity {
     int groupStatusSeq;
     int joinOfficialGroupSeq;
     long officialGroupId;
-    long groupinfoSeq;
+    // 修正：初值 -1，推送来的群事件序号为 0，不能当成入群后查成员的应答
+    long groupinfoSeq = -1;
 
     @Override
     protected int initLayout() {

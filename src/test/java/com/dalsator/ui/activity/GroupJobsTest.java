@@ -52,7 +52,6 @@ public class GroupJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.greenrobot.eventbus.EventBus.getDefault().register(new Dbg());
         LiveApp.start();
         me = LiveApp.login(13800013001L);
     }
@@ -68,12 +67,8 @@ public class GroupJobsTest {
             }
         }
         opened.clear();
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if ("EventBus".equals(item.tag) && item.type >= android.util.Log.WARN) {
-                System.out.println("DBGLOG " + item.msg);
-                if (item.throwable != null) item.throwable.printStackTrace(System.out);
-            }
-        }
+        // 先停服务器：断开后应用的自动重连就连不上这台旧服务器，不会把旧连接留给下一个测试
+        ImServer.stop();
         LiveApp.stop();
     }
 
@@ -278,9 +273,6 @@ public class GroupJobsTest {
     private GroupSettingActivity openSettings(long groupId) {
         GroupSettingActivity setting = open(GroupSettingActivity.class, intent(GroupSettingActivity.class).putExtra("groupBean_id", groupId));
         LiveApp.await("群成员刷新", () -> {
-            for (GroupMemberBean m : BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().loadAll()) {
-                if (false) System.out.println("DBG row " + m.getId() + " g=" + m.getGroup_id() + " u=" + m.getUser_id() + " t=" + m.getId_type());
-            }
             GroupMemberBean mine = GroupDBHelper.getGroupMemberBean(groupId, me.id);
             return mine != null && mine.getId() != 0;
         });
@@ -369,7 +361,8 @@ public class GroupJobsTest {
         MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", g.id));
         ((TextView) chat.findViewById(R.id.input_edittext)).setText("能说话吗");
         LiveApp.click(chat, R.id.send_tv);
-        LiveApp.settle(500);
+        LiveApp.await("发送失败", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
+                .anyMatch(m -> "能说话吗".equals(m.getText()) && m.getLoadingType() == 2));
         assertTrue(ChatHandler.queued(owner.id, 520).isEmpty());
 
         // 普通成员改群名：服务器拒绝，界面提示失败、不关闭
@@ -488,11 +481,6 @@ public class GroupJobsTest {
 
         // 打“@”弹出选人：选 a
         Intent request = LiveApp.nextStarted(chat);
-        while (request != null && !SelectAtActivity.class.getName().equals(request.getComponent().getClassName())) {
-            System.out.println("DBG started " + request);
-            request = LiveApp.nextStarted(chat);
-        }
-        System.out.println("DBG at request " + request.getExtras() + " group " + groupId + " me " + me.id + " members " + ImServer.state().groups.memberIds(groupId));
         SelectAtActivity at = open(SelectAtActivity.class, request);
         clickRow(at.findViewById(R.id.recycler_view), a.username);
         shadowOf(chat).receiveResult(request, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
@@ -504,23 +492,49 @@ public class GroupJobsTest {
                 .anyMatch(m -> ((MessageItem) m).getAtUserIdsList().equals(List.of(a.id))));
     }
 
-    public static class Dbg {
-        @org.greenrobot.eventbus.Subscribe
-        public void on(com.dalsator.event.GroupEvent e) {
-            System.out.println("DBG event " + e.getType() + " seq=" + e.getSequece() + " code=" + e.getCode() + " gid=" + e.getGroupId());
-        }
+    @Test
+    public void complainAboutAGroupWithChatEvidence() {
+        ServerState.User a = friend("13900013101");
+        long groupId = ownGroup(a);
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+        MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
+        ((TextView) chat.findViewById(R.id.input_edittext)).setText("加我领红包");
+        LiveApp.click(chat, R.id.send_tv);
+        LiveApp.await("消息发出", () -> !ChatHandler.queued(a.id, 520).isEmpty());
+
+        // 群设置 → 投诉：没选聊天证据时提示，不提交
+        GroupSettingActivity setting = openSettings(groupId);
+        LiveApp.click(setting, R.id.rl_group_report);
+        FeedBackActivity report = open(FeedBackActivity.class, LiveApp.nextStarted(setting));
+        LiveApp.click(report, R.id.bt_commit);
+        assertEquals(report.getString(R.string.toast_select_chat_evidence), ShadowToast.getTextOfLatestToast());
+
+        // 选那条消息作证据，选投诉类型，写理由，提交
+        LiveApp.click(report, R.id.rl_message_list);
+        Intent pick = LiveApp.nextStarted(report);
+        SelectMessageActivity select = open(SelectMessageActivity.class, pick);
+        clickRow(select.findViewById(R.id.recyclerview), "加我领红包");
+        LiveApp.click(select, R.id.btn_confirm_message);
+        shadowOf(report).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        android.widget.GridView types = report.findViewById(R.id.text_gv);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ((TextView) report.findViewById(R.id.ed_content)).setText("群里发广告");
+        LiveApp.click(report, R.id.bt_commit);
+        LiveApp.await("投诉送到", () -> g.complaints.size() == 1);
+        assertTrue(g.complaints.get(0).endsWith("群里发广告"));
     }
 
     @Test
-    public void debugCreate() {
-        org.greenrobot.eventbus.EventBus.getDefault().register(new Dbg());
-        ServerState.User a = friend("13900013991");
-        int seq = GroupManager.getInstance().createGroupRequest("x", List.of(a.id));
-        System.out.println("DBG sent seq=" + seq);
-        LiveApp.settle(2000);
-        for (GroupMemberBean m : BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().loadAll()) {
-            System.out.println("DBG member " + m.getGroup_id() + " " + m.getUser_id() + " " + m.getId_type() + " exited=" + m.getExited());
-        }
-        System.out.println("DBG me=" + me.id + " spu=" + SharedPreferenceUtil.getUserId());
+    public void recommendedGroupNearbyFoundAndJoined() {
+        ServerState.User owner = LiveApp.otherUser("13900013111");
+        GroupState.Group g = imserver.GroupHandler.createBy(owner.id, "同城跑步", List.of(LiveApp.otherUser("13900013112").id));
+        g.official = true;
+
+        NearGroupInfoActivity near = open(NearGroupInfoActivity.class);
+        clickInRow(near.findViewById(R.id.recyclerview_near_group), "同城跑步", R.id.tv_near_people_status);
+        Intent[] chat = new Intent[1];
+        LiveApp.await("入群后打开群聊", () -> (chat[0] = LiveApp.nextStarted(near)) != null);
+        assertEquals(g.id, chat[0].getLongExtra("groupId", 0));
+        assertTrue(ImServer.state().groups.isMember(g.id, me.id));
     }
 }
