@@ -1,8 +1,11 @@
 package com.dalsator.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.UserInfoBean;
-import com.dalsator.dbbean.group.GroupInfoBean;
 import com.dalsator.dbbean.group.GroupMemberBean;
 import com.dalsator.dbhelper.GroupDBHelper;
 import com.dalsator.manager.GroupManager;
-import com.dalsator.util.SharedPreferenceUtil;
 import com.dalsator.testing.LiveApp;
 import com.galmevik.proto.MessageItem;
 
@@ -22,9 +23,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,15 +36,15 @@ import java.util.List;
 
 import imserver.ChatHandler;
 import imserver.ContactsHandler;
+import imserver.GroupHandler;
 import imserver.GroupState;
 import imserver.ImServer;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 群聊（issue 13）：从程序自己的界面走一遍群的各项功能，对着替身 IM 服务器看界面与服务器两边的结果
@@ -59,7 +63,7 @@ public class GroupJobsTest {
     @After
     public void tearDown() {
         // 本测试打开的界面都关掉（退出时取消 EventBus 订阅），免得留给下一个测试收事件
-        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+        for (ActivityController<?> controller : opened) {
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException ignored) {
@@ -72,17 +76,17 @@ public class GroupJobsTest {
         LiveApp.stop();
     }
 
-    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** 像 LiveApp.launch 一样打开界面，并记下它以便测试结束时关掉 */
-    private <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(cls, intent).setup();
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         opened.add(controller);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return controller.get();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> cls) {
+    private <T extends Activity> T open(Class<T> cls) {
         return open(cls, intent(cls));
     }
 
@@ -157,7 +161,7 @@ public class GroupJobsTest {
 
     /** 别人建的群，我是普通成员：等入群推送后本地有了群和我的成员行 */
     private GroupState.Group othersGroup(ServerState.User owner) {
-        GroupState.Group g = imserver.GroupHandler.createBy(owner.id, "朋友群", List.of(me.id));
+        GroupState.Group g = GroupHandler.createBy(owner.id, "朋友群", List.of(me.id));
         LiveApp.await("入群推送", () -> GroupDBHelper.getGroupInfo(g.id) != null
                 && GroupDBHelper.getGroupMemberBean(g.id, me.id) != null);
         return g;
@@ -168,14 +172,14 @@ public class GroupJobsTest {
     }
 
     /** 从某界面以 startActivityForResult 打开的选人界面里点选 names，完成后把结果交回该界面 */
-    private void pickFor(android.app.Activity host, String... names) {
+    private void pickFor(Activity host, String... names) {
         Intent request = LiveApp.nextStarted(host);
         SelectUserGroupActivity select = open(SelectUserGroupActivity.class, request);
         for (String name : names) {
             clickRow(select.findViewById(R.id.recycler_view), name);
         }
         LiveApp.click(select, R.id.ok);
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(host).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 
@@ -248,7 +252,7 @@ public class GroupJobsTest {
     public void acceptInvitationThenLeaveTheGroup() {
         ServerState.User owner = LiveApp.otherUser("13900013021");
         ServerState.User other = LiveApp.otherUser("13900013022");
-        GroupState.Group g = imserver.GroupHandler.createBy(owner.id, "朋友群", List.of(other.id));
+        GroupState.Group g = GroupHandler.createBy(owner.id, "朋友群", List.of(other.id));
 
         // 聊天里的群邀请卡片打开的加入界面
         JoinGroupActivity join = open(JoinGroupActivity.class, intent(JoinGroupActivity.class)
@@ -267,6 +271,20 @@ public class GroupJobsTest {
         LiveApp.await("退群", () -> !ImServer.state().groups.isMember(g.id, me.id));
         assertEquals(List.of(owner.id, other.id), ImServer.state().groups.memberIds(g.id));
         LiveApp.await("本地删掉了这个群", () -> GroupDBHelper.getGroupInfo(g.id) == null);
+    }
+
+    @Test
+    public void invitationFromSomeoneWhoLeftIsRefused() {
+        ServerState.User owner = LiveApp.otherUser("13900013121");
+        ServerState.User inviter = LiveApp.otherUser("13900013122");
+        GroupState.Group g = GroupHandler.createBy(owner.id, "朋友群", List.of(inviter.id));
+        g.members.remove(inviter.id);
+
+        JoinGroupActivity join = open(JoinGroupActivity.class, intent(JoinGroupActivity.class)
+                .putExtra("groupId", g.id).putExtra("inviterId", inviter.id).putExtra("desc", "邀请你加入群聊"));
+        LiveApp.click(join, R.id.tv_join_group);
+        LiveApp.await("提示邀请人已不在群里", () -> "邀请人已不在群聊中".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ImServer.state().groups.isMember(g.id, me.id));
     }
 
     /** 打开群设置，等它从服务器刷新完成员（本地有我的成员行） */
@@ -426,8 +444,8 @@ public class GroupJobsTest {
         // 两位好友扫了这个码申请入群；群主在申请列表里同意一个、拒绝一个
         ServerState.User yes = friend("13900013072");
         ServerState.User no = friend("13900013073");
-        imserver.GroupHandler.applyAs(yes.id, g.qrcode, "想进群");
-        imserver.GroupHandler.applyAs(no.id, g.qrcode, "我也想");
+        GroupHandler.applyAs(yes.id, g.qrcode, "想进群");
+        GroupHandler.applyAs(no.id, g.qrcode, "我也想");
         GroupApplyListActivity applies = open(GroupApplyListActivity.class, intent(GroupApplyListActivity.class).putExtra("groupId", groupId));
         RecyclerView list = applies.findViewById(R.id.recyclerview);
         clickInRow(list, "想进群", R.id.tv_agree);
@@ -440,8 +458,8 @@ public class GroupJobsTest {
     @Test
     public void scannedGroupCodeJoinsFreeGroupAndAppliesToReviewedGroup() {
         ServerState.User owner = LiveApp.otherUser("13900013081");
-        GroupState.Group free = imserver.GroupHandler.createBy(owner.id, "读书会", List.of(LiveApp.otherUser("13900013082").id));
-        GroupState.Group reviewed = imserver.GroupHandler.createBy(owner.id, "审核群", List.of(LiveApp.otherUser("13900013083").id));
+        GroupState.Group free = GroupHandler.createBy(owner.id, "读书会", List.of(LiveApp.otherUser("13900013082").id));
+        GroupState.Group reviewed = GroupHandler.createBy(owner.id, "审核群", List.of(LiveApp.otherUser("13900013083").id));
         reviewed.applyType = 6;
 
         // 扫到群码：扫码界面按前缀认出群码后查群信息，再进入群界面
@@ -474,7 +492,7 @@ public class GroupJobsTest {
         ServerState.User b = friend("13900013092");
         long groupId = ownGroup(a, b);
         MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
-        android.widget.EditText input = chat.findViewById(R.id.input_edittext);
+        EditText input = chat.findViewById(R.id.input_edittext);
         input.setText("晚上吃什么");
         input.append("@");
         LiveApp.settle(50);
@@ -516,7 +534,7 @@ public class GroupJobsTest {
         clickRow(select.findViewById(R.id.recyclerview), "加我领红包");
         LiveApp.click(select, R.id.btn_confirm_message);
         shadowOf(report).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        android.widget.GridView types = report.findViewById(R.id.text_gv);
+        GridView types = report.findViewById(R.id.text_gv);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
         ((TextView) report.findViewById(R.id.ed_content)).setText("群里发广告");
         LiveApp.click(report, R.id.bt_commit);
@@ -527,7 +545,7 @@ public class GroupJobsTest {
     @Test
     public void recommendedGroupNearbyFoundAndJoined() {
         ServerState.User owner = LiveApp.otherUser("13900013111");
-        GroupState.Group g = imserver.GroupHandler.createBy(owner.id, "同城跑步", List.of(LiveApp.otherUser("13900013112").id));
+        GroupState.Group g = GroupHandler.createBy(owner.id, "同城跑步", List.of(LiveApp.otherUser("13900013112").id));
         g.official = true;
 
         NearGroupInfoActivity near = open(NearGroupInfoActivity.class);
