@@ -46,6 +46,11 @@ public class Connection implements Runnable {
 
     @Override
     public void run() {
+        if (state == null) {
+            // 服务器停机时刚接入的连接：直接关掉，客户端重连时好去连新起的服务器，不留一个没人答的连接
+            close();
+            return;
+        }
         state.connections.add(this);
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());

@@ -526,7 +526,8 @@ public class GroupHandler {
         if (!r.getAnnouncement().isEmpty() && !r.getAnnouncement().equals(g.announcement)) {
             g.announcement = r.getAnnouncement();
             g.announcementUser = me;
-            g.announcementTime = now();
+            // 应用把公告时间当毫秒显示
+            g.announcementTime = System.currentTimeMillis();
             GroupAnnouncementChange n = GroupAnnouncementChange.newBuilder().setGroupId(g.id)
                     .setAnnouncement(g.announcement).setUserId(me).setCreateTime(g.announcementTime).build();
             for (long id : groups().memberIds(g.id)) {

@@ -362,9 +362,9 @@ public class GroupJobsTest {
         LiveApp.click(manage, R.id.cb_all_banned);
         LiveApp.await("解除全员禁言", () -> !g.allForbidden);
 
-        // 禁言名单里解除 a
-        BannedListActivity list = open(BannedListActivity.class, intent(BannedListActivity.class).putExtra("groupId", groupId));
-        LiveApp.settle(300);
+        // 群管理 → 禁言名单：解除 a
+        LiveApp.click(manage, R.id.rl_banned_list);
+        BannedListActivity list = open(BannedListActivity.class, LiveApp.nextStarted(manage));
         clickRow(list.findViewById(R.id.banned_recycler), a.username);
         confirmDialog();
         LiveApp.await("解除 a 的禁言", () -> ImServer.state().groups.canSpeak(groupId, a.id));
