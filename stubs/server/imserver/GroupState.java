@@ -41,6 +41,8 @@ public class GroupState {
         public long creatorId;
         public long ownerId;
         public boolean allForbidden;
+        /** 入群方式：0 扫码即可入群；6 须群主或管理员审核（应用里只认出 6 这个值） */
+        public long applyType;
         /** 官方/推荐群：附近的人与推荐里能找到并直接加入 */
         public boolean official;
         public String qrcode = "";
@@ -49,6 +51,8 @@ public class GroupState {
         public final Map<Long, Member> members = new java.util.LinkedHashMap<>();
         public final List<Apply> applies = new ArrayList<>();
         public final List<String> complaints = new ArrayList<>();
+        /** 退出或被移出的人（再入群时除名） */
+        public final java.util.Set<Long> former = ConcurrentHashMap.newKeySet();
     }
 
     private final AtomicLong nextGroupId = new AtomicLong(50001);
@@ -65,7 +69,8 @@ public class GroupState {
         g.title = title;
         g.creatorId = ownerId;
         g.ownerId = ownerId;
-        g.qrcode = "group:" + g.id + ":" + Long.toHexString(System.nanoTime());
+        // 扫码界面只认“二维码前缀 + g”开头的为群二维码
+        g.qrcode = ProfileHandler.QR_PREFIX + "g" + g.id + "x" + Long.toHexString(System.nanoTime());
         g.createTime = System.currentTimeMillis() / 1000;
         groups.put(g.id, g);
         return g;
