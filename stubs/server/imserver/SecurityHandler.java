@@ -43,7 +43,7 @@ public class SecurityHandler {
     /** 用户 id -> 封禁到期时间（秒） */
     public static final Map<Long, Long> bannedUntil = new ConcurrentHashMap<>();
     /** 用户 id -> 登录过的设备 */
-    static final Map<Long, Set<String>> knownDevices = new ConcurrentHashMap<>();
+    public static final Map<Long, Set<String>> knownDevices = new ConcurrentHashMap<>();
     /** 用户 id -> 注销申请时间（秒） */
     public static final Map<Long, Long> deleteApplied = new ConcurrentHashMap<>();
     /** 电脑端二维码 -> 扫码的用户 id（待确认） */

@@ -1,5 +1,7 @@
 package com.dalsator.ui.activity;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.dalsator.R;
@@ -51,5 +53,9 @@ public class MainScreenTest {
             assertNotNull("第 " + i + " 页没有界面", pages[i].getView());
             assertTrue(pages[i].isResumed());
         }
+        // “我的”页显示自己的资料
+        LiveApp.click(main, R.id.mine_btn);
+        TextView ppId = adapter.getMyFragment().getView().findViewById(R.id.tv_pp_id);
+        assertTrue(ppId.getText().toString().endsWith(String.valueOf(me.pp)));
     }
 }
