@@ -2,18 +2,23 @@ package com.dalsator.ui.activity;
 
 import android.widget.TextView;
 
+import android.app.Dialog;
+
 import androidx.fragment.app.Fragment;
 
 import com.dalsator.R;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.adapter.MainFragmentStateAdapter;
+import com.galmevik.proto.CheckVersionResponse;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 
+import imserver.SecurityHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +41,7 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        SecurityHandler.latestVersion = null;
         LiveApp.stop();
     }
 
@@ -57,5 +63,21 @@ public class MainScreenTest {
         LiveApp.click(main, R.id.mine_btn);
         TextView ppId = adapter.getMyFragment().getView().findViewById(R.id.tv_pp_id);
         assertTrue(ppId.getText().toString().endsWith(String.valueOf(me.pp)));
+    }
+
+    @Test
+    public void newerVersionOnServerShowsUpdateDialog() {
+        SecurityHandler.latestBuild = 475;
+        SecurityHandler.latestVersion = CheckVersionResponse.newBuilder().setStatus(1).setNewVersion("4.7.5")
+                .setTitle("发现新版本 4.7.5").setDescription("修复已知问题").setUrl("http://localhost/none.apk").build();
+        MainActivity main = LiveApp.launch(MainActivity.class);
+        LiveApp.await("更新提示", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.txt_title);
+            return title != null && "发现新版本 4.7.5".equals(title.getText().toString());
+        });
+        // 非强制更新可以取消
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }
