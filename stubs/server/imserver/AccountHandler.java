@@ -24,6 +24,7 @@ import com.galmevik.proto.UserInfo;
 /**
  * 账号核心：设备注册 257、心跳 983041、短信验证码 1793、验证码登录 258（未知号码即注册）、
  * 密码登录 259、退出 260、刷新令牌 263、首次设置密码 784。另一台设备登录时旧设备收到 261。
+ * 已申请注销的账号登录时答复里带申请时间，应用转去撤销注销。
  */
 public class AccountHandler {
 
@@ -95,6 +96,7 @@ public class AccountHandler {
                 .setExpires(token.expires)
                 .setUserInfo(userInfo(user))
                 .setRegisterStatus(created)
+                .setDeleteTime(SecurityHandler.deleteApplied.getOrDefault(user.id, 0L))
                 .build();
     }
 
@@ -124,6 +126,7 @@ public class AccountHandler {
                 .setToken(token.raw)
                 .setExpires(token.expires)
                 .setUserInfo(userInfo(user))
+                .setDeleteTime(SecurityHandler.deleteApplied.getOrDefault(user.id, 0L))
                 .build();
     }
 

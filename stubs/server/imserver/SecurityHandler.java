@@ -166,10 +166,10 @@ public class SecurityHandler {
         if (user == null) {
             return DeleteAccountApplyResponse.newBuilder().setResponse(Connection.base(401, "登录已失效")).build();
         }
-        // 验证码发到本人手机号才算数
+        // 验证码发到本人手机号才算数；验证码不对答复 400（应用提示验证码错误）
         if (!user.phone.equals(String.valueOf(request.getPhoneNumber()))
                 || !state().useSmsCode(user.phone, Long.parseLong(request.getCode().isEmpty() ? "-1" : request.getCode()))) {
-            return DeleteAccountApplyResponse.newBuilder().setResponse(Connection.base(403, "验证码错误")).build();
+            return DeleteAccountApplyResponse.newBuilder().setResponse(Connection.base(400, "验证码错误")).build();
         }
         deleteApplied.put(user.id, System.currentTimeMillis() / 1000);
         ImServer.log("用户 " + user.id + " 申请注销");
