@@ -46,6 +46,11 @@ public class Connection implements Runnable {
 
     @Override
     public void run() {
+        // 服务器停下时才接受的连接（state 已清空）：关掉，客户端看到断开后重连
+        if (state == null) {
+            close();
+            return;
+        }
         state.connections.add(this);
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
