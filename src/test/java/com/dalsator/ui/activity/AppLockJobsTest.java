@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 安全锁：设数字密码；在后台超过五分钟后回来要解锁，错的被拒，对的解锁。
+ * 安全锁：没有指纹时指纹锁开不了；设数字密码；在后台超过五分钟后回来要解锁，错的被拒，对的解锁。
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockJobsTest {
@@ -41,6 +42,10 @@ public class AppLockJobsTest {
     @Test
     public void numberPasswordLocksAndUnlocksApp() {
         SafePasswordActivity safe = LiveApp.launch(SafePasswordActivity.class);
+        // 本机没有录入指纹：指纹锁开不了
+        LiveApp.click(safe, R.id.finger_password_cb);
+        assertEquals(safe.getString(R.string.toast_safe_not_open), ShadowToast.getTextOfLatestToast());
+        assertFalse(CommonDBHelper.isFingerPasswordOpen());
         LiveApp.click(safe, R.id.number_password_cb);
         Intent setIntent = shadowOf(safe).getNextStartedActivityForResult().intent;
         NumberPasswordActivity set = LiveApp.launch(NumberPasswordActivity.class, setIntent);

@@ -74,6 +74,15 @@ public class CertificationJobsTest {
         assertEquals(cert.getString(R.string.to_pay), ok.getText().toString());
     }
 
+    /** 提现答复“正在审核”（408）时打开的等待页：显示标题，点返回关闭 */
+    @Test
+    public void waitingScreenShowsAndGoesBack() {
+        WaitAuditActivity wait = LiveApp.launch(WaitAuditActivity.class);
+        assertEquals(wait.getString(R.string.waiting_for_cretification), ((TextView) wait.findViewById(R.id.title)).getText().toString());
+        LiveApp.click(wait, R.id.btn_back);
+        assertTrue(wait.isFinishing());
+    }
+
     private static void payWithAlipay(Activity cert) {
         LiveApp.click(cert, R.id.ok);
         Dialog pay = ShadowDialog.getLatestDialog();
