@@ -1,5 +1,6 @@
 package com.dalsator.ui.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.app.Dialog;
 import androidx.fragment.app.Fragment;
 
 import com.dalsator.R;
+import com.dalsator.dbhelper.CommonDBHelper;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.adapter.MainFragmentStateAdapter;
 import com.galmevik.proto.CheckVersionResponse;
@@ -22,11 +24,14 @@ import imserver.SecurityHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 首页：登录后进入，五个标签切换 ViewPager2，每页的碎片都建起自己的界面。
+ * 首页：登录后进入（首次登录先过新手引导），五个标签切换 ViewPager2，每页的碎片都建起自己的界面；
+ * 服务器有新版本时弹出更新框。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -48,6 +53,18 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchPagesAndEachFragmentShows() {
         MainActivity main = LiveApp.launch(MainActivity.class);
+        // 首次登录先走新手引导：一步步点下去，最后一步跳过
+        NewGuideActivity guide = LiveApp.launch(NewGuideActivity.class, shadowOf(main).getNextStartedActivity());
+        for (int step = 1; step < 6; step++) {
+            LiveApp.click(guide, R.id.next_layout);
+        }
+        // 最后一步倒数三秒后才能跳过
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.overlay).getVisibility());
+        LiveApp.click(guide, R.id.jump);
+        assertTrue(guide.isFinishing());
+        assertFalse(CommonDBHelper.isFirstLogin());
+
         MainFragmentStateAdapter adapter = (MainFragmentStateAdapter) main.viewPager2.getAdapter();
         int[] buttons = {R.id.chat_btn, R.id.people_btn, R.id.square_btn, R.id.card_btn, R.id.mine_btn};
         Fragment[] pages = {adapter.getChatFragment(), adapter.getMailListFragment(), adapter.getSquareFragment(),
