@@ -277,7 +277,7 @@ public class WelcomeActivity extends AppCompatActivity {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                startActivity(new Intent(WelcomeActivity.this, PrivacyWebActivity.class).putExtra("type", 1).putExtra("title", R.string.wel_privacy));
+                startActivity(new Intent(WelcomeActivity.this, PrivacyWebActivity.class).putExtra("type", 1).putExtra("title", getString(R.string.wel_privacy)));
             }
 
             @Override
@@ -292,7 +292,7 @@ public class WelcomeActivity extends AppCompatActivity {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                startActivity(new Intent(WelcomeActivity.this, PrivacyWebActivity.class).putExtra("type", 0).putExtra("title", R.string.wel_user_privacy));
+                startActivity(new Intent(WelcomeActivity.this, PrivacyWebActivity.class).putExtra("type", 0).putExtra("title", getString(R.string.wel_user_privacy)));
             }
 
             @Override

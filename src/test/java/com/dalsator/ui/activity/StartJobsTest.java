@@ -1,7 +1,11 @@
 package com.dalsator.ui.activity;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalsator.R;
 import com.dalsator.dbbean.common.CommonBean;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 首次启动：启动页的隐私同意，开屏广告（替身无广告）后到登录页。
+ * 首次启动：启动页的隐私同意（可打开隐私政策），开屏广告（替身无广告）后到登录页。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -38,6 +42,13 @@ public class StartJobsTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.ll_dialog).getVisibility());
         assertFalse(SharedPreferenceUtil.getPrivacy_rights());
+        // 同意框里的《隐私政策》打开隐私政策页
+        TextView text = welcome.findViewById(R.id.tv_toacth);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        PrivacyWebActivity privacy = Robolectric.buildActivity(PrivacyWebActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        assertEquals(privacy.getString(R.string.wel_privacy), ((TextView) privacy.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.web_privacy)).getLastLoadedUrl().endsWith("privacy.html"));
         welcome.findViewById(R.id.bt_agree).performClick();
         assertTrue(SharedPreferenceUtil.getPrivacy_rights());
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
