@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +25,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo;
 import com.commonlibrary.LogUtil;
 import com.dalsator.R;
+import com.dalsator.event.CancellationEvent;
 import com.dalsator.event.SocketEvent;
 import com.dalsator.manager.DeleteAccountApplyManager;
 import com.dalsator.ui.activity.login.LoginActivity;
@@ -253,6 +255,24 @@ public class AdvertisActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    /**
+     * 启动时在注销提示框里点了“撤销注销”：成功后清掉注销时间照常进入首页，失败则提示并去登录页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CancellationEvent event) {
+        if (event.getType() != 2) {
+            return;
+        }
+        if (event.getCode() == 200) {
+            SharedPreferenceUtil.setDeleteTime(-1);
+            checkLogin();
+        } else {
+            Toast.makeText(this, R.string.toast_logout_exception_cancel_fall, Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
     }
 
     @Override

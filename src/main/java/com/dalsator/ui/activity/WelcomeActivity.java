@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +25,7 @@ import com.commonlibrary.LogUtil;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbhelper.CommonDBHelper;
+import com.dalsator.event.CancellationEvent;
 import com.dalsator.event.SocketEvent;
 import com.dalsator.manager.DeleteAccountApplyManager;
 import com.dalsator.ui.activity.login.LoginActivity;
@@ -232,6 +234,24 @@ public class WelcomeActivity extends AppCompatActivity {
                 }
             }
         }, 1000);
+    }
+
+    /**
+     * 启动时在注销提示框里点了“撤销注销”：成功后清掉注销时间照常进入首页，失败则提示并去登录页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CancellationEvent event) {
+        if (event.getType() != 2) {
+            return;
+        }
+        if (event.getCode() == 200) {
+            SharedPreferenceUtil.setDeleteTime(-1);
+            checkLogin();
+        } else {
+            Toast.makeText(this, R.string.toast_logout_exception_cancel_fall, Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
     }
 
     @Override

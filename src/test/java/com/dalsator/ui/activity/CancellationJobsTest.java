@@ -14,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import imserver.ImServer;
 import imserver.SecurityHandler;
@@ -27,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 注销账号：凭短信验证码申请（验证码不对被拒），退回登录页；再登录时转去撤销注销，撤销后进首页。
+ * 注销账号：凭短信验证码申请（验证码不对被拒），退回登录页；再登录时转去撤销注销，撤销后进首页；
+ * 已登录时再启动，在启动页的提示框里撤销。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationJobsTest {
@@ -80,6 +84,19 @@ public class CancellationJobsTest {
         CancellationActivity revoke = LiveApp.launch(CancellationActivity.class, revokeIntent);
         LiveApp.click(revoke, R.id.bt_revoke);
         assertEquals(MainActivity.class.getName(), awaitNext(revoke).getComponent().getClassName());
+        assertFalse(SecurityHandler.deleteApplied.containsKey(me.id));
+        assertEquals(-1, SharedPreferenceUtil.getDeleteTime());
+    }
+
+    /** 上次登录时已申请注销、没有撤销就退出了：再启动时启动页的提示框里撤销，进入首页 */
+    @Test
+    public void revokeFromStartDialog() {
+        SecurityHandler.deleteApplied.put(me.id, System.currentTimeMillis() / 1000);
+        SharedPreferenceUtil.setDeleteTime(System.currentTimeMillis() / 1000);
+        WelcomeActivity welcome = LiveApp.launch(WelcomeActivity.class);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(MainActivity.class.getName(), awaitNext(welcome).getComponent().getClassName());
         assertFalse(SecurityHandler.deleteApplied.containsKey(me.id));
         assertEquals(-1, SharedPreferenceUtil.getDeleteTime());
     }
