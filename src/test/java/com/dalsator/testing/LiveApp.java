@@ -3,6 +3,7 @@ package com.dalsator.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
@@ -203,5 +205,26 @@ public final class LiveApp {
      */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * 等该界面打开指向 cls 的下一个界面并返回它的 Intent；等待时推进主线程时钟（动画播完才跳转的界面）
+     */
+    public static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -76,24 +76,6 @@ public class ToolJobsTest {
         LiveApp.stop();
     }
 
-    private static Intent awaitStarted(Activity from, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        LiveApp.await("打开 " + cls.getSimpleName(), () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Intent i; (i = LiveApp.nextStarted(from)) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** 本类放进商城的商品，测试后撤下（商品表是全进程共用的） */
     private static final java.util.List<Long> addedGoods = new java.util.ArrayList<>();
 
@@ -114,10 +96,10 @@ public class ToolJobsTest {
         WishHandler.clock(me.id).balance = 500;
 
         ClockInActivity clock = LiveApp.launch(ClockInActivity.class);
-        LiveApp.await("早起余额", () -> "5.0".equals(text(clock, R.id.tv_balance)));
+        LiveApp.await("早起余额", () -> "5.0".equals(LiveApp.text(clock, R.id.tv_balance)));
         LiveApp.click(clock, R.id.ll_clock_in);
-        SignUpActivity signUp = LiveApp.launch(SignUpActivity.class, awaitStarted(clock, SignUpActivity.class));
-        assertEquals("1.0", text(signUp, R.id.tv_sign_up_price));
+        SignUpActivity signUp = LiveApp.launch(SignUpActivity.class, LiveApp.awaitStarted(clock, SignUpActivity.class));
+        assertEquals("1.0", LiveApp.text(signUp, R.id.tv_sign_up_price));
 
         // 微信付款：下单后停在未支付，没有报上名
         LiveApp.click(signUp, R.id.rl_wechat_pay);
@@ -136,11 +118,11 @@ public class ToolJobsTest {
         // 到了打卡时间：奖池是报名费，打卡成功
         WishHandler.startHour = hour;
         ClockInActivity clockIn = LiveApp.launch(ClockInActivity.class);
-        LiveApp.await("可以打卡", () -> clockIn.getString(R.string.toast_puch_card_moment).equals(text(clockIn, R.id.tv_clock_in_status)));
-        assertEquals("1", text(clockIn, R.id.tv_count_money));
+        LiveApp.await("可以打卡", () -> clockIn.getString(R.string.toast_puch_card_moment).equals(LiveApp.text(clockIn, R.id.tv_clock_in_status)));
+        assertEquals("1", LiveApp.text(clockIn, R.id.tv_count_money));
         LiveApp.click(clockIn, R.id.ll_clock_in);
         LiveApp.await("打卡成功", () -> ShadowDialog.getLatestDialog() instanceof ClockInSuccessDialog);
-        LiveApp.await("连续打卡天数", () -> "1".equals(text(clockIn, R.id.tv_continuous_days)));
+        LiveApp.await("连续打卡天数", () -> "1".equals(LiveApp.text(clockIn, R.id.tv_continuous_days)));
 
         // 我的记录：今天已打卡
         MyRecordActivity record = LiveApp.launch(MyRecordActivity.class);
@@ -149,21 +131,21 @@ public class ToolJobsTest {
 
         // 余额明细：报名扣的那一笔
         LiveApp.click(record, R.id.btn_balance_detail);
-        BalanceDetailActivity detail = LiveApp.launch(BalanceDetailActivity.class, awaitStarted(record, BalanceDetailActivity.class));
+        BalanceDetailActivity detail = LiveApp.launch(BalanceDetailActivity.class, LiveApp.awaitStarted(record, BalanceDetailActivity.class));
         RecyclerView bills = detail.findViewById(R.id.recycler_view);
         LiveApp.await("余额明细", () -> bills.getAdapter().getItemCount() == 1);
-        assertEquals("4.00", text(detail, R.id.tv_my_money));
+        assertEquals("4.00", LiveApp.text(detail, R.id.tv_my_money));
 
         // 提现（已实名、已绑微信）：服务器扣余额，进入提现详情
         WalletHandler.wallet(me.id).realNameVerified = true;
         WalletHandler.wallet(me.id).wechatNickname = "早起的人";
         LiveApp.click(record, R.id.btn_go_withdrawal);
-        ClockWithdrawalActivity withdraw = LiveApp.launch(ClockWithdrawalActivity.class, awaitStarted(record, ClockWithdrawalActivity.class));
-        LiveApp.await("可提现金额", () -> "4.00".equals(text(withdraw, R.id.tv_can_withdrawal_amount)));
+        ClockWithdrawalActivity withdraw = LiveApp.launch(ClockWithdrawalActivity.class, LiveApp.awaitStarted(record, ClockWithdrawalActivity.class));
+        LiveApp.await("可提现金额", () -> "4.00".equals(LiveApp.text(withdraw, R.id.tv_can_withdrawal_amount)));
         ((EditText) withdraw.findViewById(R.id.et_withdrawal_amount)).setText("2.00");
         ((EditText) withdraw.findViewById(R.id.et_real_name)).setText("张三");
         LiveApp.click(withdraw, R.id.tv_commit);
-        awaitStarted(withdraw, WithdrawalDetailActivity.class);
+        LiveApp.awaitStarted(withdraw, WithdrawalDetailActivity.class);
         assertEquals(200, WishHandler.clock(me.id).balance);
     }
 
@@ -176,9 +158,9 @@ public class ToolJobsTest {
         WishHandler.clock(me.id).balance = 200;
 
         ClockInActivity clock = LiveApp.launch(ClockInActivity.class);
-        LiveApp.await("早起余额", () -> "2.0".equals(text(clock, R.id.tv_balance)));
+        LiveApp.await("早起余额", () -> "2.0".equals(LiveApp.text(clock, R.id.tv_balance)));
         LiveApp.click(clock, R.id.ll_clock_in);
-        SignUpActivity signUp = LiveApp.launch(SignUpActivity.class, awaitStarted(clock, SignUpActivity.class));
+        SignUpActivity signUp = LiveApp.launch(SignUpActivity.class, LiveApp.awaitStarted(clock, SignUpActivity.class));
         LiveApp.click(signUp, R.id.rl_balance_pay);
         LiveApp.click(signUp, R.id.tv_sign_up_pay);
         LiveApp.await("余额不足", () -> signUp.getString(R.string.toasr_not_sufficient_funds).equals(ShadowToast.getTextOfLatestToast()));
@@ -191,12 +173,12 @@ public class ToolJobsTest {
         WoodenFishActivity fish = LiveApp.launch(WoodenFishActivity.class);
         LiveApp.click(fish, R.id.img_wooden_fish);
         LiveApp.click(fish, R.id.img_wooden_fish);
-        assertEquals("2", text(fish, R.id.tv_fish_total));
-        assertEquals("今日已敲2次,累计2次", text(fish, R.id.tv_total_count));
+        assertEquals("2", LiveApp.text(fish, R.id.tv_fish_total));
+        assertEquals("今日已敲2次,累计2次", LiveApp.text(fish, R.id.tv_total_count));
 
         // 设置：换一种样式和声音、改飘字，保存
         LiveApp.click(fish, R.id.tv_fish_setting);
-        FishSettingActivity setting = LiveApp.launch(FishSettingActivity.class, awaitStarted(fish, FishSettingActivity.class));
+        FishSettingActivity setting = LiveApp.launch(FishSettingActivity.class, LiveApp.awaitStarted(fish, FishSettingActivity.class));
         RecyclerView styles = setting.findViewById(R.id.style_rv);
         RecyclerView media = setting.findViewById(R.id.media_rv);
         styles.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -208,12 +190,12 @@ public class ToolJobsTest {
 
         // 再进木鱼：累计次数还在，样式与飘字是设置的
         WoodenFishActivity again = LiveApp.launch(WoodenFishActivity.class);
-        assertEquals("今日已敲2次,累计2次", text(again, R.id.tv_total_count));
-        assertEquals("功德+1", text(again, R.id.tv_content));
+        assertEquals("今日已敲2次,累计2次", LiveApp.text(again, R.id.tv_total_count));
+        assertEquals("功德+1", LiveApp.text(again, R.id.tv_content));
         int style = WoodenFishStyleUtils.getStyleList(1).get(2).getResWoodenFishStyle();
         assertEquals(style, shadowOf(again.findViewById(R.id.img_wooden_fish).getBackground()).getCreatedFromResId());
         LiveApp.click(again, R.id.img_wooden_fish);
-        assertEquals("今日已敲3次,累计3次", text(again, R.id.tv_total_count));
+        assertEquals("今日已敲3次,累计3次", LiveApp.text(again, R.id.tv_total_count));
         // 敲击的声音是设置里选的那一种
         int sound = MediaUtils.getMediaList(1).get(1).getResMedia();
         java.lang.reflect.Field pool = WoodenFishActivity.class.getDeclaredField("soundPool");
@@ -274,7 +256,7 @@ public class ToolJobsTest {
         String url = "https://cpu.baidu.com/1085/APP_ID_PLACEHOLDER?scid=88992";
         ASmallVideoActivity video = LiveApp.launch(ASmallVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ASmallVideoActivity.class)
                 .putExtra("status", "video").putExtra("url", url));
-        assertEquals(video.getString(R.string.small_video_title), text(video, R.id.title));
+        assertEquals(video.getString(R.string.small_video_title), LiveApp.text(video, R.id.title));
         assertEquals(url, shadowOf((WebView) video.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         // 小游戏：先同意授权，再打开服务器给的游戏页

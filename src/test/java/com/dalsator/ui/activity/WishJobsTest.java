@@ -59,25 +59,6 @@ public class WishJobsTest {
         LiveApp.stop();
     }
 
-    /** 该界面打开的、指向 cls 的下一个界面；等待时推进主线程时钟（动画播完才跳转） */
-    private static Intent awaitStarted(Activity from, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        LiveApp.await("打开 " + cls.getSimpleName(), () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Intent i; (i = LiveApp.nextStarted(from)) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void makeWishDrawOthersReplyAndDeleteMine() {
         ServerState.User other = LiveApp.otherUser("13900015001");
@@ -95,11 +76,11 @@ public class WishJobsTest {
         // 心愿池：点飘着的头像捞到别人的心愿，读并回复
         WishPoolActivity pool = LiveApp.launch(WishPoolActivity.class);
         TagCloudView sphere = pool.findViewById(R.id.sphere_view);
-        LiveApp.await("今日可捞次数（服务器给的非会员次数）", () -> ("今日可捞" + WishHandler.DAILY_DRAWS + "/" + WishHandler.DAILY_DRAWS + "次").equals(text(pool, R.id.tv_number_count)));
+        LiveApp.await("今日可捞次数（服务器给的非会员次数）", () -> ("今日可捞" + WishHandler.DAILY_DRAWS + "/" + WishHandler.DAILY_DRAWS + "次").equals(LiveApp.text(pool, R.id.tv_number_count)));
         LiveApp.await("心愿池头像", () -> sphere.getChildCount() == 1);
         sphere.getChildAt(0).findViewById(R.id.iv).performClick();
-        GetAWishInfoActivity info = LiveApp.launch(GetAWishInfoActivity.class, awaitStarted(pool, GetAWishInfoActivity.class));
-        assertEquals("希望明天是晴天", text(info, R.id.tv_square_content));
+        GetAWishInfoActivity info = LiveApp.launch(GetAWishInfoActivity.class, LiveApp.awaitStarted(pool, GetAWishInfoActivity.class));
+        assertEquals("希望明天是晴天", LiveApp.text(info, R.id.tv_square_content));
         ((EditText) info.findViewById(R.id.ed_send_message)).setText("祝你如愿");
         LiveApp.click(info, R.id.tv_send);
         LiveApp.await("回复到达服务器", () -> WishHandler.repliesOf(theirs).contains("祝你如愿"));
@@ -112,12 +93,12 @@ public class WishJobsTest {
         assertEquals(android.view.View.GONE, myPool.findViewById(R.id.ll_null).getVisibility());
         // 右上角“心愿消息”里有这条回复
         LiveApp.click(myPool, R.id.right_text);
-        UnLookWishActivity messages = LiveApp.launch(UnLookWishActivity.class, awaitStarted(myPool, UnLookWishActivity.class));
+        UnLookWishActivity messages = LiveApp.launch(UnLookWishActivity.class, LiveApp.awaitStarted(myPool, UnLookWishActivity.class));
         RecyclerView messageList = messages.findViewById(R.id.recycler_view);
         LiveApp.await("心愿消息", () -> messageList.getAdapter().getItemCount() == 1);
         GetAWishInfoActivity myWish = LiveApp.launch(GetAWishInfoActivity.class,
                 new Intent(myPool, GetAWishInfoActivity.class).putExtra("square_id", String.valueOf(mine)));
-        assertEquals("想去看海", text(myWish, R.id.tv_square_content));
+        assertEquals("想去看海", LiveApp.text(myWish, R.id.tv_square_content));
         RecyclerView replies = myWish.findViewById(R.id.rv_square_reply);
         LiveApp.await("别人的回复", () -> replies.getAdapter().getItemCount() == 1);
 
@@ -147,8 +128,8 @@ public class WishJobsTest {
         MyCardActivity myCard = LiveApp.launch(MyCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)
                 .putExtra("currentItem", 1));
         LiveApp.click(myCard, R.id.btn_preview_wish_info);
-        WishCardActivity card = LiveApp.launch(WishCardActivity.class, awaitStarted(myCard, WishCardActivity.class));
-        LiveApp.await("名片上的名字", () -> me.username.equals(text(card, R.id.tv_card_detail_name)));
+        WishCardActivity card = LiveApp.launch(WishCardActivity.class, LiveApp.awaitStarted(myCard, WishCardActivity.class));
+        LiveApp.await("名片上的名字", () -> me.username.equals(LiveApp.text(card, R.id.tv_card_detail_name)));
 
         // 心愿池里捞到的心愿红包：拆开，金额进零钱，进入红包详情
         long id = System.nanoTime();
@@ -157,12 +138,12 @@ public class WishJobsTest {
         RedPacketInfoBean bean = new RedPacketInfoBean(id, 0, other.id, "心愿红包", "", "", "", 188, "");
         RedEnvelopeActivity envelope = LiveApp.launch(RedEnvelopeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RedEnvelopeActivity.class).putExtra("red_bean", bean));
-        assertEquals("心愿红包", text(envelope, R.id.tv_red_envelop_type));
+        assertEquals("心愿红包", LiveApp.text(envelope, R.id.tv_red_envelop_type));
         LiveApp.click(envelope, R.id.iv_red_open);
-        Intent detailIntent = awaitStarted(envelope, RedPacketDetailActivity.class);
+        Intent detailIntent = LiveApp.awaitStarted(envelope, RedPacketDetailActivity.class);
         assertEquals(188, WalletHandler.wallet(me.id).balance);
         RedPacketDetailActivity detail = LiveApp.launch(RedPacketDetailActivity.class, detailIntent);
-        assertEquals("1.88" + detail.getString(R.string.balance_detail_money_unit), text(detail, R.id.price));
+        assertEquals("1.88" + detail.getString(R.string.balance_detail_money_unit), LiveApp.text(detail, R.id.price));
 
         // 同一个红包只能领一次：再拆不进详情，零钱不变
         RedEnvelopeActivity again = LiveApp.launch(RedEnvelopeActivity.class,
@@ -186,15 +167,15 @@ public class WishJobsTest {
 
         VipWishActivity vip = LiveApp.launch(VipWishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VipWishActivity.class).putExtra("status", 2));
-        LiveApp.await("会员商品", () -> text(vip, R.id.bt_pay).startsWith("￥18"));
-        LiveApp.await("会员状态", () -> vip.getString(R.string.vip_no_service_is_available).equals(text(vip, R.id.tv_day)));
+        LiveApp.await("会员商品", () -> LiveApp.text(vip, R.id.bt_pay).startsWith("￥18"));
+        LiveApp.await("会员状态", () -> vip.getString(R.string.vip_no_service_is_available).equals(LiveApp.text(vip, R.id.tv_day)));
         LiveApp.click(vip, R.id.bt_pay);
         LiveApp.await("下单", () -> WalletHandler.wallet(me.id).orders.size() == 1);
         LiveApp.settle(500);
 
         // 没有付款：页面还在，仍是非会员，心愿会员的有效期没有写下
         assertFalse(vip.isFinishing());
-        assertEquals(vip.getString(R.string.vip_no_service_is_available), text(vip, R.id.tv_day));
+        assertEquals(vip.getString(R.string.vip_no_service_is_available), LiveApp.text(vip, R.id.tv_day));
         assertEquals("", SharedPreferenceUtil.getvip_date());
         assertTrue(com.dalsator.dbhelper.CommonDBHelper.getCommonBean().getWishVipExpireTime() <= System.currentTimeMillis() / 1000);
         WalletHandler.goods.remove(goodsId);
