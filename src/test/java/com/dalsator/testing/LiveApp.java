@@ -3,6 +3,7 @@ package com.dalsator.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
@@ -110,27 +112,26 @@ public final class LiveApp {
     }
 
     /**
-     * 先断开连接并等旧连接报告断开（它的 channelInactive 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接），
-     * 再关服务器、销毁服务：界面在销毁时出错也不留下连着的旧连接
+     * 先销毁服务（连接断开时应用不再就地重连），再关服务器、断开连接，等旧连接报告断开（它的 channelInactive
+     * 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接）；界面在销毁时出错也照样关掉
      */
     public static void stop() {
         try {
-            if (SocketManager.getInstance().isConnected()) {
-                events.clear();
-                SocketManager.getInstance().disConnect();
-                long deadline = System.currentTimeMillis() + 5000;
-                while (!disconnected() && System.currentTimeMillis() < deadline) {
-                    settle(10);
-                }
-            }
-        } finally {
-            EventBus.getDefault().unregister(listener);
-            ImServer.stop();
-            FileServer.stop();
             if (service != null) {
                 service.destroy();
                 service = null;
             }
+        } finally {
+            boolean connected = SocketManager.getInstance().isConnected();
+            events.clear();
+            ImServer.stop();
+            FileServer.stop();
+            SocketManager.getInstance().disConnect();
+            long deadline = System.currentTimeMillis() + 5000;
+            while (connected && !disconnected() && System.currentTimeMillis() < deadline) {
+                settle(10);
+            }
+            EventBus.getDefault().unregister(listener);
         }
     }
 
@@ -204,5 +205,26 @@ public final class LiveApp {
      */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * 等该界面打开指向 cls 的下一个界面并返回它的 Intent；等待时推进主线程时钟（动画播完才跳转的界面）
+     */
+    public static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
