@@ -20,7 +20,7 @@ import imserver.ServerState;
 import imserver.WalletHandler;
 
 import static com.dalsator.ui.activity.WalletJobsTest.shows;
-import static com.dalsator.ui.activity.WalletJobsTest.text;
+import static com.dalsator.testing.LiveApp.text;
 import static org.junit.Assert.assertEquals;
 
 /**

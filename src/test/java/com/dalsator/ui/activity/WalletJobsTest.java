@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import imserver.ServerState;
 import imserver.WalletHandler;
 
+import static com.dalsator.testing.LiveApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -124,7 +125,7 @@ public class WalletJobsTest {
         LiveApp.await("余额", () -> "10.00".equals(text(withdrawal, R.id.tv_money_number)));
 
         LiveApp.click(withdrawal, R.id.tv_commit);
-        LiveApp.await("未实名：去实名认证", () -> started(withdrawal, CertificationActivity.class) != null);
+        LiveApp.awaitStarted(withdrawal, CertificationActivity.class);
 
         wallet.realNameVerified = true;
         LiveApp.click(withdrawal, R.id.tv_commit);
@@ -132,10 +133,9 @@ public class WalletJobsTest {
 
         wallet.wechatNickname = "小明";
         LiveApp.click(withdrawal, R.id.tv_commit);
-        Intent[] detail = new Intent[1];
-        LiveApp.await("提现详情", () -> (detail[0] = started(withdrawal, WithdrawalDetailActivity.class)) != null);
+        Intent detail = LiveApp.awaitStarted(withdrawal, WithdrawalDetailActivity.class);
         assertEquals(900, wallet.balance);
-        WithdrawalDetailActivity detailScreen = LiveApp.launch(WithdrawalDetailActivity.class, detail[0]);
+        WithdrawalDetailActivity detailScreen = LiveApp.launch(WithdrawalDetailActivity.class, detail);
         assertEquals("1.00", text(detailScreen, R.id.tv_money));
         assertEquals(detailScreen.getString(R.string.with_drawal_ing), text(detailScreen, R.id.tv_withdrawal_status));
 
@@ -143,7 +143,7 @@ public class WalletJobsTest {
         LiveApp.await("账单里的提现", () -> shows(bills, bills.getString(R.string.with_drawal_ing)) && shows(bills, "-1.00"));
 
         LiveApp.click(withdrawal, R.id.tv_commit);
-        LiveApp.await("审核中", () -> started(withdrawal, WaitAuditActivity.class) != null);
+        LiveApp.awaitStarted(withdrawal, WaitAuditActivity.class);
         assertEquals(900, wallet.balance);
     }
 
@@ -231,10 +231,9 @@ public class WalletJobsTest {
         assertEquals("没填真实姓名不提交", withdraw.getString(R.string.toast_input_real_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) withdraw.findViewById(R.id.et_real_name)).setText("王小明");
         LiveApp.click(withdraw, R.id.tv_commit);
-        Intent[] done = new Intent[1];
-        LiveApp.await("提现详情", () -> (done[0] = started(withdraw, WithdrawalDetailActivity.class)) != null);
+        Intent done = LiveApp.awaitStarted(withdraw, WithdrawalDetailActivity.class);
         assertEquals(0, wallet.giftEarnings);
-        assertEquals("12.00", text(LiveApp.launch(WithdrawalDetailActivity.class, done[0]), R.id.tv_money));
+        assertEquals("12.00", text(LiveApp.launch(WithdrawalDetailActivity.class, done), R.id.tv_money));
     }
 
     /** 奖励中心：进来自动签到（服务器记下、能量 +10），等级、七日签到与任务显示；私聊里的聊天能量点了记进服务器 */
@@ -290,7 +289,7 @@ public class WalletJobsTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "帮我助力领红包 ¥" + Long.toString(inviter.id, 36).toUpperCase() + "¥"));
         LiveApp.await("邀请人记下", () -> WalletHandler.wallet(inviter.id).invited.size() == 1);
-        LiveApp.await("转到抽红包", () -> started(invite, com.dalsator.kotlin.activity.LuckDrawRedEnvelopesActivity.class) != null);
+        LiveApp.awaitStarted(invite, com.dalsator.kotlin.activity.LuckDrawRedEnvelopesActivity.class);
         assertEquals(inviter.id, wallet.invitedBy);
     }
 
@@ -359,21 +358,6 @@ public class WalletJobsTest {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = "com.tencent.mm";
         return info;
-    }
-
-    /** 该界面打开过的、指向 cls 的下一个界面（依次取出，取到为止） */
-    public static Intent started(Activity activity, Class<?> cls) {
-        Intent intent;
-        while ((intent = LiveApp.nextStarted(activity)) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** 界面（含列表里已排好的行）上有没有这段文字 */
