@@ -136,27 +136,27 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ContactsHandler {
 
     /** 一个好友申请 */
-    static class Apply {
+    public static class Apply {
         long id;
-        long from;
-        long to;
-        int addType;
-        final List<String> msgs = new ArrayList<>();
+        public long from;
+        public long to;
+        public int addType;
+        public final List<String> msgs = new ArrayList<>();
         /** 0 待处理，1 已同意，2 已忽略 */
-        int status;
+        public int status;
         /** 被对方（接收方）删掉后不再出现在他的列表里 */
-        boolean deleted;
+        public boolean deleted;
     }
 
     /** 卡片匹配里每天可发出的喜欢次数（非会员） */
     static final int DAILY_CARD_LIMIT = 20;
 
     private static final AtomicLong nextApplyId = new AtomicLong(1);
-    static final Map<Long, Apply> applies = new ConcurrentHashMap<>();
+    public static final Map<Long, Apply> applies = new ConcurrentHashMap<>();
     /** 用户 id -> (好友 id -> 我对他的设置，如备注) */
-    static final Map<Long, Map<Long, UserSettings>> friends = new ConcurrentHashMap<>();
+    public static final Map<Long, Map<Long, UserSettings>> friends = new ConcurrentHashMap<>();
     /** 用户 id -> (设置名，如 IsSearchByMobile -> "Y"/"N")；没设过的都是 "Y" */
-    static final Map<Long, Map<String, String>> privacy = new ConcurrentHashMap<>();
+    public static final Map<Long, Map<String, String>> privacy = new ConcurrentHashMap<>();
     /** 用户 id -> 已在卡片里表过态的用户 */
     static final Map<Long, Set<Long>> swiped = new ConcurrentHashMap<>();
     /** 用户 id -> 日期 + 当天喜欢次数 */
@@ -226,7 +226,7 @@ public class ContactsHandler {
         return token == null ? 0 : token.userId;
     }
 
-    static boolean isFriend(long a, long b) {
+    public static boolean isFriend(long a, long b) {
         Map<Long, UserSettings> map = friends.get(a);
         return map != null && map.containsKey(b);
     }
@@ -307,7 +307,7 @@ public class ContactsHandler {
      * 发好友申请并推送 790 给对方。406 已是好友，404 无此人，405 对方不允许这种方式添加，
      * 对方拉黑了我时照常回 200 但不投递。
      */
-    static com.galmevik.proto.BaseResponse sendApply(long me, long to, AddType addType, String msg, String remark) {
+    public static com.galmevik.proto.BaseResponse sendApply(long me, long to, AddType addType, String msg, String remark) {
         ServerState.User target = state().users.get(to);
         if (target == null || to == me) {
             return Connection.base(404, "用户不存在");
@@ -383,12 +383,15 @@ public class ContactsHandler {
         if (apply == null || apply.to != me || apply.deleted) {
             return b.setResponse(Connection.base(404, "申请不存在")).build();
         }
-        if (request.getStatus() != 1 && request.getStatus() != 2) {
+        // 1 同意，2 忽略，4 拉黑申请人（新朋友卡片上的“加入黑名单”）
+        if (request.getStatus() != 1 && request.getStatus() != 2 && request.getStatus() != 4) {
             return b.setResponse(Connection.base(400, "参数错误")).build();
         }
         apply.status = request.getStatus();
         if (apply.status == 1) {
             makeFriends(apply.from, apply.to);
+        } else if (apply.status == 4) {
+            state().blocked.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet()).add(apply.from);
         }
         return b.setResponse(Connection.base(200, "")).build();
     }
@@ -712,13 +715,22 @@ public class ContactsHandler {
         return b.setResponse(Connection.base(200, "")).build();
     }
 
-    // ---------------- 直接加好友 789（附近的人、通讯录里的“添加”）：发一条不带留言的申请 ----------------
+    // ---------------- 直接加好友 789（附近的人、通讯录里的“添加”等）：要对方验证时回 406，应用再转到申请页 ----------------
 
     private static AddFriendResponse addFriend(Connection c, byte[] body) throws Exception {
         AddFriendRequest request = AddFriendRequest.parseFrom(body);
         long me = me(request.getAuth());
-        return AddFriendResponse.newBuilder().setResponse(me == 0 ? Connection.base(401, "登录已失效")
-                : sendApply(me, request.getUserId(), request.getAddType(), "", "")).build();
+        if (me == 0) {
+            return AddFriendResponse.newBuilder().setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        // 直接加好友：应用把 406 当作“需要验证”而转到申请页（780），200 当作已加上；谁都要验证，所以只有已是好友时回 200
+        ServerState.User target = state().users.get(request.getUserId());
+        PrivateSettingKey key = keyOf(request.getAddType());
+        com.galmevik.proto.BaseResponse r = target == null || target.id == me ? Connection.base(404, "用户不存在")
+                : isFriend(me, target.id) ? Connection.base(200, "")
+                : key != null && !allows(target.id, key) ? Connection.base(405, "对方不允许通过这种方式添加")
+                : Connection.base(406, "需要对方验证");
+        return AddFriendResponse.newBuilder().setResponse(r).build();
     }
 
     // ---------------- 标签与分组 802/803/812/808/809：标签挂在我对好友的设置（UserSettings.label）上 ----------------

@@ -1,0 +1,286 @@
+package com.dalsator.ui.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.provider.ContactsContract;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalsator.BaseApplication;
+import com.dalsator.R;
+import com.dalsator.dbbean.UserInfoBeanDao;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.fragment.MailListFragment;
+import com.galmevik.proto.AddType;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import imserver.ContactsHandler;
+import imserver.ImServer;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 联系人与好友（issue 12）：从界面找人、发好友申请、对方同意、通讯录、删除与拉黑，对着替身服务器跑。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        unstickEventBus();
+        LiveApp.start();
+        me = LiveApp.login(13800012001L);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+    }
+
+    /**
+     * 上一个测试结束时若还有一条 EventBus 主线程投递在途，Robolectric 清掉了主线程的消息，EventBus 却仍当它在途，
+     * 之后的 MAIN 订阅再也收不到事件：丢掉没投出的旧事件，把在途标记复位
+     */
+    static void unstickEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Object poster = field.get(EventBus.getDefault());
+        Field queue = HandlerPoster.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        Method poll = queue.getType().getDeclaredMethod("poll");
+        poll.setAccessible(true);
+        while (poll.invoke(queue.get(poster)) != null) {
+            // 丢掉
+        }
+        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster, false);
+    }
+
+    /** 把碎片放进一个普通的界面里 */
+    private static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LiveApp.settle(100);
+        return controller;
+    }
+
+    /** 按手机号找到对方，点结果行，转到申请页填留言发出；对方在服务器上收到这条申请 */
+    @Test
+    public void searchAndApply() {
+        ServerState.User other = LiveApp.otherUser("13900012001");
+        AddFriendActivity add = LiveApp.launch(AddFriendActivity.class);
+        EditText search = add.findViewById(R.id.ed_phone_number_pp);
+        search.setText(other.phone);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = add.findViewById(R.id.lv_add_friend);
+        LiveApp.await("搜到对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        LiveApp.await("转到申请页", () -> {
+            Intent next = LiveApp.nextStarted(add);
+            if (next == null) return false;
+            assertEquals(ApplyFriendActivity.class.getName(), next.getComponent().getClassName());
+            ApplyFriendActivity apply = LiveApp.launch(ApplyFriendActivity.class, next);
+            ((EditText) apply.findViewById(R.id.tv_msg)).setText("你好，加个好友");
+            LiveApp.click(apply, R.id.ok);
+            return true;
+        });
+        LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.msgs.contains("你好，加个好友")));
+        LiveApp.await("提示已发出", () -> add.getString(R.string.toast_application_has_been_sent).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 对方发来申请：通讯录页点“新的朋友”，卡片上点同意；服务器上两边成了好友，回到通讯录时列出对方 */
+    @Test
+    public void acceptApplyShowsInContacts() {
+        ServerState.User other = LiveApp.otherUser("13900012002");
+        ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "我是对方", "");
+        MailListFragment fragment = new MailListFragment();
+        ActivityController<FragmentActivity> host = host(fragment);
+        UserInfoBeanDao users = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
+        LiveApp.await("申请人存到本地", () -> users.load(other.id) != null);
+        fragment.getView().findViewById(R.id.tv_new_friend).performClick();
+        Intent next = LiveApp.nextStarted(host.get());
+        assertEquals(NewFriendActivity.class.getName(), next.getComponent().getClassName());
+        NewFriendActivity activity = LiveApp.launch(NewFriendActivity.class, next);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).findViewById(R.id.bt_accept).performClick();
+        LiveApp.await("成为好友", () -> ContactsHandler.isFriend(me.id, other.id) && ContactsHandler.isFriend(other.id, me.id));
+        LiveApp.await("打开与对方的聊天", () -> {
+            Intent chat = LiveApp.nextStarted(activity);
+            return chat != null && MessageActivity.class.getName().equals(chat.getComponent().getClassName());
+        });
+
+        host.pause().resume();
+        RecyclerView contacts = fragment.getView().findViewById(R.id.mail_recycler);
+        TextView title = fragment.getView().findViewById(R.id.tv_title);
+        LiveApp.await("通讯录里有对方", () -> title.getText().toString().endsWith("(1)"));
+        assertEquals(2, contacts.getAdapter().getItemCount());
+    }
+
+    /** 通讯录从服务器的好友列表来，按字母排好；点一行打开对方的名片，名片上是对方的资料 */
+    @Test
+    public void contactListOpensBusinessCard() {
+        ServerState.User other = LiveApp.otherUser("13900012003");
+        ContactsHandler.makeFriends(me.id, other.id);
+        MailListFragment fragment = new MailListFragment();
+        ActivityController<FragmentActivity> host = host(fragment);
+        TextView title = fragment.getView().findViewById(R.id.tv_title);
+        LiveApp.await("通讯录同步", () -> title.getText().toString().endsWith("(1)"));
+        RecyclerView contacts = fragment.getView().findViewById(R.id.mail_recycler);
+        RecyclerView.Adapter adapter = contacts.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(contacts, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.ll_content_view).performClick();
+        Intent next = LiveApp.nextStarted(host.get());
+        assertEquals(BusinessCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other.id, next.getLongExtra("user_id", 0));
+        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class, next);
+        TextView name = card.findViewById(R.id.tv_username);
+        LiveApp.await("名片上的名字", () -> other.username.equals(name.getText().toString()));
+    }
+
+    /** 名片上给好友改备注：服务器上我对他的设置里记下备注，名片标题换成备注 */
+    @Test
+    public void remarkOnBusinessCard() {
+        ServerState.User other = LiveApp.otherUser("13900012004");
+        ContactsHandler.makeFriends(me.id, other.id);
+        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
+        TextView name = card.findViewById(R.id.tv_username);
+        LiveApp.await("名片加载", () -> other.username.equals(name.getText().toString()));
+        ViewGroup work = card.findViewById(R.id.wll_remark_work);
+        work.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_msg)).setText("老同学");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器记下备注", () -> "老同学".equals(ContactsHandler.friends.get(me.id).get(other.id).getRemarkName()));
+        assertEquals("老同学", name.getText().toString());
+    }
+
+    /** 资料设置页删除好友：确认后服务器上两边都不再是好友，本地也不是 */
+    @Test
+    public void deleteFriend() {
+        ServerState.User other = LiveApp.otherUser("13900012005");
+        ContactsHandler.makeFriends(me.id, other.id);
+        DataSettingActivity settings = openDataSetting(other);
+        LiveApp.click(settings, R.id.rl_delete_friend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器上删掉", () -> !ContactsHandler.isFriend(me.id, other.id) && !ContactsHandler.isFriend(other.id, me.id));
+        LiveApp.await("本地不再是好友", () -> users().load(other.id).getIs_friend() == 0);
+        assertEquals(settings.getString(R.string.toast_firend_been_del), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 资料设置页拉黑：服务器记下拉黑，黑名单页列出他；再关掉开关，服务器上解除 */
+    @Test
+    public void blockAndUnblock() {
+        ServerState.User other = LiveApp.otherUser("13900012006");
+        ContactsHandler.makeFriends(me.id, other.id);
+        DataSettingActivity settings = openDataSetting(other);
+        ((CompoundButton) settings.findViewById(R.id.checkbox_black_list)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器记下拉黑", () -> ImServer.state().isBlocked(other.id, me.id));
+        LiveApp.await("本地标为拉黑", () -> users().load(other.id).getIs_black() == 1);
+
+        BlackListActivity black = LiveApp.launch(BlackListActivity.class);
+        ListView list = black.findViewById(R.id.list_view);
+        LiveApp.await("黑名单列出对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        ((CompoundButton) settings.findViewById(R.id.checkbox_black_list)).setChecked(false);
+        LiveApp.await("服务器上解除拉黑", () -> !ImServer.state().isBlocked(other.id, me.id));
+    }
+
+    private static UserInfoBeanDao users() {
+        return BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
+    }
+
+    /** 从名片右上角进到资料设置页 */
+    private static DataSettingActivity openDataSetting(ServerState.User other) {
+        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
+        LiveApp.await("名片加载", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        LiveApp.click(card, R.id.iv_more);
+        Intent next = LiveApp.nextStarted(card);
+        assertEquals(DataSettingActivity.class.getName(), next.getComponent().getClassName());
+        return LiveApp.launch(DataSettingActivity.class, next);
+    }
+
+    /** 手机通讯录里的号码与服务器上的用户对上：列出已注册的联系人，点“添加”转到申请页，申请以通讯录方式送达 */
+    @Test
+    public void phoneBookMatchAndAdd() {
+        ServerState.User other = LiveApp.otherUser("13900012007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        String[][] rows = {{"张三", "139 0001 2007"}, {"李四", "139-0001-2999"}};
+        BaseCursor cursor = new BaseCursor() {
+            int row = -1;
+
+            @Override
+            public boolean moveToNext() {
+                return ++row < rows.length;
+            }
+
+            @Override
+            public String getString(int column) {
+                return rows[row][column];
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
+
+        PhoneMailListNewActivity book = LiveApp.launch(PhoneMailListNewActivity.class);
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_status).performClick();
+        Intent[] next = new Intent[1];
+        LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(book)) != null);
+        assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
+        LiveApp.click(LiveApp.launch(ApplyFriendActivity.class, next[0]), R.id.ok);
+        LiveApp.await("申请以通讯录方式送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
+    }
+
+    /** 加我的方式：关掉“通过手机号找到我”，服务器记下；别人再按手机号就搜不到我 */
+    @Test
+    public void privacyOfAdding() {
+        AddMethodActivity method = LiveApp.launch(AddMethodActivity.class);
+        ((CompoundButton) method.findViewById(R.id.checkbox_phone_number)).setChecked(false);
+        LiveApp.await("服务器记下", () -> ContactsHandler.privacy.containsKey(me.id)
+                && "N".equals(ContactsHandler.privacy.get(me.id).get("IsSearchByMobile")));
+        LiveApp.await("提示修改成功", () -> method.getString(R.string.toast_modification_complete_suc).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
