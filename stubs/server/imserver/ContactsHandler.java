@@ -160,7 +160,7 @@ public class ContactsHandler {
     /** 用户 id -> 已在卡片里表过态的用户 */
     static final Map<Long, Set<Long>> swiped = new ConcurrentHashMap<>();
     /** 用户 id -> 日期 + 当天喜欢次数 */
-    static final Map<Long, long[]> cardCount = new ConcurrentHashMap<>();
+    public static final Map<Long, long[]> cardCount = new ConcurrentHashMap<>();
     /** 会员（付费）用户；替身默认都未付费，只有测试可以加入 */
     public static final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
     /** 用户 id -> 当前状态 */
@@ -1073,16 +1073,17 @@ public class ContactsHandler {
 
     // ---------------- 密友（亲密关系）851–859 ----------------
 
-    /** 关系类型：id、名称、每人上限 */
-    static final Object[][] INTIMATE_CONFIGS = {{1L, "情侣", 1}, {2L, "闺蜜", 3}, {3L, "基友", 3}, {4L, "知己", 3}};
+    /** 关系类型：id、名称、每人上限、颜色（应用按不带 # 的十六进制读）、浅色底 */
+    static final Object[][] INTIMATE_CONFIGS = {{1L, "情侣", 1, "FF5A8C", "FFE3EC"}, {2L, "闺蜜", 3, "B05AFF", "F1E3FF"},
+            {3L, "基友", 3, "3597FA", "E0EEFF"}, {4L, "知己", 3, "FF9A2E", "FFEEDD"}};
     /** 每天可发出的密友邀请数 */
     static final int DAILY_INTIMATE_LIMIT = 10;
 
-    static class IntimateApply {
+    public static class IntimateApply {
         long id;
-        long from;
-        long to;
-        long configId;
+        public long from;
+        public long to;
+        public long configId;
         boolean publicStatus;
         /** 0 待处理，1 已同意，2 已忽略 */
         int status;
@@ -1096,7 +1097,7 @@ public class ContactsHandler {
     }
 
     private static final AtomicLong nextIntimateApplyId = new AtomicLong(1);
-    static final Map<Long, IntimateApply> intimateApplies = new ConcurrentHashMap<>();
+    public static final Map<Long, IntimateApply> intimateApplies = new ConcurrentHashMap<>();
     static final List<Intimate> intimates = java.util.Collections.synchronizedList(new ArrayList<>());
     static final Map<Long, long[]> intimateCount = new ConcurrentHashMap<>();
 
@@ -1140,7 +1141,9 @@ public class ContactsHandler {
         }
         for (Object[] config : INTIMATE_CONFIGS) {
             b.addData(IntimateRelationshipConfig.newBuilder().setId((long) config[0]).setTitle((String) config[1])
-                    .setRelationshipCountLimit((int) config[2]));
+                    .setRelationshipCountLimit((int) config[2]).setTitleColor((String) config[3])
+                    .setTitleBackgroundColor((String) config[4]).setMessageGradientColorStart((String) config[4])
+                    .setMessageGradientColorEnd((String) config[3]));
         }
         return b.setResponse(Connection.base(200, "")).build();
     }

@@ -1073,6 +1073,28 @@ public class PayloadHandler extends TcpReaderHandler {
                 ChumManger.getInstance().GetIntimateRelationshipConfig_response(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetIntimateRelationshipConfig===================================");
                 break;
+            // 密友的其余应答也交给 ChumManger（原先没有接上，密友页收不到关系、邀请和申请列表）
+            case 852:
+                ChumManger.getInstance().GetUserIntimateRelationship_response(payloadBean.getProtoByte(), sequenceId);
+                break;
+            case 853:
+                ChumManger.getInstance().GetUnreadIntimateRelationshipApply_response(payloadBean.getProtoByte(), sequenceId);
+                break;
+            case 854:
+                ChumManger.getInstance().SendIntimateRelationshipApply_response(payloadBean.getProtoByte(), sequenceId);
+                break;
+            case 855:
+                ChumManger.getInstance().ConfirmIntimateRelationshipApply_response(payloadBean.getProtoByte(), sequenceId);
+                break;
+            case 856:
+                ChumManger.getInstance().GetIntimateRelationshipApplyList_response(payloadBean.getProtoByte(), sequenceId);
+                break;
+            case 857:
+                ChumManger.getInstance().UnbindIntimateRelationship_response(payloadBean.getProtoByte(), sequenceId);
+                break;
+            case 859:
+                ChumManger.getInstance().SetIntimateRelationshipPublicStatus_response(payloadBean.getProtoByte(), sequenceId);
+                break;
             case 3357:
                 LogUtil.e("=======================QueryWishTotalCount===================================");
                 PublishSquareManager.getInstance().responseQueryWishTotalCount(payloadBean.getProtoByte(), sequenceId);

@@ -1,6 +1,7 @@
 package com.dalsator.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.provider.ContactsContract;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,13 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
+import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.chum.ChumActivity;
 import com.dalsator.ui.fragment.MailListFragment;
 import com.galmevik.proto.AddType;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.HandlerPoster;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import imserver.ContactsHandler;
 import imserver.ImServer;
@@ -59,7 +64,6 @@ public class ContactsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        unstickEventBus();
         LiveApp.start();
         me = LiveApp.login(13800012001L);
     }
@@ -67,31 +71,29 @@ public class ContactsJobsTest {
     @After
     public void tearDown() {
         LiveApp.stop();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
-    /**
-     * 上一个测试结束时若还有一条 EventBus 主线程投递在途，Robolectric 清掉了主线程的消息，EventBus 却仍当它在途，
-     * 之后的 MAIN 订阅再也收不到事件：丢掉没投出的旧事件，把在途标记复位
-     */
-    static void unstickEventBus() throws Exception {
-        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
-        field.setAccessible(true);
-        Object poster = field.get(EventBus.getDefault());
-        Field queue = HandlerPoster.class.getDeclaredField("queue");
-        queue.setAccessible(true);
-        Method poll = queue.getType().getDeclaredMethod("poll");
-        poll.setAccessible(true);
-        while (poll.invoke(queue.get(poster)) != null) {
-            // 丢掉
-        }
-        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.setBoolean(poster, false);
+    /** 本测试打开的界面；结束时销毁，免得留下的界面收到下一个测试的事件 */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
     }
 
     /** 把碎片放进一个普通的界面里 */
-    private static ActivityController<FragmentActivity> host(Fragment fragment) {
+    private ActivityController<FragmentActivity> host(Fragment fragment) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         LiveApp.settle(100);
         return controller;
@@ -101,22 +103,19 @@ public class ContactsJobsTest {
     @Test
     public void searchAndApply() {
         ServerState.User other = LiveApp.otherUser("13900012001");
-        AddFriendActivity add = LiveApp.launch(AddFriendActivity.class);
+        AddFriendActivity add = launch(AddFriendActivity.class);
         EditText search = add.findViewById(R.id.ed_phone_number_pp);
         search.setText(other.phone);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView list = add.findViewById(R.id.lv_add_friend);
         LiveApp.await("搜到对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        LiveApp.await("转到申请页", () -> {
-            Intent next = LiveApp.nextStarted(add);
-            if (next == null) return false;
-            assertEquals(ApplyFriendActivity.class.getName(), next.getComponent().getClassName());
-            ApplyFriendActivity apply = LiveApp.launch(ApplyFriendActivity.class, next);
-            ((EditText) apply.findViewById(R.id.tv_msg)).setText("你好，加个好友");
-            LiveApp.click(apply, R.id.ok);
-            return true;
-        });
+        Intent[] next = new Intent[1];
+        LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(add)) != null);
+        assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
+        ApplyFriendActivity apply = launch(ApplyFriendActivity.class, next[0]);
+        ((EditText) apply.findViewById(R.id.tv_msg)).setText("你好，加个好友");
+        LiveApp.click(apply, R.id.ok);
         LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()
                 .anyMatch(a -> a.from == me.id && a.to == other.id && a.msgs.contains("你好，加个好友")));
         LiveApp.await("提示已发出", () -> add.getString(R.string.toast_application_has_been_sent).equals(ShadowToast.getTextOfLatestToast()));
@@ -134,7 +133,7 @@ public class ContactsJobsTest {
         fragment.getView().findViewById(R.id.tv_new_friend).performClick();
         Intent next = LiveApp.nextStarted(host.get());
         assertEquals(NewFriendActivity.class.getName(), next.getComponent().getClassName());
-        NewFriendActivity activity = LiveApp.launch(NewFriendActivity.class, next);
+        NewFriendActivity activity = launch(NewFriendActivity.class, next);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
         pager.getChildAt(0).findViewById(R.id.bt_accept).performClick();
@@ -161,14 +160,11 @@ public class ContactsJobsTest {
         TextView title = fragment.getView().findViewById(R.id.tv_title);
         LiveApp.await("通讯录同步", () -> title.getText().toString().endsWith("(1)"));
         RecyclerView contacts = fragment.getView().findViewById(R.id.mail_recycler);
-        RecyclerView.Adapter adapter = contacts.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(contacts, adapter.getItemViewType(1));
-        adapter.onBindViewHolder(row, 1);
-        row.itemView.findViewById(R.id.ll_content_view).performClick();
+        bind(contacts, 1).itemView.findViewById(R.id.ll_content_view).performClick();
         Intent next = LiveApp.nextStarted(host.get());
         assertEquals(BusinessCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(other.id, next.getLongExtra("user_id", 0));
-        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class, next);
+        BusinessCardActivity card = launch(BusinessCardActivity.class, next);
         TextView name = card.findViewById(R.id.tv_username);
         LiveApp.await("名片上的名字", () -> other.username.equals(name.getText().toString()));
     }
@@ -178,7 +174,7 @@ public class ContactsJobsTest {
     public void remarkOnBusinessCard() {
         ServerState.User other = LiveApp.otherUser("13900012004");
         ContactsHandler.makeFriends(me.id, other.id);
-        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
+        BusinessCardActivity card = launch(BusinessCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
         TextView name = card.findViewById(R.id.tv_username);
         LiveApp.await("名片加载", () -> other.username.equals(name.getText().toString()));
@@ -215,7 +211,7 @@ public class ContactsJobsTest {
         LiveApp.await("服务器记下拉黑", () -> ImServer.state().isBlocked(other.id, me.id));
         LiveApp.await("本地标为拉黑", () -> users().load(other.id).getIs_black() == 1);
 
-        BlackListActivity black = LiveApp.launch(BlackListActivity.class);
+        BlackListActivity black = launch(BlackListActivity.class);
         ListView list = black.findViewById(R.id.list_view);
         LiveApp.await("黑名单列出对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
@@ -228,14 +224,14 @@ public class ContactsJobsTest {
     }
 
     /** 从名片右上角进到资料设置页 */
-    private static DataSettingActivity openDataSetting(ServerState.User other) {
-        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
+    private DataSettingActivity openDataSetting(ServerState.User other) {
+        BusinessCardActivity card = launch(BusinessCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
         LiveApp.await("名片加载", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
         LiveApp.click(card, R.id.iv_more);
         Intent next = LiveApp.nextStarted(card);
         assertEquals(DataSettingActivity.class.getName(), next.getComponent().getClassName());
-        return LiveApp.launch(DataSettingActivity.class, next);
+        return launch(DataSettingActivity.class, next);
     }
 
     /** 手机通讯录里的号码与服务器上的用户对上：列出已注册的联系人，点“添加”转到申请页，申请以通讯录方式送达 */
@@ -259,17 +255,14 @@ public class ContactsJobsTest {
         };
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
 
-        PhoneMailListNewActivity book = LiveApp.launch(PhoneMailListNewActivity.class);
+        PhoneMailListNewActivity book = launch(PhoneMailListNewActivity.class);
         RecyclerView list = book.findViewById(R.id.recyclerview);
         LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.tv_status).performClick();
+        bind(list, 0).itemView.findViewById(R.id.tv_status).performClick();
         Intent[] next = new Intent[1];
         LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(book)) != null);
         assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
-        LiveApp.click(LiveApp.launch(ApplyFriendActivity.class, next[0]), R.id.ok);
+        LiveApp.click(launch(ApplyFriendActivity.class, next[0]), R.id.ok);
         LiveApp.await("申请以通讯录方式送达", () -> ContactsHandler.applies.values().stream()
                 .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
     }
@@ -277,10 +270,121 @@ public class ContactsJobsTest {
     /** 加我的方式：关掉“通过手机号找到我”，服务器记下；别人再按手机号就搜不到我 */
     @Test
     public void privacyOfAdding() {
-        AddMethodActivity method = LiveApp.launch(AddMethodActivity.class);
+        AddMethodActivity method = launch(AddMethodActivity.class);
         ((CompoundButton) method.findViewById(R.id.checkbox_phone_number)).setChecked(false);
         LiveApp.await("服务器记下", () -> ContactsHandler.privacy.containsKey(me.id)
                 && "N".equals(ContactsHandler.privacy.get(me.id).get("IsSearchByMobile")));
         LiveApp.await("提示修改成功", () -> method.getString(R.string.toast_modification_complete_suc).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 新建标签：起名、从好友里选人，保存后服务器上这个好友挂上了这个标签 */
+    @Test
+    public void createLabelForFriend() {
+        ServerState.User other = LiveApp.otherUser("13900012008");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        EditGroupIngActivity edit = launch(EditGroupIngActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_group_et_name)).setText("同学");
+        GridView grid = edit.findViewById(R.id.gv_people);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult select = shadowOf(edit).getNextStartedActivityForResult();
+        ArrayList<UserInfoBean> chosen = new ArrayList<>();
+        chosen.add(users().load(other.id));
+        shadowOf(edit).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putExtra("selectUserList", chosen));
+        LiveApp.click(edit, R.id.ok);
+        LiveApp.await("服务器上挂上标签", () -> ContactsHandler.friends.get(me.id).get(other.id).getLabelList().stream()
+                .anyMatch(l -> "同学".equals(l.getName())));
+    }
+
+    /** 密友：密友页选一种关系，从好友里挑人发出邀请；服务器上记下这条邀请 */
+    @Test
+    public void inviteIntimateFriend() {
+        ServerState.User other = LiveApp.otherUser("13900012009");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        ChumActivity chum = launch(ChumActivity.class);
+        RecyclerView kinds = chum.findViewById(R.id.my_recy_view);
+        LiveApp.await("关系种类", () -> kinds.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder kind = bind(kinds, 0);
+        RecyclerView slots = kind.itemView.findViewById(R.id.item_recy_view);
+        bind(slots, 0).itemView.findViewById(R.id.rl_head).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView friends = pick.findViewById(R.id.chum_search_rcyv);
+        assertEquals(1, friends.getAdapter().getItemCount());
+        bind(friends, 0).itemView.findViewById(R.id.tv_invite).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
+        LiveApp.await("服务器记下邀请", () -> ContactsHandler.intimateApplies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.configId == 1));
+    }
+
+    /** 用列表自己的适配器做出并填好一行 */
+    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    // ---------------- 规则与出错的路径 ----------------
+
+    /** 搜一个没注册的号码：服务器回 404，页面显示“没有结果” */
+    @Test
+    public void searchUnknownNumberShowsEmpty() {
+        AddFriendActivity add = launch(AddFriendActivity.class);
+        EditText search = add.findViewById(R.id.ed_phone_number_pp);
+        search.setText("13900012999");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LiveApp.await("显示没有结果", () -> add.findViewById(R.id.ll_null_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, add.findViewById(R.id.lv_add_friend).getVisibility());
+    }
+
+    /** 搜到的人已是好友：点他不再申请，直接打开聊天，服务器上没有新申请 */
+    @Test
+    public void searchExistingFriendOpensChat() {
+        ServerState.User other = LiveApp.otherUser("13900012010");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        AddFriendActivity add = launch(AddFriendActivity.class);
+        EditText search = add.findViewById(R.id.ed_phone_number_pp);
+        search.setText(other.phone);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = add.findViewById(R.id.lv_add_friend);
+        LiveApp.await("搜到对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent next = LiveApp.nextStarted(add);
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ContactsHandler.applies.values().stream().noneMatch(a -> a.from == me.id));
+    }
+
+    /** 忽略申请：服务器上申请记为忽略，两人不是好友，页面提示已忽略 */
+    @Test
+    public void ignoreApply() {
+        ServerState.User other = LiveApp.otherUser("13900012011");
+        ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "", "");
+        NewFriendActivity first = launch(NewFriendActivity.class);
+        ListView list = first.findViewById(R.id.cl_newfrither);
+        LiveApp.await("申请列表", () -> list.getAdapter().getCount() == 1);
+        // 卡片按本地存下的申请做，再进一次这页
+        ViewPager pager = launch(NewFriendActivity.class).findViewById(R.id.viewPager);
+        LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).findViewById(R.id.bt_ignore).performClick();
+        LiveApp.await("服务器记为忽略", () -> ContactsHandler.applies.values().stream().anyMatch(a -> a.from == other.id && a.status == 2));
+        assertTrue(!ContactsHandler.isFriend(me.id, other.id));
+        LiveApp.await("提示已忽略", () -> first.getString(R.string.toast_lose_sight_of).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 我拉黑的人发来的申请不出现在新的朋友里，别人的照常出现 */
+    @Test
+    public void blockedUsersApplyHidden() {
+        ServerState.User blocked = LiveApp.otherUser("13900012012");
+        ServerState.User stranger = LiveApp.otherUser("13900012013");
+        ImServer.state().blocked.computeIfAbsent(me.id, k -> ConcurrentHashMap.newKeySet()).add(blocked.id);
+        ContactsHandler.sendApply(blocked.id, me.id, AddType.pp_number, "", "");
+        ContactsHandler.sendApply(stranger.id, me.id, AddType.pp_number, "", "");
+        NewFriendActivity activity = launch(NewFriendActivity.class);
+        ListView list = activity.findViewById(R.id.cl_newfrither);
+        LiveApp.await("申请列表", () -> list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(stranger.id, list.getAdapter().getItem(0));
     }
 }

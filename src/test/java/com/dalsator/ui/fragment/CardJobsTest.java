@@ -1,0 +1,135 @@
+package com.dalsator.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.InternationalFriendActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.dalsator.ui.activity.VipPrivilegeActivity;
+import com.galmevik.proto.AddType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import imserver.ContactsHandler;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 卡片匹配与国际好友（issue 12）：卡片页从服务器取推荐的人，右滑（喜欢）发出卡片方式的好友申请；非会员每天的次数用完时
+ * 服务器回 429；国际好友按国家列出用户。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest {
+
+    private ServerState.User me;
+    private ServerState.User other;
+    private CardFragment fragment;
+    private ActivityController<FragmentActivity> host;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        me = LiveApp.login(13800012101L);
+        other = LiveApp.otherUser("13900012101");
+    }
+
+    /** 卡片页放进一个普通的界面，等服务器推荐的卡片到了 */
+    private void openCards() {
+        fragment = new CardFragment();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView deck = fragment.getView().findViewById(R.id.card_recyclerview);
+        LiveApp.await("卡片到了", () -> deck.getAdapter().getItemCount() == 1);
+        // 让卡片排上版面，再点喜欢
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** 本测试打开的界面；结束时销毁，免得留下的界面收到下一个测试的事件 */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** 喜欢：卡片滑走，服务器上对方收到一条卡片方式的好友申请 */
+    @Test
+    public void likeSendsCardApply() {
+        openCards();
+        // 卡片上也有 like_iv，点页面自己的按钮
+        fragment.getLikeIv().performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.card.getNumber()));
+        RecyclerView deck = fragment.getView().findViewById(R.id.card_recyclerview);
+        assertEquals(0, deck.getAdapter().getItemCount());
+    }
+
+    /** 今天的次数已用完：服务器回 429，非会员被带到会员页，卡片回到最上面，没有发出申请 */
+    @Test
+    public void dailyLimitSendsToVip() {
+        openCards();
+        ContactsHandler.cardCount.put(me.id, new long[]{LocalDate.now().toEpochDay(), 20});
+        fragment.getLikeIv().performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Intent[] next = new Intent[1];
+        LiveApp.await("转到会员页", () -> (next[0] = shadowOf(host.get()).getNextStartedActivity()) != null);
+        assertEquals(VipPrivilegeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(4, next[0].getIntExtra("mode", 0));
+        assertEquals(other.id, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
+        assertFalse(ContactsHandler.applies.values().stream().anyMatch(a -> a.from == me.id));
+    }
+
+    /** 国际好友：服务器给出国家，选中对方所在的国家，列出那里的用户 */
+    @Test
+    public void internationalFriendsByCountry() {
+        ServerState.User abroad = LiveApp.otherUser("13900012102");
+        abroad.countryCode = 81;
+        InternationalFriendActivity activity = launch(InternationalFriendActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.tl_class);
+        LiveApp.await("国家列表", () -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("日本".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        RecyclerView list = activity.findViewById(R.id.international_rv);
+        LiveApp.await("列出日本的用户", () -> list.getAdapter().getItemCount() == 1);
+    }
+}
