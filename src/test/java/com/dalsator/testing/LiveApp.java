@@ -76,7 +76,6 @@ public final class LiveApp {
         SharedPreferenceUtil.setPrivacy_rights();
         BaseApplication.getInstance().init();
         events.clear();
-        releaseMainPoster();
         EventBus.getDefault().register(listener);
         service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
         // 上一个测试断开的连接可能稍后才报 SOCKET_DISCONNECTED：等到本次连上
@@ -85,18 +84,6 @@ public final class LiveApp {
             return event instanceof SocketEvent && ((SocketEvent) event).type == SocketEvent.TYPE.SOCKET_CONNECTED;
         });
         await("设备注册", () -> SocketManager.getInstance().isRegisterDevice());
-    }
-
-    /**
-     * EventBus 的主线程投递器跨测试共用：上一个测试结束时已发往主线程、却随主线程队列重置而丢掉的消息
-     * 会让它一直以为自己在处理中，此后 MAIN 订阅再也收不到事件。开始前放开它（排队的旧事件随下一个投出）。
-     */
-    private static void releaseMainPoster() throws Exception {
-        java.lang.reflect.Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        java.lang.reflect.Field active = org.greenrobot.eventbus.HandlerPoster.class.getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.setBoolean(poster.get(EventBus.getDefault()), false);
     }
 
     /**
