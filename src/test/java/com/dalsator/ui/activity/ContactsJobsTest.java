@@ -128,8 +128,7 @@ public class ContactsJobsTest {
         ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "我是对方", "");
         MailListFragment fragment = new MailListFragment();
         ActivityController<FragmentActivity> host = host(fragment);
-        UserInfoBeanDao users = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
-        LiveApp.await("申请人存到本地", () -> users.load(other.id) != null);
+        LiveApp.await("申请人存到本地", () -> users().load(other.id) != null);
         fragment.getView().findViewById(R.id.tv_new_friend).performClick();
         Intent next = LiveApp.nextStarted(host.get());
         assertEquals(NewFriendActivity.class.getName(), next.getComponent().getClassName());
@@ -150,7 +149,7 @@ public class ContactsJobsTest {
         assertEquals(2, contacts.getAdapter().getItemCount());
     }
 
-    /** 通讯录从服务器的好友列表来，按字母排好；点一行打开对方的名片，名片上是对方的资料 */
+    /** 通讯录从服务器的好友列表来；点一行打开对方的名片，名片上是对方的资料 */
     @Test
     public void contactListOpensBusinessCard() {
         ServerState.User other = LiveApp.otherUser("13900012003");
