@@ -103,6 +103,8 @@ class CardFragment : BaseFragment(), View.OnClickListener {
         iv_public_luck_draw = view.findViewById(R.id.iv_public_luck_draw)
         likeIv.setOnClickListener(this)
         unlikeIv.setOnClickListener(this)
+        // 撤回按钮也走 onClick（那里有它的分支），原先没有挂上监听，点了没反应
+        backCardIv.setOnClickListener(this)
         iv_screen.setOnClickListener(this)
         iv_report.setOnClickListener(this)
 

@@ -2,6 +2,7 @@ package com.dalsator.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,20 @@ public class CardJobsTest {
         assertEquals(VipPrivilegeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(4, next[0].getIntExtra("mode", 0));
         assertEquals(other.id, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
+        assertFalse(ContactsHandler.applies.values().stream().anyMatch(a -> a.from == me.id));
+    }
+
+    /** 不喜欢的卡片可以撤回，但撤回只对会员开放：未付费的用户点撤回被带到会员页；不喜欢不发申请 */
+    @Test
+    public void rewindClosedToUnpaid() {
+        openCards();
+        fragment.getUnlikeIv().performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, fragment.getBackCardIv().getVisibility());
+        fragment.getBackCardIv().performClick();
+        Intent next = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(VipPrivilegeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("mode", 0));
         assertFalse(ContactsHandler.applies.values().stream().anyMatch(a -> a.from == me.id));
     }
 
