@@ -136,31 +136,31 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ContactsHandler {
 
     /** 一个好友申请 */
-    static class Apply {
+    public static class Apply {
         long id;
-        long from;
-        long to;
-        int addType;
-        final List<String> msgs = new ArrayList<>();
+        public long from;
+        public long to;
+        public int addType;
+        public final List<String> msgs = new ArrayList<>();
         /** 0 待处理，1 已同意，2 已忽略 */
-        int status;
+        public int status;
         /** 被对方（接收方）删掉后不再出现在他的列表里 */
-        boolean deleted;
+        public boolean deleted;
     }
 
     /** 卡片匹配里每天可发出的喜欢次数（非会员） */
     static final int DAILY_CARD_LIMIT = 20;
 
     private static final AtomicLong nextApplyId = new AtomicLong(1);
-    static final Map<Long, Apply> applies = new ConcurrentHashMap<>();
+    public static final Map<Long, Apply> applies = new ConcurrentHashMap<>();
     /** 用户 id -> (好友 id -> 我对他的设置，如备注) */
-    static final Map<Long, Map<Long, UserSettings>> friends = new ConcurrentHashMap<>();
+    public static final Map<Long, Map<Long, UserSettings>> friends = new ConcurrentHashMap<>();
     /** 用户 id -> (设置名，如 IsSearchByMobile -> "Y"/"N")；没设过的都是 "Y" */
-    static final Map<Long, Map<String, String>> privacy = new ConcurrentHashMap<>();
+    public static final Map<Long, Map<String, String>> privacy = new ConcurrentHashMap<>();
     /** 用户 id -> 已在卡片里表过态的用户 */
     static final Map<Long, Set<Long>> swiped = new ConcurrentHashMap<>();
     /** 用户 id -> 日期 + 当天喜欢次数 */
-    static final Map<Long, long[]> cardCount = new ConcurrentHashMap<>();
+    public static final Map<Long, long[]> cardCount = new ConcurrentHashMap<>();
     /** 会员（付费）用户；替身默认都未付费，只有测试可以加入 */
     public static final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
     /** 用户 id -> 当前状态 */
@@ -226,7 +226,7 @@ public class ContactsHandler {
         return token == null ? 0 : token.userId;
     }
 
-    static boolean isFriend(long a, long b) {
+    public static boolean isFriend(long a, long b) {
         Map<Long, UserSettings> map = friends.get(a);
         return map != null && map.containsKey(b);
     }
@@ -307,7 +307,7 @@ public class ContactsHandler {
      * 发好友申请并推送 790 给对方。406 已是好友，404 无此人，405 对方不允许这种方式添加，
      * 对方拉黑了我时照常回 200 但不投递。
      */
-    static com.galmevik.proto.BaseResponse sendApply(long me, long to, AddType addType, String msg, String remark) {
+    public static com.galmevik.proto.BaseResponse sendApply(long me, long to, AddType addType, String msg, String remark) {
         ServerState.User target = state().users.get(to);
         if (target == null || to == me) {
             return Connection.base(404, "用户不存在");
@@ -383,12 +383,15 @@ public class ContactsHandler {
         if (apply == null || apply.to != me || apply.deleted) {
             return b.setResponse(Connection.base(404, "申请不存在")).build();
         }
-        if (request.getStatus() != 1 && request.getStatus() != 2) {
+        // 1 同意，2 忽略，4 拉黑申请人（新朋友卡片上的“加入黑名单”）
+        if (request.getStatus() != 1 && request.getStatus() != 2 && request.getStatus() != 4) {
             return b.setResponse(Connection.base(400, "参数错误")).build();
         }
         apply.status = request.getStatus();
         if (apply.status == 1) {
             makeFriends(apply.from, apply.to);
+        } else if (apply.status == 4) {
+            state().blocked.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet()).add(apply.from);
         }
         return b.setResponse(Connection.base(200, "")).build();
     }
@@ -712,13 +715,22 @@ public class ContactsHandler {
         return b.setResponse(Connection.base(200, "")).build();
     }
 
-    // ---------------- 直接加好友 789（附近的人、通讯录里的“添加”）：发一条不带留言的申请 ----------------
+    // ---------------- 直接加好友 789（附近的人、通讯录里的“添加”等）：要对方验证时回 406，应用再转到申请页 ----------------
 
     private static AddFriendResponse addFriend(Connection c, byte[] body) throws Exception {
         AddFriendRequest request = AddFriendRequest.parseFrom(body);
         long me = me(request.getAuth());
-        return AddFriendResponse.newBuilder().setResponse(me == 0 ? Connection.base(401, "登录已失效")
-                : sendApply(me, request.getUserId(), request.getAddType(), "", "")).build();
+        if (me == 0) {
+            return AddFriendResponse.newBuilder().setResponse(Connection.base(401, "登录已失效")).build();
+        }
+        // 直接加好友：应用把 406 当作“需要验证”而转到申请页（780），200 当作已加上；谁都要验证，所以只有已是好友时回 200
+        ServerState.User target = state().users.get(request.getUserId());
+        PrivateSettingKey key = keyOf(request.getAddType());
+        com.galmevik.proto.BaseResponse r = target == null || target.id == me ? Connection.base(404, "用户不存在")
+                : isFriend(me, target.id) ? Connection.base(200, "")
+                : key != null && !allows(target.id, key) ? Connection.base(405, "对方不允许通过这种方式添加")
+                : Connection.base(406, "需要对方验证");
+        return AddFriendResponse.newBuilder().setResponse(r).build();
     }
 
     // ---------------- 标签与分组 802/803/812/808/809：标签挂在我对好友的设置（UserSettings.label）上 ----------------
@@ -1061,16 +1073,17 @@ public class ContactsHandler {
 
     // ---------------- 密友（亲密关系）851–859 ----------------
 
-    /** 关系类型：id、名称、每人上限 */
-    static final Object[][] INTIMATE_CONFIGS = {{1L, "情侣", 1}, {2L, "闺蜜", 3}, {3L, "基友", 3}, {4L, "知己", 3}};
+    /** 关系类型：id、名称、每人上限、颜色（应用按不带 # 的十六进制读）、浅色底 */
+    static final Object[][] INTIMATE_CONFIGS = {{1L, "情侣", 1, "FF5A8C", "FFE3EC"}, {2L, "闺蜜", 3, "B05AFF", "F1E3FF"},
+            {3L, "基友", 3, "3597FA", "E0EEFF"}, {4L, "知己", 3, "FF9A2E", "FFEEDD"}};
     /** 每天可发出的密友邀请数 */
     static final int DAILY_INTIMATE_LIMIT = 10;
 
-    static class IntimateApply {
+    public static class IntimateApply {
         long id;
-        long from;
-        long to;
-        long configId;
+        public long from;
+        public long to;
+        public long configId;
         boolean publicStatus;
         /** 0 待处理，1 已同意，2 已忽略 */
         int status;
@@ -1084,7 +1097,7 @@ public class ContactsHandler {
     }
 
     private static final AtomicLong nextIntimateApplyId = new AtomicLong(1);
-    static final Map<Long, IntimateApply> intimateApplies = new ConcurrentHashMap<>();
+    public static final Map<Long, IntimateApply> intimateApplies = new ConcurrentHashMap<>();
     static final List<Intimate> intimates = java.util.Collections.synchronizedList(new ArrayList<>());
     static final Map<Long, long[]> intimateCount = new ConcurrentHashMap<>();
 
@@ -1128,7 +1141,9 @@ public class ContactsHandler {
         }
         for (Object[] config : INTIMATE_CONFIGS) {
             b.addData(IntimateRelationshipConfig.newBuilder().setId((long) config[0]).setTitle((String) config[1])
-                    .setRelationshipCountLimit((int) config[2]));
+                    .setRelationshipCountLimit((int) config[2]).setTitleColor((String) config[3])
+                    .setTitleBackgroundColor((String) config[4]).setMessageGradientColorStart((String) config[4])
+                    .setMessageGradientColorEnd((String) config[3]));
         }
         return b.setResponse(Connection.base(200, "")).build();
     }

@@ -1,0 +1,389 @@
+package com.dalsator.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.ContactsContract;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalsator.BaseApplication;
+import com.dalsator.R;
+import com.dalsator.dbbean.UserInfoBean;
+import com.dalsator.dbbean.UserInfoBeanDao;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.chum.ChumActivity;
+import com.dalsator.ui.fragment.MailListFragment;
+import com.galmevik.proto.AddType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import imserver.ContactsHandler;
+import imserver.ImServer;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 联系人与好友（issue 12）：从界面找人、发好友申请、对方同意、通讯录、删除与拉黑，对着替身服务器跑。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        me = LiveApp.login(13800012001L);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** 本测试打开的界面；结束时销毁，免得留下的界面收到下一个测试的事件 */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** 把碎片放进一个普通的界面里 */
+    private ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LiveApp.settle(100);
+        return controller;
+    }
+
+    /** 按手机号找到对方，点结果行，转到申请页填留言发出；对方在服务器上收到这条申请 */
+    @Test
+    public void searchAndApply() {
+        ServerState.User other = LiveApp.otherUser("13900012001");
+        AddFriendActivity add = launch(AddFriendActivity.class);
+        EditText search = add.findViewById(R.id.ed_phone_number_pp);
+        search.setText(other.phone);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = add.findViewById(R.id.lv_add_friend);
+        LiveApp.await("搜到对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent[] next = new Intent[1];
+        LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(add)) != null);
+        assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
+        ApplyFriendActivity apply = launch(ApplyFriendActivity.class, next[0]);
+        ((EditText) apply.findViewById(R.id.tv_msg)).setText("你好，加个好友");
+        LiveApp.click(apply, R.id.ok);
+        LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.msgs.contains("你好，加个好友")));
+        LiveApp.await("提示已发出", () -> add.getString(R.string.toast_application_has_been_sent).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 对方发来申请：通讯录页点“新的朋友”，卡片上点同意；服务器上两边成了好友，回到通讯录时列出对方 */
+    @Test
+    public void acceptApplyShowsInContacts() {
+        ServerState.User other = LiveApp.otherUser("13900012002");
+        ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "我是对方", "");
+        MailListFragment fragment = new MailListFragment();
+        ActivityController<FragmentActivity> host = host(fragment);
+        LiveApp.await("申请人存到本地", () -> users().load(other.id) != null);
+        fragment.getView().findViewById(R.id.tv_new_friend).performClick();
+        Intent next = LiveApp.nextStarted(host.get());
+        assertEquals(NewFriendActivity.class.getName(), next.getComponent().getClassName());
+        NewFriendActivity activity = launch(NewFriendActivity.class, next);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).findViewById(R.id.bt_accept).performClick();
+        LiveApp.await("成为好友", () -> ContactsHandler.isFriend(me.id, other.id) && ContactsHandler.isFriend(other.id, me.id));
+        LiveApp.await("打开与对方的聊天", () -> {
+            Intent chat = LiveApp.nextStarted(activity);
+            return chat != null && MessageActivity.class.getName().equals(chat.getComponent().getClassName());
+        });
+
+        host.pause().resume();
+        RecyclerView contacts = fragment.getView().findViewById(R.id.mail_recycler);
+        TextView title = fragment.getView().findViewById(R.id.tv_title);
+        LiveApp.await("通讯录里有对方", () -> title.getText().toString().endsWith("(1)"));
+        assertEquals(2, contacts.getAdapter().getItemCount());
+    }
+
+    /** 通讯录从服务器的好友列表来；点一行打开对方的名片，名片上是对方的资料 */
+    @Test
+    public void contactListOpensBusinessCard() {
+        ServerState.User other = LiveApp.otherUser("13900012003");
+        ContactsHandler.makeFriends(me.id, other.id);
+        MailListFragment fragment = new MailListFragment();
+        ActivityController<FragmentActivity> host = host(fragment);
+        TextView title = fragment.getView().findViewById(R.id.tv_title);
+        LiveApp.await("通讯录同步", () -> title.getText().toString().endsWith("(1)"));
+        RecyclerView contacts = fragment.getView().findViewById(R.id.mail_recycler);
+        bind(contacts, 1).itemView.findViewById(R.id.ll_content_view).performClick();
+        Intent next = LiveApp.nextStarted(host.get());
+        assertEquals(BusinessCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other.id, next.getLongExtra("user_id", 0));
+        BusinessCardActivity card = launch(BusinessCardActivity.class, next);
+        TextView name = card.findViewById(R.id.tv_username);
+        LiveApp.await("名片上的名字", () -> other.username.equals(name.getText().toString()));
+    }
+
+    /** 名片上给好友改备注：服务器上我对他的设置里记下备注，名片标题换成备注 */
+    @Test
+    public void remarkOnBusinessCard() {
+        ServerState.User other = LiveApp.otherUser("13900012004");
+        ContactsHandler.makeFriends(me.id, other.id);
+        BusinessCardActivity card = launch(BusinessCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
+        TextView name = card.findViewById(R.id.tv_username);
+        LiveApp.await("名片加载", () -> other.username.equals(name.getText().toString()));
+        ViewGroup work = card.findViewById(R.id.wll_remark_work);
+        work.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_msg)).setText("老同学");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器记下备注", () -> "老同学".equals(ContactsHandler.friends.get(me.id).get(other.id).getRemarkName()));
+        assertEquals("老同学", name.getText().toString());
+    }
+
+    /** 资料设置页删除好友：确认后服务器上两边都不再是好友，本地也不是 */
+    @Test
+    public void deleteFriend() {
+        ServerState.User other = LiveApp.otherUser("13900012005");
+        ContactsHandler.makeFriends(me.id, other.id);
+        DataSettingActivity settings = openDataSetting(other);
+        LiveApp.click(settings, R.id.rl_delete_friend);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器上删掉", () -> !ContactsHandler.isFriend(me.id, other.id) && !ContactsHandler.isFriend(other.id, me.id));
+        LiveApp.await("本地不再是好友", () -> users().load(other.id).getIs_friend() == 0);
+        assertEquals(settings.getString(R.string.toast_firend_been_del), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 资料设置页拉黑：服务器记下拉黑，黑名单页列出他；再关掉开关，服务器上解除 */
+    @Test
+    public void blockAndUnblock() {
+        ServerState.User other = LiveApp.otherUser("13900012006");
+        ContactsHandler.makeFriends(me.id, other.id);
+        DataSettingActivity settings = openDataSetting(other);
+        ((CompoundButton) settings.findViewById(R.id.checkbox_black_list)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器记下拉黑", () -> ImServer.state().isBlocked(other.id, me.id));
+        LiveApp.await("本地标为拉黑", () -> users().load(other.id).getIs_black() == 1);
+
+        BlackListActivity black = launch(BlackListActivity.class);
+        ListView list = black.findViewById(R.id.list_view);
+        LiveApp.await("黑名单列出对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        ((CompoundButton) settings.findViewById(R.id.checkbox_black_list)).setChecked(false);
+        LiveApp.await("服务器上解除拉黑", () -> !ImServer.state().isBlocked(other.id, me.id));
+    }
+
+    private static UserInfoBeanDao users() {
+        return BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
+    }
+
+    /** 从名片右上角进到资料设置页 */
+    private DataSettingActivity openDataSetting(ServerState.User other) {
+        BusinessCardActivity card = launch(BusinessCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
+        LiveApp.await("名片加载", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        LiveApp.click(card, R.id.iv_more);
+        Intent next = LiveApp.nextStarted(card);
+        assertEquals(DataSettingActivity.class.getName(), next.getComponent().getClassName());
+        return launch(DataSettingActivity.class, next);
+    }
+
+    /** 手机通讯录里的号码与服务器上的用户对上：列出已注册的联系人，点“添加”转到申请页，申请以通讯录方式送达 */
+    @Test
+    public void phoneBookMatchAndAdd() {
+        ServerState.User other = LiveApp.otherUser("13900012007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        String[][] rows = {{"张三", "139 0001 2007"}, {"李四", "139-0001-2999"}};
+        BaseCursor cursor = new BaseCursor() {
+            int row = -1;
+
+            @Override
+            public boolean moveToNext() {
+                return ++row < rows.length;
+            }
+
+            @Override
+            public String getString(int column) {
+                return rows[row][column];
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
+
+        PhoneMailListNewActivity book = launch(PhoneMailListNewActivity.class);
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
+        bind(list, 0).itemView.findViewById(R.id.tv_status).performClick();
+        Intent[] next = new Intent[1];
+        LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(book)) != null);
+        assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
+        LiveApp.click(launch(ApplyFriendActivity.class, next[0]), R.id.ok);
+        LiveApp.await("申请以通讯录方式送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
+    }
+
+    /** 加我的方式：关掉“通过手机号找到我”，服务器记下；别人再按手机号就搜不到我 */
+    @Test
+    public void privacyOfAdding() {
+        AddMethodActivity method = launch(AddMethodActivity.class);
+        ((CompoundButton) method.findViewById(R.id.checkbox_phone_number)).setChecked(false);
+        LiveApp.await("服务器记下", () -> ContactsHandler.privacy.containsKey(me.id)
+                && "N".equals(ContactsHandler.privacy.get(me.id).get("IsSearchByMobile")));
+        LiveApp.await("提示修改成功", () -> method.getString(R.string.toast_modification_complete_suc).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 新建标签：起名、从好友里选人，保存后服务器上这个好友挂上了这个标签 */
+    @Test
+    public void createLabelForFriend() {
+        ServerState.User other = LiveApp.otherUser("13900012008");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        EditGroupIngActivity edit = launch(EditGroupIngActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_group_et_name)).setText("同学");
+        GridView grid = edit.findViewById(R.id.gv_people);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult select = shadowOf(edit).getNextStartedActivityForResult();
+        ArrayList<UserInfoBean> chosen = new ArrayList<>();
+        chosen.add(users().load(other.id));
+        shadowOf(edit).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putExtra("selectUserList", chosen));
+        LiveApp.click(edit, R.id.ok);
+        LiveApp.await("服务器上挂上标签", () -> ContactsHandler.friends.get(me.id).get(other.id).getLabelList().stream()
+                .anyMatch(l -> "同学".equals(l.getName())));
+    }
+
+    /** 密友：密友页选一种关系，从好友里挑人发出邀请；服务器上记下这条邀请 */
+    @Test
+    public void inviteIntimateFriend() {
+        ServerState.User other = LiveApp.otherUser("13900012009");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        ChumActivity chum = launch(ChumActivity.class);
+        RecyclerView kinds = chum.findViewById(R.id.my_recy_view);
+        LiveApp.await("关系种类", () -> kinds.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder kind = bind(kinds, 0);
+        RecyclerView slots = kind.itemView.findViewById(R.id.item_recy_view);
+        bind(slots, 0).itemView.findViewById(R.id.rl_head).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView friends = pick.findViewById(R.id.chum_search_rcyv);
+        assertEquals(1, friends.getAdapter().getItemCount());
+        bind(friends, 0).itemView.findViewById(R.id.tv_invite).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
+        LiveApp.await("服务器记下邀请", () -> ContactsHandler.intimateApplies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.configId == 1));
+    }
+
+    /** 用列表自己的适配器做出并填好一行 */
+    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    // ---------------- 规则与出错的路径 ----------------
+
+    /** 搜一个没注册的号码：服务器回 404，页面显示“没有结果” */
+    @Test
+    public void searchUnknownNumberShowsEmpty() {
+        AddFriendActivity add = launch(AddFriendActivity.class);
+        EditText search = add.findViewById(R.id.ed_phone_number_pp);
+        search.setText("13900012999");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        LiveApp.await("显示没有结果", () -> add.findViewById(R.id.ll_null_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, add.findViewById(R.id.lv_add_friend).getVisibility());
+    }
+
+    /** 搜到的人已是好友：点他不再申请，直接打开聊天，服务器上没有新申请 */
+    @Test
+    public void searchExistingFriendOpensChat() {
+        ServerState.User other = LiveApp.otherUser("13900012010");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        AddFriendActivity add = launch(AddFriendActivity.class);
+        EditText search = add.findViewById(R.id.ed_phone_number_pp);
+        search.setText(other.phone);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = add.findViewById(R.id.lv_add_friend);
+        LiveApp.await("搜到对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent next = LiveApp.nextStarted(add);
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ContactsHandler.applies.values().stream().noneMatch(a -> a.from == me.id));
+    }
+
+    /** 忽略申请：服务器上申请记为忽略，两人不是好友，页面提示已忽略 */
+    @Test
+    public void ignoreApply() {
+        ServerState.User other = LiveApp.otherUser("13900012011");
+        ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "", "");
+        NewFriendActivity first = launch(NewFriendActivity.class);
+        ListView list = first.findViewById(R.id.cl_newfrither);
+        LiveApp.await("申请列表", () -> list.getAdapter().getCount() == 1);
+        // 卡片按本地存下的申请做，再进一次这页
+        ViewPager pager = launch(NewFriendActivity.class).findViewById(R.id.viewPager);
+        LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
+        pager.getChildAt(0).findViewById(R.id.bt_ignore).performClick();
+        LiveApp.await("服务器记为忽略", () -> ContactsHandler.applies.values().stream().anyMatch(a -> a.from == other.id && a.status == 2));
+        assertTrue(!ContactsHandler.isFriend(me.id, other.id));
+        LiveApp.await("提示已忽略", () -> first.getString(R.string.toast_lose_sight_of).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 我拉黑的人发来的申请不出现在新的朋友里，别人的照常出现 */
+    @Test
+    public void blockedUsersApplyHidden() {
+        ServerState.User blocked = LiveApp.otherUser("13900012012");
+        ServerState.User stranger = LiveApp.otherUser("13900012013");
+        ImServer.state().blocked.computeIfAbsent(me.id, k -> ConcurrentHashMap.newKeySet()).add(blocked.id);
+        ContactsHandler.sendApply(blocked.id, me.id, AddType.pp_number, "", "");
+        ContactsHandler.sendApply(stranger.id, me.id, AddType.pp_number, "", "");
+        NewFriendActivity activity = launch(NewFriendActivity.class);
+        ListView list = activity.findViewById(R.id.cl_newfrither);
+        LiveApp.await("申请列表", () -> list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(stranger.id, list.getAdapter().getItem(0));
+    }
+}
