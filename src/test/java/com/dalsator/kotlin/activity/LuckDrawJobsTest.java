@@ -42,8 +42,6 @@ public class LuckDrawJobsTest {
     @After
     public void tearDown() throws Exception {
         LiveApp.stop();
-        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
-        Thread.sleep(500);
     }
 
     @Test

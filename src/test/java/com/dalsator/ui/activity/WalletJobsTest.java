@@ -52,8 +52,6 @@ public class WalletJobsTest {
     @After
     public void tearDown() throws Exception {
         LiveApp.stop();
-        // 旧连接的断开由 Netty 线程稍后处理（清掉连接状态）：等它处理完，免得清掉下一个测试的新连接
-        Thread.sleep(500);
     }
 
     /** 钱包：余额来自服务器；账单、购买记录、能量明细各自的页面列出服务器记的 */
