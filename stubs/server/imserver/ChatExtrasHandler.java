@@ -295,10 +295,24 @@ public class ChatExtrasHandler {
 
     // ---------------- 表情库 3073/3074、关键词动画 3089、表情搜索 3112/3113 ----------------
 
-    /** 服务器上的表情库目录：分类、表情（url 为文件服务器上的路径）、关键词动画。起初为空，由运行替身的一方放入。 */
+    /**
+     * 服务器上的表情库目录：分类、表情（url 为文件服务器上的路径）、关键词动画。真服务器总有表情分类与关键词动画，
+     * 应用收到后整表写库（列表为空时 JsonFormat 不输出该字段，应用拿到 null），所以替身自带一个小分类：
+     * 两个表情、一个关键词动画（文件由运行替身的一方放进文件服务器）。运行的一方可再放入更多。
+     */
     public static final List<EmojiCategoryInfo> EMOJI_CATEGORIES = new CopyOnWriteArrayList<>();
     public static final List<EmojiInfo> EMOJI_LIB = new CopyOnWriteArrayList<>();
     public static final List<KeywordAnimation> KEYWORD_ANIMATIONS = new CopyOnWriteArrayList<>();
+
+    static {
+        EMOJI_CATEGORIES.add(EmojiCategoryInfo.newBuilder().setId(1).setName("默认").build());
+        EMOJI_LIB.add(EmojiInfo.newBuilder().setId(1).setTitle("开心").setUrl("/upload/image/emoji/happy.png")
+                .setSize(0).setEmojiCategory("1").build());
+        EMOJI_LIB.add(EmojiInfo.newBuilder().setId(2).setTitle("难过").setUrl("/upload/image/emoji/sad.png")
+                .setSize(0).setEmojiCategory("1").build());
+        KEYWORD_ANIMATIONS.add(KeywordAnimation.newBuilder().setId(1).setKeyword("生日快乐|happy birthday")
+                .setPreviewGif("/upload/image/emoji/birthday.gif").setSvg("/upload/image/emoji/birthday.svga").setSort(1).build());
+    }
 
     private static GetEmojiCategoryResponse emojiCategories(Connection c, byte[] body) throws Exception {
         GetEmojiCategoryRequest request = GetEmojiCategoryRequest.parseFrom(body);
