@@ -99,8 +99,8 @@ public class ChatExtrasHandler {
 
     /** 自定义表情：用户 -> 表情（列表顺序即显示顺序，置顶放到最前） */
     static final Map<Long, List<CustomEmoji>> CUSTOM_EMOJI = new ConcurrentHashMap<>();
-    /** 定时提醒：用户 -> 提醒 */
-    static final Map<Long, List<TimingRemindMessage>> REMINDS = new ConcurrentHashMap<>();
+    /** 定时提醒：用户 -> 待发的提醒 */
+    public static final Map<Long, List<TimingRemindMessage>> REMINDS = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis());
 
     static class CustomEmoji {
@@ -298,11 +298,28 @@ public class ChatExtrasHandler {
     /**
      * 服务器上的表情库目录：分类、表情（url 为文件服务器上的路径）、关键词动画。真服务器总有表情分类与关键词动画，
      * 应用收到后整表写库（列表为空时 JsonFormat 不输出该字段，应用拿到 null），所以替身自带一个小分类：
-     * 两个表情、一个关键词动画（文件由运行替身的一方放进文件服务器）。运行的一方可再放入更多。
+     * 两个表情、一个关键词动画（动画文件 KEYWORD_SVGA 由运行替身的一方放进文件服务器的 KEYWORD_SVGA_PATH）。
+     * 运行的一方可再放入更多。
      */
     public static final List<EmojiCategoryInfo> EMOJI_CATEGORIES = new CopyOnWriteArrayList<>();
     public static final List<EmojiInfo> EMOJI_LIB = new CopyOnWriteArrayList<>();
     public static final List<KeywordAnimation> KEYWORD_ANIMATIONS = new CopyOnWriteArrayList<>();
+
+    /** 关键词动画的占位动画（SVGA 替身读的格式）；文件服务器按内容的 sha1 存放文件 */
+    public static final String KEYWORD_SVGA = "svga-placeholder\nframes=20\nfps=20\ncolor=#FF3366\n";
+    public static final String KEYWORD_SVGA_PATH = "/upload/file/" + sha1(KEYWORD_SVGA);
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     static {
         EMOJI_CATEGORIES.add(EmojiCategoryInfo.newBuilder().setId(1).setName("默认").build());
@@ -311,7 +328,7 @@ public class ChatExtrasHandler {
         EMOJI_LIB.add(EmojiInfo.newBuilder().setId(2).setTitle("难过").setUrl("/upload/image/emoji/sad.png")
                 .setSize(0).setEmojiCategory("1").build());
         KEYWORD_ANIMATIONS.add(KeywordAnimation.newBuilder().setId(1).setKeyword("生日快乐|happy birthday")
-                .setPreviewGif("/upload/image/emoji/birthday.gif").setSvg("/upload/image/emoji/birthday.svga").setSort(1).build());
+                .setPreviewGif("/upload/image/emoji/birthday.gif").setSvg(KEYWORD_SVGA_PATH).setSort(1).build());
     }
 
     private static GetEmojiCategoryResponse emojiCategories(Connection c, byte[] body) throws Exception {
@@ -371,6 +388,27 @@ public class ChatExtrasHandler {
             if (!e.getTitle().isEmpty()) words.add(e.getTitle());
         }
         return b.setResponse(Connection.base(200, "")).addAllKeywords(words).build();
+    }
+
+    /** 服务器存着的、from 发出的消息（按 id 先后），给运行替身的一方查看 */
+    public static List<MessageItem> sentBy(long from) {
+        List<MessageItem> list = new ArrayList<>();
+        for (ChatHandler.Stored s : ChatHandler.chat().messages.values()) {
+            if (s.item.getFromUserId() == from) list.add(s.item);
+        }
+        list.sort((a, b) -> Long.compare(a.getMsgId(), b.getMsgId()));
+        return list;
+    }
+
+    /** 以 from 的名义发一条消息（运行替身的一方扮演另一个用户），回服务器给的消息 id，失败为 0 */
+    public static long sendFrom(long from, SendMessageRequest request) {
+        return ChatHandler.sendAs(from, request).getMsgId();
+    }
+
+    /** 这条消息对 user 是否已删除（阅后即焚读过、清空记录等） */
+    public static boolean deletedFor(long msgId, long user) {
+        ChatHandler.Stored s = ChatHandler.chat().messages.get(msgId);
+        return s != null && s.deletedFor.contains(user);
     }
 
     // ---------------- 阅后即焚是否已读 533 ----------------
@@ -528,16 +566,16 @@ public class ChatExtrasHandler {
 
     // ---------------- 定时发送 553/560：每人每个会话一条，到时以 is_timing_message 文本发出 ----------------
 
-    static class TimingMessage {
+    public static class TimingMessage {
         long from;
         long target;
         ChatType chatType;
-        long executeTime;
-        String content;
+        public long executeTime;
+        public String content;
     }
 
     /** "用户:类型:目标" -> 定时消息 */
-    static final Map<String, TimingMessage> TIMING_MESSAGES = new ConcurrentHashMap<>();
+    public static final Map<String, TimingMessage> TIMING_MESSAGES = new ConcurrentHashMap<>();
 
     private static String timingKey(long from, ChatType type, long target) {
         return from + ":" + type.getNumber() + ":" + target;
@@ -579,11 +617,32 @@ public class ChatExtrasHandler {
     }
 
     /**
-     * 定时任务（每秒一次，now 为秒）：发出到时的定时消息（发送者也收到这条，以替换本地待发的那条）；
+     * 定时任务（每秒一次，now 为秒；运行替身的一方也可传入以后的时刻）：发出到时的定时消息（发送者也收到这条，
+     * 以替换本地待发的那条）；到时的定时提醒以“提醒”消息（类型 18）发给设提醒的人自己，并移出待发列表；
      * 定时清空到期时，要提醒的发 551 等确认，不提醒且同意删除的直接清并发 550。
      */
-    static void tick(long now) {
+    public static void tick(long now) {
         if (ImServer.state() == null) return;
+        for (Map.Entry<Long, List<TimingRemindMessage>> e : REMINDS.entrySet()) {
+            List<TimingRemindMessage> due = new ArrayList<>();
+            synchronized (e.getValue()) {
+                for (TimingRemindMessage r : e.getValue()) {
+                    if (r.getExecuteTime() <= now) due.add(r);
+                }
+                e.getValue().removeAll(due);
+            }
+            for (TimingRemindMessage r : due) {
+                long user = e.getKey();
+                MessageItem item = MessageItem.newBuilder().setMsgId(ChatHandler.chat().nextMsgId.incrementAndGet())
+                        .setFromUserId(user).setToUserId(user).setChatType(ChatType.PRIVATE).setMsgType(MessageType.TIMING_REMIND)
+                        .setServerTime(System.currentTimeMillis()).setClientMsgId(System.nanoTime())
+                        .setContent(MessageContent.newBuilder().setTimingRemind(r)).build();
+                ChatHandler.Stored stored = new ChatHandler.Stored();
+                stored.item = item;
+                ChatHandler.chat().messages.put(item.getMsgId(), stored);
+                ChatHandler.deliver(user, 520, item);
+            }
+        }
         for (Map.Entry<String, TimingMessage> e : TIMING_MESSAGES.entrySet()) {
             TimingMessage m = e.getValue();
             if (m.executeTime > now || !TIMING_MESSAGES.remove(e.getKey(), m)) continue;

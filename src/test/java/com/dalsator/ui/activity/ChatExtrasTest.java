@@ -1,12 +1,32 @@
 package com.dalsator.ui.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
+import com.dalsator.dbbean.MessageBean;
+import com.dalsator.dbbean.MessageBeanDao;
 import com.dalsator.dbhelper.EmojiDBHelper;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.view.message.MessageMoreBean;
+import com.dalsator.util.SharedPreferenceUtil;
+import com.galmevik.proto.ChatType;
+import com.galmevik.proto.MessageContent;
+import com.galmevik.proto.MessageItem;
+import com.galmevik.proto.MessageType;
+import com.galmevik.proto.SendMessageRequest;
+import com.galmevik.proto.TextMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,15 +34,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicLong;
+
+import imserver.ChatExtrasHandler;
 import imserver.ContactsHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * 聊天周边（issue 11）：从程序自己的界面走，对着替身服务器。
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExtrasTest {
+
+    private static final AtomicLong PHONES = new AtomicLong(13800011000L);
 
     private ServerState.User me;
     private ServerState.User friend;
@@ -30,8 +72,9 @@ public class ChatExtrasTest {
     @Before
     public void setUp() throws Exception {
         LiveApp.start();
-        me = LiveApp.login(13800011001L);
-        friend = LiveApp.otherUser("13900011001");
+        long phone = PHONES.incrementAndGet();
+        me = LiveApp.login(phone);
+        friend = LiveApp.otherUser(String.valueOf(phone + 100000000L));
         ContactsHandler.makeFriends(me.id, friend.id);
         LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
     }
@@ -45,14 +88,275 @@ public class ChatExtrasTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
         intent.putExtra("mChatType", 0);
         intent.putExtra("to_user_id", friend.id);
-        return LiveApp.launch(MessageActivity.class, intent);
+        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
+        advance(300);
+        return activity;
+    }
+
+    /** 主线程的钟往前走（界面的延时刷新、布局帧） */
+    private static void advance(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** 一边让主线程的钟走，一边等条件成立 */
+    private static void awaitAdvancing(String what, BooleanSupplier condition) {
+        LiveApp.await(what, () -> {
+            advance(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** 点“更多”面板里的一项 */
+    private static void more(MessageActivity activity, int id) {
+        GridView gv = activity.findViewById(R.id.more_gv);
+        for (int i = 0; i < gv.getAdapter().getCount(); i++) {
+            if (((MessageMoreBean) gv.getAdapter().getItem(i)).getId() == id) {
+                gv.performItemClick(gv.getAdapter().getView(i, null, gv), i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        fail("更多面板里没有 " + id);
+    }
+
+    /** 好友发给我一条文字（secret 为阅后即焚），等它到本地库 */
+    private long friendSends(String text, boolean secret) {
+        long msgId = ChatExtrasHandler.sendFrom(friend.id, SendMessageRequest.newBuilder().setToUserId(me.id)
+                .setChatType(ChatType.PRIVATE).setMsgType(MessageType.TEXT).setClientMsgId(System.nanoTime()).setSecretChat(secret)
+                .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText(text))).build());
+        LiveApp.await("消息到本地", () -> messages().load(msgId) != null);
+        return msgId;
+    }
+
+    private static MessageBeanDao messages() {
+        return BaseApplication.getInstance().getDaoSession().getMessageBeanDao();
+    }
+
+    /** 服务器上我发出的最后一条文字 */
+    private String lastSentText() {
+        List<MessageItem> sent = ChatExtrasHandler.sentBy(me.id);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1).getContent().getText().getText();
+    }
+
+    private static View findById(View root, int id, String text) {
+        if (root.getId() == id && (text == null || ((TextView) root).getText().toString().contains(text))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findById(((ViewGroup) root).getChildAt(i), id, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void probe() {
-        LiveApp.await("表情分类到本地", () -> !EmojiDBHelper.getAllEmojiCategoryInfoBean().isEmpty());
+    public void emojiPickedIntoMessageAndKeywordAnimationPlays() throws Exception {
+        // 关键词动画的文件放在文件服务器上（替身服务器的表情库指向它）
+        File svga = new File(LiveApp.files, ChatExtrasHandler.KEYWORD_SVGA_PATH.substring(1));
+        svga.getParentFile().mkdirs();
+        Files.write(svga.toPath(), ChatExtrasHandler.KEYWORD_SVGA.getBytes(StandardCharsets.UTF_8));
         LiveApp.await("关键词动画到本地", () -> !EmojiDBHelper.getAllKeywordAnimationBeanList().isEmpty());
+        assertFalse(EmojiDBHelper.getAllEmojiCategoryInfoBean().isEmpty());
+
         MessageActivity activity = openChat();
-        assertFalse(activity.isFinishing());
+        LiveApp.click(activity, R.id.emoji_btn_layout);
+        GridView emojiGv = activity.findViewById(R.id.emoji_gv);
+        emojiGv.performItemClick(emojiGv.getAdapter().getView(0, null, emojiGv), 0, 0);
+        EditText input = activity.findViewById(R.id.input_edittext);
+        String emoji = input.getText().toString();
+        assertFalse(emoji.isEmpty());
+
+        input.append("生日快乐");
+        // 帧只随钟走，动画不会一开始就放完
+        ShadowChoreographer.setPaused(true);
+        LiveApp.click(activity, R.id.send_tv);
+        LiveApp.await("服务器收到消息", () -> (emoji + "生日快乐").equals(lastSentText()));
+        // 关键词命中时消息记下“已播动画”并开始取动画；取到后（不再走钟，动画停在播放中）动画层显示
+        awaitAdvancing("关键词命中", () -> messages().queryBuilder().where(MessageBeanDao.Properties.From_user_id.eq(me.id),
+                MessageBeanDao.Properties.IsShowAnim.eq(true)).count() == 1);
+        LiveApp.await("关键词动画播放", () -> activity.findViewById(R.id.svga_iv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void quickPhrasesAddReorderDeleteAndSend() {
+        MessageActivity chat = openChat();
+        more(chat, MessageMoreBean.Common_Expressions);
+        Intent intent = LiveApp.nextStarted(chat);
+        assertEquals(CommonExpressionsActivity.class.getName(), intent.getComponent().getClassName());
+        CommonExpressionsActivity activity = LiveApp.launch(CommonExpressionsActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.common_list);
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        // 空的不收
+        LiveApp.click(activity, R.id.ll_add_common);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_pos).performClick();
+        assertEquals("常用语不可为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.ed_content)).setText("明天见");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        advance(200);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("明天见", text(list, 0));
+
+        // 拖动：新加的一条移到第二位；顺序存进库，再打开还是这个顺序
+        ItemTouchHelperDrag.drag(list, 0, 1);
+        activity.finish();
+        activity = LiveApp.launch(CommonExpressionsActivity.class, intent);
+        list = activity.findViewById(R.id.common_list);
+        advance(200);
+        assertEquals("明天见", text(list, 1));
+
+        // 长按删除它
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        advance(200);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("你现在有空吗？", text(list, 1));
+
+        // 点一条：回到聊天，放进输入框，发出去
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.isFinishing());
+        shadowOf(chat).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        LiveApp.click(chat, R.id.send_tv);
+        LiveApp.await("服务器收到常用语", () -> "晚安，好梦！".equals(lastSentText()));
+    }
+
+    private static String text(RecyclerView list, int position) {
+        advance(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** 拖动一行（ItemTouchHelper 的回调：onMove 后 onMoved，与手指拖动时一样） */
+    static class ItemTouchHelperDrag {
+        static void drag(RecyclerView list, int from, int to) {
+            RecyclerView.ViewHolder a = list.findViewHolderForAdapterPosition(from);
+            RecyclerView.ViewHolder b = list.findViewHolderForAdapterPosition(to);
+            com.dalsator.util.CommonExpressionsTouchHelper callback = callbackOf(list);
+            if (callback.onMove(list, a, b)) {
+                callback.onMoved(list, a, from, b, to, 0, 0);
+            }
+            advance(100);
+        }
+
+        static com.dalsator.util.CommonExpressionsTouchHelper callbackOf(RecyclerView list) {
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                    try {
+                        java.lang.reflect.Field f = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+                        f.setAccessible(true);
+                        return (com.dalsator.util.CommonExpressionsTouchHelper) f.get(list.getItemDecorationAt(i));
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+            throw new AssertionError("没有拖动");
+        }
+    }
+
+    @Test
+    public void searchMessagesOfChatShowsOnlyMatches() {
+        friendSends("周末去爬山吗", false);
+        friendSends("晚上吃什么", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMessageActivity.class)
+                .putExtra("toUserId", friend.id).putExtra("mChatType", 0);
+        SearchMessageActivity activity = LiveApp.launch(SearchMessageActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ((EditText) activity.findViewById(R.id.ed_search_content)).setText("爬山");
+        LiveApp.await("搜到一条", () -> list.getAdapter().getItemCount() == 1);
+        advance(100);
+        assertNotNull(findById(list, R.id.message, "周末去爬山吗"));
+        ((EditText) activity.findViewById(R.id.ed_search_content)).setText("没有这句");
+        LiveApp.await("没有结果", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void burnAfterReadingTextVanishesOnceRead() {
+        long msgId = friendSends("只给你看一次", true);
+        MessageActivity chat = openChat();
+        View secret = findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null);
+        assertNotNull(secret);
+        secret.performClick();
+        LiveApp.await("服务器记下已读", () -> ChatExtrasHandler.deletedFor(msgId, me.id));
+        advance(500);
+        awaitAdvancing("打开阅后即焚", () -> {
+            Intent next = shadowOf(chat).peekNextStartedActivity();
+            return next != null && BurnAfterReadInfoActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        BurnAfterReadInfoActivity burn = LiveApp.launch(BurnAfterReadInfoActivity.class, LiveApp.nextStarted(chat));
+        assertEquals("只给你看一次", ((TextView) burn.findViewById(R.id.tv_type_text)).getText().toString());
+        // 读过后本地只留一条焚毁记录（类型 0），不再有原文
+        assertEquals(0, messages().load(msgId).getMsg_type());
+    }
+
+    @Test
+    public void timingRemindSetListedFiresAndDeleted() {
+        long msgId = friendSends("记得交报告", false);
+        MessageActivity chat = openChat();
+        chat.timingReminds(messages().load(msgId));
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+        LiveApp.await("设置成功", () -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
+        List<com.galmevik.proto.TimingRemindMessage> reminds = ChatExtrasHandler.REMINDS.get(me.id);
+        assertEquals(1, reminds.size());
+        assertTrue(reminds.get(0).getExecuteTime() > System.currentTimeMillis() / 1000);
+
+        TimingRemindMessageActivity list = LiveApp.launch(TimingRemindMessageActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        LiveApp.await("提醒列表", () -> rv.getAdapter().getItemCount() == 1);
+        advance(100);
+        assertNotNull(findById(rv, R.id.message_tv, "记得交报告"));
+
+        // 到时：服务器发来“提醒”消息
+        ChatExtrasHandler.tick(reminds.get(0).getExecuteTime());
+        LiveApp.await("提醒消息到本地", () -> !messages().queryBuilder().where(MessageBeanDao.Properties.Msg_type.eq(18)).list().isEmpty());
+        MessageBean remind = messages().queryBuilder().where(MessageBeanDao.Properties.Msg_type.eq(18)).list().get(0);
+        assertEquals(msgId, remind.getTimingRemind().getMsgId());
+        assertTrue(ChatExtrasHandler.REMINDS.get(me.id).isEmpty());
+    }
+
+    @Test
+    public void chatBackgroundForOneChatThenAllChats() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetChatBgActivity.class)
+                .putExtra("isGroup", false).putExtra("user_id", friend.id);
+        SetChatBgActivity set = LiveApp.launch(SetChatBgActivity.class, intent);
+        LiveApp.click(set, R.id.ll_set_solid);
+        Intent selectIntent = LiveApp.nextStarted(set);
+        SelectBgActivity select = LiveApp.launch(SelectBgActivity.class, selectIntent);
+        GridView gv = select.findViewById(R.id.gv_select_bg);
+        gv.performItemClick(gv.getAdapter().getView(0, null, gv), 0, 0);
+        LiveApp.click(select, R.id.tv_save);
+        shadowOf(set).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, LiveApp.nextStarted(set));
+        assertEquals(0xFFc7e9eb, ((ColorDrawable) ((android.widget.ImageView) chat.findViewById(R.id.chat_bg)).getDrawable()).getColor());
+
+        // 应用到全部聊天：另一个好友的聊天也是这个颜色
+        SetChatBgActivity set2 = LiveApp.launch(SetChatBgActivity.class, intent);
+        LiveApp.click(set2, R.id.tv_apply_to_all);
+        ServerState.User other = LiveApp.otherUser("139" + String.valueOf(friend.phone).substring(3, 8) + "999");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id) != null);
+        Intent otherChat = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", other.id);
+        MessageActivity chat2 = LiveApp.launch(MessageActivity.class, otherChat);
+        assertEquals(0xFFc7e9eb, ((ColorDrawable) ((android.widget.ImageView) chat2.findViewById(R.id.chat_bg)).getDrawable()).getColor());
+    }
+
+    @Test
+    public void fontSizeChosenAppliesToChat() {
+        FontSizeActivity font = LiveApp.launch(FontSizeActivity.class);
+        LiveApp.click(font, R.id.tv_big);
+        LiveApp.click(font, R.id.right_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.4f, SharedPreferenceUtil.get_font_size(), 0.001f);
+        assertEquals(WelcomeActivity.class.getName(), LiveApp.nextStarted(font).getComponent().getClassName());
+        MessageActivity chat = openChat();
+        assertEquals(1.4f, chat.getResources().getConfiguration().fontScale, 0.001f);
     }
 }
