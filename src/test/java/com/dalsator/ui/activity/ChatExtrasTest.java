@@ -160,6 +160,17 @@ public class ChatExtrasTest {
         return sent.isEmpty() ? null : sent.get(sent.size() - 1).getContent().getText().getText();
     }
 
+    /** 列表长按弹出的菜单（适配器记着它） */
+    private static androidx.appcompat.widget.PopupMenu popupOf(Object adapter) {
+        try {
+            java.lang.reflect.Field f = adapter.getClass().getDeclaredField("popupMenu");
+            f.setAccessible(true);
+            return (androidx.appcompat.widget.PopupMenu) f.get(adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static View findById(View root, int id, String text) {
         if (root.getId() == id && (text == null || ((TextView) root).getText().toString().contains(text))) {
             return root;
@@ -316,21 +327,32 @@ public class ChatExtrasTest {
     }
 
     @Test
-    public void timingRemindSetListedFiresAndDeleted() {
+    public void timingRemindSetListedDeletedAndFires() {
         long msgId = friendSends("记得交报告", false);
         MessageActivity chat = openChat();
-        chat.timingReminds(messages().load(msgId));
-        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
-        LiveApp.await("设置成功", () -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
+        // 同一条消息设两次提醒
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            chat.timingReminds(messages().load(msgId));
+            ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+            LiveApp.await("设置成功", () -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
+        }
         List<com.galmevik.proto.TimingRemindMessage> reminds = ChatExtrasHandler.REMINDS.get(me.id);
-        assertEquals(1, reminds.size());
+        assertEquals(2, reminds.size());
         assertTrue(reminds.get(0).getExecuteTime() > System.currentTimeMillis() / 1000);
 
         TimingRemindMessageActivity list = launch(TimingRemindMessageActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        LiveApp.await("提醒列表", () -> rv.getAdapter().getItemCount() == 1);
+        LiveApp.await("提醒列表", () -> rv.getAdapter().getItemCount() == 2);
         advance(100);
         assertNotNull(findById(rv, R.id.message_tv, "记得交报告"));
+
+        // 长按一条删除
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        androidx.appcompat.widget.PopupMenu menu = popupOf(rv.getAdapter());
+        menu.getMenu().performIdentifierAction(1, 0);
+        LiveApp.await("服务器删掉一条", () -> ChatExtrasHandler.REMINDS.get(me.id).size() == 1);
+        assertEquals(1, rv.getAdapter().getItemCount());
 
         // 到时：服务器发来“提醒”消息
         ChatExtrasHandler.tick(reminds.get(0).getExecuteTime());
