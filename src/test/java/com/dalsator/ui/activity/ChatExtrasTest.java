@@ -439,4 +439,21 @@ public class ChatExtrasTest {
         LiveApp.await("次数减一", () -> count.getText().toString().contains("4/5"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+    @Test
+    public void searchEmojiShowsServerMatchesOrNoData() {
+        MessageActivity chat = openChat();
+        LiveApp.click(chat, R.id.emoji_btn_layout);
+        LiveApp.click(chat, R.id.emoji_search_iv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText keyword = dialog.findViewById(R.id.search_et);
+        GridView result = dialog.findViewById(R.id.emoji_gv);
+        keyword.setText("开心");
+        dialog.findViewById(R.id.search_tv).performClick();
+        awaitAdvancing("搜到表情", () -> result.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, dialog.findViewById(R.id.no_data_tv).getVisibility());
+        keyword.setText("没有这个");
+        dialog.findViewById(R.id.search_tv).performClick();
+        awaitAdvancing("没有结果", () -> dialog.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+        assertEquals(0, result.getAdapter().getCount());
+    }
 }
