@@ -64,10 +64,10 @@ public class ChatHandler {
     }
 
     /** 每个用户的会话状态 */
-    static class Dialog {
-        boolean top;
-        boolean removed;
-        long unread;
+    public static class Dialog {
+        public boolean top;
+        public boolean removed;
+        public long unread;
     }
 
     /** 待同步的变更（1537），按游标递增 */
@@ -167,7 +167,7 @@ public class ChatHandler {
      * 以 from 的名义发一条消息并投递（其他部分如群发 565、密友邀请也用它）。私聊里对方拉黑了我：403，不投递；
      * 群里不是成员：406；被禁言：423（带禁言到期时间）。
      */
-    static SendMessageResponse sendAs(long from, SendMessageRequest request) {
+    public static SendMessageResponse sendAs(long from, SendMessageRequest request) {
         SendMessageResponse.Builder response = SendMessageResponse.newBuilder()
                 .setToUserId(request.getToUserId()).setToGroupId(request.getToGroupId())
                 .setChatType(request.getChatType()).setMsgType(request.getMsgType())
@@ -300,6 +300,21 @@ public class ChatHandler {
         deliver(stored.item.getFromUserId(), 529, ReadSecretChatConfirmNotification.newBuilder().setMsgId(request.getMsgId()).build());
         return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(200, ""))
                 .setMsgId(request.getMsgId()).setNeedClearUnreadCount(clear).build();
+    }
+
+    /** 测试读服务器状态用：user 的会话（key 为 p对方id / g群id） */
+    public static Dialog dialogOf(long user, String key) {
+        return dialog(user, key);
+    }
+
+    /** 测试读服务器状态用：user 看得到的消息（未撤回、未被他删除），按服务器时间排 */
+    public static List<MessageItem> visibleTo(long user) {
+        List<MessageItem> list = new ArrayList<>();
+        for (Stored stored : chat().messages.values()) {
+            if (isVisibleTo(stored, user)) list.add(stored.item);
+        }
+        list.sort((a, b) -> Long.compare(a.getMsgId(), b.getMsgId()));
+        return list;
     }
 
     private static boolean isVisibleTo(Stored stored, long user) {

@@ -1,0 +1,422 @@
+package com.dalsator.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.BaseApplication;
+import com.dalsator.R;
+import com.dalsator.dbbean.ChatBean;
+import com.dalsator.dbbean.MessageBean;
+import com.dalsator.dbbean.UserInfoBean;
+import com.dalsator.net.socket.SocketManager;
+import com.dalsator.service.IMService;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.fragment.ChatFragment;
+import com.galmevik.proto.ChatType;
+import com.galmevik.proto.MessageContent;
+import com.galmevik.proto.MessageItem;
+import com.galmevik.proto.MessageType;
+import com.galmevik.proto.SendMessageRequest;
+import com.galmevik.proto.TextMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import imserver.ChatHandler;
+import imserver.ContactsHandler;
+import imserver.ImServer;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 聊天核心（issue 10）：经应用自己的界面（会话列表、聊天界面、选人界面），对着替身 IM 服务器与文件服务器
+ * 跑聊天的各项工作；对方发来的消息走服务器自己的投递路径（ChatHandler）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private ServerState.User me;
+    private ServerState.User peer;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        LiveApp.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+    }
+
+    /** 界面刷新排在主线程的延时任务里（AdapterRefreshQueue 延时 100 ms）：等待时也推进主线程的时钟 */
+    private static void await(String what, BooleanSupplier condition) {
+        LiveApp.await(what, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** 登录并与一个新用户成为好友，等到好友资料进了本地库 */
+    private void loginWithFriend(long phone, String peerPhone) {
+        me = LiveApp.login(phone);
+        peer = friend(peerPhone);
+    }
+
+    private ServerState.User friend(String phone) {
+        ServerState.User other = LiveApp.otherUser(phone);
+        ContactsHandler.makeFriends(me.id, other.id);
+        await("好友资料入库", () -> {
+            UserInfoBean info = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id);
+            return info != null && other.username.equals(info.getUsername()) && info.getIs_friend() == 1;
+        });
+        return other;
+    }
+
+    /** 与好友的单聊界面，按好友名片页打开它的方式 */
+    private MessageActivity openChat(ServerState.User with) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", with.id);
+        return LiveApp.launch(MessageActivity.class, intent);
+    }
+
+    /** 对方经服务器自己的投递路径发一条文字给我 */
+    private void peerSends(String text) {
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.TEXT).setClientMsgId(System.currentTimeMillis())
+                .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText(text))).build();
+        assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
+    }
+
+    private void typeAndSend(MessageActivity activity, String text) {
+        activity.inputEditText.setText(text);
+        LiveApp.click(activity, R.id.send_tv);
+    }
+
+    /** 界面里显示 text 的那个 TextView（没有时为 null） */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** 聊天界面滚到最新一条后，列表里是否显示 text */
+    private static boolean shows(MessageActivity activity, String text) {
+        activity.recyclerView.scrollToPosition(activity.recyclerView.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        return find(activity.recyclerView, text) != null;
+    }
+
+    /** 点 text 所在的、能点的那一层（列表行或按钮） */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("界面上没有：" + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 长按 text 所在的、能长按的那一层 */
+    private static void longClickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("界面上没有：" + text, view);
+        while (!view.performLongClick()) {
+            view = (View) view.getParent();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 长按聊天界面里的一条消息，在弹出的菜单里点 item */
+    private static void messageMenu(MessageActivity activity, String text, String item) {
+        longClickText(activity.recyclerView, text);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        clickText(menu.getWindow().getDecorView(), item);
+    }
+
+    /** 确认框（AlertDialog 与删除/清空的确认）里点 button */
+    private static void confirm(String button) {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
+    private static List<MessageItem> serverMessages(long user, MessageType type) {
+        List<MessageItem> list = new ArrayList<>();
+        for (MessageItem item : ChatHandler.visibleTo(user)) {
+            if (item.getMsgType() == type) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static boolean serverHasText(long user, String text) {
+        for (MessageItem item : serverMessages(user, MessageType.TEXT)) {
+            if (item.getContent().getText().getText().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 工作 2：单聊发文字，对方在服务器上收到；对方回的文字推到我这里，显示在聊天界面 */
+    @Test
+    public void sendAndReceiveText() {
+        loginWithFriend(13800010001L, "13900010001");
+        MessageActivity activity = openChat(peer);
+        typeAndSend(activity, "你好，在吗");
+        await("服务器把消息投给对方", () -> serverHasText(peer.id, "你好，在吗"));
+        await("我的消息显示", () -> shows(activity, "你好，在吗"));
+        assertTrue(activity.inputEditText.getText().toString().isEmpty());
+
+        peerSends("在的");
+        await("对方的消息显示", () -> shows(activity, "在的"));
+    }
+
+    /** 工作 2：我不在线时对方发的消息，重新连上后经离线同步（1537）补来，打开聊天界面可见 */
+    @Test
+    public void offlineMessageReplayedOnReconnect() {
+        loginWithFriend(13800010002L, "13900010002");
+        SocketManager.getInstance().disConnect();
+        await("服务器见我下线", () -> ImServer.state().onlineConnection(me.id) == null);
+        peerSends("你不在的时候我来过");
+        IMService.getInstance().checkSocketConnect();
+        await("同步补来", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
+                .anyMatch(m -> "你不在的时候我来过".equals(m.getText())));
+        MessageActivity activity = openChat(peer);
+        await("历史消息显示", () -> shows(activity, "你不在的时候我来过"));
+    }
+
+    /** 工作 1：会话列表显示对方最后一条消息与未读数；点开清未读；长按置顶、删除会话 */
+    @Test
+    public void conversationList() {
+        loginWithFriend(13800010003L, "13900010003");
+        peerSends("第一条");
+        peerSends("第二条");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatFragment fragment = new ChatFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = host.findViewById(R.id.recyclerview);
+        await("会话显示最后一条与未读 2", () -> shows(list, "第二条") && shows(list, "2"));
+        TextView unread = find(list, "第二条");
+        assertEquals(View.VISIBLE, ((View) unread.getParent()).findViewById(R.id.chat_item_unread).getVisibility());
+
+        // 点开会话：进入与对方的聊天，服务器上的未读清零
+        clickText(list, "第二条");
+        Intent next = LiveApp.nextStarted(host);
+        assertEquals(peer.id, next.getLongExtra("to_user_id", 0));
+        LiveApp.launch(MessageActivity.class, next);
+        await("服务器未读清零", () -> ChatHandler.dialogOf(me.id, "p" + peer.id).unread == 0);
+
+        // 长按：置顶
+        longClickText(list, "第二条");
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
+        await("服务器置顶", () -> ChatHandler.dialogOf(me.id, "p" + peer.id).top);
+
+        // 长按：删除会话（确认）
+        longClickText(list, "第二条");
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
+        confirm(host.getString(R.string.confirm));
+        await("服务器删了会话", () -> ChatHandler.dialogOf(me.id, "p" + peer.id).removed);
+        await("列表里没了", () -> !shows(list, "第二条"));
+    }
+
+    /** 工作 3：相册选图发送：图片传到文件服务器，消息带着它的地址投给对方 */
+    @Test
+    public void sendImageFromPicker() throws Exception {
+        loginWithFriend(13800010004L, "13900010004");
+        File png = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        MessageActivity activity = openChat(peer);
+        LiveApp.click(activity, R.id.tv_album_bottom);
+        Intent picker = LiveApp.nextStarted(activity);
+        assertNotNull(picker);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getAbsolutePath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        await("服务器收到图片消息", () -> !serverMessages(peer.id, MessageType.IMAGE).isEmpty());
+        String url = serverMessages(peer.id, MessageType.IMAGE).get(0).getContent().getImage().getUrl();
+        assertTrue(url, url.startsWith("/upload/image/"));
+        assertTrue(new File(LiveApp.files, url).isFile());
+    }
+
+    /** 工作 3：选文件发送：文件传到文件服务器，对方收到带地址的文件消息 */
+    @Test
+    public void sendFile() throws Exception {
+        loginWithFriend(13800010005L, "13900010005");
+        File doc = File.createTempFile("notes", ".txt");
+        Files.write(doc.toPath(), "会议纪要".getBytes("UTF-8"));
+        MessageActivity activity = openChat(peer);
+        activity.onMessageMoreItemClick(1);
+        Intent chooser = LiveApp.nextStarted(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        await("服务器收到文件消息", () -> !serverMessages(peer.id, MessageType.FILE).isEmpty());
+        MessageItem item = serverMessages(peer.id, MessageType.FILE).get(0);
+        assertEquals(doc.getName(), item.getContent().getFile().getFileName());
+        assertTrue(item.getContent().getFile().getUrl(), new File(LiveApp.files, item.getContent().getFile().getUrl()).isFile());
+    }
+
+    /** 工作 6：发好友名片：在选人界面点好友，名片消息投给对方 */
+    @Test
+    public void sendFriendCard() {
+        loginWithFriend(13800010006L, "13900010006");
+        ServerState.User third = friend("13900010106");
+        MessageActivity activity = openChat(peer);
+        activity.onMessageMoreItemClick(0);
+        Intent pick = LiveApp.nextStarted(activity);
+        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, pick);
+        await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
+        clickText(select.findViewById(R.id.recycler_view), third.username);
+        assertTrue(select.isFinishing());
+        shadowOf(activity).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        await("服务器收到名片", () -> !serverMessages(peer.id, MessageType.BUSINESS_CARD).isEmpty());
+        assertEquals(third.id, serverMessages(peer.id, MessageType.BUSINESS_CARD).get(0).getContent().getCard().getUserId());
+    }
+
+    /** 工作 7：撤回（对方那边消失）、删除一条（只对我删） */
+    @Test
+    public void recallAndDelete() {
+        loginWithFriend(13800010007L, "13900010007");
+        MessageActivity activity = openChat(peer);
+        typeAndSend(activity, "说错了");
+        await("发出", () -> serverHasText(peer.id, "说错了"));
+        await("显示", () -> shows(activity, "说错了"));
+        messageMenu(activity, "说错了", "撤回");
+        await("对方那边撤回了", () -> !serverHasText(peer.id, "说错了"));
+        await("界面不再显示原文", () -> !shows(activity, "说错了"));
+
+        peerSends("留着吗");
+        await("收到", () -> shows(activity, "留着吗"));
+        messageMenu(activity, "留着吗", "删除");
+        confirm(activity.getString(R.string.confirm));
+        await("服务器上对我删了", () -> !serverHasText(me.id, "留着吗"));
+        assertTrue(serverHasText(peer.id, "留着吗"));
+        await("界面删了", () -> !shows(activity, "留着吗"));
+    }
+
+    /** 工作 7：清空聊天记录：本地与服务器上都清掉 */
+    @Test
+    public void clearHistory() {
+        loginWithFriend(13800010008L, "13900010008");
+        peerSends("旧消息");
+        MessageActivity activity = openChat(peer);
+        await("显示", () -> shows(activity, "旧消息"));
+        activity.onMessageMoreItemClick(11);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        await("服务器上清了", () -> serverMessages(me.id, MessageType.TEXT).isEmpty());
+        await("界面清了", () -> !shows(activity, "旧消息"));
+        assertTrue(BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().isEmpty());
+    }
+
+    /** 工作 9：转发一条消息给另一个好友 */
+    @Test
+    public void forwardToAnotherChat() {
+        loginWithFriend(13800010009L, "13900010009");
+        ServerState.User third = friend("13900010109");
+        peerSends("值得转发");
+        MessageActivity activity = openChat(peer);
+        await("显示", () -> shows(activity, "值得转发"));
+        messageMenu(activity, "值得转发", "转发");
+        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, LiveApp.nextStarted(activity));
+        await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
+        clickText(select.findViewById(R.id.recycler_view), third.username);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt).performClick();
+        await("第三人收到", () -> serverHasText(third.id, "值得转发"));
+    }
+
+    /** 工作 10：断线时发的消息先留在本地，连上后重发出去 */
+    @Test
+    public void sendWhileDisconnectedGoesOutOnReconnect() {
+        loginWithFriend(13800010010L, "13900010010");
+        MessageActivity activity = openChat(peer);
+        SocketManager.getInstance().disConnect();
+        await("断开", () -> ImServer.state().onlineConnection(me.id) == null);
+        typeAndSend(activity, "断线时写的");
+        await("本地显示", () -> shows(activity, "断线时写的"));
+        assertFalse(serverHasText(peer.id, "断线时写的"));
+        IMService.getInstance().checkSocketConnect();
+        LiveApp.await("连上后重发到对方", () -> serverHasText(peer.id, "断线时写的"));
+    }
+
+    /** 规则：对方拉黑了我，消息不投递，界面上那条标为被拒收 */
+    @Test
+    public void blockedByPeerNotDelivered() {
+        loginWithFriend(13800010011L, "13900010011");
+        ImServer.state().blocked.computeIfAbsent(peer.id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(me.id);
+        MessageActivity activity = openChat(peer);
+        typeAndSend(activity, "收得到吗");
+        await("失败标记", () -> {
+            for (MessageBean bean : BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll()) {
+                if ("收得到吗".equals(bean.getText()) && bean.getLoadingType() == 2) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        await("界面显示拒收", () -> shows(activity, activity.getString(R.string.the_message_was_sent_but_it_was_rejected)));
+        assertFalse(serverHasText(peer.id, "收得到吗"));
+    }
+
+    /** 规则：只有空白的输入不发送 */
+    @Test
+    public void blankTextNotSent() {
+        loginWithFriend(13800010012L, "13900010012");
+        MessageActivity activity = openChat(peer);
+        typeAndSend(activity, "   ");
+        LiveApp.settle(500);
+        assertTrue(ChatHandler.visibleTo(me.id).isEmpty());
+        assertTrue(BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().isEmpty());
+    }
+}
