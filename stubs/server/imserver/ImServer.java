@@ -29,13 +29,18 @@ public class ImServer {
             return serverSocket.getLocalPort();
         }
         state = new ServerState();
+        return listen(port);
+    }
+
+    private static int listen(int port) throws IOException {
         ServerSocket socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         serverSocket = socket;
+        ServerState current = state;
         Thread acceptThread = new Thread(() -> {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
-                    new Thread(new Connection(client, state), "im-conn-" + client.getPort()).start();
+                    new Thread(new Connection(client, current), "im-conn-" + client.getPort()).start();
                 } catch (IOException e) {
                     if (!socket.isClosed()) {
                         log("accept 失败: " + e);
@@ -45,6 +50,24 @@ public class ImServer {
         }, "im-accept");
         acceptThread.start();
         return socket.getLocalPort();
+    }
+
+    /**
+     * 服务器暂时离开（测试断线用）：关掉监听与所有连接，状态保留；返回端口，resume(端口) 在同一端口回来
+     */
+    public static synchronized int suspend() {
+        int port = serverSocket.getLocalPort();
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+        serverSocket = null;
+        state.closeAll();
+        return port;
+    }
+
+    public static synchronized void resume(int port) throws IOException {
+        listen(port);
     }
 
     public static synchronized void stop() {

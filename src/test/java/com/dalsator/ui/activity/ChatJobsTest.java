@@ -19,7 +19,6 @@ import com.dalsator.dbbean.ChatBean;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.net.socket.SocketManager;
-import com.dalsator.service.IMService;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
 import com.galmevik.proto.ChatType;
@@ -224,12 +223,12 @@ public class ChatJobsTest {
 
     /** 工作 2：我不在线时对方发的消息，重新连上后经离线同步（1537）补来，打开聊天界面可见 */
     @Test
-    public void offlineMessageReplayedOnReconnect() {
+    public void offlineMessageReplayedOnReconnect() throws Exception {
         loginWithFriend(13800010002L, "13900010002");
-        SocketManager.getInstance().disConnect();
+        int port = ImServer.suspend();
         await("服务器见我下线", () -> ImServer.state().onlineConnection(me.id) == null);
         peerSends("你不在的时候我来过");
-        IMService.getInstance().checkSocketConnect();
+        ImServer.resume(port);
         await("同步补来", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
                 .anyMatch(m -> "你不在的时候我来过".equals(m.getText())));
         MessageActivity activity = openChat(peer);
@@ -376,18 +375,19 @@ public class ChatJobsTest {
         await("第三人收到", () -> serverHasText(third.id, "值得转发"));
     }
 
-    /** 工作 10：断线时发的消息先留在本地，连上后重发出去 */
+    /** 工作 10：服务器不在时发的消息留在本地（发送中），服务器回来、应用自己重连后重发出去 */
     @Test
-    public void sendWhileDisconnectedGoesOutOnReconnect() {
+    public void sendWhileServerAwayGoesOutOnReconnect() throws Exception {
         loginWithFriend(13800010010L, "13900010010");
         MessageActivity activity = openChat(peer);
-        SocketManager.getInstance().disConnect();
-        await("断开", () -> ImServer.state().onlineConnection(me.id) == null);
+        int port = ImServer.suspend();
+        await("断开", () -> !SocketManager.getInstance().isConnected());
         typeAndSend(activity, "断线时写的");
         await("本地显示", () -> shows(activity, "断线时写的"));
-        assertFalse(serverHasText(peer.id, "断线时写的"));
-        IMService.getInstance().checkSocketConnect();
-        LiveApp.await("连上后重发到对方", () -> serverHasText(peer.id, "断线时写的"));
+        MessageBean pending = BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().get(0);
+        assertEquals(1, pending.getLoadingType());
+        ImServer.resume(port);
+        LiveApp.await("重连并重发到对方", () -> serverHasText(peer.id, "断线时写的"));
     }
 
     /** 规则：对方拉黑了我，消息不投递，界面上那条标为被拒收 */
