@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -71,6 +72,7 @@ public final class LiveApp {
         SharedPreferenceUtil.setPrivacy_rights();
         BaseApplication.getInstance().init();
         events.clear();
+        resetMainPoster();
         EventBus.getDefault().register(listener);
         service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
         // 上一个测试断开的连接可能稍后才报 SOCKET_DISCONNECTED：等到本次连上
@@ -79,6 +81,19 @@ public final class LiveApp {
             return event instanceof SocketEvent && ((SocketEvent) event).type == SocketEvent.TYPE.SOCKET_CONNECTED;
         });
         await("设备注册", () -> SocketManager.getInstance().isRegisterDevice());
+    }
+
+    /**
+     * 上一个测试结束时 Robolectric 清空了主线程队列：EventBus 的主线程投递器若正有消息排队，会一直以为自己
+     * 在工作（handlerActive），此后的 MAIN 事件都不再送达。每个测试开始时复位它。
+     */
+    private static void resetMainPoster() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Object poster = field.get(EventBus.getDefault());
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster, false);
     }
 
     /**

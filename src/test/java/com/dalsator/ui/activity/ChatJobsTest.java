@@ -22,6 +22,7 @@ import com.dalsator.net.socket.SocketManager;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
 import com.galmevik.proto.ChatType;
+import com.galmevik.proto.ImageMessage;
 import com.galmevik.proto.MessageContent;
 import com.galmevik.proto.MessageItem;
 import com.galmevik.proto.MessageType;
@@ -72,7 +73,6 @@ public class ChatJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LiveApp.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -179,13 +179,27 @@ public class ChatJobsTest {
     /** 长按聊天界面里的一条消息，在弹出的菜单里点 item */
     private static void messageMenu(MessageActivity activity, String text, String item) {
         longClickText(activity.recyclerView, text);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        clickText(menu.getWindow().getDecorView(), item);
+        // 菜单是气泡里的网格列表：按一块大画面排版，所有菜单项都排出来
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        clickText(menu, item);
     }
 
     /** 确认框（AlertDialog 与删除/清空的确认）里点 button */
     private static void confirm(String button) {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
+    /** 本地库里与 user 之间的消息 */
+    private static List<MessageBean> localMessages(long user) {
+        List<MessageBean> list = new ArrayList<>();
+        for (MessageBean bean : BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll()) {
+            if (bean.getChat_type() == 0 && (bean.getTo_user_id() == user || bean.getFrom_user_id() == user)) {
+                list.add(bean);
+            }
+        }
+        return list;
     }
 
     private static List<MessageItem> serverMessages(long user, MessageType type) {
@@ -229,8 +243,7 @@ public class ChatJobsTest {
         await("服务器见我下线", () -> ImServer.state().onlineConnection(me.id) == null);
         peerSends("你不在的时候我来过");
         ImServer.resume(port);
-        await("同步补来", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
-                .anyMatch(m -> "你不在的时候我来过".equals(m.getText())));
+        await("同步补来", () -> localMessages(peer.id).stream().anyMatch(m -> "你不在的时候我来过".equals(m.getText())));
         MessageActivity activity = openChat(peer);
         await("历史消息显示", () -> shows(activity, "你不在的时候我来过"));
     }
@@ -288,6 +301,31 @@ public class ChatJobsTest {
         String url = serverMessages(peer.id, MessageType.IMAGE).get(0).getContent().getImage().getUrl();
         assertTrue(url, url.startsWith("/upload/image/"));
         assertTrue(new File(LiveApp.files, url).isFile());
+    }
+
+    /** 工作 3：对方发来的图片（文件服务器上）显示在聊天里，点开进入图片预览 */
+    @Test
+    public void receiveImageAndPreview() throws Exception {
+        loginWithFriend(13800010013L, "13900010013");
+        String url = "/upload/image/" + "ab12".repeat(10) + "-40x30";
+        File stored = new File(LiveApp.files, url);
+        stored.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", stored);
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.IMAGE).setClientMsgId(System.currentTimeMillis())
+                .setContent(MessageContent.newBuilder().setImage(ImageMessage.newBuilder().setUrl(url).setWidth(40).setHeight(30))).build();
+        MessageActivity activity = openChat(peer);
+        assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
+        await("图片消息显示", () -> {
+            shows(activity, "");
+            return activity.recyclerView.findViewById(R.id.image_iv) != null;
+        });
+        activity.recyclerView.findViewById(R.id.image_iv).performClick();
+        Intent preview = LiveApp.nextStarted(activity);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        List<MessageBean> images = (List<MessageBean>) preview.getSerializableExtra("messageList");
+        assertTrue(images.get(0).getUrl().endsWith(url));
+        LiveApp.launch(ImagePreviewActivity.class, preview);
     }
 
     /** 工作 3：选文件发送：文件传到文件服务器，对方收到带地址的文件消息 */
@@ -356,7 +394,7 @@ public class ChatJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
         await("服务器上清了", () -> serverMessages(me.id, MessageType.TEXT).isEmpty());
         await("界面清了", () -> !shows(activity, "旧消息"));
-        assertTrue(BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().isEmpty());
+        assertTrue(localMessages(peer.id).isEmpty());
     }
 
     /** 工作 9：转发一条消息给另一个好友 */
@@ -384,8 +422,7 @@ public class ChatJobsTest {
         await("断开", () -> !SocketManager.getInstance().isConnected());
         typeAndSend(activity, "断线时写的");
         await("本地显示", () -> shows(activity, "断线时写的"));
-        MessageBean pending = BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().get(0);
-        assertEquals(1, pending.getLoadingType());
+        assertEquals(1, localMessages(peer.id).get(0).getLoadingType());
         ImServer.resume(port);
         LiveApp.await("重连并重发到对方", () -> serverHasText(peer.id, "断线时写的"));
     }
@@ -398,7 +435,7 @@ public class ChatJobsTest {
         MessageActivity activity = openChat(peer);
         typeAndSend(activity, "收得到吗");
         await("失败标记", () -> {
-            for (MessageBean bean : BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll()) {
+            for (MessageBean bean : localMessages(peer.id)) {
                 if ("收得到吗".equals(bean.getText()) && bean.getLoadingType() == 2) {
                     return true;
                 }
@@ -417,6 +454,6 @@ public class ChatJobsTest {
         typeAndSend(activity, "   ");
         LiveApp.settle(500);
         assertTrue(ChatHandler.visibleTo(me.id).isEmpty());
-        assertTrue(BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().isEmpty());
+        assertTrue(localMessages(peer.id).isEmpty());
     }
 }
