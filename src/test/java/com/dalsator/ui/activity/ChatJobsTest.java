@@ -18,6 +18,8 @@ import com.dalsator.R;
 import com.dalsator.dbbean.ChatBean;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.UserInfoBean;
+import com.dalsator.dbhelper.GroupDBHelper;
+import com.dalsator.manager.GroupManager;
 import com.dalsator.net.socket.SocketManager;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
@@ -44,6 +46,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -235,6 +238,27 @@ public class ChatJobsTest {
         await("对方的消息显示", () -> shows(activity, "在的"));
     }
 
+    /** 工作 2（群聊）：建群后按建群界面打开群聊的方式进入，发文字给群成员；成员发到群里的显示出来 */
+    @Test
+    public void groupChatText() {
+        loginWithFriend(13800010014L, "13900010014");
+        GroupManager.getInstance().createGroupRequest("周末爬山", Collections.singletonList(peer.id));
+        await("建群", () -> ImServer.state().groups.groups.values().stream().anyMatch(g -> g.members.containsKey(me.id)));
+        long groupId = ImServer.state().groups.groups.values().stream().filter(g -> g.members.containsKey(me.id)).findFirst().get().id;
+        await("群资料入库", () -> GroupDBHelper.getGroupInfo(groupId) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 1).putExtra("groupId", groupId);
+        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
+        typeAndSend(activity, "几点出发");
+        await("群成员收到", () -> serverHasText(peer.id, "几点出发"));
+
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToGroupId(groupId).setChatType(ChatType.GROUP)
+                .setMsgType(MessageType.TEXT).setClientMsgId(System.currentTimeMillis())
+                .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText("七点"))).build();
+        assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
+        await("成员的消息显示", () -> shows(activity, "七点"));
+    }
+
     /** 工作 2：我不在线时对方发的消息，重新连上后经离线同步（1537）补来，打开聊天界面可见 */
     @Test
     public void offlineMessageReplayedOnReconnect() throws Exception {
@@ -381,6 +405,28 @@ public class ChatJobsTest {
         await("服务器上对我删了", () -> !serverHasText(me.id, "留着吗"));
         assertTrue(serverHasText(peer.id, "留着吗"));
         await("界面删了", () -> !shows(activity, "留着吗"));
+    }
+
+    /** 工作 7：多选删除几条：服务器上对我删了，界面上也没了，没选的留着 */
+    @Test
+    public void deleteSeveral() {
+        loginWithFriend(13800010015L, "13900010015");
+        peerSends("甲");
+        peerSends("乙");
+        peerSends("丙");
+        MessageActivity activity = openChat(peer);
+        await("显示", () -> shows(activity, "丙") && shows(activity, "甲"));
+        messageMenu(activity, "甲", "多选");
+        View row = find(activity.recyclerView, "乙");
+        while (row.getParent() != activity.recyclerView) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        LiveApp.click(activity, R.id.ll_more_select_delete);
+        confirm(activity.getString(R.string.public_del));
+        await("服务器上对我删了两条", () -> !serverHasText(me.id, "甲") && !serverHasText(me.id, "乙"));
+        assertTrue(serverHasText(me.id, "丙"));
+        await("界面删了", () -> !shows(activity, "甲") && !shows(activity, "乙") && shows(activity, "丙"));
     }
 
     /** 工作 7：清空聊天记录：本地与服务器上都清掉 */
