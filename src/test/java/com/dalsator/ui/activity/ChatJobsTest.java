@@ -30,6 +30,7 @@ import com.galmevik.proto.MessageItem;
 import com.galmevik.proto.MessageType;
 import com.galmevik.proto.SendMessageRequest;
 import com.galmevik.proto.TextMessage;
+import com.galmevik.proto.VoiceMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -62,6 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -81,17 +84,44 @@ public class ChatJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** 本测试打开的界面：结束时销毁，不让它们留在 EventBus 上拖慢后面的测试 */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
-        LiveApp.stop();
+        try {
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                opened.get(i).pause().stop().destroy();
+            }
+        } finally {
+            LiveApp.stop();
+        }
     }
 
-    /** 界面刷新排在主线程的延时任务里（AdapterRefreshQueue 延时 100 ms）：等待时也推进主线程的时钟 */
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /**
+     * 界面刷新排在主线程的延时任务里（AdapterRefreshQueue 延时 100 ms）：等待时也推进主线程的时钟；
+     * 整套测试一起跑时机器慢，最多等 30 秒
+     */
     private static void await(String what, BooleanSupplier condition) {
-        LiveApp.await(what, () -> {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("等待超时：" + what);
+            }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        });
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** 登录并与一个新用户成为好友，等到好友资料进了本地库 */
@@ -114,7 +144,7 @@ public class ChatJobsTest {
     private MessageActivity openChat(ServerState.User with) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 0).putExtra("to_user_id", with.id);
-        return LiveApp.launch(MessageActivity.class, intent);
+        return open(MessageActivity.class, intent);
     }
 
     /** 对方经服务器自己的投递路径发一条文字给我 */
@@ -182,6 +212,11 @@ public class ChatJobsTest {
     /** 长按聊天界面里的一条消息，在弹出的菜单里点 item */
     private static void messageMenu(MessageActivity activity, String text, String item) {
         longClickText(activity.recyclerView, text);
+        chooseMenu(item);
+    }
+
+    /** 在长按弹出的消息菜单里点 item */
+    private static void chooseMenu(String item) {
         // 菜单是气泡里的网格列表：按一块大画面排版，所有菜单项都排出来
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -248,7 +283,7 @@ public class ChatJobsTest {
         await("群资料入库", () -> GroupDBHelper.getGroupInfo(groupId) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 1).putExtra("groupId", groupId);
-        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
+        MessageActivity activity = open(MessageActivity.class, intent);
         typeAndSend(activity, "几点出发");
         await("群成员收到", () -> serverHasText(peer.id, "几点出发"));
 
@@ -278,7 +313,7 @@ public class ChatJobsTest {
         loginWithFriend(13800010003L, "13900010003");
         peerSends("第一条");
         peerSends("第二条");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
         ChatFragment fragment = new ChatFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View list = host.findViewById(R.id.recyclerview);
@@ -290,7 +325,7 @@ public class ChatJobsTest {
         clickText(list, "第二条");
         Intent next = LiveApp.nextStarted(host);
         assertEquals(peer.id, next.getLongExtra("to_user_id", 0));
-        LiveApp.launch(MessageActivity.class, next);
+        open(MessageActivity.class, next);
         await("服务器未读清零", () -> ChatHandler.dialogOf(me.id, "p" + peer.id).unread == 0);
 
         // 长按：置顶
@@ -349,7 +384,27 @@ public class ChatJobsTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         List<MessageBean> images = (List<MessageBean>) preview.getSerializableExtra("messageList");
         assertTrue(images.get(0).getUrl().endsWith(url));
-        LiveApp.launch(ImagePreviewActivity.class, preview);
+        open(ImagePreviewActivity.class, preview);
+    }
+
+    /** 工作 4：收到语音，长按“转文字”：服务器（没有识别引擎）回空文本，界面显示无法识别 */
+    @Test
+    public void receivedVoiceToText() throws Exception {
+        loginWithFriend(13800010016L, "13900010016");
+        String url = "/upload/sound/" + "cd34".repeat(10);
+        File stored = new File(LiveApp.files, url);
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.VOICE).setClientMsgId(System.currentTimeMillis())
+                .setContent(MessageContent.newBuilder().setVoice(VoiceMessage.newBuilder().setUrl(url).setDuration(3).setSize(6))).build();
+        MessageActivity activity = openChat(peer);
+        assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
+        await("语音显示", () -> shows(activity, "03″"));
+        activity.recyclerView.findViewById(R.id.seek_bar_layout).performLongClick();
+        ShadowLooper.idleMainLooper();
+        chooseMenu("转文字");
+        await("显示识别结果", () -> shows(activity, activity.getString(R.string.unrecignized_speech)));
     }
 
     /** 工作 3：选文件发送：文件传到文件服务器，对方收到带地址的文件消息 */
@@ -377,7 +432,7 @@ public class ChatJobsTest {
         MessageActivity activity = openChat(peer);
         activity.onMessageMoreItemClick(0);
         Intent pick = LiveApp.nextStarted(activity);
-        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, pick);
+        SelectUserActivity select = open(SelectUserActivity.class, pick);
         await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
         clickText(select.findViewById(R.id.recycler_view), third.username);
         assertTrue(select.isFinishing());
@@ -452,7 +507,7 @@ public class ChatJobsTest {
         MessageActivity activity = openChat(peer);
         await("显示", () -> shows(activity, "值得转发"));
         messageMenu(activity, "值得转发", "转发");
-        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, LiveApp.nextStarted(activity));
+        SelectUserActivity select = open(SelectUserActivity.class, LiveApp.nextStarted(activity));
         await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
         clickText(select.findViewById(R.id.recycler_view), third.username);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt).performClick();
@@ -470,7 +525,7 @@ public class ChatJobsTest {
         await("本地显示", () -> shows(activity, "断线时写的"));
         assertEquals(1, localMessages(peer.id).get(0).getLoadingType());
         ImServer.resume(port);
-        LiveApp.await("重连并重发到对方", () -> serverHasText(peer.id, "断线时写的"));
+        await("重连并重发到对方", () -> serverHasText(peer.id, "断线时写的"));
     }
 
     /** 规则：对方拉黑了我，消息不投递，界面上那条标为被拒收 */
