@@ -2,7 +2,6 @@ package com.dalsator.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,11 +10,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
-import com.dalsator.dbbean.ChatBean;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.GroupDBHelper;
