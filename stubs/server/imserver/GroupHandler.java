@@ -83,6 +83,7 @@ public class GroupHandler {
                 .setOwnerId(g.ownerId)
                 .setMemberNum(g.members.size())
                 .setIsAllForbidden(g.allForbidden)
+                .setApplyType(g.applyType)
                 .setCreateTime(String.valueOf(g.createTime))
                 .build();
     }
@@ -113,11 +114,20 @@ public class GroupHandler {
      * 新成员入群：登记并向全体成员（含新成员）推 2586
      */
     private static List<GroupMember> join(GroupState.Group g, long optUser, List<Long> userIds) {
+        return join(g, optUser, userIds, userIds);
+    }
+
+    /**
+     * announced：推送里列出的入群者（应用按它拉这些人的成员资料）。建群时连群主也列上，群主的设备才拿到
+     * 自己带行号的成员资料（应用建群时自己记下的那行没有行号，会被随后的群信息应答覆盖）。
+     */
+    private static List<GroupMember> join(GroupState.Group g, long optUser, List<Long> userIds, List<Long> announced) {
         List<GroupMember> added = new ArrayList<>();
         for (long id : userIds) {
             added.add(member(g, groups().addMember(g, id, GroupState.MEMBER)));
+            g.former.remove(id);
         }
-        pushMembers(g, 2586, JoinGroupNotification.newBuilder().setGroupId(g.id).addAllUserId(userIds)
+        pushMembers(g, 2586, JoinGroupNotification.newBuilder().setGroupId(g.id).addAllUserId(announced)
                 .setTitle(g.title).setOptUserId(optUser).addAllMembers(added).build());
         ImServer.log("群 " + g.id + " 加入成员 " + userIds);
         return added;
@@ -133,6 +143,17 @@ public class GroupHandler {
     }
 
     // ---------- 建群与成员 ----------
+
+    /**
+     * 别的用户建的群（测试与演示里代替不在线的群主）：ownerId 为群主，其余为普通成员，成员收到 2586
+     */
+    public static GroupState.Group createBy(long ownerId, String title, List<Long> members) {
+        GroupState.Group g = groups().create(ownerId, title);
+        groups().addMember(g, ownerId, GroupState.OWNER);
+        join(g, ownerId, members);
+        return g;
+    }
+
 
     private static CreateGroupResponse create(Connection c, byte[] body) throws Exception {
         CreateGroupRequest r = CreateGroupRequest.parseFrom(body);
@@ -163,7 +184,9 @@ public class GroupHandler {
         }
         GroupState.Group g = groups().create(me, title);
         groups().addMember(g, me, GroupState.OWNER);
-        join(g, me, members);
+        List<Long> announced = new ArrayList<>(members);
+        announced.add(0, me);
+        join(g, me, members, announced);
         return CreateGroupResponse.newBuilder().setResponse(Connection.base(200, ""))
                 .setGroup(info(g)).setMsgId(System.nanoTime()).build();
     }
@@ -209,19 +232,21 @@ public class GroupHandler {
             return Connection.common(404, "群不存在");
         }
         if (role(g, r.getInviterId()) == null) {
-            return Connection.common(403, "邀请人已不在群聊中");
+            return Connection.common(405, "邀请人已不在群聊中");
         }
         if (g.members.containsKey(me)) {
             return Connection.common(200, "");
         }
         if (g.members.size() >= MAX_MEMBERS) {
-            return Connection.common(406, "群人数已满");
+            return Connection.common(403, "群人数已满");
         }
         join(g, r.getInviterId(), List.of(me));
         return Connection.common(200, "");
     }
 
     private static GroupState.Group byQrcode(String qrcode) {
+        // 测试服前缀的码与正式服的是同一个
+        qrcode = qrcode.replace(ProfileHandler.QR_PREFIX_DEV, ProfileHandler.QR_PREFIX);
         for (GroupState.Group g : groups().groups.values()) {
             if (g.qrcode.equals(qrcode)) {
                 return g;
@@ -244,18 +269,33 @@ public class GroupHandler {
                 .setGroupInfo(info(g)).setInviterUserId(g.ownerId).build();
     }
 
-    /**
-     * 扫码申请入群：等群主或管理员审批，他们收到 2611（ICH）
-     */
     private static CommonResponse apply(Connection c, byte[] body) throws Exception {
         ApplyGroupRequest r = ApplyGroupRequest.parseFrom(body);
-        long me = userOf(r.getAuth());
-        GroupState.Group g = byQrcode(r.getQrcode());
+        return applyAs(userOf(r.getAuth()), r.getQrcode(), r.getRemark());
+    }
+
+    /**
+     * 扫码入群：不需审核的群直接入群（200，应用随即打开群聊）；须审核的群（applyType 6）记下申请，
+     * 群主与管理员收到 2611（ICH），答 403——应用对 403 提示“你已在群内或申请已提交”。
+     * 也供测试代替别的用户扫码申请。
+     */
+    public static CommonResponse applyAs(long me, String qrcode, String remark) {
+        GroupState.Group g = byQrcode(qrcode);
         if (me == 0) {
             return Connection.common(401, "未登录");
         }
         if (g == null) {
             return Connection.common(404, "二维码已失效");
+        }
+        if (g.applyType != 6) {
+            if (g.members.containsKey(me)) {
+                return Connection.common(403, "你已在群内");
+            }
+            if (g.members.size() >= MAX_MEMBERS) {
+                return Connection.common(406, "群人数已满");
+            }
+            join(g, g.ownerId, List.of(me));
+            return Connection.common(200, "");
         }
         synchronized (g) {
             if (g.members.containsKey(me) || g.applies.stream().anyMatch(a -> a.userId == me)) {
@@ -264,7 +304,7 @@ public class GroupHandler {
             GroupState.Apply a = new GroupState.Apply();
             a.id = groups().nextApplyId();
             a.userId = me;
-            a.msg = r.getRemark();
+            a.msg = remark;
             g.applies.add(a);
         }
         GroupApplyNotification n = GroupApplyNotification.newBuilder().setGroupId(g.id).addJoinUserId(me).setUserId(me).build();
@@ -273,7 +313,7 @@ public class GroupHandler {
                 state().addInformationChange(m.userId, 2611, n);
             }
         }
-        return Connection.common(200, "");
+        return Connection.common(403, "申请已提交，等待审核");
     }
 
     private static GetGroupApplyListResponse applyList(Connection c, byte[] body) throws Exception {
@@ -352,6 +392,7 @@ public class GroupHandler {
                 .setOptUserId(me).setMsgId(System.nanoTime()).build());
         synchronized (g) {
             removed.forEach(g.members::remove);
+            g.former.addAll(removed);
         }
         return Connection.common(200, "");
     }
@@ -372,6 +413,7 @@ public class GroupHandler {
                 .setOptUserId(me).setMsgId(System.nanoTime()).build());
         synchronized (g) {
             leaving.forEach(g.members::remove);
+            g.former.addAll(leaving);
         }
         if (g.members.isEmpty()) {
             groups().groups.remove(g.id);
@@ -397,11 +439,17 @@ public class GroupHandler {
         if (g == null) {
             return GetGroupInfoByGroupIdResponse.newBuilder().setResponse(Connection.base(404, "群不存在")).build();
         }
+        // 退出或被移出的人不再拿到群信息（应用收到踢出推送后会再查一次，拿到就又把群存回本地）；
+        // 没进过群的人（被邀请、扫码）可以查
+        if (g.former.contains(userOf(r.getAuth()))) {
+            return GetGroupInfoByGroupIdResponse.newBuilder().setResponse(Connection.base(403, "你已不在该群中")).build();
+        }
         GetGroupInfoByGroupIdResponse.Builder b = GetGroupInfoByGroupIdResponse.newBuilder()
                 .setResponse(Connection.base(200, "")).setGroupInfo(info(g));
-        ServerState.User owner = state().users.get(g.ownerId);
-        if (owner != null) {
-            b.setUserInfo(AccountHandler.userInfo(owner));
+        // 应用把 user_info 当作请求者自己的成员行存下（按用户查本地资料补昵称），所以给请求者本人的资料
+        ServerState.User requester = state().users.get(userOf(r.getAuth()));
+        if (requester != null) {
+            b.setUserInfo(AccountHandler.userInfo(requester));
         }
         return b.build();
     }
@@ -478,7 +526,8 @@ public class GroupHandler {
         if (!r.getAnnouncement().isEmpty() && !r.getAnnouncement().equals(g.announcement)) {
             g.announcement = r.getAnnouncement();
             g.announcementUser = me;
-            g.announcementTime = now();
+            // 应用把公告时间当毫秒显示
+            g.announcementTime = System.currentTimeMillis();
             GroupAnnouncementChange n = GroupAnnouncementChange.newBuilder().setGroupId(g.id)
                     .setAnnouncement(g.announcement).setUserId(me).setCreateTime(g.announcementTime).build();
             for (long id : groups().memberIds(g.id)) {

@@ -3,6 +3,7 @@ package com.dalsator.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
@@ -69,6 +71,10 @@ public final class LiveApp {
         files = Files.createTempDirectory("fileserver").toFile();
         String base = FileServer.start(0, files).getBaseUrl();
         CipDBHelper.insertCipBean(new CipBean(base, "localhost:" + port, base, base, base, ""));
+        // Robolectric 在测试之间清空主线程队列：EventBus 的主线程投递若有一条排着队就从此停住，每个测试换一个新的总线
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
         SharedPreferenceUtil.setPrivacy_rights();
         BaseApplication.getInstance().init();
         events.clear();
@@ -120,20 +126,36 @@ public final class LiveApp {
     }
 
     /**
-     * 先关服务器与连接，再销毁服务：界面在销毁时出错也不留下连着的旧连接给下一个测试
+     * 先销毁服务（连接断开时应用不再就地重连），再关服务器、断开连接，等旧连接报告断开（它的 channelInactive
+     * 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接）；界面在销毁时出错也照样关掉
      */
     public static void stop() {
-        EventBus.getDefault().unregister(listener);
         try {
-            SocketManager.getInstance().disConnect();
-            ImServer.stop();
-            FileServer.stop();
-        } finally {
             if (service != null) {
                 service.destroy();
                 service = null;
             }
+        } finally {
+            boolean connected = SocketManager.getInstance().isConnected();
+            events.clear();
+            ImServer.stop();
+            FileServer.stop();
+            SocketManager.getInstance().disConnect();
+            long deadline = System.currentTimeMillis() + 5000;
+            while (connected && !disconnected() && System.currentTimeMillis() < deadline) {
+                settle(10);
+            }
+            EventBus.getDefault().unregister(listener);
         }
+    }
+
+    private static boolean disconnected() {
+        for (Object event : events) {
+            if (event instanceof SocketEvent && ((SocketEvent) event).type == SocketEvent.TYPE.SOCKET_DISCONNECTED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -197,5 +219,26 @@ public final class LiveApp {
      */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * 等该界面打开指向 cls 的下一个界面并返回它的 Intent；等待时推进主线程时钟（动画播完才跳转的界面）
+     */
+    public static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
