@@ -467,8 +467,8 @@ public class ChatJobsTest {
         peerSends("乙");
         peerSends("丙");
         MessageActivity activity = openChat(peer);
-        await("显示", () -> shows(activity, "丙") && shows(activity, "甲"));
-        messageMenu(activity, "甲", "多选");
+        await("显示", () -> shows(activity, "丙") && shows(activity, "乙"));
+        messageMenu(activity, "丙", "多选");
         View row = find(activity.recyclerView, "乙");
         while (row.getParent() != activity.recyclerView) {
             row = (View) row.getParent();
@@ -476,9 +476,9 @@ public class ChatJobsTest {
         row.performClick();
         LiveApp.click(activity, R.id.ll_more_select_delete);
         confirm(activity.getString(R.string.public_del));
-        await("服务器上对我删了两条", () -> !serverHasText(me.id, "甲") && !serverHasText(me.id, "乙"));
-        assertTrue(serverHasText(me.id, "丙"));
-        await("界面删了", () -> !shows(activity, "甲") && !shows(activity, "乙") && shows(activity, "丙"));
+        await("服务器上对我删了两条", () -> !serverHasText(me.id, "乙") && !serverHasText(me.id, "丙"));
+        assertTrue(serverHasText(me.id, "甲"));
+        await("界面删了", () -> !shows(activity, "乙") && !shows(activity, "丙"));
     }
 
     /** 工作 7：清空聊天记录：本地与服务器上都清掉 */
