@@ -175,6 +175,26 @@ public class MomentHandler {
     /** 举报记录（朋友圈、广场、评论），只记下来 */
     public static final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
+    /** 测试查看服务器上某人发布的朋友圈（id -> 发布请求，不含登录凭证） */
+    public static Map<Long, PublishMomentRequest> momentsOf(long userId) {
+        Map<Long, PublishMomentRequest> out = new java.util.TreeMap<>();
+        moments.values().stream().filter(m -> m.userId == userId).forEach(m -> out.put(m.id, m.data));
+        return out;
+    }
+
+    /** 测试查看一条朋友圈的点赞人与评论（不存在时为 null） */
+    public static MomentInfo momentInfo(long id, long viewer) {
+        Moment m = moments.get(id);
+        return m == null ? null : info(m, viewer);
+    }
+
+    /** 测试查看服务器上某人发布的广场帖子的内容（id -> 正文） */
+    public static Map<Long, String> postsOf(long userId) {
+        Map<Long, String> out = new java.util.TreeMap<>();
+        posts.values().stream().filter(p -> p.userId == userId && !p.wish).forEach(p -> out.put(p.id, p.content));
+        return out;
+    }
+
     static void register() {
         reg(1025, MomentHandler::publishMoment);
         reg(1026, MomentHandler::deleteMoment);

@@ -134,6 +134,8 @@ public class ServerState {
         token.expires = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
         token.raw = ByteString.copyFrom(bytes);
         tokens.put(key(bytes), token);
+        // 文件服务器凭同一令牌放行上传（TokenRegistry 的说明）
+        fileserver.TokenRegistry.register(bytes);
         return token;
     }
 
@@ -150,6 +152,7 @@ public class ServerState {
 
     void revokeToken(ByteString raw) {
         tokens.remove(key(raw.toByteArray()));
+        fileserver.TokenRegistry.revoke(raw.toByteArray());
     }
 
     /**
