@@ -188,6 +188,12 @@ public class MomentHandler {
         return m == null ? null : info(m, viewer);
     }
 
+    /** 测试查看一条广场帖子在 viewer 眼里的样子（不存在时为 null） */
+    public static SquareInfo squareInfo(long id, long viewer) {
+        Post p = posts.get(id);
+        return p == null ? null : squareInfo(p, viewer);
+    }
+
     /** 测试查看服务器上某人发布的广场帖子的内容（id -> 正文） */
     public static Map<Long, String> postsOf(long userId) {
         Map<Long, String> out = new java.util.TreeMap<>();

@@ -1,0 +1,307 @@
+package com.dalsator.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.testing.LiveApp;
+import com.galmevik.proto.LimitType;
+import com.galmevik.proto.PublishMomentRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import imserver.ContactsHandler;
+import imserver.MomentHandler;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 朋友圈（问题 14）：经应用自己的界面发布、浏览、点赞评论、删除，对着替身服务器。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentJobsTest {
+
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        me = LiveApp.login(13800014001L);
+    }
+
+    /** 本测试打开的界面：结束时销毁，免得它们还在 EventBus 上收下一个测试的事件 */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // 已经结束的界面
+            }
+        }
+        opened.clear();
+        LiveApp.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** 同 LiveApp.launch，并记下界面以便结束时销毁 */
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(cls, intent);
+        opened.add(c);
+        T activity = c.setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** 一张小 PNG 图片，当作相册里选的照片 */
+    private static String picture() throws Exception {
+        File f = new File(LiveApp.files.getParentFile(), "moment" + System.nanoTime() + ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f.getPath();
+    }
+
+    /** 界面上所有 TextView 的文字连在一起 */
+    private static String shownText(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(shownText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** 列表在 Robolectric 里不一定排过版：按屏幕大小排一次，好让条目成为子视图 */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** 打开好友圈，等首页应答后返回界面上的文字 */
+    private static String friendCircleText() {
+        FriendCircleActivity circle = open(FriendCircleActivity.class);
+        LiveApp.settle(1500);
+        RecyclerView list = laidOut(circle.findViewById(R.id.recyclerview));
+        System.out.println("DEBUG circle items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " text " + shownText(list).replace('\n', '|'));
+        return shownText(list);
+    }
+
+    /** 把 from 界面启动的下一个界面按它的 Intent 打开 */
+    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = LiveApp.nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return open(cls, next);
+    }
+
+    /** 把 child 界面的返回结果交回 parent（Robolectric 不自己回传） */
+    private static void returnResult(Activity parent, Intent started, Activity child) {
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        LiveApp.settle(100);
+    }
+
+    @Test
+    public void postMomentWithImageVisibleToChosenFriendOnly() throws Exception {
+        ServerState.User friend = LiveApp.otherUser("13900014001");
+        ServerState.User other = LiveApp.otherUser("13900014002");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.settle(1000);
+
+        ArrayList<String> images = new ArrayList<>(Collections.singletonList(picture()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseCircleActivity.class).putExtra("imageList", images);
+        ReleaseCircleActivity release = open(ReleaseCircleActivity.class, intent);
+        LiveApp.settle(500);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("今天天气很好");
+
+        // 谁可以看：部分可见，选中 friend
+        LiveApp.click(release, R.id.ll_can_look);
+        Intent whoIntent = shadowOf(release).peekNextStartedActivity();
+        WhoCanSeeActivity who = follow(release, WhoCanSeeActivity.class);
+        LiveApp.click(who, R.id.rl_part_can_see);
+        Intent selectIntent = shadowOf(who).peekNextStartedActivity();
+        SelectUserCanLookActivity select = follow(who, SelectUserCanLookActivity.class);
+        RecyclerView list = laidOut(select.findViewById(R.id.recycler_view));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shownText(list.getChildAt(i)).contains(friend.username)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        LiveApp.click(select, R.id.ok);
+        returnResult(who, selectIntent, select);
+        LiveApp.click(who, R.id.ok);
+        returnResult(release, whoIntent, who);
+
+        LiveApp.click(release, R.id.ok);
+        assertTrue(release.isFinishing());
+        LiveApp.await("朋友圈发到服务器", () -> !MomentHandler.momentsOf(me.id).isEmpty());
+        PublishMomentRequest sent = MomentHandler.momentsOf(me.id).values().iterator().next();
+        assertEquals("今天天气很好", sent.getContent());
+        assertEquals(LimitType.PartFriends, sent.getLimitType());
+        assertEquals(Collections.singletonList(friend.id), sent.getAllowUserList());
+        // 图片已传到文件服务器，朋友圈里是它的地址
+        assertEquals(1, sent.getMediumCount());
+        assertTrue(new File(LiveApp.files, sent.getMedium(0).getUrl()).isFile());
+
+        assertTrue(friendCircleText().contains("今天天气很好"));
+        LiveApp.login(13900014001L);
+        assertTrue(friendCircleText().contains("今天天气很好"));
+        LiveApp.login(13900014002L);
+        assertFalse(friendCircleText().contains("今天天气很好"));
+    }
+    /** 经发布页发一条纯文字朋友圈（公开），等服务器收下，返回服务器上的 id */
+    private static long postText(ServerState.User author, String text) {
+        ReleaseCircleActivity release = open(ReleaseCircleActivity.class);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText(text);
+        LiveApp.click(release, R.id.ok);
+        LiveApp.await("朋友圈发到服务器", () -> MomentHandler.momentsOf(author.id).values().stream().anyMatch(m -> m.getContent().equals(text)));
+        return MomentHandler.momentsOf(author.id).entrySet().stream().filter(e -> e.getValue().getContent().equals(text))
+                .findFirst().get().getKey();
+    }
+
+    /** 好友圈的条目点开详情时用的 Intent（FriendCircleAdapter 如此打开） */
+    private static QuerFriendInfoActivity openDetail(ServerState.User author, long momentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuerFriendInfoActivity.class)
+                .putExtra("user_id", author.id).putExtra("moment_id", String.valueOf(momentId));
+        return open(QuerFriendInfoActivity.class, intent);
+    }
+
+    /** 最近弹出的对话框里点一个控件 */
+    private static void clickInDialog(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        LiveApp.settle(100);
+    }
+
+    @Test
+    public void likeCommentOnFriendsMomentThenMessagesAndDelete() {
+        ServerState.User friend = LiveApp.otherUser("13900014011");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        LiveApp.login(13900014011L);
+        long id = postText(friend, "周末去爬山");
+
+        LiveApp.login(13800014001L);
+        assertTrue(friendCircleText().contains("周末去爬山"));
+        QuerFriendInfoActivity detail = openDetail(friend, id);
+        LiveApp.click(detail, R.id.ll_dianzan);
+        LiveApp.await("点赞到服务器", () -> MomentHandler.momentInfo(id, friend.id).getLikeListList().contains(me.id));
+        ((EditText) detail.findViewById(R.id.ed_send_message)).setText("带上我");
+        LiveApp.click(detail, R.id.tv_send);
+        LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
+        assertEquals("带上我", MomentHandler.momentInfo(id, friend.id).getReplies(0).getText());
+        LiveApp.settle(300);
+        assertTrue(shownText(detail.getWindow().getDecorView()).contains("带上我"));
+
+        // 作者看到互动消息，再删掉这条朋友圈
+        LiveApp.login(13900014011L);
+        UnLookCircleActivity messages = open(UnLookCircleActivity.class);
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(messages.findViewById(R.id.recycler_view))).contains("带上我"));
+        friendCircleText();
+        QuerFriendInfoActivity mine = openDetail(friend, id);
+        LiveApp.click(mine, R.id.more);
+        clickInDialog(R.id.dialog_tv_delete);
+        clickInDialog(R.id.btn_pos);
+        LiveApp.await("朋友圈已删除", () -> MomentHandler.momentInfo(id, friend.id) == null);
+        assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void ownMomentsPageAndReportByFriend() {
+        ServerState.User friend = LiveApp.otherUser("13900014021");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        long id = postText(me, "我的第一条朋友圈");
+        UserFriendCircleActivity page = open(UserFriendCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(page.findViewById(R.id.recyclerview))).contains("我的第一条朋友圈"));
+
+        // 好友从详情页的“更多”举报
+        LiveApp.login(13900014021L);
+        friendCircleText();
+        QuerFriendInfoActivity detail = openDetail(me, id);
+        LiveApp.click(detail, R.id.more);
+        clickInDialog(R.id.dialog_tv_report);
+        ReportCircleActivity report = follow(detail, ReportCircleActivity.class);
+        android.widget.GridView types = report.findViewById(R.id.text_gv);
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        ((EditText) report.findViewById(R.id.ed_content)).setText("内容不实");
+        LiveApp.click(report, R.id.bt_commit);
+        LiveApp.await("举报到服务器", () -> MomentHandler.reports.stream().anyMatch(r -> r.startsWith("moment " + id + " by " + friend.id)));
+        assertEquals(report.getString(R.string.toast_report_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notSeeingAFriendsMomentsHidesThemFromMyCircle() {
+        ServerState.User friend = LiveApp.otherUser("13900014031");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        LiveApp.login(13900014031L);
+        postText(friend, "新买的相机");
+        LiveApp.login(13800014001L);
+        assertTrue(friendCircleText().contains("新买的相机"));
+
+        FriendPermissionActivity permission = open(FriendPermissionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendPermissionActivity.class).putExtra("userId", friend.id));
+        LiveApp.settle(500);
+        LiveApp.click(permission, R.id.checkbox_not_look_you);
+        LiveApp.settle(500);
+        assertFalse(friendCircleText().contains("新买的相机"));
+    }
+
+    @Test
+    public void emptyMomentIsRefusedByTheScreen() {
+        ReleaseCircleActivity release = open(ReleaseCircleActivity.class);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("   ");
+        LiveApp.click(release, R.id.ok);
+        assertEquals(release.getString(R.string.toast_input_isempty_null), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(release.isFinishing());
+        LiveApp.settle(300);
+        assertTrue(MomentHandler.momentsOf(me.id).isEmpty());
+    }
+
+    @Test
+    public void someoneElsesMomentOffersNoDelete() {
+        ServerState.User friend = LiveApp.otherUser("13900014041");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        LiveApp.login(13900014041L);
+        long id = postText(friend, "别人的朋友圈");
+        LiveApp.login(13800014001L);
+        friendCircleText();
+        QuerFriendInfoActivity detail = openDetail(friend, id);
+        LiveApp.click(detail, R.id.more);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.dialog_tv_delete).isShown());
+        assertTrue(dialog.findViewById(R.id.dialog_tv_report).isShown());
+    }
+}

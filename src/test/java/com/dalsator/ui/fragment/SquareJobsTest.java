@@ -1,0 +1,182 @@
+package com.dalsator.ui.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.FriendCircleActivity;
+import com.dalsator.ui.activity.square.ReleaseSquareActivity;
+import com.dalsator.ui.activity.square.SquareDetailActivity;
+import com.galmevik.proto.SquareInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import imserver.MomentHandler;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 广场与发现页（问题 14）：经应用自己的界面发帖、浏览、评论、关注，对着替身服务器。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SquareJobsTest {
+
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        me = LiveApp.login(13800014101L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** 本测试打开的界面：结束时销毁，免得它们还在 EventBus 上收下一个测试的事件 */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // 已经结束的界面
+            }
+        }
+        opened.clear();
+        LiveApp.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** 同 LiveApp.launch，并记下界面以便结束时销毁 */
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(cls, intent);
+        opened.add(c);
+        T activity = c.setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static String shownText(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(shownText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** 主界面的页签之外没有宿主：放进一个空的 FragmentActivity 里 */
+    private static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = open(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    /** 发布页：写正文、加话题、选位置（位置页返回的结果），点发布 */
+    private static ReleaseSquareActivity postSquare(String text, String tag) {
+        ReleaseSquareActivity release = open(ReleaseSquareActivity.class);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText(text);
+        if (tag != null) {
+            LiveApp.click(release, R.id.ll_release_tag);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_tag)).setText(tag);
+            dialog.findViewById(R.id.tv_confirm).performClick();
+        }
+        LiveApp.click(release, R.id.ll_release_address);
+        Intent started = shadowOf(release).getNextStartedActivity();
+        Intent location = new Intent().putExtra("latitude", 31.23).putExtra("longitude", 121.47)
+                .putExtra("city", "上海").putExtra("location_title", "人民广场").putExtra("address", "上海市黄浦区人民大道");
+        shadowOf(release).receiveResult(started, Activity.RESULT_OK, location);
+        LiveApp.click(release, R.id.ok);
+        return release;
+    }
+
+    @Test
+    public void postWithTagShowsInSquareThenCommentAndFollow() {
+        ServerState.User poster = LiveApp.otherUser("13900014101");
+        LiveApp.login(13900014101L);
+        postSquare("周六一起打羽毛球", "羽毛球");
+        LiveApp.await("帖子到服务器", () -> MomentHandler.postsOf(poster.id).containsValue("周六一起打羽毛球"));
+        long id = MomentHandler.postsOf(poster.id).keySet().iterator().next();
+        assertEquals("[羽毛球]", MomentHandler.squareInfo(id, poster.id).getTagNameList().toString());
+
+        LiveApp.login(13800014101L);
+        SquareFragment square = host(new SquareFragment());
+        LiveApp.settle(1500);
+        RecyclerView list = laidOut(square.getView().findViewById(R.id.rl_content));
+        assertTrue(shownText(list).contains("周六一起打羽毛球"));
+
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(square.getActivity()).getNextStartedActivity();
+        SquareDetailActivity detail = open(SquareDetailActivity.class, open);
+        LiveApp.settle(500);
+        ((EditText) detail.findViewById(R.id.ed_send_message)).setText("算我一个");
+        LiveApp.click(detail, R.id.tv_send);
+        LiveApp.await("评论到服务器", () -> MomentHandler.squareInfo(id, me.id).getReplyCount() == 1);
+        LiveApp.click(detail, R.id.square_focus);
+        LiveApp.await("关注到服务器", () -> MomentHandler.squareInfo(id, me.id).getFollowStatus());
+
+        // “关注”页签列出关注的人的帖子
+        square.getView().findViewById(R.id.tv_guanzhu).performClick();
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(square.getView().findViewById(R.id.rl_followsquare))).contains("周六一起打羽毛球"));
+    }
+
+    @Test
+    public void emptySquarePostIsRefusedByTheScreen() {
+        ReleaseSquareActivity release = postSquare("  ", null);
+        assertEquals("请填写发布内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(release.isFinishing());
+        LiveApp.settle(300);
+        assertTrue(MomentHandler.postsOf(me.id).isEmpty());
+    }
+
+    @Test
+    public void discoverEntryOpensFriendCircle() {
+        FindFragment find = host(new FindFragment());
+        LiveApp.settle(500);
+        find.getView().findViewById(R.id.rl_QueryFriend).performClick();
+        Intent next = shadowOf(find.getActivity()).getNextStartedActivity();
+        assertEquals(FriendCircleActivity.class.getName(), next.getComponent().getClassName());
+        open(FriendCircleActivity.class, next);
+    }
+}
