@@ -6,7 +6,8 @@ import java.util.List;
  * 心愿评论回包（JSON）
  */
 public class SquareReplyBean {
-    private List<SquareReplyInfoBean> reply_info;
+    /** 回包里没有评论时 JSON 不带这个字段，保持空列表 */
+    private List<SquareReplyInfoBean> reply_info = new java.util.ArrayList<>();
 
     public List<SquareReplyInfoBean> getReply_info() {
         return reply_info;

@@ -221,7 +221,7 @@ public class MomentJobsTest {
         LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
         assertEquals("带上我", MomentHandler.momentInfo(id, friend.id).getReplies(0).getText());
         LiveApp.settle(300);
-        assertTrue(shownText(detail.getWindow().getDecorView()).contains("带上我"));
+        assertTrue(shownText(laidOut(detail.findViewById(R.id.lv_comments))).contains("带上我"));
 
         // 作者看到互动消息，再删掉这条朋友圈
         LiveApp.login(13900014011L);
