@@ -114,7 +114,6 @@ public class MomentJobsTest {
         FriendCircleActivity circle = open(FriendCircleActivity.class);
         LiveApp.settle(1500);
         RecyclerView list = laidOut(circle.findViewById(R.id.recyclerview));
-        System.out.println("DEBUG circle items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " text " + shownText(list).replace('\n', '|'));
         return shownText(list);
     }
 
@@ -205,36 +204,40 @@ public class MomentJobsTest {
     }
 
     @Test
-    public void likeCommentOnFriendsMomentThenMessagesAndDelete() {
+    public void deleteMyMomentThenFriendLikesAndCommentsAndISeeTheMessages() {
         ServerState.User friend = LiveApp.otherUser("13900014011");
         ContactsHandler.makeFriends(me.id, friend.id);
-        LiveApp.login(13900014011L);
-        long id = postText(friend, "周末去爬山");
-
-        LiveApp.login(13800014001L);
-        assertTrue(friendCircleText().contains("周末去爬山"));
-        QuerFriendInfoActivity detail = openDetail(friend, id);
-        LiveApp.click(detail, R.id.ll_dianzan);
-        LiveApp.await("点赞到服务器", () -> MomentHandler.momentInfo(id, friend.id).getLikeListList().contains(me.id));
-        ((EditText) detail.findViewById(R.id.ed_send_message)).setText("带上我");
-        LiveApp.click(detail, R.id.tv_send);
-        LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
-        assertEquals("带上我", MomentHandler.momentInfo(id, friend.id).getReplies(0).getText());
-        LiveApp.settle(300);
-        assertTrue(shownText(laidOut(detail.findViewById(R.id.lv_comments))).contains("带上我"));
-
-        // 作者看到互动消息，再删掉这条朋友圈
-        LiveApp.login(13900014011L);
-        UnLookCircleActivity messages = open(UnLookCircleActivity.class);
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(messages.findViewById(R.id.recycler_view))).contains("带上我"));
+        // 删除自己的一条：详情页“更多”里删除并确认
+        long gone = postText(me, "这条要删掉");
+        long id = postText(me, "周末去爬山");
         friendCircleText();
-        QuerFriendInfoActivity mine = openDetail(friend, id);
+        QuerFriendInfoActivity mine = openDetail(me, gone);
         LiveApp.click(mine, R.id.more);
         clickInDialog(R.id.dialog_tv_delete);
         clickInDialog(R.id.btn_pos);
-        LiveApp.await("朋友圈已删除", () -> MomentHandler.momentInfo(id, friend.id) == null);
+        LiveApp.await("朋友圈已删除", () -> MomentHandler.momentInfo(gone, me.id) == null);
         assertTrue(mine.isFinishing());
+
+        // 好友点赞、评论
+        LiveApp.login(13900014011L);
+        String circle = friendCircleText();
+        assertTrue(circle.contains("周末去爬山"));
+        assertFalse(circle.contains("这条要删掉"));
+        QuerFriendInfoActivity detail = openDetail(me, id);
+        LiveApp.click(detail, R.id.ll_dianzan);
+        LiveApp.await("点赞到服务器", () -> MomentHandler.momentInfo(id, me.id).getLikeListList().contains(friend.id));
+        ((EditText) detail.findViewById(R.id.ed_send_message)).setText("带上我");
+        LiveApp.click(detail, R.id.tv_send);
+        LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, me.id).getRepliesCount() == 1);
+        assertEquals("带上我", MomentHandler.momentInfo(id, me.id).getReplies(0).getText());
+        LiveApp.settle(300);
+        assertTrue(shownText(laidOut(detail.findViewById(R.id.lv_comments))).contains("带上我"));
+
+        // 我在互动消息里看到好友的评论
+        LiveApp.login(13800014001L);
+        UnLookCircleActivity messages = open(UnLookCircleActivity.class);
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(messages.findViewById(R.id.recycler_view))).contains("带上我"));
     }
 
     @Test
