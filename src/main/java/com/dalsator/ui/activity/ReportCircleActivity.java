@@ -56,9 +56,10 @@ public class ReportCircleActivity extends BaseActivity {
         rootLayout.setBackgroundResource(R.color.blue);
         title.setTextColor(Color.WHITE);
         back.setImageResource(R.mipmap.white_back);
-        // Without a "mode" extra this defaults to 0, a moment report. moment_id is null if the
-        // extra is absent, and it is passed on unchecked.
-        mode =getIntent().getIntExtra("mode",0);
+        // Without a "mode" extra this defaults to 0, a moment report, unless the caller says
+        // report_type "square" (the square screens do), which is a square report like mode 1.
+        // moment_id is null if the extra is absent, and it is passed on unchecked.
+        mode =getIntent().getIntExtra("mode","square".equals(getIntent().getStringExtra("report_type")) ? 1 : 0);
         moment_id=getIntent().getStringExtra("moment_id");
     }
 

@@ -179,6 +179,7 @@ public class MomentJobsTest {
         LiveApp.login(13900014002L);
         assertFalse(friendCircleText().contains("今天天气很好"));
     }
+
     /** 经发布页发一条纯文字朋友圈（公开），等服务器收下，返回服务器上的 id */
     private static long postText(ServerState.User author, String text) {
         ReleaseCircleActivity release = open(ReleaseCircleActivity.class);

@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsator.R;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.FriendCircleActivity;
+import com.dalsator.ui.activity.ReportCircleActivity;
 import com.dalsator.ui.activity.square.ReleaseSquareActivity;
+import com.dalsator.ui.activity.square.MyHomeSquareActivity;
+import com.dalsator.ui.activity.square.SquareActivity;
+import com.dalsator.ui.activity.square.TagDetailActivity;
 import com.dalsator.ui.activity.square.SquareDetailActivity;
 import com.galmevik.proto.SquareInfo;
 
@@ -138,6 +142,10 @@ public class SquareJobsTest {
         LiveApp.await("帖子到服务器", () -> MomentHandler.postsOf(poster.id).containsValue("周六一起打羽毛球"));
         long id = MomentHandler.postsOf(poster.id).keySet().iterator().next();
         assertEquals("[羽毛球]", MomentHandler.squareInfo(id, poster.id).getTagNameList().toString());
+        // 发帖人的广场主页
+        MyHomeSquareActivity home = open(MyHomeSquareActivity.class);
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(home.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
 
         LiveApp.login(13800014101L);
         SquareFragment square = host(new SquareFragment());
@@ -154,11 +162,31 @@ public class SquareJobsTest {
         LiveApp.await("评论到服务器", () -> MomentHandler.squareInfo(id, me.id).getReplyCount() == 1);
         LiveApp.click(detail, R.id.square_focus);
         LiveApp.await("关注到服务器", () -> MomentHandler.squareInfo(id, me.id).getFollowStatus());
+        // 举报：详情页“更多”里的举报
+        LiveApp.click(detail, R.id.ll_praise_reply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_square_report).performClick();
+        ReportCircleActivity report = open(ReportCircleActivity.class, shadowOf(detail).getNextStartedActivity());
+        android.widget.GridView types = report.findViewById(R.id.text_gv);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ((EditText) report.findViewById(R.id.ed_content)).setText("广告");
+        LiveApp.click(report, R.id.bt_commit);
+        LiveApp.await("举报到服务器", () -> MomentHandler.reports.stream().anyMatch(r -> r.startsWith("square " + id + " by " + me.id)));
 
         // “关注”页签列出关注的人的帖子
         square.getView().findViewById(R.id.tv_guanzhu).performClick();
         LiveApp.settle(1000);
         assertTrue(shownText(laidOut(square.getView().findViewById(R.id.rl_followsquare))).contains("周六一起打羽毛球"));
+
+        // 话题页（广场里点话题时如此打开）
+        TagDetailActivity tag = open(TagDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TagDetailActivity.class).putExtra("tagName", "羽毛球"));
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(tag.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
+
+        // 搭子广场的推荐页也列出它
+        SquareActivity partner = open(SquareActivity.class);
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(partner.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
     }
 
     @Test
