@@ -144,6 +144,15 @@ public class MomentJobsTest {
         LiveApp.settle(500);
         ((EditText) release.findViewById(R.id.et_release_circle)).setText("今天天气很好");
 
+        // 位置：位置页（地图）返回所选地点
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        LiveApp.click(release, R.id.ll_release_address);
+        Intent locate = shadowOf(release).getNextStartedActivity();
+        assertEquals(CircleLocationActivity.class.getName(), locate.getComponent().getClassName());
+        shadowOf(release).receiveResult(locate, 2, new Intent().putExtra("latitude", 39.9).putExtra("longitude", 116.4)
+                .putExtra("city", "北京").putExtra("location_title", "景山公园").putExtra("address", "北京市西城区景山西街"));
+
         // 谁可以看：部分可见，选中 friend
         LiveApp.click(release, R.id.ll_can_look);
         Intent whoIntent = shadowOf(release).peekNextStartedActivity();
@@ -169,6 +178,7 @@ public class MomentJobsTest {
         assertEquals("今天天气很好", sent.getContent());
         assertEquals(LimitType.PartFriends, sent.getLimitType());
         assertEquals(Collections.singletonList(friend.id), sent.getAllowUserList());
+        assertEquals("北京市西城区景山西街", sent.getLocation().getAddress());
         // 图片已传到文件服务器，朋友圈里是它的地址
         assertEquals(1, sent.getMediumCount());
         assertTrue(new File(LiveApp.files, sent.getMedium(0).getUrl()).isFile());
