@@ -277,20 +277,28 @@ public class MomentJobsTest {
     }
 
     @Test
-    public void notSeeingAFriendsMomentsHidesThemFromMyCircle() {
+    public void friendPermissionsHideMomentsBothWays() {
         ServerState.User friend = LiveApp.otherUser("13900014031");
         ContactsHandler.makeFriends(me.id, friend.id);
         LiveApp.login(13900014031L);
         postText(friend, "新买的相机");
         LiveApp.login(13800014001L);
+        postText(me, "我的新照片");
         assertTrue(friendCircleText().contains("新买的相机"));
 
+        // 不看他的朋友圈、不让他看我的朋友圈（名片页的“朋友权限”）
         FriendPermissionActivity permission = open(FriendPermissionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FriendPermissionActivity.class).putExtra("userId", friend.id));
         LiveApp.settle(500);
         LiveApp.click(permission, R.id.checkbox_not_look_you);
         LiveApp.settle(500);
+        LiveApp.click(permission, R.id.checkbox_not_look_me);
+        LiveApp.settle(500);
         assertFalse(friendCircleText().contains("新买的相机"));
+        LiveApp.login(13900014031L);
+        String his = friendCircleText();
+        assertTrue(his.contains("新买的相机"));
+        assertFalse(his.contains("我的新照片"));
     }
 
     @Test

@@ -21,13 +21,11 @@ import com.dalsator.ui.activity.square.MyHomeSquareActivity;
 import com.dalsator.ui.activity.square.SquareActivity;
 import com.dalsator.ui.activity.square.TagDetailActivity;
 import com.dalsator.ui.activity.square.SquareDetailActivity;
-import com.galmevik.proto.SquareInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
