@@ -188,6 +188,11 @@ public class MomentHandler {
         return m == null ? null : info(m, viewer);
     }
 
+    /** 测试查看某人的朋友圈设置（封面、陌生人可见） */
+    public static GetMomentSettingResponse momentSetting(long userId) {
+        return setting(userId);
+    }
+
     /** 测试查看一条广场帖子在 viewer 眼里的样子（不存在时为 null） */
     public static SquareInfo squareInfo(long id, long viewer) {
         Post p = posts.get(id);

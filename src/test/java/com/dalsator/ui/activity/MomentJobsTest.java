@@ -252,7 +252,7 @@ public class MomentJobsTest {
     }
 
     @Test
-    public void ownMomentsPageAndReportByFriend() {
+    public void ownMomentsPageCoverAndReportByFriend() {
         ServerState.User friend = LiveApp.otherUser("13900014021");
         ContactsHandler.makeFriends(me.id, friend.id);
         long id = postText(me, "我的第一条朋友圈");
@@ -260,6 +260,12 @@ public class MomentJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
         LiveApp.settle(1000);
         assertTrue(shownText(laidOut(page.findViewById(R.id.recyclerview))).contains("我的第一条朋友圈"));
+        // 换封面：点好友圈顶部的封面，选“头像模糊”
+        FriendCircleActivity circle = open(FriendCircleActivity.class);
+        LiveApp.settle(500);
+        laidOut(circle.findViewById(R.id.recyclerview)).findViewById(R.id.cover_img).performClick();
+        clickInDialog(R.id.tv_change_bg_gaussian_blur);
+        LiveApp.await("封面设置到服务器", () -> MomentHandler.momentSetting(me.id).getBackgroundType() == com.galmevik.proto.MomentBackgroundType.avatar_bg);
 
         // 好友从详情页的“更多”举报
         LiveApp.login(13900014021L);
