@@ -16,6 +16,7 @@ import com.dalsator.R;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.FriendCircleActivity;
 import com.dalsator.ui.activity.ReportCircleActivity;
+import com.dalsator.ui.activity.UnLookSquareActivity;
 import com.dalsator.ui.activity.square.ReleaseSquareActivity;
 import com.dalsator.ui.activity.square.MyHomeSquareActivity;
 import com.dalsator.ui.activity.square.SquareActivity;
@@ -185,6 +186,12 @@ public class SquareJobsTest {
         SquareActivity partner = open(SquareActivity.class);
         LiveApp.settle(1000);
         assertTrue(shownText(laidOut(partner.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
+
+        // 发帖人在广场消息里看到评论
+        LiveApp.login(13900014101L);
+        UnLookSquareActivity messages = open(UnLookSquareActivity.class);
+        LiveApp.settle(1000);
+        assertTrue(shownText(laidOut(messages.findViewById(R.id.recycler_view))).contains("算我一个"));
     }
 
     @Test
