@@ -109,12 +109,15 @@ public class MomentJobsTest {
         return list;
     }
 
-    /** 打开好友圈，等首页应答后返回界面上的文字 */
-    private static String friendCircleText() {
+    /** 打开好友圈，等列表里出现 shown（为 null 时等 3 秒让首页应答到达）后返回界面上的文字 */
+    private static String friendCircleText(String shown) {
         FriendCircleActivity circle = open(FriendCircleActivity.class);
-        LiveApp.settle(1500);
-        RecyclerView list = laidOut(circle.findViewById(R.id.recyclerview));
-        return shownText(list);
+        if (shown == null) {
+            LiveApp.settle(3000);
+        } else {
+            LiveApp.await("好友圈里出现：" + shown, () -> shownText(laidOut(circle.findViewById(R.id.recyclerview))).contains(shown));
+        }
+        return shownText(laidOut(circle.findViewById(R.id.recyclerview)));
     }
 
     /** 把 from 界面启动的下一个界面按它的 Intent 打开 */
@@ -183,11 +186,11 @@ public class MomentJobsTest {
         assertEquals(1, sent.getMediumCount());
         assertTrue(new File(LiveApp.files, sent.getMedium(0).getUrl()).isFile());
 
-        assertTrue(friendCircleText().contains("今天天气很好"));
+        friendCircleText("今天天气很好");
         LiveApp.login(13900014001L);
-        assertTrue(friendCircleText().contains("今天天气很好"));
+        friendCircleText("今天天气很好");
         LiveApp.login(13900014002L);
-        assertFalse(friendCircleText().contains("今天天气很好"));
+        assertFalse(friendCircleText(null).contains("今天天气很好"));
     }
 
     /** 经发布页发一条纯文字朋友圈（公开），等服务器收下，返回服务器上的 id */
@@ -221,7 +224,7 @@ public class MomentJobsTest {
         // 删除自己的一条：详情页“更多”里删除并确认
         long gone = postText(me, "这条要删掉");
         long id = postText(me, "周末去爬山");
-        friendCircleText();
+        friendCircleText("这条要删掉");
         QuerFriendInfoActivity mine = openDetail(me, gone);
         LiveApp.click(mine, R.id.more);
         clickInDialog(R.id.dialog_tv_delete);
@@ -231,8 +234,7 @@ public class MomentJobsTest {
 
         // 好友点赞、评论
         LiveApp.login(13900014011L);
-        String circle = friendCircleText();
-        assertTrue(circle.contains("周末去爬山"));
+        String circle = friendCircleText("周末去爬山");
         assertFalse(circle.contains("这条要删掉"));
         QuerFriendInfoActivity detail = openDetail(me, id);
         LiveApp.click(detail, R.id.ll_dianzan);
@@ -269,7 +271,7 @@ public class MomentJobsTest {
 
         // 好友从详情页的“更多”举报
         LiveApp.login(13900014021L);
-        friendCircleText();
+        friendCircleText("我的第一条朋友圈");
         QuerFriendInfoActivity detail = openDetail(me, id);
         LiveApp.click(detail, R.id.more);
         clickInDialog(R.id.dialog_tv_report);
@@ -290,7 +292,7 @@ public class MomentJobsTest {
         postText(friend, "新买的相机");
         LiveApp.login(13800014001L);
         postText(me, "我的新照片");
-        assertTrue(friendCircleText().contains("新买的相机"));
+        friendCircleText("新买的相机");
 
         // 不看他的朋友圈、不让他看我的朋友圈（名片页的“朋友权限”）
         FriendPermissionActivity permission = open(FriendPermissionActivity.class,
@@ -300,10 +302,9 @@ public class MomentJobsTest {
         LiveApp.settle(500);
         LiveApp.click(permission, R.id.checkbox_not_look_me);
         LiveApp.settle(500);
-        assertFalse(friendCircleText().contains("新买的相机"));
+        assertFalse(friendCircleText("我的新照片").contains("新买的相机"));
         LiveApp.login(13900014031L);
-        String his = friendCircleText();
-        assertTrue(his.contains("新买的相机"));
+        String his = friendCircleText("新买的相机");
         assertFalse(his.contains("我的新照片"));
     }
 
@@ -325,7 +326,7 @@ public class MomentJobsTest {
         LiveApp.login(13900014041L);
         long id = postText(friend, "别人的朋友圈");
         LiveApp.login(13800014001L);
-        friendCircleText();
+        friendCircleText("别人的朋友圈");
         QuerFriendInfoActivity detail = openDetail(friend, id);
         LiveApp.click(detail, R.id.more);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
