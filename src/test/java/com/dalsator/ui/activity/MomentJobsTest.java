@@ -102,6 +102,11 @@ public class MomentJobsTest {
     }
 
     /** 列表在 Robolectric 里不一定排过版：按屏幕大小排一次，好让条目成为子视图 */
+    /** 等列表（按屏幕排版后）显示出 text；应答在 Netty 线程上到达，时间不定 */
+    private static void awaitShown(RecyclerView list, String text) {
+        LiveApp.await("列表里出现：" + text, () -> shownText(laidOut(list)).contains(text));
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -139,7 +144,9 @@ public class MomentJobsTest {
         ServerState.User other = LiveApp.otherUser("13900014002");
         ContactsHandler.makeFriends(me.id, friend.id);
         ContactsHandler.makeFriends(me.id, other.id);
-        LiveApp.settle(1000);
+        // 加好友的推送把两人写进本地通讯录，选人页从那里列出好友
+        LiveApp.await("好友写进本地", () -> com.dalsator.BaseApplication.getInstance().getDaoSession()
+                .getUserInfoBeanDao().load(other.id) != null);
 
         ArrayList<String> images = new ArrayList<>(Collections.singletonList(picture()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseCircleActivity.class).putExtra("imageList", images);
@@ -243,14 +250,12 @@ public class MomentJobsTest {
         LiveApp.click(detail, R.id.tv_send);
         LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, me.id).getRepliesCount() == 1);
         assertEquals("带上我", MomentHandler.momentInfo(id, me.id).getReplies(0).getText());
-        LiveApp.settle(300);
-        assertTrue(shownText(laidOut(detail.findViewById(R.id.lv_comments))).contains("带上我"));
+        awaitShown(detail.findViewById(R.id.lv_comments), "带上我");
 
         // 我在互动消息里看到好友的评论
         LiveApp.login(13800014001L);
         UnLookCircleActivity messages = open(UnLookCircleActivity.class);
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(messages.findViewById(R.id.recycler_view))).contains("带上我"));
+        awaitShown(messages.findViewById(R.id.recycler_view), "带上我");
     }
 
     @Test
@@ -260,8 +265,7 @@ public class MomentJobsTest {
         long id = postText(me, "我的第一条朋友圈");
         UserFriendCircleActivity page = open(UserFriendCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(page.findViewById(R.id.recyclerview))).contains("我的第一条朋友圈"));
+        awaitShown(page.findViewById(R.id.recyclerview), "我的第一条朋友圈");
         // 换封面：点好友圈顶部的封面，选“头像模糊”
         FriendCircleActivity circle = open(FriendCircleActivity.class);
         LiveApp.settle(500);

@@ -99,6 +99,11 @@ public class SquareJobsTest {
         return sb.toString();
     }
 
+    /** 等列表（按屏幕排版后）显示出 text；应答在 Netty 线程上到达，时间不定 */
+    private static void awaitShown(RecyclerView list, String text) {
+        LiveApp.await("列表里出现：" + text, () -> shownText(laidOut(list)).contains(text));
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -143,14 +148,12 @@ public class SquareJobsTest {
         assertEquals("[羽毛球]", MomentHandler.squareInfo(id, poster.id).getTagNameList().toString());
         // 发帖人的广场主页
         MyHomeSquareActivity home = open(MyHomeSquareActivity.class);
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(home.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
+        awaitShown(home.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         LiveApp.login(13800014101L);
         SquareFragment square = host(new SquareFragment());
-        LiveApp.settle(1500);
         RecyclerView list = laidOut(square.getView().findViewById(R.id.rl_content));
-        assertTrue(shownText(list).contains("周六一起打羽毛球"));
+        awaitShown(list, "周六一起打羽毛球");
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(square.getActivity()).getNextStartedActivity();
@@ -173,25 +176,21 @@ public class SquareJobsTest {
 
         // “关注”页签列出关注的人的帖子
         square.getView().findViewById(R.id.tv_guanzhu).performClick();
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(square.getView().findViewById(R.id.rl_followsquare))).contains("周六一起打羽毛球"));
+        awaitShown(square.getView().findViewById(R.id.rl_followsquare), "周六一起打羽毛球");
 
         // 话题页（广场里点话题时如此打开）
         TagDetailActivity tag = open(TagDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TagDetailActivity.class).putExtra("tagName", "羽毛球"));
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(tag.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
+        awaitShown(tag.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         // 搭子广场的推荐页也列出它
         SquareActivity partner = open(SquareActivity.class);
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(partner.findViewById(R.id.recyclerview))).contains("周六一起打羽毛球"));
+        awaitShown(partner.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         // 发帖人在广场消息里看到评论
         LiveApp.login(13900014101L);
         UnLookSquareActivity messages = open(UnLookSquareActivity.class);
-        LiveApp.settle(1000);
-        assertTrue(shownText(laidOut(messages.findViewById(R.id.recycler_view))).contains("算我一个"));
+        awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
     }
 
     @Test
