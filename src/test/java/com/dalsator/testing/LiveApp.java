@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
 import com.dalsator.dbhelper.CipDBHelper;
@@ -19,11 +22,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -47,6 +53,7 @@ public final class LiveApp {
     /** 文件服务器的存放目录 */
     public static File files;
     private static ServiceController<IMService> service;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
     private static final Listener listener = new Listener();
 
@@ -131,6 +138,14 @@ public final class LiveApp {
      */
     public static void stop() {
         try {
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                try {
+                    opened.get(i).pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // 已经结束的界面
+                }
+            }
+            opened.clear();
             if (service != null) {
                 service.destroy();
                 service = null;
@@ -196,10 +211,25 @@ public final class LiveApp {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /**
+     * 建好并显示界面，记下它：stop() 时销毁（退出时取消 EventBus 订阅、停掉定时器），不留给下一个测试
+     */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        T activity = controller.setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /**
+     * 没有宿主界面的碎片：放进一个空的 FragmentActivity 里显示
+     */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = launch(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
     }
 
     /**

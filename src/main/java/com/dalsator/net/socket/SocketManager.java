@@ -137,9 +137,10 @@ public final class SocketManager {
     /**
      * Every packet, heartbeats included, is stored as type 1 with its sequence, command id, bytes
      * and send time. getSendPayLoad and removeSendPacketBean then look it up or remove it by that
-     * sequence.
+     * sequence. The reply can arrive before the record is stored, so sending and storing hold the
+     * same lock that getSendPayLoad waits for.
      */
-    public int sendPackage(AbstractMessageLite message, int msgType) {
+    public synchronized int sendPackage(AbstractMessageLite message, int msgType) {
         byte[] bytes = message.toByteArray();
         int sequence = socketService.sendPackage(bytes, msgType, (short) 474);
         SendPayLoadBean sendPayLoadBean = new SendPayLoadBean();
@@ -152,7 +153,7 @@ public final class SocketManager {
         return sequence;
     }
 
-    public SendPayLoadBean getSendPayLoad(int sequence){
+    public synchronized SendPayLoadBean getSendPayLoad(int sequence){
         return RequestDBHelper.getSendPayLoadBean(sequence);
     }
 
