@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 一对一通话信令：呼叫 2049（被叫收到推送 2054 类型 1）、接听/拒绝 2050（主叫收到 2054 类型 2 / 3）、
  * 挂断 2051（对方收到 2054 类型 3）、心跳 2053、通话时长 2055。
- * 呼叫的应答码：405 主叫该类通话时长已用完，406 被叫关闭了通话，403 被叫不存在，200 且 status 0 为忙线。
+ * 呼叫的应答码：405 主叫该类通话时长已用完，406 被叫关闭了通话，403 被叫不存在、不是好友或已拉黑主叫，200 且 status 0 为忙线。
  * 超过 CallState.ringSeconds 无人接听（408）：双方收到挂断推送与一条“未接听”的通话消息。
  * 每次通话结束，双方都收到一条通话消息（520，MessageType.RTC），接通过的带通话时长。
  */
@@ -58,7 +58,7 @@ public class CallHandler {
         if (me == 0) {
             return callReply(401, "未登录");
         }
-        if (!s.users.containsKey(to) || to == me) {
+        if (!s.users.containsKey(to) || to == me || !ContactsHandler.isFriend(me, to) || s.isBlocked(me, to)) {
             return callReply(403, "无法呼叫该用户");
         }
         if (calls.rtcDisabled.contains(to)) {
@@ -104,18 +104,21 @@ public class CallHandler {
         if (me == 0) {
             return PrivateRecvResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
         }
-        if (call == null || call.callee != me || call.answeredMillis != 0) {
+        if (call == null || call.callee != me || (call.answeredMillis != 0 && r.getRecvType() == 1)) {
             return PrivateRecvResponse.newBuilder().setResponse(Connection.base(404, "通话已结束")).build();
         }
         if (r.getRecvType() == 1) {
             call.answeredMillis = System.currentTimeMillis();
-            call.timeout.cancel(false);
+            if (call.timeout != null) {
+                call.timeout.cancel(false);
+            }
             // 主叫收到类型 2：对方已接听；被叫自己的其他设备也会按类型 2 停止响铃
             state().push(call.caller, 2054, notice(me, 2, r.getRtcType()));
             return PrivateRecvResponse.newBuilder().setResponse(Connection.base(200, ""))
                     .setChannelName(call.channel).setToken(token()).setLivekitToken(token()).build();
         }
-        end(state(), call, REJECTED, me);
+        // 接听后媒体未接通时，被叫的客户端以拒绝（类型 2）挂断：按已接听结束
+        end(state(), call, call.answeredMillis != 0 ? ANSWERED : REJECTED, me);
         return PrivateRecvResponse.newBuilder().setResponse(Connection.base(200, "")).build();
     }
 
