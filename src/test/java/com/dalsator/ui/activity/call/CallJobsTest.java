@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -233,6 +235,24 @@ public class CallJobsTest {
         LiveApp.await("服务器结束通话", () -> calls().byUser.isEmpty());
         LiveApp.await("聊天里的通话记录：已接听", () -> lastRtcStatus() == 2);
         assertTrue("接通过的记录带通话时长", lastRtc().getSession_time() >= 1);
+    }
+
+    @Test
+    public void duringCallMuteAndSpeakerShowTheirState() {
+        CallAudioActivity screen = dial(CallAudioActivity.class, friend.id);
+        LiveApp.await("服务器登记呼叫", () -> calls().byUser.containsKey(friend.id));
+        followCallService();
+        // 被叫接听：服务器记下接听并推送 2054 类型 2 给主叫，主叫据此加入媒体（替身报告未接通）
+        calls().byUser.get(friend.id).answeredMillis = System.currentTimeMillis();
+        ImServer.state().push(me.id, 2054, CallNoticeUser.newBuilder().setUserId(friend.id).setNoticeType(2)
+                .setRtcType(RtcType.AUDIO).setChatType(ChatType.PRIVATE).setSdkType(RtcSDKType.LIVEKIT).build());
+        LiveApp.settle(800);
+
+        LiveApp.click(screen, R.id.mic_layout);
+        LiveApp.click(screen, R.id.hf_layout);
+        assertEquals(screen.getString(R.string.call_close_microphone), ((TextView) screen.findViewById(R.id.mic_tv)).getText().toString());
+        assertEquals(screen.getString(R.string.call_open_loudspeaker), ((TextView) screen.findViewById(R.id.hf_tv)).getText().toString());
+        assertTrue(((AudioManager) screen.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
     @Test
