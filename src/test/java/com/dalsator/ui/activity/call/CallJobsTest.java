@@ -19,6 +19,7 @@ import com.dalsator.service.CallService;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.BuyCallTimeActivity;
 import com.dalsator.ui.activity.MainActivity;
+import com.dalsator.ui.activity.MessageActivity;
 import com.galmevik.proto.CallNoticeUser;
 import com.galmevik.proto.ChatType;
 import com.galmevik.proto.RtcSDKType;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import imserver.CallState;
+import imserver.ChatHandler;
 import imserver.ContactsHandler;
 import imserver.ImServer;
 import imserver.ServerState;
@@ -164,9 +166,20 @@ public class CallJobsTest {
 
     @Test
     public void voiceCallToFriendRingsAndCancelReachesServer() {
-        CallAudioActivity screen = dial(CallAudioActivity.class, friend.id);
+        // 从与好友的聊天页：右上角通话 → 语音通话
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", friend.id);
+        MessageActivity chat = open(MessageActivity.class, open);
+        LiveApp.click(chat, R.id.top_call_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_audio).performClick();
+        Intent next = LiveApp.nextStarted(chat);
+        assertEquals(CallAudioActivity.class.getName(), next.getComponent().getClassName());
+        CallAudioActivity screen = open(CallAudioActivity.class, next);
         LiveApp.await("服务器登记呼叫", () -> calls().byUser.containsKey(friend.id));
         assertEquals(me.id, calls().byUser.get(friend.id).caller);
+        // 被叫不在线：邀请进了他的同步队列
+        assertTrue(ChatHandler.queued(friend.id, 2054).stream()
+                .anyMatch(m -> ((CallNoticeUser) m).getNoticeType() == 1 && ((CallNoticeUser) m).getUserId() == me.id));
         CallService service = followCallService();
         assertEquals("接通中，请稍后...", ((TextView) screen.findViewById(R.id.label)).getText().toString());
         assertEquals(screen.getString(R.string.cancel), ((TextView) screen.findViewById(R.id.red_call_tv)).getText().toString());
