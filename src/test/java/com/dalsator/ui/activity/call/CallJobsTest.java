@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalsator.BaseApplication;
@@ -247,7 +248,27 @@ public class CallJobsTest {
         LiveApp.click(screen, R.id.red_call_layout);
         LiveApp.await("服务器结束通话", () -> calls().byUser.isEmpty());
         LiveApp.await("聊天里的通话记录：已接听", () -> lastRtcStatus() == 2);
-        assertTrue("接通过的记录带通话时长", lastRtc().getSession_time() >= 1);
+        int seconds = lastRtc().getSession_time();
+        assertTrue("接通过的记录带通话时长", seconds >= 1);
+        // 聊天页里这条通话显示为已接听与时长
+        MessageActivity chat = open(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", friend.id));
+        String length = chat.getString(R.string.message_call_duration) + ": 00:0" + seconds;
+        LiveApp.await("聊天里显示通话时长", () -> hasText(chat.getWindow().getDecorView(), length));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
