@@ -138,14 +138,6 @@ public final class LiveApp {
      */
     public static void stop() {
         try {
-            for (int i = opened.size() - 1; i >= 0; i--) {
-                try {
-                    opened.get(i).pause().stop().destroy();
-                } catch (RuntimeException ignored) {
-                    // 已经结束的界面
-                }
-            }
-            opened.clear();
             if (service != null) {
                 service.destroy();
                 service = null;
@@ -161,6 +153,15 @@ public final class LiveApp {
                 settle(10);
             }
             EventBus.getDefault().unregister(listener);
+            // 最后销毁界面：之后不再推进主线程，界面排着的延时任务随测试结束丢弃
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                try {
+                    opened.get(i).pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // 已经结束的界面
+                }
+            }
+            opened.clear();
         }
     }
 
@@ -225,11 +226,12 @@ public final class LiveApp {
     /**
      * 没有宿主界面的碎片：放进一个空的 FragmentActivity 里显示
      */
-    public static <T extends Fragment> T host(T fragment) {
-        FragmentActivity activity = launch(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        opened.add(controller);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
-        return fragment;
+        return controller;
     }
 
     /**

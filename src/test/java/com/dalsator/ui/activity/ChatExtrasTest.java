@@ -71,11 +71,6 @@ public class ChatExtrasTest {
 
     @Before
     public void setUp() throws Exception {
-        // EventBus 的默认实例在创建时记下主线程的 Looper，而每个测试有新的主线程 Looper：
-        // 换一个新的默认实例，后台线程发往主线程的事件才送得到（也不再送给前面测试的界面）
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         LiveApp.start();
         long phone = PHONES.incrementAndGet();
         me = LiveApp.login(phone);
@@ -86,28 +81,14 @@ public class ChatExtrasTest {
 
     @After
     public void tearDown() {
-        // 本测试的界面不再收后面测试的事件（进程内的 EventBus 是同一个）
-        for (Activity activity : launched) {
-            if (EventBus.getDefault().isRegistered(activity)) {
-                EventBus.getDefault().unregister(activity);
-            }
-        }
         LiveApp.stop();
-    }
-
-    private final List<Activity> launched = new java.util.ArrayList<>();
-
-    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = LiveApp.launch(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent);
-        launched.add(activity);
-        return activity;
     }
 
     private MessageActivity openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
         intent.putExtra("mChatType", 0);
         intent.putExtra("to_user_id", friend.id);
-        MessageActivity activity = launch(MessageActivity.class, intent);
+        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
         advance(300);
         return activity;
     }
@@ -217,7 +198,7 @@ public class ChatExtrasTest {
         more(chat, MessageMoreBean.Common_Expressions);
         Intent intent = LiveApp.nextStarted(chat);
         assertEquals(CommonExpressionsActivity.class.getName(), intent.getComponent().getClassName());
-        CommonExpressionsActivity activity = launch(CommonExpressionsActivity.class, intent);
+        CommonExpressionsActivity activity = LiveApp.launch(CommonExpressionsActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.common_list);
         assertEquals(5, list.getAdapter().getItemCount());
 
@@ -235,7 +216,7 @@ public class ChatExtrasTest {
         // 拖动：新加的一条移到第二位；顺序存进库，再打开还是这个顺序
         ItemTouchHelperDrag.drag(list, 0, 1);
         activity.finish();
-        activity = launch(CommonExpressionsActivity.class, intent);
+        activity = LiveApp.launch(CommonExpressionsActivity.class, intent);
         list = activity.findViewById(R.id.common_list);
         advance(200);
         assertEquals("明天见", text(list, 1));
@@ -296,7 +277,7 @@ public class ChatExtrasTest {
         friendSends("晚上吃什么", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMessageActivity.class)
                 .putExtra("toUserId", friend.id).putExtra("mChatType", 0);
-        SearchMessageActivity activity = launch(SearchMessageActivity.class, intent);
+        SearchMessageActivity activity = LiveApp.launch(SearchMessageActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         ((EditText) activity.findViewById(R.id.ed_search_content)).setText("爬山");
         LiveApp.await("搜到一条", () -> list.getAdapter().getItemCount() == 1);
@@ -319,7 +300,7 @@ public class ChatExtrasTest {
             Intent next = shadowOf(chat).peekNextStartedActivity();
             return next != null && BurnAfterReadInfoActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        BurnAfterReadInfoActivity burn = launch(BurnAfterReadInfoActivity.class, LiveApp.nextStarted(chat));
+        BurnAfterReadInfoActivity burn = LiveApp.launch(BurnAfterReadInfoActivity.class, LiveApp.nextStarted(chat));
         assertEquals("只给你看一次", ((TextView) burn.findViewById(R.id.tv_type_text)).getText().toString());
         // 读过后本地只留一条焚毁记录（类型 0），不再有原文
         assertEquals(0, messages().load(msgId).getMsg_type());
@@ -340,7 +321,7 @@ public class ChatExtrasTest {
         assertEquals(2, reminds.size());
         assertTrue(reminds.get(0).getExecuteTime() > System.currentTimeMillis() / 1000);
 
-        TimingRemindMessageActivity list = launch(TimingRemindMessageActivity.class, null);
+        TimingRemindMessageActivity list = LiveApp.launch(TimingRemindMessageActivity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         LiveApp.await("提醒列表", () -> rv.getAdapter().getItemCount() == 2);
         advance(100);
@@ -365,32 +346,32 @@ public class ChatExtrasTest {
     public void chatBackgroundForOneChatThenAllChats() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetChatBgActivity.class)
                 .putExtra("isGroup", false).putExtra("user_id", friend.id);
-        SetChatBgActivity set = launch(SetChatBgActivity.class, intent);
+        SetChatBgActivity set = LiveApp.launch(SetChatBgActivity.class, intent);
         LiveApp.click(set, R.id.ll_set_solid);
         Intent selectIntent = LiveApp.nextStarted(set);
-        SelectBgActivity select = launch(SelectBgActivity.class, selectIntent);
+        SelectBgActivity select = LiveApp.launch(SelectBgActivity.class, selectIntent);
         GridView gv = select.findViewById(R.id.gv_select_bg);
         gv.performItemClick(gv.getAdapter().getView(0, null, gv), 0, 0);
         LiveApp.click(select, R.id.tv_save);
         shadowOf(set).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        MessageActivity chat = launch(MessageActivity.class, LiveApp.nextStarted(set));
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, LiveApp.nextStarted(set));
         assertEquals(0xFFc7e9eb, ((ColorDrawable) ((android.widget.ImageView) chat.findViewById(R.id.chat_bg)).getDrawable()).getColor());
 
         // 应用到全部聊天：另一个好友的聊天也是这个颜色
-        SetChatBgActivity set2 = launch(SetChatBgActivity.class, intent);
+        SetChatBgActivity set2 = LiveApp.launch(SetChatBgActivity.class, intent);
         LiveApp.click(set2, R.id.tv_apply_to_all);
         ServerState.User other = LiveApp.otherUser("139" + String.valueOf(friend.phone).substring(3, 8) + "999");
         ContactsHandler.makeFriends(me.id, other.id);
         LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id) != null);
         Intent otherChat = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 0).putExtra("to_user_id", other.id);
-        MessageActivity chat2 = launch(MessageActivity.class, otherChat);
+        MessageActivity chat2 = LiveApp.launch(MessageActivity.class, otherChat);
         assertEquals(0xFFc7e9eb, ((ColorDrawable) ((android.widget.ImageView) chat2.findViewById(R.id.chat_bg)).getDrawable()).getColor());
     }
 
     @Test
     public void fontSizeChosenAppliesToChat() {
-        FontSizeActivity font = launch(FontSizeActivity.class, null);
+        FontSizeActivity font = LiveApp.launch(FontSizeActivity.class);
         LiveApp.click(font, R.id.tv_big);
         LiveApp.click(font, R.id.right_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
@@ -423,7 +404,7 @@ public class ChatExtrasTest {
 
     @Test
     public void secretMessageShareLinkForText() {
-        SecretMessageSharedActivity activity = launch(SecretMessageSharedActivity.class, null);
+        SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
         TextView count = activity.findViewById(R.id.count_tv);
         LiveApp.await("今日次数", () -> count.getText().toString().contains("5/5"));
         // 空的不发

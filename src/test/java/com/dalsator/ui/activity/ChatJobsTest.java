@@ -81,25 +81,9 @@ public class ChatJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** 本测试打开的界面：结束时销毁，不让它们留在 EventBus 上拖慢后面的测试 */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void tearDown() {
-        try {
-            for (int i = opened.size() - 1; i >= 0; i--) {
-                opened.get(i).pause().stop().destroy();
-            }
-        } finally {
-            LiveApp.stop();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        ShadowLooper.idleMainLooper();
-        return controller.get();
+        LiveApp.stop();
     }
 
     /**
@@ -141,7 +125,7 @@ public class ChatJobsTest {
     private MessageActivity openChat(ServerState.User with) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 0).putExtra("to_user_id", with.id);
-        return open(MessageActivity.class, intent);
+        return LiveApp.launch(MessageActivity.class, intent);
     }
 
     /** 对方经服务器自己的投递路径发一条文字给我 */
@@ -280,7 +264,7 @@ public class ChatJobsTest {
         await("群资料入库", () -> GroupDBHelper.getGroupInfo(groupId) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 1).putExtra("groupId", groupId);
-        MessageActivity activity = open(MessageActivity.class, intent);
+        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
         typeAndSend(activity, "几点出发");
         await("群成员收到", () -> serverHasText(peer.id, "几点出发"));
 
@@ -310,7 +294,7 @@ public class ChatJobsTest {
         loginWithFriend(13800010003L, "13900010003");
         peerSends("第一条");
         peerSends("第二条");
-        FragmentActivity host = open(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        FragmentActivity host = LiveApp.launch(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
         ChatFragment fragment = new ChatFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View list = host.findViewById(R.id.recyclerview);
@@ -322,7 +306,7 @@ public class ChatJobsTest {
         clickText(list, "第二条");
         Intent next = LiveApp.nextStarted(host);
         assertEquals(peer.id, next.getLongExtra("to_user_id", 0));
-        open(MessageActivity.class, next);
+        LiveApp.launch(MessageActivity.class, next);
         await("服务器未读清零", () -> ChatHandler.dialogOf(me.id, "p" + peer.id).unread == 0);
 
         // 长按：置顶
@@ -381,7 +365,7 @@ public class ChatJobsTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         List<MessageBean> images = (List<MessageBean>) preview.getSerializableExtra("messageList");
         assertTrue(images.get(0).getUrl().endsWith(url));
-        open(ImagePreviewActivity.class, preview);
+        LiveApp.launch(ImagePreviewActivity.class, preview);
     }
 
     /** 工作 4：收到语音，长按“转文字”：服务器（没有识别引擎）回空文本，界面显示无法识别 */
@@ -429,7 +413,7 @@ public class ChatJobsTest {
         MessageActivity activity = openChat(peer);
         activity.onMessageMoreItemClick(0);
         Intent pick = LiveApp.nextStarted(activity);
-        SelectUserActivity select = open(SelectUserActivity.class, pick);
+        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, pick);
         await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
         clickText(select.findViewById(R.id.recycler_view), third.username);
         assertTrue(select.isFinishing());
@@ -504,7 +488,7 @@ public class ChatJobsTest {
         MessageActivity activity = openChat(peer);
         await("显示", () -> shows(activity, "值得转发"));
         messageMenu(activity, "值得转发", "转发");
-        SelectUserActivity select = open(SelectUserActivity.class, LiveApp.nextStarted(activity));
+        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, LiveApp.nextStarted(activity));
         await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
         clickText(select.findViewById(R.id.recycler_view), third.username);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt).performClick();

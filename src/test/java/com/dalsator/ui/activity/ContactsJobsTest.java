@@ -71,39 +71,13 @@ public class ContactsJobsTest {
     @After
     public void tearDown() {
         LiveApp.stop();
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** 本测试打开的界面；结束时销毁，免得留下的界面收到下一个测试的事件 */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        ShadowLooper.idleMainLooper();
-        return controller.get();
-    }
-
-    /** 把碎片放进一个普通的界面里 */
-    private ActivityController<FragmentActivity> host(Fragment fragment) {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        opened.add(controller);
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LiveApp.settle(100);
-        return controller;
     }
 
     /** 按手机号找到对方，点结果行，转到申请页填留言发出；对方在服务器上收到这条申请 */
     @Test
     public void searchAndApply() {
         ServerState.User other = LiveApp.otherUser("13900012001");
-        AddFriendActivity add = launch(AddFriendActivity.class);
+        AddFriendActivity add = LiveApp.launch(AddFriendActivity.class);
         EditText search = add.findViewById(R.id.ed_phone_number_pp);
         search.setText(other.phone);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -113,7 +87,7 @@ public class ContactsJobsTest {
         Intent[] next = new Intent[1];
         LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(add)) != null);
         assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
-        ApplyFriendActivity apply = launch(ApplyFriendActivity.class, next[0]);
+        ApplyFriendActivity apply = LiveApp.launch(ApplyFriendActivity.class, next[0]);
         ((EditText) apply.findViewById(R.id.tv_msg)).setText("你好，加个好友");
         LiveApp.click(apply, R.id.ok);
         LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()
@@ -127,12 +101,12 @@ public class ContactsJobsTest {
         ServerState.User other = LiveApp.otherUser("13900012002");
         ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "我是对方", "");
         MailListFragment fragment = new MailListFragment();
-        ActivityController<FragmentActivity> host = host(fragment);
+        ActivityController<FragmentActivity> host = LiveApp.host(fragment);
         LiveApp.await("申请人存到本地", () -> users().load(other.id) != null);
         fragment.getView().findViewById(R.id.tv_new_friend).performClick();
         Intent next = LiveApp.nextStarted(host.get());
         assertEquals(NewFriendActivity.class.getName(), next.getComponent().getClassName());
-        NewFriendActivity activity = launch(NewFriendActivity.class, next);
+        NewFriendActivity activity = LiveApp.launch(NewFriendActivity.class, next);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
         pager.getChildAt(0).findViewById(R.id.bt_accept).performClick();
@@ -155,7 +129,7 @@ public class ContactsJobsTest {
         ServerState.User other = LiveApp.otherUser("13900012003");
         ContactsHandler.makeFriends(me.id, other.id);
         MailListFragment fragment = new MailListFragment();
-        ActivityController<FragmentActivity> host = host(fragment);
+        ActivityController<FragmentActivity> host = LiveApp.host(fragment);
         TextView title = fragment.getView().findViewById(R.id.tv_title);
         LiveApp.await("通讯录同步", () -> title.getText().toString().endsWith("(1)"));
         RecyclerView contacts = fragment.getView().findViewById(R.id.mail_recycler);
@@ -163,7 +137,7 @@ public class ContactsJobsTest {
         Intent next = LiveApp.nextStarted(host.get());
         assertEquals(BusinessCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(other.id, next.getLongExtra("user_id", 0));
-        BusinessCardActivity card = launch(BusinessCardActivity.class, next);
+        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class, next);
         TextView name = card.findViewById(R.id.tv_username);
         LiveApp.await("名片上的名字", () -> other.username.equals(name.getText().toString()));
     }
@@ -173,7 +147,7 @@ public class ContactsJobsTest {
     public void remarkOnBusinessCard() {
         ServerState.User other = LiveApp.otherUser("13900012004");
         ContactsHandler.makeFriends(me.id, other.id);
-        BusinessCardActivity card = launch(BusinessCardActivity.class,
+        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
         TextView name = card.findViewById(R.id.tv_username);
         LiveApp.await("名片加载", () -> other.username.equals(name.getText().toString()));
@@ -210,7 +184,7 @@ public class ContactsJobsTest {
         LiveApp.await("服务器记下拉黑", () -> ImServer.state().isBlocked(other.id, me.id));
         LiveApp.await("本地标为拉黑", () -> users().load(other.id).getIs_black() == 1);
 
-        BlackListActivity black = launch(BlackListActivity.class);
+        BlackListActivity black = LiveApp.launch(BlackListActivity.class);
         ListView list = black.findViewById(R.id.list_view);
         LiveApp.await("黑名单列出对方", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
@@ -224,13 +198,13 @@ public class ContactsJobsTest {
 
     /** 从名片右上角进到资料设置页 */
     private DataSettingActivity openDataSetting(ServerState.User other) {
-        BusinessCardActivity card = launch(BusinessCardActivity.class,
+        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
         LiveApp.await("名片加载", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
         LiveApp.click(card, R.id.iv_more);
         Intent next = LiveApp.nextStarted(card);
         assertEquals(DataSettingActivity.class.getName(), next.getComponent().getClassName());
-        return launch(DataSettingActivity.class, next);
+        return LiveApp.launch(DataSettingActivity.class, next);
     }
 
     /** 手机通讯录里的号码与服务器上的用户对上：列出已注册的联系人，点“添加”转到申请页，申请以通讯录方式送达 */
@@ -254,14 +228,14 @@ public class ContactsJobsTest {
         };
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
 
-        PhoneMailListNewActivity book = launch(PhoneMailListNewActivity.class);
+        PhoneMailListNewActivity book = LiveApp.launch(PhoneMailListNewActivity.class);
         RecyclerView list = book.findViewById(R.id.recyclerview);
         LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
         bind(list, 0).itemView.findViewById(R.id.tv_status).performClick();
         Intent[] next = new Intent[1];
         LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(book)) != null);
         assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
-        LiveApp.click(launch(ApplyFriendActivity.class, next[0]), R.id.ok);
+        LiveApp.click(LiveApp.launch(ApplyFriendActivity.class, next[0]), R.id.ok);
         LiveApp.await("申请以通讯录方式送达", () -> ContactsHandler.applies.values().stream()
                 .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
     }
@@ -269,7 +243,7 @@ public class ContactsJobsTest {
     /** 加我的方式：关掉“通过手机号找到我”，服务器记下；别人再按手机号就搜不到我 */
     @Test
     public void privacyOfAdding() {
-        AddMethodActivity method = launch(AddMethodActivity.class);
+        AddMethodActivity method = LiveApp.launch(AddMethodActivity.class);
         ((CompoundButton) method.findViewById(R.id.checkbox_phone_number)).setChecked(false);
         LiveApp.await("服务器记下", () -> ContactsHandler.privacy.containsKey(me.id)
                 && "N".equals(ContactsHandler.privacy.get(me.id).get("IsSearchByMobile")));
@@ -282,7 +256,7 @@ public class ContactsJobsTest {
         ServerState.User other = LiveApp.otherUser("13900012008");
         ContactsHandler.makeFriends(me.id, other.id);
         LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
-        EditGroupIngActivity edit = launch(EditGroupIngActivity.class);
+        EditGroupIngActivity edit = LiveApp.launch(EditGroupIngActivity.class);
         ((EditText) edit.findViewById(R.id.edit_group_et_name)).setText("同学");
         GridView grid = edit.findViewById(R.id.gv_people);
         grid.performItemClick(null, 0, 0);
@@ -301,7 +275,7 @@ public class ContactsJobsTest {
         ServerState.User other = LiveApp.otherUser("13900012009");
         ContactsHandler.makeFriends(me.id, other.id);
         LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
-        ChumActivity chum = launch(ChumActivity.class);
+        ChumActivity chum = LiveApp.launch(ChumActivity.class);
         RecyclerView kinds = chum.findViewById(R.id.my_recy_view);
         LiveApp.await("关系种类", () -> kinds.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder kind = bind(kinds, 0);
@@ -329,7 +303,7 @@ public class ContactsJobsTest {
     /** 搜一个没注册的号码：服务器回 404，页面显示“没有结果” */
     @Test
     public void searchUnknownNumberShowsEmpty() {
-        AddFriendActivity add = launch(AddFriendActivity.class);
+        AddFriendActivity add = LiveApp.launch(AddFriendActivity.class);
         EditText search = add.findViewById(R.id.ed_phone_number_pp);
         search.setText("13900012999");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -343,7 +317,7 @@ public class ContactsJobsTest {
         ServerState.User other = LiveApp.otherUser("13900012010");
         ContactsHandler.makeFriends(me.id, other.id);
         LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
-        AddFriendActivity add = launch(AddFriendActivity.class);
+        AddFriendActivity add = LiveApp.launch(AddFriendActivity.class);
         EditText search = add.findViewById(R.id.ed_phone_number_pp);
         search.setText(other.phone);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -360,11 +334,11 @@ public class ContactsJobsTest {
     public void ignoreApply() {
         ServerState.User other = LiveApp.otherUser("13900012011");
         ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "", "");
-        NewFriendActivity first = launch(NewFriendActivity.class);
+        NewFriendActivity first = LiveApp.launch(NewFriendActivity.class);
         ListView list = first.findViewById(R.id.cl_newfrither);
         LiveApp.await("申请列表", () -> list.getAdapter().getCount() == 1);
         // 卡片按本地存下的申请做，再进一次这页
-        ViewPager pager = launch(NewFriendActivity.class).findViewById(R.id.viewPager);
+        ViewPager pager = LiveApp.launch(NewFriendActivity.class).findViewById(R.id.viewPager);
         LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
         pager.getChildAt(0).findViewById(R.id.bt_ignore).performClick();
         LiveApp.await("服务器记为忽略", () -> ContactsHandler.applies.values().stream().anyMatch(a -> a.from == other.id && a.status == 2));
@@ -380,7 +354,7 @@ public class ContactsJobsTest {
         ImServer.state().blocked.computeIfAbsent(me.id, k -> ConcurrentHashMap.newKeySet()).add(blocked.id);
         ContactsHandler.sendApply(blocked.id, me.id, AddType.pp_number, "", "");
         ContactsHandler.sendApply(stranger.id, me.id, AddType.pp_number, "", "");
-        NewFriendActivity activity = launch(NewFriendActivity.class);
+        NewFriendActivity activity = LiveApp.launch(NewFriendActivity.class);
         ListView list = activity.findViewById(R.id.cl_newfrither);
         LiveApp.await("申请列表", () -> list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());

@@ -62,32 +62,7 @@ public class GroupJobsTest {
 
     @After
     public void tearDown() {
-        // 本测试打开的界面都关掉（退出时取消 EventBus 订阅），免得留给下一个测试收事件
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // 已经关过的界面
-            }
-        }
-        opened.clear();
-        // 先停服务器：断开后应用的自动重连就连不上这台旧服务器，不会把旧连接留给下一个测试
-        ImServer.stop();
         LiveApp.stop();
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** 像 LiveApp.launch 一样打开界面，并记下它以便测试结束时关掉 */
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        ShadowLooper.idleMainLooper();
-        return controller.get();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        return open(cls, intent(cls));
     }
 
     /** 服务器上的新用户，与我加为好友，等本地联系人表里有了他（好友推送 795 后拉资料） */
@@ -174,7 +149,7 @@ public class GroupJobsTest {
     /** 从某界面以 startActivityForResult 打开的选人界面里点选 names，完成后把结果交回该界面 */
     private void pickFor(Activity host, String... names) {
         Intent request = LiveApp.nextStarted(host);
-        SelectUserGroupActivity select = open(SelectUserGroupActivity.class, request);
+        SelectUserGroupActivity select = LiveApp.launch(SelectUserGroupActivity.class, request);
         for (String name : names) {
             clickRow(select.findViewById(R.id.recycler_view), name);
         }
@@ -199,7 +174,7 @@ public class GroupJobsTest {
     public void createGroupThenMyGroupsThenMessageReachesEveryMember() {
         ServerState.User a = friend("13900013001");
         ServerState.User b = friend("13900013002");
-        SelectUserGroupActivity select = open(SelectUserGroupActivity.class);
+        SelectUserGroupActivity select = LiveApp.launch(SelectUserGroupActivity.class);
         RecyclerView friends = select.findViewById(R.id.recycler_view);
         clickRow(friends, a.username);
         clickRow(friends, b.username);
@@ -209,13 +184,13 @@ public class GroupJobsTest {
         assertEquals(List.of(me.id, a.id, b.id), ImServer.state().groups.memberIds(group.id));
 
         // 我的群列表里有这个群，点开进群聊
-        MyGroupActivity mine = open(MyGroupActivity.class);
+        MyGroupActivity mine = LiveApp.launch(MyGroupActivity.class);
         RecyclerView groups = mine.findViewById(R.id.recycler_view);
         clickRow(groups, group.title);
         Intent open = LiveApp.nextStarted(mine);
         assertEquals(group.id, open.getLongExtra("groupId", 0));
 
-        MessageActivity chat = open(MessageActivity.class, open);
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, open);
         ((TextView) chat.findViewById(R.id.input_edittext)).setText("大家好");
         LiveApp.click(chat, R.id.send_tv);
         for (ServerState.User member : List.of(a, b)) {
@@ -255,7 +230,7 @@ public class GroupJobsTest {
         GroupState.Group g = GroupHandler.createBy(owner.id, "朋友群", List.of(other.id));
 
         // 聊天里的群邀请卡片打开的加入界面
-        JoinGroupActivity join = open(JoinGroupActivity.class, intent(JoinGroupActivity.class)
+        JoinGroupActivity join = LiveApp.launch(JoinGroupActivity.class, intent(JoinGroupActivity.class)
                 .putExtra("groupId", g.id).putExtra("inviterId", owner.id).putExtra("desc", "邀请你加入群聊"));
         LiveApp.click(join, R.id.tv_join_group);
         Intent[] chat = new Intent[1];
@@ -280,7 +255,7 @@ public class GroupJobsTest {
         GroupState.Group g = GroupHandler.createBy(owner.id, "朋友群", List.of(inviter.id));
         g.members.remove(inviter.id);
 
-        JoinGroupActivity join = open(JoinGroupActivity.class, intent(JoinGroupActivity.class)
+        JoinGroupActivity join = LiveApp.launch(JoinGroupActivity.class, intent(JoinGroupActivity.class)
                 .putExtra("groupId", g.id).putExtra("inviterId", inviter.id).putExtra("desc", "邀请你加入群聊"));
         LiveApp.click(join, R.id.tv_join_group);
         LiveApp.await("提示邀请人已不在群里", () -> "邀请人已不在群聊中".equals(ShadowToast.getTextOfLatestToast()));
@@ -289,7 +264,7 @@ public class GroupJobsTest {
 
     /** 打开群设置，等它从服务器刷新完成员（本地有我的成员行） */
     private GroupSettingActivity openSettings(long groupId) {
-        GroupSettingActivity setting = open(GroupSettingActivity.class, intent(GroupSettingActivity.class).putExtra("groupBean_id", groupId));
+        GroupSettingActivity setting = LiveApp.launch(GroupSettingActivity.class, intent(GroupSettingActivity.class).putExtra("groupBean_id", groupId));
         LiveApp.await("群成员刷新", () -> {
             GroupMemberBean mine = GroupDBHelper.getGroupMemberBean(groupId, me.id);
             return mine != null && mine.getId() != 0;
@@ -301,7 +276,7 @@ public class GroupJobsTest {
     /** 群设置里点“群管理” */
     private GroupManageActivity openManage(GroupSettingActivity setting) {
         LiveApp.click(setting, R.id.rl_group_manage);
-        return open(GroupManageActivity.class, LiveApp.nextStarted(setting));
+        return LiveApp.launch(GroupManageActivity.class, LiveApp.nextStarted(setting));
     }
 
     @Test
@@ -312,18 +287,18 @@ public class GroupJobsTest {
         GroupSettingActivity setting = openSettings(groupId);
 
         LiveApp.click(setting, R.id.rl_group_name);
-        GroupUpdataActivity name = open(GroupUpdataActivity.class, LiveApp.nextStarted(setting));
+        GroupUpdataActivity name = LiveApp.launch(GroupUpdataActivity.class, LiveApp.nextStarted(setting));
         ((TextView) name.findViewById(R.id.ed_name)).setText("周末爬山");
         LiveApp.click(name, R.id.tv_finsh);
         LiveApp.await("改群名", () -> "周末爬山".equals(g.title) && name.isFinishing());
 
         LiveApp.click(setting, R.id.rl_group_nick_name);
-        GroupUpdataActivity nick = open(GroupUpdataActivity.class, LiveApp.nextStarted(setting));
+        GroupUpdataActivity nick = LiveApp.launch(GroupUpdataActivity.class, LiveApp.nextStarted(setting));
         ((TextView) nick.findViewById(R.id.ed_name)).setText("领队");
         LiveApp.click(nick, R.id.tv_finsh);
         LiveApp.await("改群昵称", () -> "领队".equals(mine.nickname) && nick.isFinishing());
 
-        GroupAnnouncementActivity notice = open(GroupAnnouncementActivity.class, intent(GroupAnnouncementActivity.class).putExtra("groupId", groupId));
+        GroupAnnouncementActivity notice = LiveApp.launch(GroupAnnouncementActivity.class, intent(GroupAnnouncementActivity.class).putExtra("groupId", groupId));
         ((TextView) notice.findViewById(R.id.ed_announcement)).setText("周六早八点集合");
         LiveApp.click(notice, R.id.ok);
         confirmDialog();
@@ -348,7 +323,7 @@ public class GroupJobsTest {
         GroupSettingActivity setting = openSettings(groupId);
 
         // 成员资料里的“禁言”：选十分钟
-        BannedTheLengthActivity length = open(BannedTheLengthActivity.class, intent(BannedTheLengthActivity.class)
+        BannedTheLengthActivity length = LiveApp.launch(BannedTheLengthActivity.class, intent(BannedTheLengthActivity.class)
                 .putExtra("group_id", groupId).putExtra("user_id", a.id));
         LiveApp.click(length, R.id.rl_ten_m);
         LiveApp.click(length, R.id.rl_delete_friend);
@@ -364,7 +339,7 @@ public class GroupJobsTest {
 
         // 群管理 → 禁言名单：解除 a
         LiveApp.click(manage, R.id.rl_banned_list);
-        BannedListActivity list = open(BannedListActivity.class, LiveApp.nextStarted(manage));
+        BannedListActivity list = LiveApp.launch(BannedListActivity.class, LiveApp.nextStarted(manage));
         clickRow(list.findViewById(R.id.banned_recycler), a.username);
         confirmDialog();
         LiveApp.await("解除 a 的禁言", () -> ImServer.state().groups.canSpeak(groupId, a.id));
@@ -376,7 +351,7 @@ public class GroupJobsTest {
         GroupState.Group g = othersGroup(owner);
         g.members.get(me.id).forbiddenEnd = System.currentTimeMillis() / 1000 + 600;
 
-        MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", g.id));
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", g.id));
         ((TextView) chat.findViewById(R.id.input_edittext)).setText("能说话吗");
         LiveApp.click(chat, R.id.send_tv);
         LiveApp.await("发送失败", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
@@ -384,7 +359,7 @@ public class GroupJobsTest {
         assertTrue(ChatHandler.queued(owner.id, 520).isEmpty());
 
         // 普通成员改群名：服务器拒绝，界面提示失败、不关闭
-        GroupUpdataActivity name = open(GroupUpdataActivity.class, intent(GroupUpdataActivity.class).putExtra("group_id", g.id).putExtra("type", 1));
+        GroupUpdataActivity name = LiveApp.launch(GroupUpdataActivity.class, intent(GroupUpdataActivity.class).putExtra("group_id", g.id).putExtra("type", 1));
         ((TextView) name.findViewById(R.id.ed_name)).setText("改个名");
         LiveApp.click(name, R.id.tv_finsh);
         LiveApp.await("被拒", () -> ShadowToast.getTextOfLatestToast() != null);
@@ -402,23 +377,23 @@ public class GroupJobsTest {
         // 群设置 → 群管理 → 设置管理员 → 添加：选 a
         GroupManageActivity manage = openManage(openSettings(groupId));
         LiveApp.click(manage, R.id.rl_set_manager);
-        SetManagerActivity managers = open(SetManagerActivity.class, LiveApp.nextStarted(manage));
+        SetManagerActivity managers = LiveApp.launch(SetManagerActivity.class, LiveApp.nextStarted(manage));
         LiveApp.click(managers, R.id.ok);
-        SelectGroupManagementActivity add = open(SelectGroupManagementActivity.class, LiveApp.nextStarted(managers));
+        SelectGroupManagementActivity add = LiveApp.launch(SelectGroupManagementActivity.class, LiveApp.nextStarted(managers));
         clickRow(add.findViewById(R.id.recycler_view), a.username);
         LiveApp.click(add, R.id.ok);
         LiveApp.await("a 成为管理员", () -> g.members.get(a.id).idType == GroupState.ADMIN && add.isFinishing());
         LiveApp.await("本地记下", () -> GroupDBHelper.getGroupMemberBean(groupId, a.id).getId_type() == GroupState.ADMIN);
 
         // 回到管理员列表，点 a 移除管理身份
-        SetManagerActivity again = open(SetManagerActivity.class, intent(SetManagerActivity.class).putExtra("groupBean_id", groupId));
+        SetManagerActivity again = LiveApp.launch(SetManagerActivity.class, intent(SetManagerActivity.class).putExtra("groupBean_id", groupId));
         clickRow(again.findViewById(R.id.manager_recycler), a.username);
         confirmDialog();
         LiveApp.await("a 不再是管理员", () -> g.members.get(a.id).idType == GroupState.MEMBER);
 
         // 群主转让给 b
         LiveApp.click(manage, R.id.rl_owner_shift);
-        SelectGroupManagementActivity shift = open(SelectGroupManagementActivity.class, LiveApp.nextStarted(manage));
+        SelectGroupManagementActivity shift = LiveApp.launch(SelectGroupManagementActivity.class, LiveApp.nextStarted(manage));
         clickRow(shift.findViewById(R.id.recycler_view), b.username);
         confirmDialog();
         LiveApp.await("b 成为群主", () -> g.ownerId == b.id && shift.isFinishing());
@@ -446,7 +421,7 @@ public class GroupJobsTest {
         ServerState.User no = friend("13900013073");
         GroupHandler.applyAs(yes.id, g.qrcode, "想进群");
         GroupHandler.applyAs(no.id, g.qrcode, "我也想");
-        GroupApplyListActivity applies = open(GroupApplyListActivity.class, intent(GroupApplyListActivity.class).putExtra("groupId", groupId));
+        GroupApplyListActivity applies = LiveApp.launch(GroupApplyListActivity.class, intent(GroupApplyListActivity.class).putExtra("groupId", groupId));
         RecyclerView list = applies.findViewById(R.id.recyclerview);
         clickInRow(list, "想进群", R.id.tv_agree);
         LiveApp.await("同意", () -> ImServer.state().groups.isMember(groupId, yes.id) && list.getAdapter().getItemCount() == 1);
@@ -482,7 +457,7 @@ public class GroupJobsTest {
     private JoinGroupQRActivity scanned(GroupState.Group g, ServerState.User owner) {
         GroupManager.getInstance().getGroupInfoByQrcode(g.qrcode);
         LiveApp.await("群信息", () -> GroupDBHelper.getGroupInfo(g.id) != null);
-        return open(JoinGroupQRActivity.class, intent(JoinGroupQRActivity.class)
+        return LiveApp.launch(JoinGroupQRActivity.class, intent(JoinGroupQRActivity.class)
                 .putExtra("group_id", g.id).putExtra("group_qr", g.qrcode).putExtra("inviter_user_id", owner.id));
     }
 
@@ -491,7 +466,7 @@ public class GroupJobsTest {
         ServerState.User a = friend("13900013091");
         ServerState.User b = friend("13900013092");
         long groupId = ownGroup(a, b);
-        MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
         EditText input = chat.findViewById(R.id.input_edittext);
         input.setText("晚上吃什么");
         input.append("@");
@@ -499,7 +474,7 @@ public class GroupJobsTest {
 
         // 打“@”弹出选人：选 a
         Intent request = LiveApp.nextStarted(chat);
-        SelectAtActivity at = open(SelectAtActivity.class, request);
+        SelectAtActivity at = LiveApp.launch(SelectAtActivity.class, request);
         clickRow(at.findViewById(R.id.recycler_view), a.username);
         shadowOf(chat).receiveResult(request, shadowOf(at).getResultCode(), shadowOf(at).getResultIntent());
         LiveApp.settle(50);
@@ -515,7 +490,7 @@ public class GroupJobsTest {
         ServerState.User a = friend("13900013101");
         long groupId = ownGroup(a);
         GroupState.Group g = ImServer.state().groups.group(groupId);
-        MessageActivity chat = open(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
         ((TextView) chat.findViewById(R.id.input_edittext)).setText("加我领红包");
         LiveApp.click(chat, R.id.send_tv);
         LiveApp.await("消息发出", () -> !ChatHandler.queued(a.id, 520).isEmpty());
@@ -523,14 +498,14 @@ public class GroupJobsTest {
         // 群设置 → 投诉：没选聊天证据时提示，不提交
         GroupSettingActivity setting = openSettings(groupId);
         LiveApp.click(setting, R.id.rl_group_report);
-        FeedBackActivity report = open(FeedBackActivity.class, LiveApp.nextStarted(setting));
+        FeedBackActivity report = LiveApp.launch(FeedBackActivity.class, LiveApp.nextStarted(setting));
         LiveApp.click(report, R.id.bt_commit);
         assertEquals(report.getString(R.string.toast_select_chat_evidence), ShadowToast.getTextOfLatestToast());
 
         // 选那条消息作证据，选投诉类型，写理由，提交
         LiveApp.click(report, R.id.rl_message_list);
         Intent pick = LiveApp.nextStarted(report);
-        SelectMessageActivity select = open(SelectMessageActivity.class, pick);
+        SelectMessageActivity select = LiveApp.launch(SelectMessageActivity.class, pick);
         clickRow(select.findViewById(R.id.recyclerview), "加我领红包");
         LiveApp.click(select, R.id.btn_confirm_message);
         shadowOf(report).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
@@ -548,7 +523,7 @@ public class GroupJobsTest {
         GroupState.Group g = GroupHandler.createBy(owner.id, "同城跑步", List.of(LiveApp.otherUser("13900013112").id));
         g.official = true;
 
-        NearGroupInfoActivity near = open(NearGroupInfoActivity.class);
+        NearGroupInfoActivity near = LiveApp.launch(NearGroupInfoActivity.class);
         clickInRow(near.findViewById(R.id.recyclerview_near_group), "同城跑步", R.id.tv_near_people_status);
         Intent[] chat = new Intent[1];
         LiveApp.await("入群后打开群聊", () -> (chat[0] = LiveApp.nextStarted(near)) != null);

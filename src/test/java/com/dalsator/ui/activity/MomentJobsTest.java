@@ -51,33 +51,9 @@ public class MomentJobsTest {
         me = LiveApp.login(13800014001L);
     }
 
-    /** 本测试打开的界面：结束时销毁，免得它们还在 EventBus 上收下一个测试的事件 */
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // 已经结束的界面
-            }
-        }
-        opened.clear();
         LiveApp.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    /** 同 LiveApp.launch，并记下界面以便结束时销毁 */
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(cls, intent);
-        opened.add(c);
-        T activity = c.setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     /** 一张小 PNG 图片，当作相册里选的照片 */
@@ -116,7 +92,7 @@ public class MomentJobsTest {
 
     /** 打开好友圈，等列表里出现 shown（为 null 时等 3 秒让首页应答到达）后返回界面上的文字 */
     private static String friendCircleText(String shown) {
-        FriendCircleActivity circle = open(FriendCircleActivity.class);
+        FriendCircleActivity circle = LiveApp.launch(FriendCircleActivity.class);
         if (shown == null) {
             LiveApp.settle(3000);
         } else {
@@ -129,7 +105,7 @@ public class MomentJobsTest {
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = LiveApp.nextStarted(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
+        return LiveApp.launch(cls, next);
     }
 
     /** 把 child 界面的返回结果交回 parent（Robolectric 不自己回传） */
@@ -150,7 +126,7 @@ public class MomentJobsTest {
 
         ArrayList<String> images = new ArrayList<>(Collections.singletonList(picture()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseCircleActivity.class).putExtra("imageList", images);
-        ReleaseCircleActivity release = open(ReleaseCircleActivity.class, intent);
+        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class, intent);
         LiveApp.settle(500);
         ((EditText) release.findViewById(R.id.et_release_circle)).setText("今天天气很好");
 
@@ -202,7 +178,7 @@ public class MomentJobsTest {
 
     /** 经发布页发一条纯文字朋友圈（公开），等服务器收下，返回服务器上的 id */
     private static long postText(ServerState.User author, String text) {
-        ReleaseCircleActivity release = open(ReleaseCircleActivity.class);
+        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class);
         ((EditText) release.findViewById(R.id.et_release_circle)).setText(text);
         LiveApp.click(release, R.id.ok);
         LiveApp.await("朋友圈发到服务器", () -> MomentHandler.momentsOf(author.id).values().stream().anyMatch(m -> m.getContent().equals(text)));
@@ -214,7 +190,7 @@ public class MomentJobsTest {
     private static QuerFriendInfoActivity openDetail(ServerState.User author, long momentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuerFriendInfoActivity.class)
                 .putExtra("user_id", author.id).putExtra("moment_id", String.valueOf(momentId));
-        return open(QuerFriendInfoActivity.class, intent);
+        return LiveApp.launch(QuerFriendInfoActivity.class, intent);
     }
 
     /** 最近弹出的对话框里点一个控件 */
@@ -254,7 +230,7 @@ public class MomentJobsTest {
 
         // 我在互动消息里看到好友的评论
         LiveApp.login(13800014001L);
-        UnLookCircleActivity messages = open(UnLookCircleActivity.class);
+        UnLookCircleActivity messages = LiveApp.launch(UnLookCircleActivity.class);
         awaitShown(messages.findViewById(R.id.recycler_view), "带上我");
     }
 
@@ -263,11 +239,11 @@ public class MomentJobsTest {
         ServerState.User friend = LiveApp.otherUser("13900014021");
         ContactsHandler.makeFriends(me.id, friend.id);
         long id = postText(me, "我的第一条朋友圈");
-        UserFriendCircleActivity page = open(UserFriendCircleActivity.class,
+        UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
         awaitShown(page.findViewById(R.id.recyclerview), "我的第一条朋友圈");
         // 换封面：点好友圈顶部的封面，选“头像模糊”
-        FriendCircleActivity circle = open(FriendCircleActivity.class);
+        FriendCircleActivity circle = LiveApp.launch(FriendCircleActivity.class);
         LiveApp.settle(500);
         laidOut(circle.findViewById(R.id.recyclerview)).findViewById(R.id.cover_img).performClick();
         clickInDialog(R.id.tv_change_bg_gaussian_blur);
@@ -299,7 +275,7 @@ public class MomentJobsTest {
         friendCircleText("新买的相机");
 
         // 不看他的朋友圈、不让他看我的朋友圈（名片页的“朋友权限”）
-        FriendPermissionActivity permission = open(FriendPermissionActivity.class,
+        FriendPermissionActivity permission = LiveApp.launch(FriendPermissionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FriendPermissionActivity.class).putExtra("userId", friend.id));
         LiveApp.settle(500);
         LiveApp.click(permission, R.id.checkbox_not_look_you);
@@ -314,7 +290,7 @@ public class MomentJobsTest {
 
     @Test
     public void emptyMomentIsRefusedByTheScreen() {
-        ReleaseCircleActivity release = open(ReleaseCircleActivity.class);
+        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class);
         ((EditText) release.findViewById(R.id.et_release_circle)).setText("   ");
         LiveApp.click(release, R.id.ok);
         assertEquals(release.getString(R.string.toast_input_isempty_null), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -58,9 +58,7 @@ public class CardJobsTest {
     /** 卡片页放进一个普通的界面，等服务器推荐的卡片到了 */
     private void openCards() {
         fragment = new CardFragment();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        opened.add(host);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = LiveApp.host(fragment);
         RecyclerView deck = fragment.getView().findViewById(R.id.card_recyclerview);
         LiveApp.await("卡片到了", () -> deck.getAdapter().getItemCount() == 1);
         // 让卡片排上版面，再点喜欢
@@ -70,23 +68,6 @@ public class CardJobsTest {
     @After
     public void tearDown() {
         LiveApp.stop();
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** 本测试打开的界面；结束时销毁，免得留下的界面收到下一个测试的事件 */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        ShadowLooper.idleMainLooper();
-        return controller.get();
     }
 
     /** 喜欢：卡片滑走，服务器上对方收到一条卡片方式的好友申请 */
@@ -136,7 +117,7 @@ public class CardJobsTest {
     public void internationalFriendsByCountry() {
         ServerState.User abroad = LiveApp.otherUser("13900012102");
         abroad.countryCode = 81;
-        InternationalFriendActivity activity = launch(InternationalFriendActivity.class);
+        InternationalFriendActivity activity = LiveApp.launch(InternationalFriendActivity.class);
         TabLayout tabs = activity.findViewById(R.id.tl_class);
         LiveApp.await("国家列表", () -> tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {

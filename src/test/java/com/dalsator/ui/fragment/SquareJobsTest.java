@@ -57,33 +57,9 @@ public class SquareJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** 本测试打开的界面：结束时销毁，免得它们还在 EventBus 上收下一个测试的事件 */
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // 已经结束的界面
-            }
-        }
-        opened.clear();
         LiveApp.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    /** 同 LiveApp.launch，并记下界面以便结束时销毁 */
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(cls, intent);
-        opened.add(c);
-        T activity = c.setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     private static String shownText(View view) {
@@ -111,17 +87,9 @@ public class SquareJobsTest {
         return list;
     }
 
-    /** 主界面的页签之外没有宿主：放进一个空的 FragmentActivity 里 */
-    private static <T extends Fragment> T host(T fragment) {
-        FragmentActivity activity = open(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
-        return fragment;
-    }
-
     /** 发布页：写正文、加话题、选位置（位置页返回的结果），点发布 */
     private static ReleaseSquareActivity postSquare(String text, String tag) {
-        ReleaseSquareActivity release = open(ReleaseSquareActivity.class);
+        ReleaseSquareActivity release = LiveApp.launch(ReleaseSquareActivity.class);
         ((EditText) release.findViewById(R.id.et_release_circle)).setText(text);
         if (tag != null) {
             LiveApp.click(release, R.id.ll_release_tag);
@@ -147,17 +115,18 @@ public class SquareJobsTest {
         long id = MomentHandler.postsOf(poster.id).keySet().iterator().next();
         assertEquals("[羽毛球]", MomentHandler.squareInfo(id, poster.id).getTagNameList().toString());
         // 发帖人的广场主页
-        MyHomeSquareActivity home = open(MyHomeSquareActivity.class);
+        MyHomeSquareActivity home = LiveApp.launch(MyHomeSquareActivity.class);
         awaitShown(home.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         LiveApp.login(13800014101L);
-        SquareFragment square = host(new SquareFragment());
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
         RecyclerView list = laidOut(square.getView().findViewById(R.id.rl_content));
         awaitShown(list, "周六一起打羽毛球");
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(square.getActivity()).getNextStartedActivity();
-        SquareDetailActivity detail = open(SquareDetailActivity.class, open);
+        SquareDetailActivity detail = LiveApp.launch(SquareDetailActivity.class, open);
         LiveApp.settle(500);
         ((EditText) detail.findViewById(R.id.ed_send_message)).setText("算我一个");
         LiveApp.click(detail, R.id.tv_send);
@@ -167,7 +136,7 @@ public class SquareJobsTest {
         // 举报：详情页“更多”里的举报
         LiveApp.click(detail, R.id.ll_praise_reply);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_square_report).performClick();
-        ReportCircleActivity report = open(ReportCircleActivity.class, shadowOf(detail).getNextStartedActivity());
+        ReportCircleActivity report = LiveApp.launch(ReportCircleActivity.class, shadowOf(detail).getNextStartedActivity());
         android.widget.GridView types = report.findViewById(R.id.text_gv);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
         ((EditText) report.findViewById(R.id.ed_content)).setText("广告");
@@ -179,17 +148,17 @@ public class SquareJobsTest {
         awaitShown(square.getView().findViewById(R.id.rl_followsquare), "周六一起打羽毛球");
 
         // 话题页（广场里点话题时如此打开）
-        TagDetailActivity tag = open(TagDetailActivity.class,
+        TagDetailActivity tag = LiveApp.launch(TagDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TagDetailActivity.class).putExtra("tagName", "羽毛球"));
         awaitShown(tag.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         // 搭子广场的推荐页也列出它
-        SquareActivity partner = open(SquareActivity.class);
+        SquareActivity partner = LiveApp.launch(SquareActivity.class);
         awaitShown(partner.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         // 发帖人在广场消息里看到评论
         LiveApp.login(13900014101L);
-        UnLookSquareActivity messages = open(UnLookSquareActivity.class);
+        UnLookSquareActivity messages = LiveApp.launch(UnLookSquareActivity.class);
         awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
     }
 
@@ -204,11 +173,12 @@ public class SquareJobsTest {
 
     @Test
     public void discoverEntryOpensFriendCircle() {
-        FindFragment find = host(new FindFragment());
+        FindFragment find = new FindFragment();
+        LiveApp.host(find);
         LiveApp.settle(500);
         find.getView().findViewById(R.id.rl_QueryFriend).performClick();
         Intent next = shadowOf(find.getActivity()).getNextStartedActivity();
         assertEquals(FriendCircleActivity.class.getName(), next.getComponent().getClassName());
-        open(FriendCircleActivity.class, next);
+        LiveApp.launch(FriendCircleActivity.class, next);
     }
 }

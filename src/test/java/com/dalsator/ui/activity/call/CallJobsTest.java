@@ -61,7 +61,6 @@ public class CallJobsTest {
 
     private ServerState.User me;
     private ServerState.User friend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ServiceController<CallService> callService;
 
     @Before
@@ -80,22 +79,13 @@ public class CallJobsTest {
         if (callService != null) {
             callService.destroy();
         }
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // 已经关过的界面
-            }
-        }
-        ImServer.stop();
         LiveApp.stop();
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
+        T activity = LiveApp.launch(cls, intent);
         LiveApp.settle(50);
-        return controller.get();
+        return activity;
     }
 
     /** 像聊天页那样去电：type 10001 */
