@@ -88,6 +88,12 @@ public class ProfileHandler {
         return list == null ? Collections.emptyList() : new ArrayList<>(list);
     }
 
+    /** 测试用：用户当前的资料（叠加了改过的字段），用户不存在时为 null */
+    public static UserInfo info(long userId) {
+        ServerState.User user = ImServer.state().users.get(userId);
+        return user == null ? null : AccountHandler.userInfo(user);
+    }
+
     static void register() {
         Handlers.register(785, ProfileHandler::editUserInfo);
         Handlers.register(788, ProfileHandler::feedback);

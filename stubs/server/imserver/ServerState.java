@@ -134,6 +134,8 @@ public class ServerState {
         token.expires = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
         token.raw = ByteString.copyFrom(bytes);
         tokens.put(key(bytes), token);
+        // 文件服务器凭同一个令牌收上传
+        fileserver.TokenRegistry.register(bytes);
         return token;
     }
 
@@ -150,6 +152,7 @@ public class ServerState {
 
     void revokeToken(ByteString raw) {
         tokens.remove(key(raw.toByteArray()));
+        fileserver.TokenRegistry.revoke(raw.toByteArray());
     }
 
     /**
@@ -159,6 +162,8 @@ public class ServerState {
     void bind(Connection connection, long userId, MessageLite forceLogout) {
         connection.userId = userId;
         Connection old = online.put(userId, connection);
+        tokens.values().stream().filter(t -> t.userId == userId && !t.deviceId.equals(connection.deviceId))
+                .forEach(t -> fileserver.TokenRegistry.revoke(t.raw.toByteArray()));
         tokens.values().removeIf(t -> t.userId == userId && !t.deviceId.equals(connection.deviceId));
         if (old != null && old != connection && !connection.deviceId.equals(old.deviceId)) {
             old.userId = 0;

@@ -110,10 +110,8 @@ public class Luban {
 
         private File compress(String path) throws IOException {
             File source = new File(path);
-            if (!source.isFile()) {
-                throw new IOException("文件不存在：" + path);
-            }
-            if (source.length() <= ignoreByKb * 1024L) {
+            // 与原库一致：不存在的路径长度为 0，和小于 ignoreBy 的文件一样原样返回，不抛异常
+            if (!source.isFile() || source.length() <= ignoreByKb * 1024L) {
                 return source;
             }
             BitmapFactory.Options bounds = new BitmapFactory.Options();

@@ -1,0 +1,297 @@
+package com.dalsator.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.dalsator.BaseApplication;
+import com.dalsator.R;
+import com.dalsator.dbbean.UserInfoBean;
+import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.view.SelectPicPopupWindow;
+import com.king.zxing.CameraScan;
+import com.tencent.smtt.sdk.WebView;
+import com.dalsator.util.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import imserver.ProfileHandler;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 个人资料（头像上传、昵称）、我的二维码与扫码、设置（语言）、意见反馈、加密文件、帮助网页。
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest {
+
+    private static long nextPhone = 13800017001L;
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        me = LiveApp.login(nextPhone++);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LiveApp.stop();
+        Thread.sleep(500);
+    }
+
+    private static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        LiveApp.await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = LiveApp.nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** 一张纯色 PNG 图片（当作相册里选的照片） */
+    private static File picture(String name, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** 选图弹窗里点“从相册选择”，把选中的图片作为相册的结果交回界面 */
+    private static void pickFromAlbum(Activity activity, File... files) {
+        LiveApp.await("弹出选图菜单", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SelectPicPopupWindow);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_take_pic).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        for (File f : files) {
+            paths.add(f.getPath());
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * 扫码页的预览面就绪、相机打开后，把 code 放在白底正中作为一帧 NV21 预览交给相机回调
+     */
+    private static void showToCamera(MyCaptureActivity scan, Bitmap code) throws Exception {
+        SurfaceView preview = scan.findViewById(R.id.zxing_preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Field field = CameraScan.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scan.getCameraScan());
+        assertNotNull("相机没有打开", camera);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width;
+        int h = size.height;
+        int side = Math.min(w, h) - 40;
+        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.WHITE);
+        new Canvas(frame).drawBitmap(code, null, new Rect((w - side) / 2, (h - side) / 2, (w + side) / 2, (h + side) / 2), null);
+        int[] pixels = new int[w * h];
+        frame.getPixels(pixels, 0, w, 0, 0, w, h);
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int i = 0; i < w * h; i++) {
+            nv21[i] = (byte) ((Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])) / 3);
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    private static UserInfoBean myRecord() {
+        return BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(SharedPreferenceUtil.getUserId());
+    }
+
+    @Test
+    public void changeAvatarAndNameFromProfile() throws Exception {
+        MySelfInfoActivity info = LiveApp.launch(MySelfInfoActivity.class);
+        // 点头像进头像页，从相册选一张图：上传到文件服务器，服务器资料记下新头像
+        LiveApp.click(info, R.id.iv_head);
+        PersonalPortrait portrait = LiveApp.launch(PersonalPortrait.class, awaitStarted(info, PersonalPortrait.class));
+        LiveApp.click(portrait, R.id.image_heard);
+        pickFromAlbum(portrait, picture("head.png", Color.RED));
+        LiveApp.await("服务器记下新头像", () -> ProfileHandler.info(me.id).getAvatar().startsWith("/upload/avatar/"));
+        String avatar = ProfileHandler.info(me.id).getAvatar();
+        assertTrue("文件服务器上有这张图", new File(LiveApp.files, avatar.substring(1)).isFile());
+        LiveApp.await("本地资料记下新头像", () -> avatar.equals(myRecord().getAvatar()));
+
+        // 资料页改昵称
+        LiveApp.click(info, R.id.rl_user_name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_msg)).setText("新名字");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器改了昵称", () -> "新名字".equals(ProfileHandler.info(me.id).getUsername()));
+        LiveApp.await("本地资料改了昵称", () -> "新名字".equals(myRecord().getUsername()));
+        assertEquals("新名字", ((EditText) info.findViewById(R.id.ed_usre_name)).getText().toString());
+    }
+
+    @Test
+    public void tooShortNameIsRefused() {
+        String before = ProfileHandler.info(me.id).getUsername();
+        MySelfInfoActivity info = LiveApp.launch(MySelfInfoActivity.class);
+        LiveApp.click(info, R.id.rl_user_name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_msg)).setText("");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        LiveApp.settle(300);
+        assertEquals(info.getString(R.string.toast_username_length_isempty), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ProfileHandler.info(me.id).getUsername());
+        assertEquals(before, ((EditText) info.findViewById(R.id.ed_usre_name)).getText().toString());
+    }
+
+    @Test
+    public void myQrCodeScansBackToMyCard() throws Exception {
+        MyQRCodeActivity qr = LiveApp.launch(MyQRCodeActivity.class);
+        // 取界面上显示的二维码，从这里进扫码页，让相机对着它
+        ImageView code = qr.findViewById(R.id.qr_code);
+        LiveApp.await("二维码显示出来", () -> code.getDrawable() != null && code.getDrawable().getIntrinsicWidth() > 0);
+        Bitmap shown = Bitmap.createBitmap(code.getDrawable().getIntrinsicWidth(), code.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        code.getDrawable().setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        code.getDrawable().draw(new Canvas(shown));
+
+        LiveApp.click(qr, R.id.more);
+        MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class, awaitStarted(qr, MyCaptureActivity.class));
+        showToCamera(scan, shown);
+        Intent card = awaitStarted(scan, BusinessCardActivity.class);
+        assertEquals(me.id, card.getLongExtra("user_id", 0));
+        assertEquals(3, card.getIntExtra("status", 0));
+    }
+
+    @Test
+    public void switchLanguageKeptAcrossRestart() {
+        GeneralActivity general = LiveApp.launch(GeneralActivity.class);
+        LiveApp.click(general, R.id.rl_switch_language);
+        SwitchLanguage language = LiveApp.launch(SwitchLanguage.class, awaitStarted(general, SwitchLanguage.class));
+        LiveApp.click(language, R.id.rl_english);
+        awaitStarted(language, WelcomeActivity.class);
+        assertEquals("en", SharedPreferenceUtil.get_language());
+        // 重启后的界面按英文显示，语言页勾着英文
+        SwitchLanguage again = LiveApp.launch(SwitchLanguage.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_english_select).getVisibility());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_chinese_select).getVisibility());
+        assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void sendFeedbackWithImage() throws Exception {
+        SettingActivity setting = LiveApp.launch(SettingActivity.class);
+        LiveApp.click(setting, R.id.rl_feed_back);
+        FeedBackActivity feedback = LiveApp.launch(FeedBackActivity.class, awaitStarted(setting, FeedBackActivity.class));
+        android.widget.GridView grid = feedback.findViewById(R.id.image_gv);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        pickFromAlbum(feedback, picture("shot.png", Color.BLUE));
+        ((EditText) feedback.findViewById(R.id.ed_content)).setText("消息发不出去");
+        LiveApp.click(feedback, R.id.bt_commit);
+        LiveApp.await("服务器收到反馈", () -> !ProfileHandler.feedbacks().isEmpty());
+        ProfileHandler.Feedback got = ProfileHandler.feedbacks().get(0);
+        assertEquals(me.id, got.userId);
+        assertEquals("消息发不出去", got.text);
+        assertEquals(1, got.images.size());
+        assertTrue("图片传到了文件服务器", new File(LiveApp.files, got.images.get(0).substring(1)).isFile());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() {
+        FeedBackActivity feedback = LiveApp.launch(FeedBackActivity.class);
+        LiveApp.click(feedback, R.id.bt_commit);
+        LiveApp.settle(300);
+        assertEquals(feedback.getString(R.string.toast_report_circle_content_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(ProfileHandler.feedbacks().isEmpty());
+    }
+
+    @Test
+    public void filePasswordSetThenOpenedOnlyWithIt() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "合同.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 测试".getBytes(StandardCharsets.UTF_8));
+        // 发文件前设密码（聊天页打开它的方式）
+        FilePassworldActivity set = LiveApp.launch(FilePassworldActivity.class, new Intent(RuntimeEnvironment.getApplication(), FilePassworldActivity.class)
+                .putExtra("fileType", 1997).putExtra("file_path", pdf.getPath()));
+        ((EditText) set.findViewById(R.id.c_edit_text_view_circle)).setText("246810");
+        LiveApp.click(set, R.id.bt_send_sure);
+        LiveApp.await("加密完成", set::isFinishing);
+        String zip = shadowOf(set).getResultIntent().getStringExtra("zip_path");
+        assertTrue(new File(zip).isFile());
+
+        // 收到的加密文件：错的密码被拒，对的密码打开
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FilePassworldActivity.class)
+                .putExtra("fileType", 1998).putExtra("file_path", zip).putExtra("file_name", "合同.pdf");
+        FilePassworldActivity wrong = LiveApp.launch(FilePassworldActivity.class, open);
+        ((EditText) wrong.findViewById(R.id.c_edit_text_view_circle)).setText("135790");
+        LiveApp.click(wrong, R.id.bt_send_sure);
+        LiveApp.await("错的密码被拒", () -> wrong.getString(R.string.set_verification_pwd_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!wrong.isFinishing());
+
+        FilePassworldActivity right = LiveApp.launch(FilePassworldActivity.class, open);
+        ((EditText) right.findViewById(R.id.c_edit_text_view_circle)).setText("246810");
+        LiveApp.click(right, R.id.bt_send_sure);
+        Intent read = awaitStarted(right, ReadPdfActivity.class);
+        assertEquals("%PDF-1.4 测试", new String(java.nio.file.Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void helpPageOpensFromWebServer() throws Exception {
+        SettingActivity setting = LiveApp.launch(SettingActivity.class);
+        LiveApp.click(setting, R.id.rl_help);
+        HelpActivity help = LiveApp.launch(HelpActivity.class, awaitStarted(setting, HelpActivity.class));
+        String url = ((WebView) help.findViewById(R.id.web_help)).getUrl();
+        assertTrue(url, url.startsWith(CipDBHelper.getCipBean().getWaddr()));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
+        }
+    }
+}
