@@ -14,15 +14,25 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.appcompat.widget.PopupMenu;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
+import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.manager.CollectListManager;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.fragment.collect.FileCollectionFragment;
+import com.dalsator.ui.fragment.collect.TextCollectionFragment;
 import com.dalsator.ui.view.SelectPicPopupWindow;
 import com.king.zxing.CameraScan;
+import com.galmevik.proto.FavoriteResourceType;
 import com.tencent.smtt.sdk.WebView;
 import com.dalsator.util.SharedPreferenceUtil;
 
@@ -250,6 +260,68 @@ public class ProfileJobsTest {
         LiveApp.settle(300);
         assertEquals(feedback.getString(R.string.toast_report_circle_content_null), ShadowToast.getTextOfLatestToast());
         assertTrue(ProfileHandler.feedbacks().isEmpty());
+    }
+
+    @Test
+    public void favouriteTextBrowseOpenAndDelete() {
+        // 聊天里收藏一条文字（聊天消息菜单的“收藏”就是这样调用的）
+        ServerState.User friend = LiveApp.otherUser("13900017001");
+        MessageBean message = new MessageBean();
+        message.setMsg_id(7001);
+        message.setMsg_type(1);
+        message.setFrom_user_id(friend.id);
+        message.setTo_user_id(me.id);
+        message.setServer_time(System.currentTimeMillis());
+        message.setText("明早八点出发");
+        CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+        LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 1);
+
+        // 我的收藏：文字一栏有它，文件一栏是空的，标题栏显示用量
+        MyCollectionActivity collection = LiveApp.launch(MyCollectionActivity.class);
+        RecyclerView texts = fragmentView(collection, TextCollectionFragment.class).findViewById(R.id.recyclerview);
+        LiveApp.await("文字收藏列出来", () -> texts.getAdapter() != null && texts.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, fragmentView(collection, FileCollectionFragment.class).findViewById(R.id.ll_collection_null).getVisibility());
+        LiveApp.await("显示用量", () -> ((TextView) collection.findViewById(R.id.right_text)).getText().toString().contains("/"));
+
+        // 点开看全文
+        texts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        texts.layout(0, 0, 1080, 1920);
+        View item = texts.findViewHolderForAdapterPosition(0).itemView;
+        item.performClick();
+        TextDetailActivity detail = LiveApp.launch(TextDetailActivity.class, awaitStarted(collection, TextDetailActivity.class));
+        assertEquals("明早八点出发", ((TextView) detail.findViewById(R.id.tv_detail_desc)).getText().toString());
+
+        // 长按删除：服务器上没了，列表也空了
+        item.performLongClick();
+        PopupMenu menu = (PopupMenu) fieldOf(fragment(collection, TextCollectionFragment.class), "popupMenu");
+        menu.getMenu().performIdentifierAction(1, 0);
+        LiveApp.await("服务器删掉收藏", () -> ProfileHandler.favorites(me.id).isEmpty());
+        LiveApp.await("列表空了", () -> texts.getAdapter().getItemCount() == 0);
+    }
+
+    /** 收藏页里的某一栏 */
+    private static Fragment fragment(MyCollectionActivity activity, Class<?> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("没有这一栏：" + cls.getSimpleName());
+    }
+
+    private static View fragmentView(MyCollectionActivity activity, Class<?> cls) {
+        return fragment(activity, cls).getView();
+    }
+
+    /** 长按弹出的菜单只存在界面的字段里 */
+    private static Object fieldOf(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
