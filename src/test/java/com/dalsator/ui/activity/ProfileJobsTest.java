@@ -12,6 +12,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.appcompat.widget.PopupMenu;
@@ -221,18 +222,32 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void switchLanguageKeptAcrossRestart() {
-        GeneralActivity general = LiveApp.launch(GeneralActivity.class);
+    public void languageAndRingtoneKeptAcrossRestart() {
+        // 设置 → 新消息通知 → 消息提示音：改用系统铃声
+        SettingActivity setting = LiveApp.launch(SettingActivity.class);
+        LiveApp.click(setting, R.id.rl_help_back);
+        NewMessageNotificationActivity notification = LiveApp.launch(NewMessageNotificationActivity.class, awaitStarted(setting, NewMessageNotificationActivity.class));
+        LiveApp.click(notification, R.id.rl_message_tinkle_bells);
+        Intent bellsIntent = awaitStarted(notification, TinkleBellsActivity.class);
+        TinkleBellsActivity bells = LiveApp.launch(TinkleBellsActivity.class, bellsIntent);
+        ((CheckBox) bells.findViewById(R.id.check_select)).setChecked(true);
+
+        // 设置 → 通用 → 语言：英文，程序重启
+        LiveApp.click(setting, R.id.rl_general);
+        GeneralActivity general = LiveApp.launch(GeneralActivity.class, awaitStarted(setting, GeneralActivity.class));
         LiveApp.click(general, R.id.rl_switch_language);
         SwitchLanguage language = LiveApp.launch(SwitchLanguage.class, awaitStarted(general, SwitchLanguage.class));
         LiveApp.click(language, R.id.rl_english);
         awaitStarted(language, WelcomeActivity.class);
-        assertEquals("en", SharedPreferenceUtil.get_language());
-        // 重启后的界面按英文显示，语言页勾着英文
+
+        // 重启后的界面按英文显示，语言页勾着英文，铃声页仍是系统铃声
         SwitchLanguage again = LiveApp.launch(SwitchLanguage.class);
+        assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_english_select).getVisibility());
         assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_chinese_select).getVisibility());
-        assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        TinkleBellsActivity bellsAgain = LiveApp.launch(TinkleBellsActivity.class, bellsIntent);
+        assertTrue(((CheckBox) bellsAgain.findViewById(R.id.check_select)).isChecked());
+        assertEquals(View.VISIBLE, bellsAgain.findViewById(R.id.rl_system_music).getVisibility());
     }
 
     @Test
@@ -351,17 +366,36 @@ public class ProfileJobsTest {
         LiveApp.click(right, R.id.bt_send_sure);
         Intent read = awaitStarted(right, ReadPdfActivity.class);
         assertEquals("%PDF-1.4 测试", new String(java.nio.file.Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), StandardCharsets.UTF_8));
+        // 本机没有文档阅读器内核：阅读页给出文件名，交给能看 PDF 的应用打开
+        ReadPdfActivity reader = LiveApp.launch(ReadPdfActivity.class, read);
+        assertEquals("合同.pdf", ((TextView) reader.findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.rl_other_file).getVisibility());
+        LiveApp.click(reader, R.id.tv_other_open);
+        Intent view = LiveApp.nextStarted(reader);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
     }
 
     @Test
-    public void helpPageOpensFromWebServer() throws Exception {
+    public void helpAndAgreementPagesOpenFromWebServer() throws Exception {
         SettingActivity setting = LiveApp.launch(SettingActivity.class);
         LiveApp.click(setting, R.id.rl_help);
         HelpActivity help = LiveApp.launch(HelpActivity.class, awaitStarted(setting, HelpActivity.class));
-        String url = ((WebView) help.findViewById(R.id.web_help)).getUrl();
-        assertTrue(url, url.startsWith(CipDBHelper.getCipBean().getWaddr()));
+        assertPageServed(((WebView) help.findViewById(R.id.web_help)).getUrl());
+
+        // 关于我们 → 用户协议
+        LiveApp.click(setting, R.id.rl_about_us);
+        AboutUsActivity about = LiveApp.launch(AboutUsActivity.class, awaitStarted(setting, AboutUsActivity.class));
+        LiveApp.click(about, R.id.rl_user_agreement);
+        PrivacyWebActivity agreement = LiveApp.launch(PrivacyWebActivity.class, awaitStarted(about, PrivacyWebActivity.class));
+        assertPageServed(((android.webkit.WebView) agreement.findViewById(R.id.web_privacy)).getUrl());
+    }
+
+    /** 网页地址在设置的网页服务器上，服务器给出这页 HTML */
+    private static void assertPageServed(String url) throws Exception {
+        assertTrue(url, url.startsWith(CipDBHelper.getCipBean().getWaddr() + "/"));
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
+        assertEquals(url, 200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
         }
