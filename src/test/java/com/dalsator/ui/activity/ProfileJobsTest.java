@@ -33,6 +33,7 @@ import com.dalsator.ui.fragment.collect.FileCollectionFragment;
 import com.dalsator.ui.fragment.collect.TextCollectionFragment;
 import com.dalsator.ui.view.SelectPicPopupWindow;
 import com.king.zxing.CameraScan;
+import com.king.zxing.util.CodeUtils;
 import com.galmevik.proto.FavoriteResourceType;
 import com.tencent.smtt.sdk.WebView;
 import com.dalsator.util.SharedPreferenceUtil;
@@ -219,6 +220,18 @@ public class ProfileJobsTest {
         Intent card = awaitStarted(scan, BusinessCardActivity.class);
         assertEquals(me.id, card.getLongExtra("user_id", 0));
         assertEquals(3, card.getIntExtra("status", 0));
+    }
+
+    @Test
+    public void unknownUserCodeIsRefused() throws Exception {
+        // 格式对、但服务器上没有这个用户的码
+        MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class);
+        showToCamera(scan, CodeUtils.createQRCode("https://www.qrcode.example/u0000dead", 600, null));
+        LiveApp.await("提示扫描失败", () -> scan.getString(R.string.chat_scane_fall).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(scan.isFinishing());
+        for (Intent i; (i = LiveApp.nextStarted(scan)) != null; ) {
+            assertTrue("不应打开名片", i.getComponent() == null || !i.getComponent().getClassName().equals(BusinessCardActivity.class.getName()));
+        }
     }
 
     @Test
