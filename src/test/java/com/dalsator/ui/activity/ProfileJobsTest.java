@@ -235,9 +235,19 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void languageAndRingtoneKeptAcrossRestart() {
-        // 设置 → 新消息通知 → 消息提示音：改用系统铃声
+    public void settingsClearCacheAndKeepLanguageAndRingtone() throws Exception {
+        // 设置 → 清除缓存：缓存里的文件删掉，显示 0K
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");
+        java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         SettingActivity setting = LiveApp.launch(SettingActivity.class);
+        TextView cache = setting.findViewById(R.id.tv_clear);
+        assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("KB"));
+        LiveApp.click(setting, R.id.rl_clear);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(!cached.exists());
+        assertEquals("0K", cache.getText().toString());
+
+        // 设置 → 新消息通知 → 消息提示音：改用系统铃声
         LiveApp.click(setting, R.id.rl_help_back);
         NewMessageNotificationActivity notification = LiveApp.launch(NewMessageNotificationActivity.class, awaitStarted(setting, NewMessageNotificationActivity.class));
         LiveApp.click(notification, R.id.rl_message_tinkle_bells);
