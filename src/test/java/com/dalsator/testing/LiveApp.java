@@ -3,6 +3,10 @@ package com.dalsator.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
@@ -18,14 +22,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
@@ -45,6 +53,7 @@ public final class LiveApp {
     /** 文件服务器的存放目录 */
     public static File files;
     private static ServiceController<IMService> service;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
     private static final Listener listener = new Listener();
 
@@ -76,6 +85,7 @@ public final class LiveApp {
         SharedPreferenceUtil.setPrivacy_rights();
         BaseApplication.getInstance().init();
         events.clear();
+        resetMainPoster();
         EventBus.getDefault().register(listener);
         service = Robolectric.buildService(IMService.class).create().startCommand(0, 1);
         // 上一个测试断开的连接可能稍后才报 SOCKET_DISCONNECTED：等到本次连上
@@ -84,6 +94,19 @@ public final class LiveApp {
             return event instanceof SocketEvent && ((SocketEvent) event).type == SocketEvent.TYPE.SOCKET_CONNECTED;
         });
         await("设备注册", () -> SocketManager.getInstance().isRegisterDevice());
+    }
+
+    /**
+     * 上一个测试结束时 Robolectric 清空了主线程队列：EventBus 的主线程投递器若正有消息排队，会一直以为自己
+     * 在工作（handlerActive），此后的 MAIN 事件都不再送达。每个测试开始时复位它。
+     */
+    private static void resetMainPoster() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Object poster = field.get(EventBus.getDefault());
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster, false);
     }
 
     /**
@@ -110,27 +133,34 @@ public final class LiveApp {
     }
 
     /**
-     * 先断开连接并等旧连接报告断开（它的 channelInactive 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接），
-     * 再关服务器、销毁服务：界面在销毁时出错也不留下连着的旧连接
+     * 先销毁服务（连接断开时应用不再就地重连），再关服务器、断开连接，等旧连接报告断开（它的 channelInactive
+     * 会清掉 NettyService 的连接状态，晚到时会清掉下一个测试的新连接）；界面在销毁时出错也照样关掉
      */
     public static void stop() {
         try {
-            if (SocketManager.getInstance().isConnected()) {
-                events.clear();
-                SocketManager.getInstance().disConnect();
-                long deadline = System.currentTimeMillis() + 5000;
-                while (!disconnected() && System.currentTimeMillis() < deadline) {
-                    settle(10);
+            for (int i = opened.size() - 1; i >= 0; i--) {
+                try {
+                    opened.get(i).pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // 已经结束的界面
                 }
             }
-        } finally {
-            EventBus.getDefault().unregister(listener);
-            ImServer.stop();
-            FileServer.stop();
+            opened.clear();
             if (service != null) {
                 service.destroy();
                 service = null;
             }
+        } finally {
+            boolean connected = SocketManager.getInstance().isConnected();
+            events.clear();
+            ImServer.stop();
+            FileServer.stop();
+            SocketManager.getInstance().disConnect();
+            long deadline = System.currentTimeMillis() + 5000;
+            while (connected && !disconnected() && System.currentTimeMillis() < deadline) {
+                settle(10);
+            }
+            EventBus.getDefault().unregister(listener);
         }
     }
 
@@ -181,10 +211,25 @@ public final class LiveApp {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /**
+     * 建好并显示界面，记下它：stop() 时销毁（退出时取消 EventBus 订阅、停掉定时器），不留给下一个测试
+     */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        T activity = controller.setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /**
+     * 没有宿主界面的碎片：放进一个空的 FragmentActivity 里显示
+     */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity activity = launch(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
     }
 
     /**
@@ -204,5 +249,26 @@ public final class LiveApp {
      */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * 等该界面打开指向 cls 的下一个界面并返回它的 Intent；等待时推进主线程时钟（动画播完才跳转的界面）
+     */
+    public static Intent awaitStarted(Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        await("打开 " + cls.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent i; (i = nextStarted(from)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
