@@ -59,7 +59,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import imserver.ProfileHandler;
 import imserver.ServerState;
@@ -90,23 +89,8 @@ public class ProfileJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         LiveApp.stop();
-        Thread.sleep(500);
-    }
-
-    private static Intent awaitStarted(Activity from, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        LiveApp.await("打开 " + cls.getSimpleName(), () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Intent i; (i = LiveApp.nextStarted(from)) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** 一张纯色 PNG 图片（当作相册里选的照片） */
@@ -173,7 +157,7 @@ public class ProfileJobsTest {
         MySelfInfoActivity info = LiveApp.launch(MySelfInfoActivity.class);
         // 点头像进头像页，从相册选一张图：上传到文件服务器，服务器资料记下新头像
         LiveApp.click(info, R.id.iv_head);
-        PersonalPortrait portrait = LiveApp.launch(PersonalPortrait.class, awaitStarted(info, PersonalPortrait.class));
+        PersonalPortrait portrait = LiveApp.launch(PersonalPortrait.class, LiveApp.awaitStarted(info, PersonalPortrait.class));
         LiveApp.click(portrait, R.id.image_heard);
         pickFromAlbum(portrait, picture("head.png", Color.RED));
         LiveApp.await("服务器记下新头像", () -> ProfileHandler.info(me.id).getAvatar().startsWith("/upload/avatar/"));
@@ -216,9 +200,9 @@ public class ProfileJobsTest {
         code.getDrawable().draw(new Canvas(shown));
 
         LiveApp.click(qr, R.id.more);
-        MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class, awaitStarted(qr, MyCaptureActivity.class));
+        MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class, LiveApp.awaitStarted(qr, MyCaptureActivity.class));
         showToCamera(scan, shown);
-        Intent card = awaitStarted(scan, BusinessCardActivity.class);
+        Intent card = LiveApp.awaitStarted(scan, BusinessCardActivity.class);
         assertEquals(me.id, card.getLongExtra("user_id", 0));
         assertEquals(3, card.getIntExtra("status", 0));
     }
@@ -250,19 +234,19 @@ public class ProfileJobsTest {
 
         // 设置 → 新消息通知 → 消息提示音：改用系统铃声
         LiveApp.click(setting, R.id.rl_help_back);
-        NewMessageNotificationActivity notification = LiveApp.launch(NewMessageNotificationActivity.class, awaitStarted(setting, NewMessageNotificationActivity.class));
+        NewMessageNotificationActivity notification = LiveApp.launch(NewMessageNotificationActivity.class, LiveApp.awaitStarted(setting, NewMessageNotificationActivity.class));
         LiveApp.click(notification, R.id.rl_message_tinkle_bells);
-        Intent bellsIntent = awaitStarted(notification, TinkleBellsActivity.class);
+        Intent bellsIntent = LiveApp.awaitStarted(notification, TinkleBellsActivity.class);
         TinkleBellsActivity bells = LiveApp.launch(TinkleBellsActivity.class, bellsIntent);
         ((CheckBox) bells.findViewById(R.id.check_select)).setChecked(true);
 
         // 设置 → 通用 → 语言：英文，程序重启
         LiveApp.click(setting, R.id.rl_general);
-        GeneralActivity general = LiveApp.launch(GeneralActivity.class, awaitStarted(setting, GeneralActivity.class));
+        GeneralActivity general = LiveApp.launch(GeneralActivity.class, LiveApp.awaitStarted(setting, GeneralActivity.class));
         LiveApp.click(general, R.id.rl_switch_language);
-        SwitchLanguage language = LiveApp.launch(SwitchLanguage.class, awaitStarted(general, SwitchLanguage.class));
+        SwitchLanguage language = LiveApp.launch(SwitchLanguage.class, LiveApp.awaitStarted(general, SwitchLanguage.class));
         LiveApp.click(language, R.id.rl_english);
-        awaitStarted(language, WelcomeActivity.class);
+        LiveApp.awaitStarted(language, WelcomeActivity.class);
 
         // 重启后的界面按英文显示，语言页勾着英文，铃声页仍是系统铃声
         SwitchLanguage again = LiveApp.launch(SwitchLanguage.class);
@@ -278,7 +262,7 @@ public class ProfileJobsTest {
     public void sendFeedbackWithImage() throws Exception {
         SettingActivity setting = LiveApp.launch(SettingActivity.class);
         LiveApp.click(setting, R.id.rl_feed_back);
-        FeedBackActivity feedback = LiveApp.launch(FeedBackActivity.class, awaitStarted(setting, FeedBackActivity.class));
+        FeedBackActivity feedback = LiveApp.launch(FeedBackActivity.class, LiveApp.awaitStarted(setting, FeedBackActivity.class));
         android.widget.GridView grid = feedback.findViewById(R.id.image_gv);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         pickFromAlbum(feedback, picture("shot.png", Color.BLUE));
@@ -327,7 +311,7 @@ public class ProfileJobsTest {
         texts.layout(0, 0, 1080, 1920);
         View item = texts.findViewHolderForAdapterPosition(0).itemView;
         item.performClick();
-        TextDetailActivity detail = LiveApp.launch(TextDetailActivity.class, awaitStarted(collection, TextDetailActivity.class));
+        TextDetailActivity detail = LiveApp.launch(TextDetailActivity.class, LiveApp.awaitStarted(collection, TextDetailActivity.class));
         assertEquals("明早八点出发", ((TextView) detail.findViewById(R.id.tv_detail_desc)).getText().toString());
 
         // 长按删除：服务器上没了，列表也空了
@@ -388,7 +372,7 @@ public class ProfileJobsTest {
         FilePassworldActivity right = LiveApp.launch(FilePassworldActivity.class, open);
         ((EditText) right.findViewById(R.id.c_edit_text_view_circle)).setText("246810");
         LiveApp.click(right, R.id.bt_send_sure);
-        Intent read = awaitStarted(right, ReadPdfActivity.class);
+        Intent read = LiveApp.awaitStarted(right, ReadPdfActivity.class);
         assertEquals("%PDF-1.4 测试", new String(java.nio.file.Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), StandardCharsets.UTF_8));
         // 本机没有文档阅读器内核：阅读页给出文件名，交给能看 PDF 的应用打开
         ReadPdfActivity reader = LiveApp.launch(ReadPdfActivity.class, read);
@@ -404,14 +388,14 @@ public class ProfileJobsTest {
     public void helpAndAgreementPagesOpenFromWebServer() throws Exception {
         SettingActivity setting = LiveApp.launch(SettingActivity.class);
         LiveApp.click(setting, R.id.rl_help);
-        HelpActivity help = LiveApp.launch(HelpActivity.class, awaitStarted(setting, HelpActivity.class));
+        HelpActivity help = LiveApp.launch(HelpActivity.class, LiveApp.awaitStarted(setting, HelpActivity.class));
         assertPageServed(((WebView) help.findViewById(R.id.web_help)).getUrl());
 
         // 关于我们 → 用户协议
         LiveApp.click(setting, R.id.rl_about_us);
-        AboutUsActivity about = LiveApp.launch(AboutUsActivity.class, awaitStarted(setting, AboutUsActivity.class));
+        AboutUsActivity about = LiveApp.launch(AboutUsActivity.class, LiveApp.awaitStarted(setting, AboutUsActivity.class));
         LiveApp.click(about, R.id.rl_user_agreement);
-        PrivacyWebActivity agreement = LiveApp.launch(PrivacyWebActivity.class, awaitStarted(about, PrivacyWebActivity.class));
+        PrivacyWebActivity agreement = LiveApp.launch(PrivacyWebActivity.class, LiveApp.awaitStarted(about, PrivacyWebActivity.class));
         assertPageServed(((android.webkit.WebView) agreement.findViewById(R.id.web_privacy)).getUrl());
     }
 
