@@ -92,6 +92,9 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
         LatLng target = aMap.getCameraPosition().target;
         showCenter(target.latitude, target.longitude, getString(R.string.location_map_center), "");
         try {
+            // 定位库另有自己的隐私合规开关（聊天界面只设了地图与搜索的），不设时建不出定位客户端
+            AMapLocationClient.updatePrivacyShow(this, true, true);
+            AMapLocationClient.updatePrivacyAgree(this, true);
             locationClient = new AMapLocationClient(getApplicationContext());
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setOnceLocation(true);

@@ -3,6 +3,7 @@ package com.dalsator.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,10 @@ import com.dalsator.R;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.GroupDBHelper;
+import com.dalsator.location.LocationSelectActivity;
 import com.dalsator.manager.GroupManager;
 import com.dalsator.net.socket.SocketManager;
+import com.dalsator.photopicker.PhotoPickerActivity;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
 import com.galmevik.proto.ChatType;
@@ -27,7 +30,9 @@ import com.galmevik.proto.MessageItem;
 import com.galmevik.proto.MessageType;
 import com.galmevik.proto.SendMessageRequest;
 import com.galmevik.proto.TextMessage;
+import com.galmevik.proto.VideoMessage;
 import com.galmevik.proto.VoiceMessage;
+import com.galmevik.proto.LocationMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.awt.image.BufferedImage;
@@ -507,6 +513,82 @@ public class ChatJobsTest {
         assertEquals(1, localMessages(peer.id).get(0).getLoadingType());
         ImServer.resume(port);
         await("重连并重发到对方", () -> serverHasText(peer.id, "断线时写的"));
+    }
+
+    /**
+     * 工作 5：相册里选视频发送（选图界面把视频列表的结果交回时带 EXTRA_RESULT_IS_VIDEO）：封面与视频传到文件服务器，
+     * 消息带着两个地址；收到的一方点开视频，播放界面从文件服务器下载回来，与原文件逐字节相同
+     */
+    @Test
+    public void sendVideoAndReceiverDownloadsIt() throws Exception {
+        loginWithFriend(13800010017L, "13900010017");
+        File video = File.createTempFile("clip", ".mp4");
+        byte[] bytes = new byte[50_000];
+        new java.util.Random(17).nextBytes(bytes);
+        Files.write(video.toPath(), bytes);
+        // Robolectric 不解码视频：登记解码器对这个文件会读出的元数据
+        String path = video.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        MessageActivity activity = openChat(peer);
+        LiveApp.click(activity, R.id.tv_album_bottom);
+        Intent picker = LiveApp.nextStarted(activity);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(path);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked)
+                .putExtra(PhotoPickerActivity.EXTRA_RESULT_IS_VIDEO, true));
+        await("服务器收到视频消息", () -> !serverMessages(peer.id, MessageType.VIDEO).isEmpty());
+        MessageItem item = serverMessages(peer.id, MessageType.VIDEO).get(0);
+        VideoMessage sent = item.getContent().getVideo();
+        assertTrue(sent.getUrl(), sent.getUrl().startsWith("/upload/video/"));
+        assertTrue(sent.getThumbUrl(), new File(LiveApp.files, sent.getThumbUrl()).isFile());
+        assertEquals(5, sent.getDuration());
+
+        // 另一个好友把同一段视频（同一内容）发给我：我这边点开播放，下载回来
+        ServerState.User third = friend("13900010117");
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.VIDEO).setClientMsgId(System.currentTimeMillis()).setContent(item.getContent()).build();
+        MessageActivity received = openChat(third);
+        assertEquals(200, ChatHandler.sendAs(third.id, request).getResponse().getResult());
+        await("视频消息显示", () -> shows(received, "00:05"));
+        View thumb = find(received.recyclerView, "00:05");
+        while (thumb.findViewById(R.id.image_iv) == null) {
+            thumb = (View) thumb.getParent();
+        }
+        thumb.findViewById(R.id.image_iv).performClick();
+        Intent play = LiveApp.nextStarted(received);
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        LiveApp.launch(VideoPlayerActivity.class, play);
+        long msgId = ((MessageBean) play.getSerializableExtra("messageBean")).getMsg_id();
+        await("下载完成", () -> {
+            MessageBean bean = BaseApplication.getInstance().getDaoSession().getMessageBeanDao().load(msgId);
+            return bean.getVideo().getFilePath() != null && new File(bean.getVideo().getFilePath()).length() == bytes.length;
+        });
+        MessageBean bean = BaseApplication.getInstance().getDaoSession().getMessageBeanDao().load(msgId);
+        assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(bean.getVideo().getFilePath()).toPath())));
+    }
+
+    /** 工作 5：发位置：在选位置界面（地图中心即所选位置）点发送，截下的地图传到文件服务器，位置消息投给对方 */
+    @Test
+    public void sendLocation() throws Exception {
+        loginWithFriend(13800010018L, "13900010018");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MessageActivity activity = openChat(peer);
+        activity.onMessageMoreItemClick(4);
+        Intent pick = LiveApp.nextStarted(activity);
+        assertEquals(LocationSelectActivity.class.getName(), pick.getComponent().getClassName());
+        LocationSelectActivity select = LiveApp.launch(LocationSelectActivity.class, pick);
+        LiveApp.click(select, R.id.ok);
+        await("选位置界面交回结果", select::isFinishing);
+        shadowOf(activity).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        await("服务器收到位置消息", () -> !serverMessages(peer.id, MessageType.LOCATION).isEmpty());
+        LocationMessage location = serverMessages(peer.id, MessageType.LOCATION).get(0).getContent().getLocation();
+        assertEquals(select.getString(R.string.location_map_center), location.getTitle());
+        assertEquals(shadowOf(select).getResultIntent().getDoubleExtra("latitude", -1) + "", location.getLatitude());
+        assertTrue(location.getUrl(), new File(LiveApp.files, location.getUrl()).isFile());
     }
 
     /** 规则：对方拉黑了我，消息不投递，界面上那条标为被拒收 */
