@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.dalsator.dbhelper.GroupDBHelper;
 import com.dalsator.location.LocationSelectActivity;
 import com.dalsator.manager.GroupManager;
 import com.dalsator.net.socket.SocketManager;
+import com.dalsator.photopicker.LocalVideoActivity;
 import com.dalsator.photopicker.PhotoPickerActivity;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
@@ -173,6 +175,22 @@ public class ChatJobsTest {
         activity.recyclerView.scrollToPosition(activity.recyclerView.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         return find(activity.recyclerView, text) != null;
+    }
+
+    /** 弹出窗里的列表 */
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** 点 text 所在的、能点的那一层（列表行或按钮） */
@@ -535,10 +553,18 @@ public class ChatJobsTest {
         MessageActivity activity = openChat(peer);
         LiveApp.click(activity, R.id.tv_album_bottom);
         Intent picker = LiveApp.nextStarted(activity);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(path);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked)
-                .putExtra(PhotoPickerActivity.EXTRA_RESULT_IS_VIDEO, true));
+        // 选图界面：相册下拉里第二项是视频，进视频列表；视频列表点中一个即交回它的路径
+        PhotoPickerActivity album = LiveApp.launch(PhotoPickerActivity.class, picker);
+        LiveApp.click(album, R.id.btnAlbum);
+        ListView folders = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        folders.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Intent videoList = LiveApp.nextStarted(album);
+        assertEquals(LocalVideoActivity.class.getName(), videoList.getComponent().getClassName());
+        LiveApp.launch(LocalVideoActivity.class, videoList);
+        shadowOf(album).receiveResult(videoList, Activity.RESULT_OK, new Intent().putExtra("video_path", path));
+        assertTrue(album.isFinishing());
+        shadowOf(activity).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         await("服务器收到视频消息", () -> !serverMessages(peer.id, MessageType.VIDEO).isEmpty());
         MessageItem item = serverMessages(peer.id, MessageType.VIDEO).get(0);
         VideoMessage sent = item.getContent().getVideo();
