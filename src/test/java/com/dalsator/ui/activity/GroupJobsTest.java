@@ -1,6 +1,9 @@
 package com.dalsator.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import com.dalsator.dbbean.group.GroupMemberBean;
 import com.dalsator.dbhelper.GroupDBHelper;
 import com.dalsator.manager.GroupManager;
 import com.dalsator.testing.LiveApp;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.galmevik.proto.MessageItem;
 
 import org.junit.After;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -313,6 +319,36 @@ public class GroupJobsTest {
         LiveApp.await("免打扰", () -> mine.notDisturb == 2);
         LiveApp.click(setting, R.id.checkbox_group_top);
         LiveApp.await("置顶", () -> ChatHandler.isTop(me.id, "g" + groupId));
+    }
+
+    @Test
+    public void ownerPicksGroupAvatarUploadedAndStored() {
+        long groupId = ownGroup(friend("13900013131"));
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+        GroupSettingActivity setting = openSettings(groupId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // 群设置 → 群头像 → 点头像 → 弹出菜单“从相册选择” → 选图界面首格拍照，裁剪后交回
+        LiveApp.click(setting, R.id.rl_group_head_portrait);
+        PersonalPortrait portrait = LiveApp.launch(PersonalPortrait.class, LiveApp.nextStarted(setting));
+        LiveApp.click(portrait, R.id.image_heard);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_pic).performClick();
+        Intent pick = LiveApp.nextStarted(portrait);
+        ImageSelectorActivity selector = LiveApp.launch(ImageSelectorActivity.class, pick);
+        GridView grid = selector.findViewById(R.id.imageselector_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent camera = LiveApp.nextStarted(selector);
+        // 相机把照片写进选图界面给的 EXTRA_OUTPUT
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(selector.getContentResolver()).registerInputStream(output, new ByteArrayInputStream("照片".getBytes()));
+        shadowOf(selector).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(portrait).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+
+        // 上传到文件服务器，群头像地址存到 IM 服务器，本地群资料也记下
+        LiveApp.await("群头像存到服务器", () -> g.avatar.startsWith("/upload/avatar/"));
+        assertTrue(new File(LiveApp.files, g.avatar).isFile());
+        LiveApp.await("本地群头像", () -> g.avatar.equals(GroupDBHelper.getGroupInfo(groupId).getAvatar()));
     }
 
     @Test
