@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsator.R;
 import com.dalsator.dbhelper.CommonDBHelper;
+import com.dalsator.event.GroupEvent;
 import com.dalsator.event.LoginEvent;
 import com.dalsator.manager.LoginManager;
 import com.dalsator.manager.UpdateManager;
@@ -157,6 +158,23 @@ public class MainActivity extends BaseActivity {
                     }
                 }, mPermissionUtil).start();
             }
+        }
+    }
+
+    /**
+     * 扫码页认出群码后查群信息就关掉了，回到首页：已在群里则打开群聊，还不是成员则打开入群页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(GroupEvent event) {
+        if (event.getType() == GroupEvent.TYPE.GetGroupInfoByQrcode_SUCCESS_JOIN) {
+            startActivity(new Intent(this, JoinGroupQRActivity.class)
+                    .putExtra("group_id", event.getGroupId())
+                    .putExtra("group_qr", event.getGroup_qr())
+                    .putExtra("inviter_user_id", event.getInviter_user_id()));
+        } else if (event.getType() == GroupEvent.TYPE.GetGroupInfoByQrcode_SUCCESS) {
+            startActivity(new Intent(this, MessageActivity.class)
+                    .putExtra("mChatType", 1)
+                    .putExtra("groupId", event.getGroupId()));
         }
     }
 }

@@ -473,8 +473,9 @@ public class GroupJobsTest {
         GroupState.Group reviewed = GroupHandler.createBy(owner.id, "审核群", List.of(LiveApp.otherUser("13900013083").id));
         reviewed.applyType = 6;
 
-        // 扫到群码：扫码界面按前缀认出群码后查群信息，再进入群界面
-        JoinGroupQRActivity join = scanned(free, owner);
+        // 扫到群码：扫码界面按前缀认出群码后查群信息并关掉，首页按查到的结果打开入群页
+        MainActivity main = LiveApp.launch(MainActivity.class);
+        JoinGroupQRActivity join = scanned(main, free);
         assertEquals("读书会", ((TextView) join.findViewById(R.id.group_name)).getText().toString());
         LiveApp.click(join, R.id.tv_join_group);
         Intent[] chat = new Intent[1];
@@ -483,18 +484,18 @@ public class GroupJobsTest {
         assertTrue(ImServer.state().groups.isMember(free.id, me.id));
 
         // 须审核的群：交了申请，提示已提交，不入群
-        JoinGroupQRActivity apply = scanned(reviewed, owner);
+        JoinGroupQRActivity apply = scanned(main, reviewed);
         LiveApp.click(apply, R.id.tv_join_group);
         LiveApp.await("提示已申请", () -> "你已在群内或申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reviewed.applies.stream().anyMatch(x -> x.userId == me.id));
         assertFalse(ImServer.state().groups.isMember(reviewed.id, me.id));
     }
 
-    private JoinGroupQRActivity scanned(GroupState.Group g, ServerState.User owner) {
+    private JoinGroupQRActivity scanned(MainActivity main, GroupState.Group g) {
         GroupManager.getInstance().getGroupInfoByQrcode(g.qrcode);
-        LiveApp.await("群信息", () -> GroupDBHelper.getGroupInfo(g.id) != null);
-        return LiveApp.launch(JoinGroupQRActivity.class, intent(JoinGroupQRActivity.class)
-                .putExtra("group_id", g.id).putExtra("group_qr", g.qrcode).putExtra("inviter_user_id", owner.id));
+        Intent join = LiveApp.awaitStarted(main, JoinGroupQRActivity.class);
+        assertEquals(g.id, join.getLongExtra("group_id", 0));
+        return LiveApp.launch(JoinGroupQRActivity.class, join);
     }
 
     @Test
