@@ -235,6 +235,54 @@ public class MomentJobsTest {
     }
 
     @Test
+    public void replyToCommentOnFriendsMomentThenDeleteMyReply() throws Exception {
+        ServerState.User friend = LiveApp.otherUser("13900014051");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        // 详情页只在好友的朋友圈上允许回复：加好友的推送把好友写进本地通讯录
+        LiveApp.await("好友写进本地", () -> {
+            com.dalsator.dbbean.UserInfoBean u = com.dalsator.BaseApplication.getInstance().getDaoSession()
+                    .getUserInfoBeanDao().load(friend.id);
+            return u != null && u.getIs_friend() == 1;
+        });
+        LiveApp.login(13900014051L);
+        long id = postText(friend, "新开的咖啡店");
+        QuerFriendInfoActivity own = openDetail(friend, id);
+        LiveApp.settle(500);
+        ((EditText) own.findViewById(R.id.ed_send_message)).setText("有人来吗");
+        LiveApp.click(own, R.id.tv_send);
+        LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
+
+        // 我点好友的评论回复他
+        LiveApp.login(13800014001L);
+        friendCircleText("新开的咖啡店");
+        QuerFriendInfoActivity detail = openDetail(friend, id);
+        RecyclerView comments = detail.findViewById(R.id.lv_comments);
+        awaitShown(comments, "有人来吗");
+        laidOut(comments).getChildAt(0).performClick();
+        EditText input = detail.findViewById(R.id.ed_send_message);
+        assertTrue(input.getHint().toString().contains(friend.username));
+        input.setText("我明天去");
+        LiveApp.click(detail, R.id.tv_send);
+        LiveApp.await("回复到服务器", () -> MomentHandler.momentInfo(id, me.id).getRepliesCount() == 2);
+        com.galmevik.proto.ReplyInfo reply = MomentHandler.momentInfo(id, me.id).getReplies(1);
+        assertEquals("我明天去", reply.getText());
+        assertEquals(friend.id, reply.getReplyUserId());
+        awaitShown(comments, "我明天去");
+
+        // 长按我的回复：菜单里删除并确认
+        laidOut(comments).getChildAt(1).performLongClick();
+        // androidx 的 PopupMenu 没有影子类：从界面取出弹出的菜单，点“删除”
+        java.lang.reflect.Field field = QuerFriendInfoActivity.class.getDeclaredField("popupMenu");
+        field.setAccessible(true);
+        android.view.Menu menu = ((androidx.appcompat.widget.PopupMenu) field.get(detail)).getMenu();
+        assertEquals(detail.getString(R.string.public_del), menu.getItem(1).getTitle());
+        menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
+        clickInDialog(R.id.btn_pos);
+        LiveApp.await("回复已删除", () -> MomentHandler.momentInfo(id, me.id).getRepliesCount() == 1);
+        LiveApp.await("列表里没了", () -> !shownText(laidOut(comments)).contains("我明天去"));
+    }
+
+    @Test
     public void ownMomentsPageCoverAndReportByFriend() {
         ServerState.User friend = LiveApp.otherUser("13900014021");
         ContactsHandler.makeFriends(me.id, friend.id);

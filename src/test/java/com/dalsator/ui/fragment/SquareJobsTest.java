@@ -172,10 +172,11 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void discoverEntryOpensFriendCircle() {
+    public void discoverHidesUnfilledBannerAndEntryOpensFriendCircle() {
         FindFragment find = new FindFragment();
         LiveApp.host(find);
-        LiveApp.settle(500);
+        // 轮播是广告位：服务器无填充时发现页把轮播藏起来，不留空白
+        LiveApp.await("轮播隐藏", () -> find.getView().findViewById(R.id.banner).getVisibility() == View.GONE);
         find.getView().findViewById(R.id.rl_QueryFriend).performClick();
         Intent next = shadowOf(find.getActivity()).getNextStartedActivity();
         assertEquals(FriendCircleActivity.class.getName(), next.getComponent().getClassName());
