@@ -3,10 +3,12 @@ package com.dalsator.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
@@ -272,5 +274,38 @@ public final class LiveApp {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * 界面上所有显示着的 TextView 的文字，一行一个
+     */
+    public static String shownText(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(shownText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 等列表（按屏幕排版后）显示出 text；应答在 Netty 线程上到达，时间不定
+     */
+    public static void awaitShown(RecyclerView list, String text) {
+        await("列表里出现：" + text, () -> shownText(laidOut(list)).contains(text));
+    }
+
+    /**
+     * 列表在 Robolectric 里不一定排过版：按屏幕大小排一次，好让条目成为子视图
+     */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 }

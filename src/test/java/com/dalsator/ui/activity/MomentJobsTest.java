@@ -63,42 +63,15 @@ public class MomentJobsTest {
         return f.getPath();
     }
 
-    /** 界面上所有 TextView 的文字连在一起 */
-    private static String shownText(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(shownText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    /** 列表在 Robolectric 里不一定排过版：按屏幕大小排一次，好让条目成为子视图 */
-    /** 等列表（按屏幕排版后）显示出 text；应答在 Netty 线程上到达，时间不定 */
-    private static void awaitShown(RecyclerView list, String text) {
-        LiveApp.await("列表里出现：" + text, () -> shownText(laidOut(list)).contains(text));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     /** 打开好友圈，等列表里出现 shown（为 null 时等 3 秒让首页应答到达）后返回界面上的文字 */
     private static String friendCircleText(String shown) {
         FriendCircleActivity circle = LiveApp.launch(FriendCircleActivity.class);
         if (shown == null) {
             LiveApp.settle(3000);
         } else {
-            LiveApp.await("好友圈里出现：" + shown, () -> shownText(laidOut(circle.findViewById(R.id.recyclerview))).contains(shown));
+            LiveApp.await("好友圈里出现：" + shown, () -> LiveApp.shownText(LiveApp.laidOut(circle.findViewById(R.id.recyclerview))).contains(shown));
         }
-        return shownText(laidOut(circle.findViewById(R.id.recyclerview)));
+        return LiveApp.shownText(LiveApp.laidOut(circle.findViewById(R.id.recyclerview)));
     }
 
     /** 把 from 界面启动的下一个界面按它的 Intent 打开 */
@@ -146,9 +119,9 @@ public class MomentJobsTest {
         LiveApp.click(who, R.id.rl_part_can_see);
         Intent selectIntent = shadowOf(who).peekNextStartedActivity();
         SelectUserCanLookActivity select = follow(who, SelectUserCanLookActivity.class);
-        RecyclerView list = laidOut(select.findViewById(R.id.recycler_view));
+        RecyclerView list = LiveApp.laidOut(select.findViewById(R.id.recycler_view));
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shownText(list.getChildAt(i)).contains(friend.username)) {
+            if (LiveApp.shownText(list.getChildAt(i)).contains(friend.username)) {
                 list.getChildAt(i).performClick();
             }
         }
@@ -226,12 +199,12 @@ public class MomentJobsTest {
         LiveApp.click(detail, R.id.tv_send);
         LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, me.id).getRepliesCount() == 1);
         assertEquals("带上我", MomentHandler.momentInfo(id, me.id).getReplies(0).getText());
-        awaitShown(detail.findViewById(R.id.lv_comments), "带上我");
+        LiveApp.awaitShown(detail.findViewById(R.id.lv_comments), "带上我");
 
         // 我在互动消息里看到好友的评论
         LiveApp.login(13800014001L);
         UnLookCircleActivity messages = LiveApp.launch(UnLookCircleActivity.class);
-        awaitShown(messages.findViewById(R.id.recycler_view), "带上我");
+        LiveApp.awaitShown(messages.findViewById(R.id.recycler_view), "带上我");
     }
 
     @Test
@@ -257,8 +230,8 @@ public class MomentJobsTest {
         friendCircleText("新开的咖啡店");
         QuerFriendInfoActivity detail = openDetail(friend, id);
         RecyclerView comments = detail.findViewById(R.id.lv_comments);
-        awaitShown(comments, "有人来吗");
-        laidOut(comments).getChildAt(0).performClick();
+        LiveApp.awaitShown(comments, "有人来吗");
+        LiveApp.laidOut(comments).getChildAt(0).performClick();
         EditText input = detail.findViewById(R.id.ed_send_message);
         assertTrue(input.getHint().toString().contains(friend.username));
         input.setText("我明天去");
@@ -267,10 +240,10 @@ public class MomentJobsTest {
         com.galmevik.proto.ReplyInfo reply = MomentHandler.momentInfo(id, me.id).getReplies(1);
         assertEquals("我明天去", reply.getText());
         assertEquals(friend.id, reply.getReplyUserId());
-        awaitShown(comments, "我明天去");
+        LiveApp.awaitShown(comments, "我明天去");
 
         // 长按我的回复：菜单里删除并确认
-        laidOut(comments).getChildAt(1).performLongClick();
+        LiveApp.laidOut(comments).getChildAt(1).performLongClick();
         // androidx 的 PopupMenu 没有影子类：从界面取出弹出的菜单，点“删除”
         java.lang.reflect.Field field = QuerFriendInfoActivity.class.getDeclaredField("popupMenu");
         field.setAccessible(true);
@@ -279,7 +252,7 @@ public class MomentJobsTest {
         menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
         clickInDialog(R.id.btn_pos);
         LiveApp.await("回复已删除", () -> MomentHandler.momentInfo(id, me.id).getRepliesCount() == 1);
-        LiveApp.await("列表里没了", () -> !shownText(laidOut(comments)).contains("我明天去"));
+        LiveApp.await("列表里没了", () -> !LiveApp.shownText(LiveApp.laidOut(comments)).contains("我明天去"));
     }
 
     @Test
@@ -289,11 +262,11 @@ public class MomentJobsTest {
         long id = postText(me, "我的第一条朋友圈");
         UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
-        awaitShown(page.findViewById(R.id.recyclerview), "我的第一条朋友圈");
+        LiveApp.awaitShown(page.findViewById(R.id.recyclerview), "我的第一条朋友圈");
         // 换封面：点好友圈顶部的封面，选“头像模糊”
         FriendCircleActivity circle = LiveApp.launch(FriendCircleActivity.class);
         LiveApp.settle(500);
-        laidOut(circle.findViewById(R.id.recyclerview)).findViewById(R.id.cover_img).performClick();
+        LiveApp.laidOut(circle.findViewById(R.id.recyclerview)).findViewById(R.id.cover_img).performClick();
         clickInDialog(R.id.tv_change_bg_gaussian_blur);
         LiveApp.await("封面设置到服务器", () -> MomentHandler.momentSetting(me.id).getBackgroundType() == com.galmevik.proto.MomentBackgroundType.avatar_bg);
 

@@ -62,31 +62,6 @@ public class SquareJobsTest {
         LiveApp.stop();
     }
 
-    private static String shownText(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(shownText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    /** 等列表（按屏幕排版后）显示出 text；应答在 Netty 线程上到达，时间不定 */
-    private static void awaitShown(RecyclerView list, String text) {
-        LiveApp.await("列表里出现：" + text, () -> shownText(laidOut(list)).contains(text));
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     /** 发布页：写正文、加话题、选位置（位置页返回的结果），点发布 */
     private static ReleaseSquareActivity postSquare(String text, String tag) {
         ReleaseSquareActivity release = LiveApp.launch(ReleaseSquareActivity.class);
@@ -116,13 +91,13 @@ public class SquareJobsTest {
         assertEquals("[羽毛球]", MomentHandler.squareInfo(id, poster.id).getTagNameList().toString());
         // 发帖人的广场主页
         MyHomeSquareActivity home = LiveApp.launch(MyHomeSquareActivity.class);
-        awaitShown(home.findViewById(R.id.recyclerview), "周六一起打羽毛球");
+        LiveApp.awaitShown(home.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         LiveApp.login(13800014101L);
         SquareFragment square = new SquareFragment();
         LiveApp.host(square);
-        RecyclerView list = laidOut(square.getView().findViewById(R.id.rl_content));
-        awaitShown(list, "周六一起打羽毛球");
+        RecyclerView list = LiveApp.laidOut(square.getView().findViewById(R.id.rl_content));
+        LiveApp.awaitShown(list, "周六一起打羽毛球");
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(square.getActivity()).getNextStartedActivity();
@@ -145,21 +120,21 @@ public class SquareJobsTest {
 
         // “关注”页签列出关注的人的帖子
         square.getView().findViewById(R.id.tv_guanzhu).performClick();
-        awaitShown(square.getView().findViewById(R.id.rl_followsquare), "周六一起打羽毛球");
+        LiveApp.awaitShown(square.getView().findViewById(R.id.rl_followsquare), "周六一起打羽毛球");
 
         // 话题页（广场里点话题时如此打开）
         TagDetailActivity tag = LiveApp.launch(TagDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TagDetailActivity.class).putExtra("tagName", "羽毛球"));
-        awaitShown(tag.findViewById(R.id.recyclerview), "周六一起打羽毛球");
+        LiveApp.awaitShown(tag.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         // 搭子广场的推荐页也列出它
         SquareActivity partner = LiveApp.launch(SquareActivity.class);
-        awaitShown(partner.findViewById(R.id.recyclerview), "周六一起打羽毛球");
+        LiveApp.awaitShown(partner.findViewById(R.id.recyclerview), "周六一起打羽毛球");
 
         // 发帖人在广场消息里看到评论
         LiveApp.login(13900014101L);
         UnLookSquareActivity messages = LiveApp.launch(UnLookSquareActivity.class);
-        awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
+        LiveApp.awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
     }
 
     @Test
