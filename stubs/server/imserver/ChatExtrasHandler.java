@@ -445,7 +445,7 @@ public class ChatExtrasHandler {
     /** 用户 -> (好友 -> 设置) */
     static final Map<Long, Map<Long, ClearSetting>> CLEAR_SETTINGS = new ConcurrentHashMap<>();
     /** 待对方答复的双向清空申请：申请人 -> 对方 */
-    static final Map<Long, Set<Long>> CLEAR_APPLIES = new ConcurrentHashMap<>();
+    public static final Map<Long, Set<Long>> CLEAR_APPLIES = new ConcurrentHashMap<>();
 
     private static ClearSetting clearSetting(long me, long peer) {
         return CLEAR_SETTINGS.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).computeIfAbsent(peer, k -> new ClearSetting());

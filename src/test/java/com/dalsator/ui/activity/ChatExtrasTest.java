@@ -436,4 +436,209 @@ public class ChatExtrasTest {
         awaitAdvancing("没有结果", () -> dialog.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
         assertEquals(0, result.getAdapter().getCount());
     }
+
+    @Test
+    public void quoteReplyOpensQuotedTextAndQuotedFile() throws Exception {
+        long textId = friendSends("下周三下午三点在三楼会议室开会", false);
+        File served = new File(LiveApp.files, "upload/file/5d41402abc4b2a76b9719d911017c592aabbccdd");
+        served.getParentFile().mkdirs();
+        Files.write(served.toPath(), "会议纪要".getBytes(StandardCharsets.UTF_8));
+        long fileId = ChatExtrasHandler.sendFrom(friend.id, SendMessageRequest.newBuilder().setToUserId(me.id)
+                .setChatType(ChatType.PRIVATE).setMsgType(MessageType.FILE).setClientMsgId(System.nanoTime())
+                .setContent(MessageContent.newBuilder().setFile(com.galmevik.proto.FileMessage.newBuilder()
+                        .setUrl("/upload/file/5d41402abc4b2a76b9719d911017c592aabbccdd").setFileName("纪要.pdf").setFileSize(12))).build());
+        LiveApp.await("文件消息到本地", () -> messages().load(fileId) != null);
+        MessageActivity chat = openChat();
+
+        // 引用文字回复：服务器收到回复和被引用的原文
+        chat.quote(messages().load(textId));
+        assertEquals(View.VISIBLE, chat.quoteLayout.getVisibility());
+        ((EditText) chat.findViewById(R.id.input_edittext)).setText("收到");
+        LiveApp.click(chat, R.id.send_tv);
+        LiveApp.await("服务器收到引用回复", () -> ChatExtrasHandler.sentBy(me.id).stream().anyMatch(m -> m.getMsgType() == MessageType.REPLY
+                && "收到".equals(m.getContent().getReply().getReplyText())
+                && textId == m.getContent().getReply().getMessageItem().getMsgId()));
+        assertEquals(View.GONE, chat.quoteLayout.getVisibility());
+        // 点回复里的引用原文：全屏看原文
+        View quoted = null;
+        for (int i = 0; i < 40 && quoted == null; i++) {
+            advance(50);
+            quoted = findById(chat.findViewById(R.id.recyclerview), R.id.quote_tv, "三楼会议室");
+        }
+        assertNotNull(quoted);
+        quoted.performClick();
+        QuoteTextActivity full = LiveApp.launch(QuoteTextActivity.class, LiveApp.awaitStarted(chat, QuoteTextActivity.class));
+        assertEquals("下周三下午三点在三楼会议室开会", LiveApp.text(full, R.id.tv_quote));
+
+        // 引用文件回复，点引用的文件：下载页取回文件后打开
+        chat.quote(messages().load(fileId));
+        ((EditText) chat.findViewById(R.id.input_edittext)).setText("看过了");
+        LiveApp.click(chat, R.id.send_tv);
+        awaitAdvancing("回复里的引用文件", () -> findById(chat.findViewById(R.id.recyclerview), R.id.quote_file_layout, null) != null
+                && findById(chat.findViewById(R.id.recyclerview), R.id.quote_file_layout, null).getVisibility() == View.VISIBLE);
+        findById(chat.findViewById(R.id.recyclerview), R.id.quote_file_layout, null).performClick();
+        QuoteFileDownloadActivity download = LiveApp.launch(QuoteFileDownloadActivity.class, LiveApp.awaitStarted(chat, QuoteFileDownloadActivity.class));
+        assertEquals("纪要.pdf", LiveApp.text(download, R.id.file_name));
+        LiveApp.click(download, R.id.download_bt);
+        Intent read = LiveApp.awaitStarted(download, ReadPdfActivity.class);
+        assertEquals("会议纪要", new String(Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), StandardCharsets.UTF_8));
+        assertNotNull(messages().load(fileId).getFilePath());
+    }
+
+    /** 长按聊天里这句话，在弹出的菜单里点一项 */
+    private static void menu(MessageActivity chat, String text, String item) {
+        advance(200);
+        View content = findById(chat.findViewById(R.id.recyclerview), R.id.content, text);
+        assertNotNull(text, content);
+        content.performLongClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.popup_menu_rv);
+        advance(100);
+        View hit = findById(items, R.id.item_tv, item);
+        assertNotNull(item, hit);
+        while (hit.getParent() != items) hit = (View) hit.getParent();
+        hit.performClick();
+        advance(100);
+    }
+
+    @Test
+    public void multiSelectMessagesDeleteThenForward() {
+        long a = friendSends("第一条消息", false);
+        long b = friendSends("第二条消息", false);
+        long c = friendSends("第三条消息", false);
+        MessageActivity chat = openChat();
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+
+        // 长按第一条选“多选”，再点第二条那一行；没勾的不能删，勾了的两条删掉（服务器和本地）
+        menu(chat, "第一条消息", "多选");
+        View row = findById(rv, R.id.content, "第二条消息");
+        while (row.getParent() != rv) row = (View) row.getParent();
+        row.performClick();
+        LiveApp.click(chat, R.id.ll_more_select_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器删掉两条", () -> ChatExtrasHandler.deletedFor(a, me.id) && ChatExtrasHandler.deletedFor(b, me.id));
+        assertFalse(ChatExtrasHandler.deletedFor(c, me.id));
+        LiveApp.await("本地删掉两条", () -> messages().load(a) == null && messages().load(b) == null);
+        assertNotNull(messages().load(c));
+
+        // 多选第三条逐条转发：选最近聊天里的好友，确认后服务器收到我发出的这条
+        menu(chat, "第三条消息", "多选");
+        LiveApp.click(chat, R.id.ll_more_select_forward);
+        SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, LiveApp.awaitStarted(chat, SelectUserActivity.class));
+        RecyclerView friends = select.findViewById(R.id.recycler_view);
+        advance(200);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt).performClick();
+        LiveApp.await("服务器收到转发", () -> "第三条消息".equals(lastSentText()));
+    }
+
+    @Test
+    public void clearHistoryBothWaysAndTimedClearSaved() throws Exception {
+        long old = friendSends("很久以前的消息", false);
+        // 双向清除与定时删除只在部分渠道的包里有：按 Alpha 渠道的包走
+        java.lang.reflect.Field channel = BaseApplication.class.getDeclaredField("channelName");
+        channel.setAccessible(true);
+        channel.set(null, "Alpha");
+        MessageActivity chat;
+        try {
+            chat = openChat();
+        } finally {
+            channel.set(null, null);
+        }
+        // 清空聊天记录并勾上“同时清空对方”：我这边服务器和本地都清掉，对方收到申请
+        more(chat, MessageMoreBean.CLEAR_HISTORY);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+        dialog.findViewById(R.id.bt_ok).performClick();
+        LiveApp.await("服务器清掉并向对方申请", () -> ChatExtrasHandler.deletedFor(old, me.id)
+                && ChatExtrasHandler.CLEAR_APPLIES.getOrDefault(me.id, java.util.Collections.emptySet()).contains(friend.id));
+        assertEquals(null, messages().load(old));
+
+        // 定时删除：选 7 天，离开页面时存到服务器；再打开显示 7 天
+        more(chat, MessageMoreBean.CLEAR_HISTORY_IN_TIME);
+        Intent intent = LiveApp.awaitStarted(chat, DeleteMessageInTimeActivity.class);
+        org.robolectric.android.controller.ActivityController<DeleteMessageInTimeActivity> first =
+                org.robolectric.Robolectric.buildActivity(DeleteMessageInTimeActivity.class, intent).setup();
+        LiveApp.await("读到关闭", () -> first.get().findViewById(R.id.iv_close).getVisibility() == View.VISIBLE
+                && first.get().findViewById(R.id.iv_7).getVisibility() == View.GONE);
+        LiveApp.click(first.get(), R.id.layout_7);
+        first.pause().stop().destroy();
+        DeleteMessageInTimeActivity again = LiveApp.launch(DeleteMessageInTimeActivity.class, intent);
+        LiveApp.await("再打开是 7 天", () -> again.findViewById(R.id.iv_7).getVisibility() == View.VISIBLE
+                && again.findViewById(R.id.iv_close).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void buttonStyleColourChosenAppliesToChat() {
+        MessageActivity chat = openChat();
+        more(chat, MessageMoreBean.STYLE);
+        SwitchMessageButtonStyleActivity style = LiveApp.launch(SwitchMessageButtonStyleActivity.class,
+                LiveApp.awaitStarted(chat, SwitchMessageButtonStyleActivity.class));
+        RecyclerView list = style.findViewById(R.id.recyclerview);
+        advance(200);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull("行数 " + list.getAdapter().getItemCount() + " 子 " + list.getChildCount(), list.findViewHolderForAdapterPosition(0));
+        // 第一行的色块选绿色：聊天输入栏的按钮染成绿色
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.color_select_layout2).performClick();
+        int green = style.getColor(R.color.color_green);
+        MessageActivity again = openChat();
+        assertEquals(new android.graphics.PorterDuffColorFilter(green, android.graphics.PorterDuff.Mode.SRC_ATOP), again.speak.getColorFilter());
+    }
+
+    @Test
+    public void translateWithoutEngineShowsTranslationFailed() {
+        long msgId = friendSends("Good morning", false);
+        MessageActivity chat = openChat();
+        // 替身服务器没有翻译引擎，译文为空：消息下显示并存下“翻译失败”
+        menu(chat, "Good morning", "翻译");
+        LiveApp.await("译文回来", () -> "翻译失败".equals(messages().load(msgId).getTranslate()));
+        awaitAdvancing("消息下显示译文", () -> findById(chat.findViewById(R.id.recyclerview), R.id.translate_tv, "翻译失败") != null);
+    }
+
+    @Test
+    public void batchSendReachesEveryFriendAndIsStored() {
+        // 程序里群发只由管理类发起（没有自己的界面）：一次发给两个好友
+        ServerState.User other = LiveApp.otherUser("139" + String.valueOf(friend.phone).substring(3, 8) + "888");
+        ContactsHandler.makeFriends(me.id, other.id);
+        java.util.ArrayList<com.dalsator.dbbean.UserInfoBean> users = new java.util.ArrayList<>();
+        com.dalsator.manager.message.BatchMessageManager.getInstance().sendTextMessage(users, java.util.Arrays.asList(friend.id, other.id), "新年快乐");
+        LiveApp.await("服务器发给两人", () -> ChatExtrasHandler.sentBy(me.id).stream().filter(m -> "新年快乐".equals(m.getContent().getText().getText()))
+                .map(MessageItem::getToUserId).collect(java.util.stream.Collectors.toSet()).equals(new java.util.HashSet<>(java.util.Arrays.asList(friend.id, other.id))));
+        // 本地每条换成服务器给的 id 存下
+        for (MessageItem sent : ChatExtrasHandler.sentBy(me.id)) {
+            LiveApp.await("本地存下服务器 id", () -> messages().load(sent.getMsgId()) != null);
+            assertEquals("新年快乐", messages().load(sent.getMsgId()).getText());
+        }
+    }
+
+    @Test
+    public void editedImageIsSentToChat() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // 聊天里快捷相册的“编辑”进入的方式：编辑后直接发给对方
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dalsator.ui.activity.image.IMGEditActivity.class)
+                .putExtra("IMAGE_URI", android.net.Uri.fromFile(photo)).putExtra("EXTRA_EDIT_MODE", 1)
+                .putExtra("toUserId", friend.id).putExtra("groupId", 0L).putExtra("mChatType", 0);
+        com.dalsator.ui.activity.image.IMGEditActivity edit = LiveApp.launch(com.dalsator.ui.activity.image.IMGEditActivity.class, intent);
+        assertFalse(edit.isFinishing());
+        // 涂鸦一笔
+        LiveApp.click(edit, R.id.rb_doodle);
+        View canvas = edit.findViewById(R.id.image_canvas);
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 60, 40, 0));
+        LiveApp.click(edit, R.id.tv_done);
+        assertTrue(edit.isFinishing());
+        LiveApp.await("服务器收到图片", () -> ChatExtrasHandler.sentBy(me.id).stream().anyMatch(m -> m.getMsgType() == MessageType.IMAGE
+                && m.getToUserId() == friend.id && !m.getContent().getImage().getUrl().isEmpty()));
+        MessageItem sent = ChatExtrasHandler.sentBy(me.id).stream().filter(m -> m.getMsgType() == MessageType.IMAGE).findFirst().get();
+        // 编辑后的图上传到了文件服务器
+        assertTrue(new File(LiveApp.files, sent.getContent().getImage().getUrl().replaceFirst("^.*?/upload/", "upload/")).length() > 0);
+    }
 }
