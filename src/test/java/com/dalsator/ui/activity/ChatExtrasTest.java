@@ -553,7 +553,7 @@ public class ChatExtrasTest {
         dialog.findViewById(R.id.bt_ok).performClick();
         LiveApp.await("服务器清掉并向对方申请", () -> ChatExtrasHandler.deletedFor(old, me.id)
                 && ChatExtrasHandler.CLEAR_APPLIES.getOrDefault(me.id, java.util.Collections.emptySet()).contains(friend.id));
-        assertEquals(null, messages().load(old));
+        assertEquals(0, messages().queryBuilder().where(MessageBeanDao.Properties.Msg_id.eq(old)).count());
 
         // 定时删除：选 7 天，离开页面时存到服务器；再打开显示 7 天
         more(chat, MessageMoreBean.CLEAR_HISTORY_IN_TIME);
