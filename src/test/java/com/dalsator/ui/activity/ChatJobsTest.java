@@ -596,6 +596,78 @@ public class ChatJobsTest {
         assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(bean.getVideo().getFilePath()).toPath())));
     }
 
+    /** 按下或松开聊天界面的录音按钮 */
+    private static void touchSpeak(MessageActivity activity, int action) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, 10, 10, 0);
+        activity.speak.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 录音中：Robolectric 的录音机不写文件，照真录音机那样把声音字节写到它的输出路径 */
+    private static String recordInto(byte[] bytes) throws Exception {
+        android.media.MediaRecorder recorder = org.robolectric.util.ReflectionHelpers.getField(
+                com.dalsator.manager.AudioRecordManager.getInstance(), "mediaRecorder");
+        String path = shadowOf(recorder).getOutputPath();
+        Files.write(new File(path).toPath(), bytes);
+        return path;
+    }
+
+    /**
+     * 工作 4：按住录音按钮录一段语音，松开发送：语音传到文件服务器（/upload/sound/），消息带着地址投给对方；
+     * 收到这条语音的一方把它从文件服务器下载回来，与录下的逐字节相同
+     */
+    @Test
+    public void recordVoiceAndReceiverDownloadsIt() throws Exception {
+        loginWithFriend(13800010019L, "13900010019");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MessageActivity activity = openChat(peer);
+        byte[] bytes = new byte[6_000];
+        new java.util.Random(19).nextBytes(bytes);
+        touchSpeak(activity, android.view.MotionEvent.ACTION_DOWN);
+        String path = recordInto(bytes);
+        // 播放器读出的时长（Robolectric 不解码）
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(path), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        Thread.sleep(1_100);
+        ShadowLooper.idleMainLooper(1_100, TimeUnit.MILLISECONDS);
+        touchSpeak(activity, android.view.MotionEvent.ACTION_UP);
+        await("服务器收到语音消息", () -> !serverMessages(peer.id, MessageType.VOICE).isEmpty());
+        MessageItem item = serverMessages(peer.id, MessageType.VOICE).get(0);
+        VoiceMessage sent = item.getContent().getVoice();
+        assertTrue(sent.getUrl(), sent.getUrl().startsWith("/upload/sound/"));
+        assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(LiveApp.files, sent.getUrl()).toPath())));
+        assertEquals(3, sent.getDuration());
+        await("我这边显示语音", () -> shows(activity, "03″"));
+
+        // 另一个好友把同一条语音发给我：收到时从文件服务器下载回来
+        ServerState.User third = friend("13900010119");
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.VOICE).setClientMsgId(System.currentTimeMillis()).setContent(item.getContent()).build();
+        assertEquals(200, ChatHandler.sendAs(third.id, request).getResponse().getResult());
+        await("下载完成", () -> localMessages(third.id).stream().anyMatch(m -> m.getFilePath() != null
+                && new File(m.getFilePath()).length() == bytes.length));
+        MessageBean received = localMessages(third.id).get(0);
+        assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(received.getFilePath()).toPath())));
+    }
+
+    /** 规则：按住不到一秒就松开，提示说话时间太短，不发送，录下的文件删掉 */
+    @Test
+    public void tooShortVoiceNotSent() throws Exception {
+        loginWithFriend(13800010020L, "13900010020");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MessageActivity activity = openChat(peer);
+        touchSpeak(activity, android.view.MotionEvent.ACTION_DOWN);
+        String path = recordInto(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        touchSpeak(activity, android.view.MotionEvent.ACTION_UP);
+        assertEquals(activity.getString(R.string.talking_too_short), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(path).exists());
+        LiveApp.settle(500);
+        assertTrue(ChatHandler.visibleTo(peer.id).isEmpty());
+        assertTrue(localMessages(peer.id).isEmpty());
+    }
+
     /** 工作 5：发位置：在选位置界面（地图中心即所选位置）点发送，截下的地图传到文件服务器，位置消息投给对方 */
     @Test
     public void sendLocation() throws Exception {
