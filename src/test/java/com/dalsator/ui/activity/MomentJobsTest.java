@@ -149,6 +149,51 @@ public class MomentJobsTest {
         assertFalse(friendCircleText(null).contains("今天天气很好"));
     }
 
+    /** 按下/松开发布页的录音按钮 */
+    private static void touchSpeak(ReleaseCircleActivity release, int action) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, 10, 10, 0);
+        release.speak.dispatchTouchEvent(event);
+        event.recycle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** 发布页按住录一段语音，松开后发布：语音传到文件服务器，服务器上的朋友圈带着它的地址，好友圈里显示时长 */
+    @Test
+    public void postMomentWithVoiceNote() throws Exception {
+        ServerState.User friend = LiveApp.otherUser("13900014061");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class);
+        LiveApp.settle(300);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("听听海浪声");
+        byte[] bytes = new byte[5_000];
+        new java.util.Random(14).nextBytes(bytes);
+        touchSpeak(release, android.view.MotionEvent.ACTION_DOWN);
+        // Robolectric 的录音机不写文件：照真录音机那样把声音写到它的输出路径，播放器读出的时长 3 秒
+        android.media.MediaRecorder recorder = org.robolectric.util.ReflectionHelpers.getField(
+                com.dalsator.manager.AudioRecordManager.getInstance(), "mediaRecorder");
+        String path = shadowOf(recorder).getOutputPath();
+        java.nio.file.Files.write(new File(path).toPath(), bytes);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        Thread.sleep(1_100);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1_100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        touchSpeak(release, android.view.MotionEvent.ACTION_UP);
+        assertEquals("03″", LiveApp.text(release, R.id.play_sec_tv));
+
+        LiveApp.click(release, R.id.ok);
+        LiveApp.await("朋友圈发到服务器", () -> !MomentHandler.momentsOf(me.id).isEmpty());
+        PublishMomentRequest sent = MomentHandler.momentsOf(me.id).values().iterator().next();
+        assertEquals(1, sent.getMediumCount());
+        String url = sent.getMedium(0).getUrl();
+        assertTrue(url, url.startsWith("/upload/sound/"));
+        assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(new File(LiveApp.files, url).toPath())));
+
+        LiveApp.login(13900014061L);
+        assertTrue(friendCircleText("听听海浪声").contains("03″"));
+    }
+
     /** 经发布页发一条纯文字朋友圈（公开），等服务器收下，返回服务器上的 id */
     private static long postText(ServerState.User author, String text) {
         ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class);
