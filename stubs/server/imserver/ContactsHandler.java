@@ -1089,7 +1089,7 @@ public class ContactsHandler {
         int status;
     }
 
-    static class Intimate {
+    public static class Intimate {
         long a;
         long b;
         long configId;
@@ -1108,7 +1108,7 @@ public class ContactsHandler {
         return null;
     }
 
-    private static Intimate intimateBetween(long a, long b) {
+    public static Intimate intimateBetween(long a, long b) {
         synchronized (intimates) {
             for (Intimate i : intimates) {
                 if ((i.a == a && i.b == b) || (i.a == b && i.b == a)) return i;
@@ -1192,27 +1192,28 @@ public class ContactsHandler {
     private static SendIntimateRelationshipApplyResponse sendIntimateApply(Connection c, byte[] body) throws Exception {
         SendIntimateRelationshipApplyRequest request = SendIntimateRelationshipApplyRequest.parseFrom(body);
         long me = me(request.getAuth());
-        SendIntimateRelationshipApplyResponse.Builder b = SendIntimateRelationshipApplyResponse.newBuilder();
-        long to = request.getUserId();
-        if (me == 0) {
-            return b.setResponse(Connection.base(401, "登录已失效")).build();
-        }
-        if (intimateConfig(request.getId()) == null) {
-            return b.setResponse(Connection.base(404, "关系类型不存在")).build();
+        return SendIntimateRelationshipApplyResponse.newBuilder().setResponse(
+                me == 0 ? Connection.base(401, "登录已失效")
+                        : sendIntimateApply(me, request.getUserId(), request.getId(), request.getPublicStatus())).build();
+    }
+
+    public static com.galmevik.proto.BaseResponse sendIntimateApply(long me, long to, long configId, boolean publicStatus) {
+        if (intimateConfig(configId) == null) {
+            return Connection.base(404, "关系类型不存在");
         }
         if (!isFriend(me, to)) {
-            return b.setResponse(Connection.base(406, "不是好友")).build();
+            return Connection.base(406, "不是好友");
         }
         if (intimateBetween(me, to) != null) {
-            return b.setResponse(Connection.base(408, "已是密友")).build();
+            return Connection.base(408, "已是密友");
         }
-        if (intimateFull(me, request.getId()) || intimateFull(to, request.getId())) {
-            return b.setResponse(Connection.base(409, "关系已到上限")).build();
+        if (intimateFull(me, configId) || intimateFull(to, configId)) {
+            return Connection.base(409, "关系已到上限");
         }
         long[] count = todayCount(intimateCount, me);
         synchronized (count) {
             if (count[1] >= DAILY_INTIMATE_LIMIT) {
-                return b.setResponse(Connection.base(429, "今日邀请次数已满")).build();
+                return Connection.base(429, "今日邀请次数已满");
             }
             count[1]++;
         }
@@ -1220,14 +1221,14 @@ public class ContactsHandler {
         apply.id = nextIntimateApplyId.getAndIncrement();
         apply.from = me;
         apply.to = to;
-        apply.configId = request.getId();
-        apply.publicStatus = request.getPublicStatus();
+        apply.configId = configId;
+        apply.publicStatus = publicStatus;
         intimateApplies.put(apply.id, apply);
         ChatHandler.sendAs(me, SendMessageRequest.newBuilder().setToUserId(to).setChatType(ChatType.PRIVATE)
                 .setMsgType(MessageType.INTIMATE_RELATIONSHIP_APPLY).setClientMsgId(System.nanoTime())
                 .setContent(MessageContent.newBuilder().setIntimateRelationshipApply(IntimateRelationshipApplyMessage.newBuilder()
                         .setApplyId(apply.id).setConfigId(apply.configId))).build());
-        return b.setResponse(Connection.base(200, "")).build();
+        return Connection.base(200, "");
     }
 
     /** 处理邀请：1 同意（结成关系，409 已到上限），2 忽略 */

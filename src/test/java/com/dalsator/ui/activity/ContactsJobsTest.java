@@ -25,6 +25,7 @@ import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.chum.ChumActivity;
+import com.dalsator.ui.activity.chum.ChumLookAllApplyActivity;
 import com.dalsator.ui.fragment.MailListFragment;
 import com.galmevik.proto.AddType;
 
@@ -288,6 +289,47 @@ public class ContactsJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
         LiveApp.await("服务器记下邀请", () -> ContactsHandler.intimateApplies.values().stream()
                 .anyMatch(a -> a.from == me.id && a.to == other.id && a.configId == 1));
+    }
+
+    /**
+     * 好友邀我做情侣：“全部申请”里看到邀请并同意，服务器结成关系，邀请移到历史；
+     * 密友页列出他；解除后服务器不再有这段关系，列表回到“邀请TA”
+     */
+    @Test
+    public void acceptViewAndEndIntimate() {
+        ServerState.User other = LiveApp.otherUser("13900012011");
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.await("好友存到本地", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
+        ChumActivity first = LiveApp.launch(ChumActivity.class);
+        RecyclerView firstKinds = first.findViewById(R.id.my_recy_view);
+        LiveApp.await("关系种类", () -> firstKinds.getAdapter().getItemCount() > 0);
+        assertEquals(200L, ContactsHandler.sendIntimateApply(other.id, me.id, 1, true).getResult());
+
+        ChumLookAllApplyActivity all = LiveApp.launch(ChumLookAllApplyActivity.class);
+        RecyclerView applies = all.findViewById(R.id.rlv_data);
+        LiveApp.await("看到新邀请", () -> applies.getAdapter().getItemCount() == 1);
+        bind(applies, 0).itemView.findViewById(R.id.tv_invite).performClick();
+        LiveApp.await("服务器结成关系", () -> ContactsHandler.intimateBetween(me.id, other.id) != null);
+        LiveApp.await("新邀请列表清空", () -> applies.getAdapter().getItemCount() == 0);
+        all.findViewById(R.id.rb_history).performClick();
+        LiveApp.await("历史里有它", () -> applies.getAdapter().getItemCount() == 1);
+        assertEquals("恭喜你们成为情侣", ((TextView) bind(applies, 0).itemView.findViewById(R.id.tv_content)).getText().toString());
+
+        ChumActivity chum = LiveApp.launch(ChumActivity.class);
+        RecyclerView kinds = chum.findViewById(R.id.my_recy_view);
+        String name = users().load(other.id).getUsername();
+        LiveApp.await("密友页列出他", () -> kinds.getAdapter().getItemCount() > 0 && name.equals(slotName(kinds)));
+        RecyclerView slots = bind(kinds, 0).itemView.findViewById(R.id.item_recy_view);
+        bind(slots, 0).itemView.findViewById(R.id.tv_unbing).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器解除关系", () -> ContactsHandler.intimateBetween(me.id, other.id) == null);
+        LiveApp.await("列表回到邀请TA", () -> "邀请TA".equals(slotName(kinds)));
+    }
+
+    /** 第一类关系第一格显示的名字 */
+    private static String slotName(RecyclerView kinds) {
+        RecyclerView slots = bind(kinds, 0).itemView.findViewById(R.id.item_recy_view);
+        return ((TextView) bind(slots, 0).itemView.findViewById(R.id.tv_username)).getText().toString();
     }
 
     /** 用列表自己的适配器做出并填好一行 */
