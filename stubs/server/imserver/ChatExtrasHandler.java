@@ -677,18 +677,6 @@ public class ChatExtrasHandler {
     static final int DAILY_BATCH_LIMIT = 5;
     static final Map<Long, long[]> BATCH_COUNT = new ConcurrentHashMap<>();
 
-    private static long[] batchCount(long user) {
-        long today = java.time.LocalDate.now().toEpochDay();
-        long[] count = BATCH_COUNT.computeIfAbsent(user, k -> new long[]{today, 0});
-        synchronized (count) {
-            if (count[0] != today) {
-                count[0] = today;
-                count[1] = 0;
-            }
-        }
-        return count;
-    }
-
     private static BatchSendMessageResponse batchSend(Connection c, byte[] body) throws Exception {
         BatchSendMessageRequest request = BatchSendMessageRequest.parseFrom(body);
         ServerState.Token token = AccountHandler.auth(request.getAuth());
@@ -699,7 +687,7 @@ public class ChatExtrasHandler {
         if (request.getReqCount() == 0) {
             return b.setResponse(Connection.base(400, "没有收信人")).build();
         }
-        long[] count = batchCount(token.userId);
+        long[] count = ContactsHandler.todayCount(BATCH_COUNT, token.userId);
         synchronized (count) {
             if (!ContactsHandler.vipUsers.contains(token.userId) && count[1] >= DAILY_BATCH_LIMIT) {
                 return b.setResponse(Connection.base(429, "今日群发次数已用完")).build();
@@ -718,7 +706,7 @@ public class ChatExtrasHandler {
         if (token == null) {
             return GetRemainCntBatchSendMessageResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
         }
-        boolean can = ContactsHandler.vipUsers.contains(token.userId) || batchCount(token.userId)[1] < DAILY_BATCH_LIMIT;
+        boolean can = ContactsHandler.vipUsers.contains(token.userId) || ContactsHandler.todayCount(BATCH_COUNT, token.userId)[1] < DAILY_BATCH_LIMIT;
         return GetRemainCntBatchSendMessageResponse.newBuilder().setResponse(Connection.base(200, "")).setIsSend(can).build();
     }
 
@@ -765,7 +753,7 @@ public class ChatExtrasHandler {
         if (data.getText().trim().isEmpty() && data.getImageUrl().isEmpty() && data.getVoiceUrl().isEmpty()) {
             return b.setResponse(Connection.base(400, "内容为空")).build();
         }
-        long[] count = shareCount(token.userId);
+        long[] count = ContactsHandler.todayCount(SHARE_COUNT, token.userId);
         synchronized (count) {
             if (count[1] >= DAILY_SECRET_SHARE_LIMIT) {
                 return b.setResponse(Connection.base(429, "今日分享次数已用完")).build();
@@ -776,18 +764,6 @@ public class ChatExtrasHandler {
                 .setTitle("私密消息").setDesc("你收到一条私密消息，点开查看").build();
     }
 
-    private static long[] shareCount(long user) {
-        long today = java.time.LocalDate.now().toEpochDay();
-        long[] count = SHARE_COUNT.computeIfAbsent(user, k -> new long[]{today, 0});
-        synchronized (count) {
-            if (count[0] != today) {
-                count[0] = today;
-                count[1] = 0;
-            }
-        }
-        return count;
-    }
-
     private static QuerySecretShareConfigResponse secretShareConfig(Connection c, byte[] body) throws Exception {
         QuerySecretShareConfigRequest request = QuerySecretShareConfigRequest.parseFrom(body);
         ServerState.Token token = AccountHandler.auth(request.getAuth());
@@ -795,6 +771,6 @@ public class ChatExtrasHandler {
             return QuerySecretShareConfigResponse.newBuilder().setResponse(Connection.base(401, "未登录")).build();
         }
         return QuerySecretShareConfigResponse.newBuilder().setResponse(Connection.base(200, "")).setConfig(SecretShareConfig.newBuilder()
-                .setCount((int) shareCount(token.userId)[1]).setTotal(DAILY_SECRET_SHARE_LIMIT)).build();
+                .setCount((int) ContactsHandler.todayCount(SHARE_COUNT, token.userId)[1]).setTotal(DAILY_SECRET_SHARE_LIMIT)).build();
     }
 }

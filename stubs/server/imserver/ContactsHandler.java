@@ -610,13 +610,8 @@ public class ContactsHandler {
         if (me == 0) {
             return b.setResponse(Connection.base(401, "登录已失效")).build();
         }
-        long today = LocalDate.now().toEpochDay();
-        long[] count = cardCount.computeIfAbsent(me, k -> new long[]{today, 0});
+        long[] count = todayCount(cardCount, me);
         synchronized (count) {
-            if (count[0] != today) {
-                count[0] = today;
-                count[1] = 0;
-            }
             if (!vipUsers.contains(me) && count[1] >= DAILY_CARD_LIMIT) {
                 return b.setResponse(Connection.base(429, "今日次数已达上限")).build();
             }
@@ -980,7 +975,8 @@ public class ContactsHandler {
     static final String[][] COUNTRIES = {{"86", "中国"}, {"852", "中国香港"}, {"886", "中国台湾"}, {"1", "美国"},
             {"44", "英国"}, {"81", "日本"}, {"82", "韩国"}, {"65", "新加坡"}, {"60", "马来西亚"}};
 
-    private static long[] todayCount(Map<Long, long[]> map, long me) {
+    /** 用户当天的计数 {日期, 次数}：换了一天从 0 记起（各处理类的每日上限共用） */
+    static long[] todayCount(Map<Long, long[]> map, long me) {
         long today = LocalDate.now().toEpochDay();
         long[] count = map.computeIfAbsent(me, k -> new long[]{today, 0});
         synchronized (count) {
