@@ -192,6 +192,18 @@ public class ChatExtrasHandler {
         return AddCustomEmojiResponse.newBuilder().setResponse(Connection.base(200, "")).setId(emoji.id).build();
     }
 
+    /** 该用户存着的自定义表情地址（按显示顺序），给运行替身的一方查看 */
+    public static List<String> customEmojiUrls(long user) {
+        List<String> urls = new ArrayList<>();
+        List<CustomEmoji> list = CUSTOM_EMOJI.getOrDefault(user, new ArrayList<>());
+        synchronized (list) {
+            for (CustomEmoji e : list) {
+                urls.add(e.url);
+            }
+        }
+        return urls;
+    }
+
     private static DelCustomEmojiResponse delCustomEmoji(Connection c, byte[] body) throws Exception {
         DelCustomEmojiRequest request = DelCustomEmojiRequest.parseFrom(body);
         ServerState.Token token = AccountHandler.auth(request.getAuth());

@@ -491,6 +491,11 @@ public class ChatExtrasTest {
         View content = findById(chat.findViewById(R.id.recyclerview), R.id.content, text);
         assertNotNull(text, content);
         content.performLongClick();
+        chooseMenu(item);
+    }
+
+    /** 长按弹出的菜单里点一项 */
+    private static void chooseMenu(String item) {
         ShadowLooper.idleMainLooper();
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.popup_menu_rv);
         advance(100);
@@ -537,15 +542,8 @@ public class ChatExtrasTest {
     public void clearHistoryBothWaysAndTimedClearSaved() throws Exception {
         long old = friendSends("很久以前的消息", false);
         // 双向清除与定时删除只在部分渠道的包里有：按 Alpha 渠道的包走
-        java.lang.reflect.Field channel = BaseApplication.class.getDeclaredField("channelName");
-        channel.setAccessible(true);
-        channel.set(null, "Alpha");
-        MessageActivity chat;
-        try {
-            chat = openChat();
-        } finally {
-            channel.set(null, null);
-        }
+        MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", friend.id));
         // 清空聊天记录并勾上“同时清空对方”：我这边服务器和本地都清掉，对方收到申请
         more(chat, MessageMoreBean.CLEAR_HISTORY);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -567,6 +565,20 @@ public class ChatExtrasTest {
         DeleteMessageInTimeActivity again = LiveApp.launch(DeleteMessageInTimeActivity.class, intent);
         LiveApp.await("再打开是 7 天", () -> again.findViewById(R.id.iv_7).getVisibility() == View.VISIBLE
                 && again.findViewById(R.id.iv_close).getVisibility() == View.GONE);
+    }
+
+    /** 按 Alpha 渠道的包打开聊天（部分渠道才有的功能：双向清除、定时删除、群里的阅后即焚） */
+    private static MessageActivity openAsAlpha(Intent intent) throws Exception {
+        java.lang.reflect.Field channel = BaseApplication.class.getDeclaredField("channelName");
+        channel.setAccessible(true);
+        channel.set(null, "Alpha");
+        try {
+            MessageActivity chat = LiveApp.launch(MessageActivity.class, intent);
+            advance(300);
+            return chat;
+        } finally {
+            channel.set(null, null);
+        }
     }
 
     @Test
@@ -640,5 +652,130 @@ public class ChatExtrasTest {
         MessageItem sent = ChatExtrasHandler.sentBy(me.id).stream().filter(m -> m.getMsgType() == MessageType.IMAGE).findFirst().get();
         // 编辑后的图上传到了文件服务器
         assertTrue(new File(LiveApp.files, sent.getContent().getImage().getUrl().replaceFirst("^.*?/upload/", "upload/")).length() > 0);
+    }
+
+    /** 一张 40x30 的 PNG */
+    private static void writePng(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+    }
+
+    @Test
+    public void customEmojiAddedFromPickedImageAndSent() throws Exception {
+        File png = File.createTempFile("emoji", ".png");
+        writePng(png);
+        MessageActivity chat = openChat();
+        // 相册里选一张图发出：图片传到文件服务器
+        LiveApp.click(chat, R.id.tv_album_bottom);
+        shadowOf(chat).receiveResult(LiveApp.nextStarted(chat), Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(png.getAbsolutePath()))));
+        LiveApp.await("服务器收到图片", () -> ChatExtrasHandler.sentBy(me.id).stream().anyMatch(m -> m.getMsgType() == MessageType.IMAGE));
+        String url = ChatExtrasHandler.sentBy(me.id).get(0).getContent().getImage().getUrl();
+        assertTrue(new File(LiveApp.files, url).isFile());
+
+        // 长按这张图选“添加到表情”：服务器记下这个地址
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        awaitAdvancing("图片显示", () -> findById(rv, R.id.image_iv, null) != null);
+        findById(rv, R.id.image_iv, null).performLongClick();
+        chooseMenu(chat.getString(R.string.menu_add_emjo));
+        LiveApp.await("服务器记下表情", () -> ChatExtrasHandler.customEmojiUrls(me.id).contains(url));
+
+        // 表情面板的自定义页里点它：作为表情消息发给好友
+        LiveApp.click(chat, R.id.emoji_btn_layout);
+        LiveApp.click(chat, R.id.emoji_tab_custom);
+        awaitAdvancing("自定义表情在面板里", () -> ((GridView) chat.findViewById(R.id.emoji_gv)).getAdapter().getCount() == 1);
+        GridView gv = chat.findViewById(R.id.emoji_gv);
+        gv.performItemClick(gv.getAdapter().getView(0, null, gv), 0, 0);
+        awaitAdvancing("好友收到表情", () -> ChatExtrasHandler.sentBy(me.id).stream().anyMatch(m -> m.getMsgType() == MessageType.GIF
+                && m.getToUserId() == friend.id && url.equals(m.getContent().getGif().getUrl())));
+    }
+
+    /** 好友发给我一条阅后即焚的图片或视频，等它到本地库 */
+    private long friendSendsSecret(MessageType type, MessageContent content) {
+        long msgId = ChatExtrasHandler.sendFrom(friend.id, SendMessageRequest.newBuilder().setToUserId(me.id)
+                .setChatType(ChatType.PRIVATE).setMsgType(type).setClientMsgId(System.nanoTime()).setSecretChat(true)
+                .setContent(content).build());
+        LiveApp.await("消息到本地", () -> messages().load(msgId) != null);
+        return msgId;
+    }
+
+    /** 发送者（不在线）的同步队列里有这条的已读确认 529 */
+    private boolean senderToldRead(long msgId) {
+        return imserver.ChatHandler.queued(friend.id, 529).stream()
+                .anyMatch(n -> ((com.galmevik.proto.ReadSecretChatConfirmNotification) n).getMsgId() == msgId);
+    }
+
+    @Test
+    public void burnAfterReadingImageOpensOnceThenVanishes() throws Exception {
+        String url = "/upload/image/" + "be11".repeat(10);
+        writePng(new File(LiveApp.files, url));
+        long msgId = friendSendsSecret(MessageType.IMAGE, MessageContent.newBuilder()
+                .setImage(com.galmevik.proto.ImageMessage.newBuilder().setUrl(url).setWidth(40).setHeight(30)).build());
+        MessageActivity chat = openChat();
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        findById(rv, R.id.secret_layout, null).performClick();
+        BurnAfterReadInfoActivity burn = LiveApp.launch(BurnAfterReadInfoActivity.class, LiveApp.awaitStarted(chat, BurnAfterReadInfoActivity.class));
+        assertEquals(View.VISIBLE, burn.findViewById(R.id.iv_type_image).getVisibility());
+        assertEquals(burn.getString(R.string.burn_destroy), LiveApp.text(burn, R.id.close_tv));
+        // 读过：服务器对我删掉并告诉发送者；本地只留焚毁记录，聊天里不再有这张图
+        assertTrue(ChatExtrasHandler.deletedFor(msgId, me.id));
+        LiveApp.await("发送者收到已读", () -> senderToldRead(msgId));
+        assertEquals(0, messages().load(msgId).getMsg_type());
+        advance(300);
+        assertEquals(null, findById(LiveApp.laidOut(rv), R.id.secret_layout, null));
+        LiveApp.click(burn, R.id.rl_pop);
+        assertTrue(burn.isFinishing());
+    }
+
+    @Test
+    public void burnAfterReadingVideoDownloadsPlaysThenVanishes() throws Exception {
+        String url = "/upload/video/" + "de22".repeat(10);
+        String thumb = "/upload/image/" + "de33".repeat(10);
+        byte[] bytes = new byte[20_000];
+        new java.util.Random(11).nextBytes(bytes);
+        new File(LiveApp.files, url).getParentFile().mkdirs();
+        Files.write(new File(LiveApp.files, url).toPath(), bytes);
+        writePng(new File(LiveApp.files, thumb));
+        long msgId = friendSendsSecret(MessageType.VIDEO, MessageContent.newBuilder().setVideo(com.galmevik.proto.VideoMessage.newBuilder()
+                .setUrl(url).setThumbUrl(thumb).setWidth(320).setHeight(240).setDuration(5).setSize(bytes.length)).build());
+        MessageActivity chat = openChat();
+        findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null).performClick();
+        Intent intent = LiveApp.awaitStarted(chat, com.dalsator.ui.activity.video.BurnVideoPlayerActivity.class);
+        assertTrue(ChatExtrasHandler.deletedFor(msgId, me.id));
+        LiveApp.await("发送者收到已读", () -> senderToldRead(msgId));
+        // 播放界面从文件服务器取回视频后播放（Robolectric 不解码：登记任何视频都是 5 秒；画面的 Surface 由测试交给它）
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        org.robolectric.android.controller.ActivityController<com.dalsator.ui.activity.video.BurnVideoPlayerActivity> player =
+                org.robolectric.Robolectric.buildActivity(com.dalsator.ui.activity.video.BurnVideoPlayerActivity.class, intent).create();
+        ((android.view.TextureView) player.get().findViewById(R.id.textureView)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1080, 1920);
+        player.start().postCreate(null).resume().visible();
+        LiveApp.await("视频下载完", () -> {
+            MessageBean bean = messages().load(msgId);
+            return bean != null && bean.getVideo().getFilePath() != null && new File(bean.getVideo().getFilePath()).length() == bytes.length;
+        });
+        assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(messages().load(msgId).getVideo().getFilePath()).toPath())));
+        LiveApp.await("开始播放", () -> "00:05".equals(LiveApp.text(player.get(), R.id.end_time_tv)));
+        // 点“销毁”离开：本地这条删掉
+        LiveApp.click(player.get(), R.id.rl_pop);
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+        assertEquals(null, messages().load(msgId));
+    }
+
+    @Test
+    public void groupBurnAfterReadingIsPaidUnpaidGetsPayPrompt() throws Exception {
+        com.dalsator.manager.GroupManager.getInstance().createGroupRequest("悄悄话群", java.util.Collections.singletonList(friend.id));
+        LiveApp.await("建群", () -> imserver.ImServer.state().groups.groups.values().stream().anyMatch(g -> g.members.containsKey(me.id)));
+        long groupId = imserver.ImServer.state().groups.groups.values().stream().filter(g -> g.members.containsKey(me.id)).findFirst().get().id;
+        LiveApp.await("群资料入库", () -> com.dalsator.dbhelper.GroupDBHelper.getGroupInfo(groupId) != null);
+        MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 1).putExtra("groupId", groupId));
+        // 群里开阅后即焚先查付费状态：替身答未付费，弹出购买，不开
+        more(chat, MessageMoreBean.BORN);
+        LiveApp.await("弹出购买", () -> ShadowDialog.getLatestDialog() instanceof com.dalsator.ui.view.message.BurnBuyDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(SharedPreferenceUtil.isBorn(groupId));
+        assertEquals(View.GONE, chat.findViewById(R.id.burn_layout).getVisibility());
     }
 }
