@@ -308,7 +308,11 @@ public class ChatHandler {
     /** 阅后即焚：收方看过后，发方收到 529 */
     private static ReadSecretChatConfirmResponse readSecret(Connection c, byte[] body) throws Exception {
         ReadSecretChatConfirmRequest request = ReadSecretChatConfirmRequest.parseFrom(body);
-        long user = userOf(request.getAuth());
+        return readSecretAs(userOf(request.getAuth()), request);
+    }
+
+    /** 以 user 的名义确认读过一条阅后即焚（运行替身的一方也用它扮演收方） */
+    public static ReadSecretChatConfirmResponse readSecretAs(long user, ReadSecretChatConfirmRequest request) {
         Stored stored = chat().messages.get(request.getMsgId());
         if (user == 0 || stored == null) {
             return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(user == 0 ? 401 : 404, "")).build();

@@ -728,6 +728,30 @@ public class ChatExtrasTest {
     }
 
     @Test
+    public void burnAfterReadingSentImageVanishesWhenFriendReadsIt() throws Exception {
+        File png = File.createTempFile("secret", ".png");
+        writePng(png);
+        MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", friend.id));
+        // 打开阅后即焚（“更多”里的这一项只在部分渠道的包里有），相册选图发出：服务器收到的是阅后即焚图片
+        more(chat, MessageMoreBean.BORN);
+        assertTrue(SharedPreferenceUtil.isBorn(friend.id));
+        LiveApp.click(chat, R.id.tv_album_bottom);
+        shadowOf(chat).receiveResult(LiveApp.nextStarted(chat), Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(png.getAbsolutePath()))));
+        LiveApp.await("服务器收到图片", () -> ChatExtrasHandler.sentBy(me.id).stream().anyMatch(m -> m.getMsgType() == MessageType.IMAGE));
+        MessageItem sent = ChatExtrasHandler.sentBy(me.id).get(0);
+        assertTrue(sent.getSecretChat());
+        LiveApp.await("本地换成服务器 id", () -> messages().load(sent.getMsgId()) != null);
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        awaitAdvancing("聊天里显示", () -> findById(LiveApp.laidOut(rv), R.id.secret_layout, null) != null);
+        // 好友读过：我这边收到已读确认，这条从本地和聊天里消失
+        imserver.ChatHandler.readSecretAs(friend.id, com.galmevik.proto.ReadSecretChatConfirmRequest.newBuilder().setMsgId(sent.getMsgId()).build());
+        LiveApp.await("本地删掉", () -> messages().load(sent.getMsgId()) == null);
+        awaitAdvancing("聊天里消失", () -> findById(LiveApp.laidOut(rv), R.id.secret_layout, null) == null);
+    }
+
+    @Test
     public void burnAfterReadingVideoDownloadsPlaysThenVanishes() throws Exception {
         String url = "/upload/video/" + "de22".repeat(10);
         String thumb = "/upload/image/" + "de33".repeat(10);
