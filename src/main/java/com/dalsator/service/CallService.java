@@ -569,11 +569,11 @@ public class CallService extends Service {
      */
     public void muteLocalAudioStream() {
         // The toggle happens first. LiveKit takes "enabled", hence the negation, while Agora takes
-        // "muted".
+        // "muted". 引擎在接听后才创建（initLiveKit / initAgora）：按已创建的引擎选，响铃时只记下状态
         isMute = !isMute;
-        if (rtcSDKType.equals("LIVEKIT")) {
+        if (liveKitKotlinHelper != null) {
             liveKitKotlinHelper.setMicrophoneEnabled(!isMute);
-        } else {
+        } else if (mRtcEngine != null) {
             mRtcEngine.muteLocalAudioStream(isMute);
         }
         if (rtcType.equals("MEDIA")) {

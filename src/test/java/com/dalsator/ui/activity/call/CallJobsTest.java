@@ -280,6 +280,21 @@ public class CallJobsTest {
     }
 
     @Test
+    public void micAndSpeakerTappedWhileStillRingingShowTheirState() {
+        CallAudioActivity screen = dial(CallAudioActivity.class, friend.id);
+        LiveApp.await("服务器登记呼叫", () -> calls().byUser.containsKey(friend.id));
+        followCallService();
+        // 对方还没接听：主叫的麦克风与免提显示着，媒体尚未加入
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mic_layout).getVisibility());
+        LiveApp.click(screen, R.id.mic_layout);
+        LiveApp.click(screen, R.id.hf_layout);
+        assertEquals(screen.getString(R.string.call_close_microphone), LiveApp.text(screen, R.id.mic_tv));
+        assertEquals(screen.getString(R.string.call_open_loudspeaker), LiveApp.text(screen, R.id.hf_tv));
+        assertEquals("接通中，请稍后...", LiveApp.text(screen, R.id.label));
+        assertTrue(calls().byUser.containsKey(friend.id));
+    }
+
+    @Test
     public void outOfCallTimeOpensBuyingWhichStaysUnpaid() {
         calls().talkSeconds.put(me.id, new long[]{0, 0});
         CallAudioActivity screen = dial(CallAudioActivity.class, friend.id);
