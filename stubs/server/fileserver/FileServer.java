@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * 整个文件已在时回 status 1 和 location；</li>
  * <li>GET /complete/upload/file/&lt;sha1&gt;：把各片按序拼成 /upload/file/&lt;sha1&gt;，回 status 1 和 location；</li>
  * <li>GET /upload/...：把存下的文件原样送回；</li>
- * <li>GET /help/...：普通 HTML 页面（应用从 waddr 打开的说明页）。</li>
+ * <li>GET /help/...：普通 HTML 页面（应用从 waddr 打开的说明页）；</li>
+ * <li>GET /share/...：替身 IM 服务器登记的分享页（见 SharePages），私密分享只可读一次，再读回 410，不存在的回 404。</li>
  * </ul>
  * 上传类请求必须带替身 IM 服务器登记过的 Token 头（见 TokenRegistry），否则回 401。
  * 命令行：java fileserver.FileServer &lt;port&gt; &lt;folder&gt;（port 为 0 时取空闲端口）。
@@ -79,6 +80,7 @@ public class FileServer {
     public static synchronized FileServer start(int port, File folder) throws IOException {
         stop();
         running = new FileServer(port, folder);
+        SharePages.setBase(running.getBaseUrl());
         return running;
     }
 
@@ -87,6 +89,7 @@ public class FileServer {
             running.server.stop(0);
             running.executor.shutdownNow();
             running = null;
+            SharePages.setBase("");
         }
     }
 
@@ -136,6 +139,13 @@ public class FileServer {
                 }
             } else if ("GET".equals(method) && HELP.matcher(path).matches()) {
                 sendHelpPage(exchange, path);
+            } else if ("GET".equals(method) && path.startsWith("/share/")) {
+                String html = SharePages.read(path);
+                if (html != null) {
+                    send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                } else {
+                    sendText(exchange, SharePages.wasRead(path) ? 410 : 404, SharePages.wasRead(path) ? "该私密消息已被查看" : "分享不存在");
+                }
             } else {
                 sendText(exchange, 404, "没有这个地址");
             }

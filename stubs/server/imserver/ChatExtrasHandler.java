@@ -712,7 +712,7 @@ public class ChatExtrasHandler {
 
     // ---------------- 分享：带语音标记的图片 540、私密消息 3091/3092 ----------------
 
-    /** 分享链接的前缀（放在文件服务器或网页上读取分享的地址）；替身不知道它时为空，链接只有路径 */
+    /** 分享链接的前缀（读取分享的网页地址）；为空时用正在运行的替身文件服务器的地址（应用的 linkaddr 也指向它） */
     public static volatile String shareBase = "";
     /** 私密分享每天可生成的条数 */
     static final int DAILY_SECRET_SHARE_LIMIT = 5;
@@ -721,10 +721,29 @@ public class ChatExtrasHandler {
     static final Map<Long, long[]> SHARE_COUNT = new ConcurrentHashMap<>();
     private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
 
-    private static String newShare(String kind, MessageLite content) {
+    /** page 为读链接时送出的页面（只可读一次），null 时不登记页面 */
+    private static String newShare(String kind, MessageLite content, String page) {
         String token = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
         SHARES.put(token, content);
-        return shareBase + "share/" + kind + "/" + token;
+        if (page != null) {
+            fileserver.SharePages.put("/share/" + kind + "/" + token, page, true);
+        }
+        return (shareBase.isEmpty() ? fileserver.SharePages.base() + "/" : shareBase) + "share/" + kind + "/" + token;
+    }
+
+    /** 私密消息的网页：文字、图片、语音（地址是文件服务器上的相对路径，与页面同源） */
+    private static String secretPage(SecretShareContent data) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>私密消息</title></head>\n<body><h1>私密消息</h1>\n");
+        if (!data.getText().isEmpty()) {
+            html.append("<p id=\"text\">").append(data.getText().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</p>\n");
+        }
+        if (!data.getImageUrl().isEmpty()) {
+            html.append("<img id=\"image\" src=\"").append(data.getImageUrl()).append("\">\n");
+        }
+        if (!data.getVoiceUrl().isEmpty()) {
+            html.append("<audio id=\"voice\" controls src=\"").append(data.getVoiceUrl()).append("\"></audio> ").append(data.getVoiceDuration()).append("″\n");
+        }
+        return html.append("<p>此消息只可查看一次</p></body></html>\n").toString();
     }
 
     private static ShareMarkImageMessageResponse shareMark(Connection c, byte[] body) throws Exception {
@@ -737,7 +756,7 @@ public class ChatExtrasHandler {
         if (request.getMark().getImage().getUrl().isEmpty()) {
             return b.setResponse(Connection.base(400, "没有图片")).build();
         }
-        String link = newShare("mark", request.toBuilder().clearAuth().build());
+        String link = newShare("mark", request.toBuilder().clearAuth().build(), null);
         return b.setResponse(Connection.base(200, "")).setLink(link).setIcon(request.getMark().getImage().getThumbUrl())
                 .setTitle("语音标记图片").setDesc("点开查看带语音标记的图片").build();
     }
@@ -760,7 +779,7 @@ public class ChatExtrasHandler {
             }
             count[1]++;
         }
-        return b.setResponse(Connection.base(200, "")).setLink(newShare("secret", data)).setIcon(data.getImageUrl())
+        return b.setResponse(Connection.base(200, "")).setLink(newShare("secret", data, secretPage(data))).setIcon(data.getImageUrl())
                 .setTitle("私密消息").setDesc("你收到一条私密消息，点开查看").build();
     }
 

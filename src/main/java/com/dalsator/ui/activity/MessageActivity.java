@@ -3166,8 +3166,10 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 showSendType = 0;
                 inputEditText.setText("");
             } else if (showSendType == 2 && sendInTimeMillis != 0) {
-                //定时消息
+                //定时消息（修改时沿用原来那条的 id，存库时覆盖它而不是另存一条）
+                Long editedId = sendInTimeMessageBean != null ? sendInTimeMessageBean.getId() : null;
                 sendInTimeMessageBean = new SendInTimeMessageBean();
+                sendInTimeMessageBean.setId(editedId);
                 sendInTimeMessageBean.setToGroupId(groupId);
                 sendInTimeMessageBean.setToUserId(toUserId);
                 sendInTimeMessageBean.setTime(sendInTimeMillis);
