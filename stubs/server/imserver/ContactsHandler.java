@@ -129,7 +129,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * 联系人与好友：按手机号/号码找人 796、好友申请 780（对方收推送 790）、申请列表 782、
  * 同意/忽略 781（同意时申请方收推送 795）、删除申请 801、好友列表 783 与更新列表 772、
  * 用户资料 769、备注等好友设置 773、删除好友 774、投诉 775、拉黑/取消拉黑 776/794、黑名单 777、
- * 加我的方式 800/799、通讯录匹配 770、卡片匹配 833/834（每日上限 429，筛选只对会员开放）、
+ * 加我的方式 800/799、通讯录匹配 770、卡片匹配 833/834（每日上限 429，实名筛选只对会员开放）、
  * 我的状态 842/843/844/845（好友在 1537 同步里收到 846）、直接加好友 789、标签 802/803/812/808/809、
  * 附近的人 3082/3084–3086、在线匹配 822/823、国际好友 836/837、密友 851–859。数据都在内存里。
  */
@@ -155,6 +155,8 @@ public class ContactsHandler {
     public static final Map<Long, Apply> applies = new ConcurrentHashMap<>();
     /** 用户 id -> (好友 id -> 我对他的设置，如备注) */
     public static final Map<Long, Map<Long, UserSettings>> friends = new ConcurrentHashMap<>();
+    /** 用户 id -> (好友 id -> 成为好友的时间，毫秒)；772 第 1 类只列出一天之内新加的好友 */
+    public static final Map<Long, Map<Long, Long>> friendSince = new ConcurrentHashMap<>();
     /** 用户 id -> (设置名，如 IsSearchByMobile -> "Y"/"N")；没设过的都是 "Y" */
     public static final Map<Long, Map<String, String>> privacy = new ConcurrentHashMap<>();
     /** 用户 id -> 已在卡片里表过态的用户 */
@@ -163,6 +165,8 @@ public class ContactsHandler {
     public static final Map<Long, long[]> cardCount = new ConcurrentHashMap<>();
     /** 会员（付费）用户；替身默认都未付费，只有测试可以加入 */
     public static final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
+    /** 收到的投诉（775），按到达先后 */
+    public static final List<ComplaintUserRequest> complaints = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** 用户 id -> 当前状态 */
     static final Map<Long, UserStatus> statuses = new ConcurrentHashMap<>();
     /** 可选的状态 */
@@ -400,6 +404,8 @@ public class ContactsHandler {
     public static void makeFriends(long from, long to) {
         friends.computeIfAbsent(from, k -> new ConcurrentHashMap<>()).putIfAbsent(to, UserSettings.getDefaultInstance());
         friends.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).putIfAbsent(from, UserSettings.getDefaultInstance());
+        friendSince.computeIfAbsent(from, k -> new ConcurrentHashMap<>()).put(to, System.currentTimeMillis());
+        friendSince.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).put(from, System.currentTimeMillis());
         state().push(from, 795, NewFriendRequest.newBuilder().setUserId(to).build());
         ImServer.log("成为好友 " + from + " <-> " + to);
     }
@@ -434,9 +440,15 @@ public class ContactsHandler {
         if (me == 0) {
             return b.setResponse(Connection.base(401, "登录已失效")).build();
         }
+        // 第 1 类是新朋友（通讯录里带“新”标记、排在最前面的一组）：一天之内成为好友的
         Map<Long, UserSettings> map = friends.get(me);
+        Map<Long, Long> since = friendSince.getOrDefault(me, Map.of());
         if (map != null) {
-            b.addAllFriendList(map.keySet());
+            for (long id : map.keySet()) {
+                if (request.getFriendCategoryId() != 1 || since.getOrDefault(id, 0L) > System.currentTimeMillis() - 24L * 60 * 60 * 1000) {
+                    b.addFriendList(id);
+                }
+            }
         }
         return b.setResponse(Connection.base(200, "")).setPage(end()).build();
     }
@@ -489,6 +501,7 @@ public class ContactsHandler {
         if (me == 0) {
             return ComplaintUserResponse.newBuilder().setResponse(Connection.base(401, "登录已失效")).build();
         }
+        complaints.add(request);
         ImServer.log("投诉 " + me + " -> " + request.getCUserId() + "：" + request.getReason());
         return ComplaintUserResponse.newBuilder().setResponse(Connection.base(200, "")).build();
     }
@@ -576,7 +589,7 @@ public class ContactsHandler {
         return b.setResponse(Connection.base(200, "")).build();
     }
 
-    /** 卡片：除自己、好友、拉黑关系和已表过态的人以外的用户；筛选只对会员开放（403） */
+    /** 卡片：除自己、好友、拉黑关系和已表过态的人以外的用户；实名筛选只对会员开放（403） */
     private static SeekFriendListResponse seekFriendList(Connection c, byte[] body) throws Exception {
         SeekFriendListRequest request = SeekFriendListRequest.parseFrom(body);
         long me = me(request.getAuth());
@@ -584,8 +597,9 @@ public class ContactsHandler {
         if (me == 0) {
             return b.setResponse(Connection.base(401, "登录已失效")).build();
         }
-        if (request.hasSeekFriend() && !vipUsers.contains(me)) {
-            return b.setResponse(Connection.base(403, "筛选仅对会员开放")).build();
+        // 应用只把“实名”一项留给会员，按性别筛选人人可用
+        if (request.getSeekFriend().getVerifyStatus() != 0 && !vipUsers.contains(me)) {
+            return b.setResponse(Connection.base(403, "实名筛选仅对会员开放")).build();
         }
         Set<Long> done = swiped.getOrDefault(me, Set.of());
         int size = request.getPage().getPageSize() > 0 ? request.getPage().getPageSize() : 10;
