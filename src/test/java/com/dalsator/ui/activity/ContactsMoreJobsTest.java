@@ -257,6 +257,23 @@ public class ContactsMoreJobsTest {
         }
     }
 
+    // ---------------- 规则与出错的路径 ----------------
+
+    /** 投诉没选聊天记录作证据：提示先选证据，不发出投诉 */
+    @Test
+    public void complaintNeedsChatEvidence() {
+        ServerState.User other = LiveApp.otherUser("13900012261");
+        ContactsHandler.makeFriends(me.id, other.id);
+        FeedBackActivity feed = LiveApp.launch(FeedBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("user_id", other.id));
+        ((GridView) feed.findViewById(R.id.text_gv)).performItemClick(null, 0, 0);
+        ((EditText) feed.findViewById(R.id.ed_content)).setText("一直发广告");
+        LiveApp.click(feed, R.id.bt_commit);
+        assertEquals(feed.getString(R.string.toast_select_chat_evidence), ShadowToast.getTextOfLatestToast());
+        LiveApp.settle(200);
+        assertTrue(ContactsHandler.complaints.stream().noneMatch(c -> c.getCUserId() == other.id));
+    }
+
     // ---------------- 测试自用 ----------------
 
     private static UserInfoBeanDao users() {
