@@ -19,14 +19,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 拍照与录像：轻点拍照（结果码 2023130），长按录像（结果码 2023131），文件路径放在 FILE_PATH。
- * 打不开相机时提示后关闭。
+ * 拍照与录像：轻点拍照（结果码 2023130），长按录像，录好后进预览，预览点完成才交回（结果码 2023131），
+ * 文件路径放在 FILE_PATH；预览返回则放弃这段，可以重录。打不开相机时提示后关闭。
  */
 public class VideoRecordActivity extends BaseActivity implements CircleButtonView.OnButtonTouchListener,
         TextureView.SurfaceTextureListener {
 
     public static final int RESULT_PHOTO = 2023130;
     public static final int RESULT_VIDEO = 2023131;
+    private static final int REQUEST_PREVIEW = 1;
 
     private TextureView textureView;
     private CircleButtonView recordButton;
@@ -162,11 +163,28 @@ public class VideoRecordActivity extends BaseActivity implements CircleButtonVie
         }
         releaseRecorder();
         if (ok && videoPath != null && new File(videoPath).length() > 0) {
-            setResult(RESULT_VIDEO, new Intent().putExtra("FILE_PATH", videoPath));
-            finish();
+            startActivityForResult(new Intent(this, VideoPreviewActivity.class).putExtra("FILE_PATH", videoPath), REQUEST_PREVIEW);
         } else {
             toast(getString(R.string.record_too_short));
             hintTv.setText(R.string.record_hint);
+            recordButton.setReturn(false);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PREVIEW) {
+            return;
+        }
+        // 预览点完成：交回这段视频；返回：删掉重录
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_VIDEO, new Intent().putExtra("FILE_PATH", videoPath));
+            finish();
+        } else {
+            new File(videoPath).delete();
+            hintTv.setText(R.string.record_hint);
+            recordButton.setReturn(false);
         }
     }
 
