@@ -67,7 +67,22 @@ public class ImServer {
     }
 
     public static synchronized void resume(int port) throws IOException {
-        listen(port);
+        // 断开期间客户端重连可能暂时占着这个端口号作本地端口：稍等再试
+        for (int i = 0; ; i++) {
+            try {
+                listen(port);
+                return;
+            } catch (java.net.BindException e) {
+                if (i == 50) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
+        }
     }
 
     public static synchronized void stop() {

@@ -327,7 +327,7 @@ public class MomentJobsTest {
         ((EditText) report.findViewById(R.id.ed_content)).setText("内容不实");
         LiveApp.click(report, R.id.bt_commit);
         LiveApp.await("举报到服务器", () -> MomentHandler.reports.stream().anyMatch(r -> r.startsWith("moment " + id + " by " + friend.id)));
-        assertEquals(report.getString(R.string.toast_report_suc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        LiveApp.await("举报成功提示", () -> report.getString(R.string.toast_report_suc).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

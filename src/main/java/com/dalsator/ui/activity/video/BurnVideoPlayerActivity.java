@@ -300,7 +300,7 @@ public class BurnVideoPlayerActivity extends BaseActivity {
                     // Any executor left from an earlier preparation is shut down and replaced with
                     // a new single-thread one before the refresh task starts.
                     if (singleThreadPool != null && !singleThreadPool.isShutdown()) {
-                        singleThreadPool.shutdown();
+                        singleThreadPool.shutdownNow();
                         singleThreadPool = null;
                     }
 
@@ -367,8 +367,9 @@ public class BurnVideoPlayerActivity extends BaseActivity {
         }
         // update is cleared so queued refresh messages stop reading the released player.
         update = false;
+        // shutdownNow 打断刷新线程，否则它的循环在界面关闭后一直跑下去
         if (singleThreadPool != null && !singleThreadPool.isShutdown()) {
-            singleThreadPool.shutdown();
+            singleThreadPool.shutdownNow();
         }
     }
 
@@ -421,7 +422,7 @@ public class BurnVideoPlayerActivity extends BaseActivity {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
