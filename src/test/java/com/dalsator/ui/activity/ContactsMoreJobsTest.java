@@ -1,5 +1,7 @@
 package com.dalsator.ui.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.CardFragment;
 import com.dalsator.ui.fragment.MailListFragment;
+import com.dalsator.ui.fragment.SquareFragment;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.bean.PacketBean;
 import com.galmevik.bean.PayLoadBean;
@@ -49,13 +52,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
+import java.io.File;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import imserver.ChatHandler;
 import imserver.ContactsHandler;
 import imserver.ImServer;
+import imserver.ProfileHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
@@ -237,12 +245,42 @@ public class ContactsMoreJobsTest {
         assertEquals(other.id, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
     }
 
-    /** 在线匹配：另一位用户在线，点“开始匹配”，他出现在匹配区，次数少一次；点他打开他的名片 */
+    /**
+     * 在线匹配：资料不全时广场的“线上派派”先开资料页；没选生日就保存时提示选生日，选好性别、生日和相册里的头像
+     * 保存后服务器记下资料，进匹配页（此后直接进）。另一位用户在线，点“开始匹配”，他出现在匹配区，次数少一次；点他打开他的名片
+     */
     @Test
     public void onlineMatchingFindsOnlineUser() throws Exception {
         ServerState.User other = LiveApp.otherUser("13900012251");
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        square.getView().findViewById(R.id.online_pp_rl).performClick();
+        OnlineInfoActivity info = LiveApp.launch(OnlineInfoActivity.class, LiveApp.awaitStarted(square.getActivity(), OnlineInfoActivity.class));
+        LiveApp.click(info, R.id.iv_woman);
+        LiveApp.click(info, R.id.tv_commit);
+        assertEquals("请选择你的生日", ShadowToast.getTextOfLatestToast());
+        LiveApp.click(info, R.id.tv_brithday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LiveApp.click(info, R.id.rv_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_pic).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        File head = new File(RuntimeEnvironment.getApplication().getFilesDir(), "head.png");
+        Files.write(head.toPath(), "头像".getBytes(StandardCharsets.UTF_8));
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(head.getPath()));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        LiveApp.await("服务器记下头像", () -> ProfileHandler.info(me.id).getAvatar().startsWith("/upload/avatar/"));
+        LiveApp.click(info, R.id.tv_commit);
+        Intent matching = LiveApp.awaitStarted(info, OnlinePPActivity.class);
+        assertEquals(2, ProfileHandler.info(me.id).getGender());
+        assertTrue(ProfileHandler.info(me.id).getCard().getBirthday() > 0);
+        assertTrue(new File(LiveApp.files, ProfileHandler.info(me.id).getAvatar()).isFile());
+        // 资料已全：再点“线上派派”直接进匹配页
+        square.getView().findViewById(R.id.online_pp_rl).performClick();
+        LiveApp.awaitStarted(square.getActivity(), OnlinePPActivity.class);
         try (Socket peer = signInElsewhere(other)) {
-            OnlinePPActivity online = LiveApp.launch(OnlinePPActivity.class);
+            OnlinePPActivity online = LiveApp.launch(OnlinePPActivity.class, matching);
             TextView start = online.findViewById(R.id.tv_number_online);
             LiveApp.await("匹配次数", () -> start.getText().toString().startsWith("开始匹配("));
             String before = start.getText().toString();
