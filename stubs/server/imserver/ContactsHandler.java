@@ -880,9 +880,9 @@ public class ContactsHandler {
     /** 搜索半径（公里） */
     static final double NEAR_KM = 50;
     /** 用户 id -> {经度, 纬度}（最近一次上报） */
-    static final Map<Long, double[]> locations = new ConcurrentHashMap<>();
+    public static final Map<Long, double[]> locations = new ConcurrentHashMap<>();
     /** 打开了“附近的人”的用户（默认关闭） */
-    static final Set<Long> nearOpen = ConcurrentHashMap.newKeySet();
+    public static final Set<Long> nearOpen = ConcurrentHashMap.newKeySet();
 
     /** 两点间的球面距离（公里） */
     static double distanceKm(double lng1, double lat1, double lng2, double lat2) {

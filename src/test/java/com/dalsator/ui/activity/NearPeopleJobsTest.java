@@ -1,0 +1,95 @@
+package com.dalsator.ui.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsator.R;
+import com.dalsator.testing.LiveApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import imserver.ContactsHandler;
+import imserver.ServerState;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 附近的人（issue 12）：高德定位库（真的库）经系统的 LocationManager 收到 GPS 位置，界面把位置报给服务器，
+ * 列出服务器上在我附近的用户；点一行打开对方的资料页。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NearPeopleJobsTest {
+
+    private ServerState.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveApp.start();
+        me = LiveApp.login(13800012201L);
+    }
+
+    @After
+    public void tearDown() {
+        LiveApp.stop();
+    }
+
+    /** 从“附近的人”进到列表页，点开启：手机的 GPS 报出位置，服务器上在我附近的对方列出来，点对方打开其资料页 */
+    @Test
+    public void nearPeopleListedAndOpened() {
+        ServerState.User other = LiveApp.otherUser("13900012201");
+        ContactsHandler.nearOpen.add(other.id);
+        ContactsHandler.locations.put(other.id, new double[]{116.41, 39.91});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        NearPeopleActivity near = LiveApp.launch(NearPeopleActivity.class);
+        LiveApp.click(near, R.id.tv_near_people);
+        NearPeopleInfoActivity info = LiveApp.launch(NearPeopleInfoActivity.class, LiveApp.awaitStarted(near, NearPeopleInfoActivity.class));
+        LiveApp.click(info, R.id.tv_open_near_people);
+        LiveApp.await("定位库开始收 GPS", () -> !gps.getLocationUpdateListeners().isEmpty());
+        // 一个真的 GPS 定位（有卫星数与海拔，定位库不当它是模拟的）；定位库按开机以来的时间限频，先让时钟走过一个间隔
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setAccuracy(5);
+        fix.setAltitude(50);
+        fix.setSpeed(1);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        fix.setExtras(extras);
+        gps.simulateLocation(fix);
+        LiveApp.await("位置报到服务器", () -> ContactsHandler.locations.containsKey(me.id));
+        RecyclerView list = info.findViewById(R.id.recyclerview);
+        LiveApp.awaitShown(list, other.username);
+
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Intent open = LiveApp.nextStarted(info);
+        assertEquals(WishCardActivity.class.getName(), open.getComponent().getClassName());
+        WishCardActivity card = LiveApp.launch(WishCardActivity.class, open);
+        LiveApp.await("对方的资料", () -> other.username.equals(LiveApp.text(card, R.id.tv_card_detail_name)));
+    }
+}
