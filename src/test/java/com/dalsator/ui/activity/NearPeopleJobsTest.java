@@ -7,6 +7,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import imserver.ContactsHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,5 +94,23 @@ public class NearPeopleJobsTest {
         assertEquals(WishCardActivity.class.getName(), open.getComponent().getClassName());
         WishCardActivity card = LiveApp.launch(WishCardActivity.class, open);
         LiveApp.await("对方的资料", () -> other.username.equals(LiveApp.text(card, R.id.tv_card_detail_name)));
+    }
+
+    /** 规则：已开启时点右上的开关即关闭，服务器不再把我列给别人，页面回到“开启”按钮 */
+    @Test
+    public void closeNearPeople() {
+        ContactsHandler.nearOpen.add(me.id);
+        ContactsHandler.locations.put(me.id, new double[]{116.4, 39.9});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NearPeopleInfoActivity info = LiveApp.launch(NearPeopleInfoActivity.class);
+        CheckBox open = info.findViewById(R.id.cb_right_near_people);
+        LiveApp.await("服务器说已开启", open::isChecked);
+        open.performClick();
+        LiveApp.await("服务器记下关闭", () -> !ContactsHandler.nearOpen.contains(me.id));
+        assertFalse(ContactsHandler.locations.containsKey(me.id));
+        LiveApp.await("回到开启按钮", () -> info.findViewById(R.id.ll_open_near_people).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, info.findViewById(R.id.rl_near_people).getVisibility());
     }
 }
