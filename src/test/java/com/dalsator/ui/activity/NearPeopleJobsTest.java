@@ -45,7 +45,7 @@ public class NearPeopleJobsTest {
     @Before
     public void setUp() throws Exception {
         LiveApp.start();
-        me = LiveApp.login(13800012201L);
+        me = LiveApp.login(13800012301L);
     }
 
     @After
@@ -56,7 +56,7 @@ public class NearPeopleJobsTest {
     /** 从“附近的人”进到列表页，点开启：手机的 GPS 报出位置，服务器上在我附近的对方列出来，点对方打开其资料页 */
     @Test
     public void nearPeopleListedAndOpened() {
-        ServerState.User other = LiveApp.otherUser("13900012201");
+        ServerState.User other = LiveApp.otherUser("13900012301");
         ContactsHandler.nearOpen.add(other.id);
         ContactsHandler.locations.put(other.id, new double[]{116.41, 39.91});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
