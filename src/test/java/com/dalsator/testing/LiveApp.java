@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.CipBean;
+import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.event.LoginEvent;
 import com.dalsator.event.SocketEvent;
 import com.dalsator.manager.LoginManager;
 import com.dalsator.net.socket.SocketManager;
 import com.dalsator.service.IMService;
+import com.dalsator.ui.activity.MessageActivity;
 import com.dalsator.util.SharedPreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
+import imserver.ContactsHandler;
 import imserver.ImServer;
 import imserver.ServerState;
 
@@ -132,6 +135,26 @@ public final class LiveApp {
     public static ServerState.User otherUser(String phone) {
         ServerState.User user = ImServer.state().userByPhone(phone);
         return user != null ? user : ImServer.state().createUser(phone, 86);
+    }
+
+    /** 服务器上的另一个用户与登录用户加为好友，等到好友资料进了本地库 */
+    public static ServerState.User friendOf(ServerState.User me, String phone) {
+        ServerState.User other = otherUser(phone);
+        ContactsHandler.makeFriends(me.id, other.id);
+        await("好友资料入库", () -> {
+            UserInfoBean info = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id);
+            return info != null && other.username.equals(info.getUsername()) && info.getIs_friend() == 1;
+        });
+        return other;
+    }
+
+    /** 与好友的单聊界面，按好友名片页打开它的方式，走完打开时排下的界面工作 */
+    public static MessageActivity openChat(ServerState.User with) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 0).putExtra("to_user_id", with.id);
+        MessageActivity activity = launch(MessageActivity.class, intent);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        return activity;
     }
 
     /**

@@ -38,13 +38,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.concurrent.atomic.AtomicLong;
 
 import imserver.ChatExtrasHandler;
-import imserver.ContactsHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
@@ -69,22 +67,12 @@ public class ChatExtrasMoreTest {
         LiveApp.start();
         long phone = PHONES.incrementAndGet();
         me = LiveApp.login(phone);
-        friend = LiveApp.otherUser(String.valueOf(phone + 100000000L));
-        ContactsHandler.makeFriends(me.id, friend.id);
-        LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
+        friend = LiveApp.friendOf(me, String.valueOf(phone + 100000000L));
     }
 
     @After
     public void tearDown() {
         LiveApp.stop();
-    }
-
-    private MessageActivity openChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("mChatType", 0).putExtra("to_user_id", friend.id);
-        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        return activity;
     }
 
     /** 点“更多”面板里的一项 */
@@ -115,7 +103,7 @@ public class ChatExtrasMoreTest {
 
     @Test
     public void timedMessageEditedThenEditedVersionGoesOut() {
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         more(chat, MessageMoreBean.SEND_IN_TIME);
         EditText input = chat.findViewById(R.id.input_edittext);
         input.setText("周五下午开会");
@@ -142,7 +130,7 @@ public class ChatExtrasMoreTest {
         String shown = LiveApp.text(chat, R.id.send_in_time_toast_tv);
 
         // 再进这个聊天：显示的是改过的那条
-        MessageActivity again = openChat();
+        MessageActivity again = LiveApp.openChat(friend);
         assertEquals(shown, LiveApp.text(again, R.id.send_in_time_toast_tv));
         LiveApp.click(again, R.id.send_in_time_toast_edit_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick();
@@ -223,7 +211,7 @@ public class ChatExtrasMoreTest {
     public void lockedChatOpensOnlyAfterBiometricUnlock() {
         // 会话锁记在本地 ChatSessionLockBean；程序里没有哪个界面把它设为锁定（只有读它的地方），这里直接记下“已锁”
         BaseApplication.getInstance().getDaoSession().getChatSessionLockBeanDao().insertOrReplace(new ChatSessionLockBean(friend.id, true));
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         Intent unlockIntent = LiveApp.awaitStarted(chat, MessageUnlockActivity.class);
         MessageUnlockActivity unlock = LiveApp.launch(MessageUnlockActivity.class, unlockIntent);
         // 认错一次：提示后留在验证页；错到锁死（错误码 7）：返回，聊天页随之关闭
@@ -238,7 +226,7 @@ public class ChatExtrasMoreTest {
         assertTrue(chat.isFinishing());
 
         // 再进：验证通过，聊天页留着
-        MessageActivity again = openChat();
+        MessageActivity again = LiveApp.openChat(friend);
         Intent second = LiveApp.awaitStarted(again, MessageUnlockActivity.class);
         MessageUnlockActivity ok = LiveApp.launch(MessageUnlockActivity.class, second);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

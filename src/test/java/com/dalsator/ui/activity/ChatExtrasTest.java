@@ -74,23 +74,12 @@ public class ChatExtrasTest {
         LiveApp.start();
         long phone = PHONES.incrementAndGet();
         me = LiveApp.login(phone);
-        friend = LiveApp.otherUser(String.valueOf(phone + 100000000L));
-        ContactsHandler.makeFriends(me.id, friend.id);
-        LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
+        friend = LiveApp.friendOf(me, String.valueOf(phone + 100000000L));
     }
 
     @After
     public void tearDown() {
         LiveApp.stop();
-    }
-
-    private MessageActivity openChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
-        intent.putExtra("mChatType", 0);
-        intent.putExtra("to_user_id", friend.id);
-        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
-        advance(300);
-        return activity;
     }
 
     /** 主线程的钟往前走（界面的延时刷新、布局帧） */
@@ -173,7 +162,7 @@ public class ChatExtrasTest {
         LiveApp.await("关键词动画到本地", () -> !EmojiDBHelper.getAllKeywordAnimationBeanList().isEmpty());
         assertFalse(EmojiDBHelper.getAllEmojiCategoryInfoBean().isEmpty());
 
-        MessageActivity activity = openChat();
+        MessageActivity activity = LiveApp.openChat(friend);
         LiveApp.click(activity, R.id.emoji_btn_layout);
         GridView emojiGv = activity.findViewById(R.id.emoji_gv);
         emojiGv.performItemClick(emojiGv.getAdapter().getView(0, null, emojiGv), 0, 0);
@@ -194,7 +183,7 @@ public class ChatExtrasTest {
 
     @Test
     public void quickPhrasesAddReorderDeleteAndSend() {
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         more(chat, MessageMoreBean.Common_Expressions);
         Intent intent = LiveApp.nextStarted(chat);
         assertEquals(CommonExpressionsActivity.class.getName(), intent.getComponent().getClassName());
@@ -290,7 +279,7 @@ public class ChatExtrasTest {
     @Test
     public void burnAfterReadingTextVanishesOnceRead() {
         long msgId = friendSends("只给你看一次", true);
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         View secret = findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null);
         assertNotNull(secret);
         secret.performClick();
@@ -309,7 +298,7 @@ public class ChatExtrasTest {
     @Test
     public void timingRemindSetListedDeletedAndFires() {
         long msgId = friendSends("记得交报告", false);
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         // 同一条消息设两次提醒
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
@@ -378,12 +367,12 @@ public class ChatExtrasTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1.4f, SharedPreferenceUtil.get_font_size(), 0.001f);
         assertEquals(WelcomeActivity.class.getName(), LiveApp.nextStarted(font).getComponent().getClassName());
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         assertEquals(1.4f, chat.getResources().getConfiguration().fontScale, 0.001f);
     }
     @Test
     public void timedSendScheduledAndGoesOutAtItsTime() {
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         more(chat, MessageMoreBean.SEND_IN_TIME);
         ((EditText) chat.findViewById(R.id.input_edittext)).setText("生日快乐呀");
         LiveApp.click(chat, R.id.send_tv);
@@ -421,7 +410,7 @@ public class ChatExtrasTest {
     }
     @Test
     public void searchEmojiShowsServerMatchesOrNoData() {
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         LiveApp.click(chat, R.id.emoji_btn_layout);
         LiveApp.click(chat, R.id.emoji_search_iv);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -448,7 +437,7 @@ public class ChatExtrasTest {
                 .setContent(MessageContent.newBuilder().setFile(com.galmevik.proto.FileMessage.newBuilder()
                         .setUrl("/upload/file/5d41402abc4b2a76b9719d911017c592aabbccdd").setFileName("纪要.pdf").setFileSize(12))).build());
         LiveApp.await("文件消息到本地", () -> messages().load(fileId) != null);
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
 
         // 引用文字回复：服务器收到回复和被引用的原文
         chat.quote(messages().load(textId));
@@ -511,7 +500,7 @@ public class ChatExtrasTest {
         long a = friendSends("第一条消息", false);
         long b = friendSends("第二条消息", false);
         long c = friendSends("第三条消息", false);
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         RecyclerView rv = chat.findViewById(R.id.recyclerview);
 
         // 长按第一条选“多选”，再点第二条那一行；没勾的不能删，勾了的两条删掉（服务器和本地）
@@ -583,7 +572,7 @@ public class ChatExtrasTest {
 
     @Test
     public void buttonStyleColourChosenAppliesToChat() {
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         more(chat, MessageMoreBean.STYLE);
         SwitchMessageButtonStyleActivity style = LiveApp.launch(SwitchMessageButtonStyleActivity.class,
                 LiveApp.awaitStarted(chat, SwitchMessageButtonStyleActivity.class));
@@ -595,14 +584,14 @@ public class ChatExtrasTest {
         // 第一行的色块选绿色：聊天输入栏的按钮染成绿色
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.color_select_layout2).performClick();
         int green = style.getColor(R.color.color_green);
-        MessageActivity again = openChat();
+        MessageActivity again = LiveApp.openChat(friend);
         assertEquals(new android.graphics.PorterDuffColorFilter(green, android.graphics.PorterDuff.Mode.SRC_ATOP), again.speak.getColorFilter());
     }
 
     @Test
     public void translateWithoutEngineShowsTranslationFailed() {
         long msgId = friendSends("Good morning", false);
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         // 替身服务器没有翻译引擎，译文为空：消息下显示并存下“翻译失败”
         menu(chat, "Good morning", "翻译");
         LiveApp.await("译文回来", () -> "翻译失败".equals(messages().load(msgId).getTranslate()));
@@ -664,7 +653,7 @@ public class ChatExtrasTest {
     public void customEmojiAddedFromPickedImageAndSent() throws Exception {
         File png = File.createTempFile("emoji", ".png");
         writePng(png);
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         // 相册里选一张图发出：图片传到文件服务器
         LiveApp.click(chat, R.id.tv_album_bottom);
         shadowOf(chat).receiveResult(LiveApp.nextStarted(chat), Activity.RESULT_OK, new Intent()
@@ -711,7 +700,7 @@ public class ChatExtrasTest {
         writePng(new File(LiveApp.files, url));
         long msgId = friendSendsSecret(MessageType.IMAGE, MessageContent.newBuilder()
                 .setImage(com.galmevik.proto.ImageMessage.newBuilder().setUrl(url).setWidth(40).setHeight(30)).build());
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         RecyclerView rv = chat.findViewById(R.id.recyclerview);
         findById(rv, R.id.secret_layout, null).performClick();
         BurnAfterReadInfoActivity burn = LiveApp.launch(BurnAfterReadInfoActivity.class, LiveApp.awaitStarted(chat, BurnAfterReadInfoActivity.class));
@@ -762,7 +751,7 @@ public class ChatExtrasTest {
         writePng(new File(LiveApp.files, thumb));
         long msgId = friendSendsSecret(MessageType.VIDEO, MessageContent.newBuilder().setVideo(com.galmevik.proto.VideoMessage.newBuilder()
                 .setUrl(url).setThumbUrl(thumb).setWidth(320).setHeight(240).setDuration(5).setSize(bytes.length)).build());
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null).performClick();
         Intent intent = LiveApp.awaitStarted(chat, com.dalsator.ui.activity.video.BurnVideoPlayerActivity.class);
         assertTrue(ChatExtrasHandler.deletedFor(msgId, me.id));

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.MessageBean;
-import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.GroupDBHelper;
 import com.dalsator.location.LocationSelectActivity;
 import com.dalsator.manager.GroupManager;
@@ -61,7 +60,6 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import imserver.ChatHandler;
-import imserver.ContactsHandler;
 import imserver.ImServer;
 import imserver.ServerState;
 
@@ -116,24 +114,7 @@ public class ChatJobsTest {
     /** 登录并与一个新用户成为好友，等到好友资料进了本地库 */
     private void loginWithFriend(long phone, String peerPhone) {
         me = LiveApp.login(phone);
-        peer = friend(peerPhone);
-    }
-
-    private ServerState.User friend(String phone) {
-        ServerState.User other = LiveApp.otherUser(phone);
-        ContactsHandler.makeFriends(me.id, other.id);
-        await("好友资料入库", () -> {
-            UserInfoBean info = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id);
-            return info != null && other.username.equals(info.getUsername()) && info.getIs_friend() == 1;
-        });
-        return other;
-    }
-
-    /** 与好友的单聊界面，按好友名片页打开它的方式 */
-    private MessageActivity openChat(ServerState.User with) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("mChatType", 0).putExtra("to_user_id", with.id);
-        return LiveApp.launch(MessageActivity.class, intent);
+        peer = LiveApp.friendOf(me, peerPhone);
     }
 
     /** 对方经服务器自己的投递路径发一条文字给我 */
@@ -268,7 +249,7 @@ public class ChatJobsTest {
     @Test
     public void sendAndReceiveText() {
         loginWithFriend(13800010001L, "13900010001");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         typeAndSend(activity, "你好，在吗");
         await("服务器把消息投给对方", () -> serverHasText(peer.id, "你好，在吗"));
         await("我的消息显示", () -> shows(activity, "你好，在吗"));
@@ -308,7 +289,7 @@ public class ChatJobsTest {
         peerSends("你不在的时候我来过");
         ImServer.resume(port);
         await("同步补来", () -> localMessages(peer.id).stream().anyMatch(m -> "你不在的时候我来过".equals(m.getText())));
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         await("历史消息显示", () -> shows(activity, "你不在的时候我来过"));
     }
 
@@ -354,7 +335,7 @@ public class ChatJobsTest {
         loginWithFriend(13800010004L, "13900010004");
         File png = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         LiveApp.click(activity, R.id.tv_album_bottom);
         Intent picker = LiveApp.nextStarted(activity);
         assertNotNull(picker);
@@ -378,7 +359,7 @@ public class ChatJobsTest {
         SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
                 .setMsgType(MessageType.IMAGE).setClientMsgId(System.currentTimeMillis())
                 .setContent(MessageContent.newBuilder().setImage(ImageMessage.newBuilder().setUrl(url).setWidth(40).setHeight(30))).build();
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
         await("图片消息显示", () -> {
             shows(activity, "");
@@ -403,7 +384,7 @@ public class ChatJobsTest {
         SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
                 .setMsgType(MessageType.VOICE).setClientMsgId(System.currentTimeMillis())
                 .setContent(MessageContent.newBuilder().setVoice(VoiceMessage.newBuilder().setUrl(url).setDuration(3).setSize(6))).build();
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
         await("语音显示", () -> shows(activity, "03″"));
         activity.recyclerView.findViewById(R.id.seek_bar_layout).performLongClick();
@@ -418,7 +399,7 @@ public class ChatJobsTest {
         loginWithFriend(13800010005L, "13900010005");
         File doc = File.createTempFile("notes", ".txt");
         Files.write(doc.toPath(), "会议纪要".getBytes("UTF-8"));
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         activity.onMessageMoreItemClick(1);
         Intent chooser = LiveApp.nextStarted(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
@@ -433,8 +414,8 @@ public class ChatJobsTest {
     @Test
     public void sendFriendCard() {
         loginWithFriend(13800010006L, "13900010006");
-        ServerState.User third = friend("13900010106");
-        MessageActivity activity = openChat(peer);
+        ServerState.User third = LiveApp.friendOf(me, "13900010106");
+        MessageActivity activity = LiveApp.openChat(peer);
         activity.onMessageMoreItemClick(0);
         Intent pick = LiveApp.nextStarted(activity);
         SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, pick);
@@ -450,7 +431,7 @@ public class ChatJobsTest {
     @Test
     public void recallAndDelete() {
         loginWithFriend(13800010007L, "13900010007");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         typeAndSend(activity, "说错了");
         await("发出", () -> serverHasText(peer.id, "说错了"));
         await("显示", () -> shows(activity, "说错了"));
@@ -474,7 +455,7 @@ public class ChatJobsTest {
         peerSends("甲");
         peerSends("乙");
         peerSends("丙");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         await("显示", () -> shows(activity, "丙") && shows(activity, "乙"));
         messageMenu(activity, "丙", "多选");
         View row = find(activity.recyclerView, "乙");
@@ -494,7 +475,7 @@ public class ChatJobsTest {
     public void clearHistory() {
         loginWithFriend(13800010008L, "13900010008");
         peerSends("旧消息");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         await("显示", () -> shows(activity, "旧消息"));
         activity.onMessageMoreItemClick(11);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
@@ -507,9 +488,9 @@ public class ChatJobsTest {
     @Test
     public void forwardToAnotherChat() {
         loginWithFriend(13800010009L, "13900010009");
-        ServerState.User third = friend("13900010109");
+        ServerState.User third = LiveApp.friendOf(me, "13900010109");
         peerSends("值得转发");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         await("显示", () -> shows(activity, "值得转发"));
         messageMenu(activity, "值得转发", "转发");
         SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, LiveApp.nextStarted(activity));
@@ -523,7 +504,7 @@ public class ChatJobsTest {
     @Test
     public void sendWhileServerAwayGoesOutOnReconnect() throws Exception {
         loginWithFriend(13800010010L, "13900010010");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         int port = ImServer.suspend();
         await("断开", () -> !SocketManager.getInstance().isConnected());
         typeAndSend(activity, "断线时写的");
@@ -550,7 +531,7 @@ public class ChatJobsTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         LiveApp.click(activity, R.id.tv_album_bottom);
         Intent picker = LiveApp.nextStarted(activity);
         // 选图界面：相册下拉里第二项是视频，进视频列表；视频列表点中一个即交回它的路径
@@ -573,10 +554,10 @@ public class ChatJobsTest {
         assertEquals(5, sent.getDuration());
 
         // 另一个好友把同一段视频（同一内容）发给我：我这边点开播放，下载回来
-        ServerState.User third = friend("13900010117");
+        ServerState.User third = LiveApp.friendOf(me, "13900010117");
         SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
                 .setMsgType(MessageType.VIDEO).setClientMsgId(System.currentTimeMillis()).setContent(item.getContent()).build();
-        MessageActivity received = openChat(third);
+        MessageActivity received = LiveApp.openChat(third);
         assertEquals(200, ChatHandler.sendAs(third.id, request).getResponse().getResult());
         await("视频消息显示", () -> shows(received, "00:05"));
         View thumb = find(received.recyclerView, "00:05");
@@ -622,7 +603,7 @@ public class ChatJobsTest {
     public void recordVoiceAndReceiverDownloadsIt() throws Exception {
         loginWithFriend(13800010019L, "13900010019");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         byte[] bytes = new byte[6_000];
         new java.util.Random(19).nextBytes(bytes);
         touchSpeak(activity, android.view.MotionEvent.ACTION_DOWN);
@@ -642,7 +623,7 @@ public class ChatJobsTest {
         await("我这边显示语音", () -> shows(activity, "03″"));
 
         // 另一个好友把同一条语音发给我：收到时从文件服务器下载回来
-        ServerState.User third = friend("13900010119");
+        ServerState.User third = LiveApp.friendOf(me, "13900010119");
         SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
                 .setMsgType(MessageType.VOICE).setClientMsgId(System.currentTimeMillis()).setContent(item.getContent()).build();
         assertEquals(200, ChatHandler.sendAs(third.id, request).getResponse().getResult());
@@ -657,7 +638,7 @@ public class ChatJobsTest {
     public void tooShortVoiceNotSent() throws Exception {
         loginWithFriend(13800010020L, "13900010020");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         touchSpeak(activity, android.view.MotionEvent.ACTION_DOWN);
         String path = recordInto(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         touchSpeak(activity, android.view.MotionEvent.ACTION_UP);
@@ -674,7 +655,7 @@ public class ChatJobsTest {
         loginWithFriend(13800010018L, "13900010018");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         activity.onMessageMoreItemClick(4);
         Intent pick = LiveApp.nextStarted(activity);
         assertEquals(LocationSelectActivity.class.getName(), pick.getComponent().getClassName());
@@ -694,7 +675,7 @@ public class ChatJobsTest {
     public void blockedByPeerNotDelivered() {
         loginWithFriend(13800010011L, "13900010011");
         ImServer.state().blocked.computeIfAbsent(peer.id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(me.id);
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         typeAndSend(activity, "收得到吗");
         await("失败标记", () -> {
             for (MessageBean bean : localMessages(peer.id)) {
@@ -712,7 +693,7 @@ public class ChatJobsTest {
     @Test
     public void blankTextNotSent() {
         loginWithFriend(13800010012L, "13900010012");
-        MessageActivity activity = openChat(peer);
+        MessageActivity activity = LiveApp.openChat(peer);
         typeAndSend(activity, "   ");
         LiveApp.settle(500);
         assertTrue(ChatHandler.visibleTo(me.id).isEmpty());

@@ -193,12 +193,12 @@ public class ContactsJobsTest {
         LiveApp.await("服务器上解除拉黑", () -> !ImServer.state().isBlocked(other.id, me.id));
     }
 
-    private static UserInfoBeanDao users() {
+    static UserInfoBeanDao users() {
         return BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
     }
 
     /** 从名片右上角进到资料设置页 */
-    private DataSettingActivity openDataSetting(ServerState.User other) {
+    static DataSettingActivity openDataSetting(ServerState.User other) {
         BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
         LiveApp.await("名片加载", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
@@ -333,7 +333,7 @@ public class ContactsJobsTest {
     }
 
     /** 用列表自己的适配器做出并填好一行 */
-    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
+    static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);

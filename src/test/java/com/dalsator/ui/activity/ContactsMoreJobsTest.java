@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.MessageBeanDao;
-import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.CardFragment;
@@ -66,6 +65,9 @@ import imserver.ImServer;
 import imserver.ProfileHandler;
 import imserver.ServerState;
 
+import static com.dalsator.ui.activity.ContactsJobsTest.bind;
+import static com.dalsator.ui.activity.ContactsJobsTest.openDataSetting;
+import static com.dalsator.ui.activity.ContactsJobsTest.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -313,29 +315,6 @@ public class ContactsMoreJobsTest {
     }
 
     // ---------------- 测试自用 ----------------
-
-    private static UserInfoBeanDao users() {
-        return BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
-    }
-
-    /** 从名片右上角进到资料设置页 */
-    private DataSettingActivity openDataSetting(ServerState.User other) {
-        BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BusinessCardActivity.class).putExtra("user_id", other.id));
-        LiveApp.await("名片加载", () -> users().load(other.id) != null && users().load(other.id).getIs_friend() == 1);
-        LiveApp.click(card, R.id.iv_more);
-        Intent next = LiveApp.nextStarted(card);
-        assertEquals(DataSettingActivity.class.getName(), next.getComponent().getClassName());
-        return LiveApp.launch(DataSettingActivity.class, next);
-    }
-
-    /** 用列表自己的适配器做出并填好一行 */
-    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder;
-    }
 
     /** 对方在另一台设备上用验证码登录（直接连替身服务器），服务器上他就在线了 */
     private static Socket signInElsewhere(ServerState.User user) throws Exception {

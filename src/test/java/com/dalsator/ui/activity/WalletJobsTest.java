@@ -191,13 +191,10 @@ public class WalletJobsTest {
     /** 礼物：聊天里从服务器记的 PP豆 送礼（不够时转去充值，不扣）；礼物明细、收益与收益提现 */
     @Test
     public void giftSentFromBalanceThenEarningsDetailAndWithdraw() {
-        ServerState.User friend = LiveApp.otherUser(String.valueOf(13900016000L + nextPhone % 1000));
-        imserver.ContactsHandler.makeFriends(me.id, friend.id);
+        ServerState.User friend = LiveApp.friendOf(me, String.valueOf(13900016000L + nextPhone % 1000));
         WalletHandler.goods.put(16201L, GoodsDetail.newBuilder().setGoodsId(16201).setGoodsType(GoodsType.GoodsType_14)
                 .setGoodsName("玫瑰").setGiftBean(10).build());
         wallet.giftBean = 15;
-        com.dalsator.manager.UserManager.getInstance().get_UserInfo(friend.id);
-        LiveApp.await("对方资料", () -> com.dalsator.BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
 
         MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
@@ -245,10 +242,7 @@ public class WalletJobsTest {
         LiveApp.await("连续签到 1 天", () -> text(reward, R.id.tv_sign_in_title).contains("1"));
 
         // 聊天能量：私聊每发三条，服务器推一个能量泡，点它领取
-        ServerState.User friend = LiveApp.otherUser(String.valueOf(13900016300L + nextPhone % 100));
-        imserver.ContactsHandler.makeFriends(me.id, friend.id);
-        com.dalsator.manager.UserManager.getInstance().get_UserInfo(friend.id);
-        LiveApp.await("对方资料", () -> com.dalsator.BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
+        ServerState.User friend = LiveApp.friendOf(me, String.valueOf(13900016300L + nextPhone % 100));
         MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
         ViewGroup root = chat.findViewById(R.id.message_root);

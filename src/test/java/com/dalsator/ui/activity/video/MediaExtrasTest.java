@@ -68,7 +68,6 @@ import java.util.stream.Collectors;
 
 import imserver.ChatExtrasHandler;
 import imserver.ChatHandler;
-import imserver.ContactsHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
@@ -84,7 +83,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MediaExtrasTest {
 
-    private static final AtomicLong PHONES = new AtomicLong(13800011500L);
+    private static final AtomicLong PHONES = new AtomicLong(13800011600L);
 
     private ServerState.User me;
     private ServerState.User friend;
@@ -94,9 +93,7 @@ public class MediaExtrasTest {
         LiveApp.start();
         long phone = PHONES.incrementAndGet();
         me = LiveApp.login(phone);
-        friend = LiveApp.otherUser(String.valueOf(phone + 100000000L));
-        ContactsHandler.makeFriends(me.id, friend.id);
-        LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(friend.id) != null);
+        friend = LiveApp.friendOf(me, String.valueOf(phone + 100000000L));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -104,15 +101,6 @@ public class MediaExtrasTest {
     @After
     public void tearDown() {
         LiveApp.stop();
-    }
-
-    private MessageActivity openChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
-        intent.putExtra("mChatType", 0);
-        intent.putExtra("to_user_id", friend.id);
-        MessageActivity activity = LiveApp.launch(MessageActivity.class, intent);
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        return activity;
     }
 
     /** 预览面就绪：设备上由硬件层在首次绘制时给出，Robolectric 没有，由测试交给界面 */
@@ -144,7 +132,7 @@ public class MediaExtrasTest {
     @Test
     public void voiceMarkedPhotoSentAndReceiverDownloadsVoice() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         LiveApp.click(chat, R.id.camera_btn_layout);
         Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         VideoRecordActivity recorder = LiveApp.launch(VideoRecordActivity.class, camera);
@@ -232,7 +220,7 @@ public class MediaExtrasTest {
     @Test
     public void recordedVideoPreviewedAndSent() throws Exception {
         cameraWithProfile();
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         LiveApp.click(chat, R.id.camera_btn_layout);
         Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         VideoRecordActivity recorder = LiveApp.launch(VideoRecordActivity.class, camera);
@@ -262,7 +250,7 @@ public class MediaExtrasTest {
     @Test
     public void videoDiscardedFromPreviewCanBeRecordedAgain() throws Exception {
         cameraWithProfile();
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         LiveApp.click(chat, R.id.camera_btn_layout);
         VideoRecordActivity recorder = LiveApp.launch(VideoRecordActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent);
         surfaceReady(recorder.findViewById(R.id.record_texture_view));
@@ -315,7 +303,7 @@ public class MediaExtrasTest {
         CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", lens(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(cameras).addCamera("1", lens(CameraCharacteristics.LENS_FACING_FRONT));
-        MessageActivity chat = openChat();
+        MessageActivity chat = LiveApp.openChat(friend);
         GridView gv = chat.findViewById(R.id.more_gv);
         int position = -1;
         for (int i = 0; i < gv.getAdapter().getCount(); i++) {
