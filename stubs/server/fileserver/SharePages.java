@@ -8,12 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 替身：分享页的登记表（不是原服务器的代码）。替身 IM 服务器生成分享链接时在这里登记页面，链接指向正在运行的
  * 文件服务器（应用的 linkaddr 也指向它）；文件服务器在 GET /share/... 时送出页面。
- * 只可读一次的页面（私密分享）送出后作废：再读回“已被查看”，从没登记过的回“不存在”。
+ * 页面只可读一次（私密分享）：送出后作废，再读回“已被查看”，从没登记过的回“不存在”。
  */
 public final class SharePages {
 
     private static final Map<String, String> PAGES = new ConcurrentHashMap<>();
-    private static final Set<String> ONCE = ConcurrentHashMap.newKeySet();
     private static final Set<String> READ = ConcurrentHashMap.newKeySet();
     private static volatile String base = "";
 
@@ -29,19 +28,13 @@ public final class SharePages {
         base = url;
     }
 
-    /** 登记 path（以 /share/ 开头）的页面；once 为只可读一次 */
-    public static void put(String path, String html, boolean once) {
+    /** 登记 path（以 /share/ 开头）的页面 */
+    public static void put(String path, String html) {
         PAGES.put(path, html);
-        if (once) {
-            ONCE.add(path);
-        }
     }
 
-    /** 读一次页面；只可读一次的取出后作废。没有（或已读过）时为 null */
+    /** 读一次页面，取出后作废。没有（或已读过）时为 null */
     static String read(String path) {
-        if (!ONCE.contains(path)) {
-            return PAGES.get(path);
-        }
         String html = PAGES.remove(path);
         if (html != null) {
             READ.add(path);

@@ -724,8 +724,6 @@ public class ChatExtrasHandler {
 
     // ---------------- 分享：带语音标记的图片 540、私密消息 3091/3092 ----------------
 
-    /** 分享链接的前缀（读取分享的网页地址）；为空时用正在运行的替身文件服务器的地址（应用的 linkaddr 也指向它） */
-    public static volatile String shareBase = "";
     /** 私密分享每天可生成的条数 */
     static final int DAILY_SECRET_SHARE_LIMIT = 5;
     /** 链接令牌 -> 分享的内容（SecretShareContent 或 ShareMarkImageMessageRequest） */
@@ -738,9 +736,10 @@ public class ChatExtrasHandler {
         String token = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
         SHARES.put(token, content);
         if (page != null) {
-            fileserver.SharePages.put("/share/" + kind + "/" + token, page, true);
+            fileserver.SharePages.put("/share/" + kind + "/" + token, page);
         }
-        return (shareBase.isEmpty() ? fileserver.SharePages.base() + "/" : shareBase) + "share/" + kind + "/" + token;
+        // 链接指向正在运行的替身文件服务器（应用的 linkaddr 也指向它）
+        return fileserver.SharePages.base() + "/share/" + kind + "/" + token;
     }
 
     /** 私密消息的网页：文字、图片、语音（地址是文件服务器上的相对路径，与页面同源） */
