@@ -352,9 +352,7 @@ public class ChatExtrasTest {
         ServerState.User other = LiveApp.otherUser("139" + String.valueOf(friend.phone).substring(3, 8) + "999");
         ContactsHandler.makeFriends(me.id, other.id);
         LiveApp.await("好友资料到本地", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id) != null);
-        Intent otherChat = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("mChatType", 0).putExtra("to_user_id", other.id);
-        MessageActivity chat2 = LiveApp.launch(MessageActivity.class, otherChat);
+        MessageActivity chat2 = LiveApp.openChat(other);
         assertEquals(0xFFc7e9eb, ((ColorDrawable) ((android.widget.ImageView) chat2.findViewById(R.id.chat_bg)).getDrawable()).getColor());
     }
 

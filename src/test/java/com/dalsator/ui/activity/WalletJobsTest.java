@@ -196,8 +196,7 @@ public class WalletJobsTest {
                 .setGoodsName("玫瑰").setGiftBean(10).build());
         wallet.giftBean = 15;
 
-        MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
+        MessageActivity chat = LiveApp.openChat(friend);
         LiveApp.click(chat, R.id.gift_iv);
         android.app.Dialog gifts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         LiveApp.await("礼物与余额", () -> "15 充值".equals(((TextView) gifts.findViewById(R.id.pp_tv)).getText().toString())
@@ -243,8 +242,7 @@ public class WalletJobsTest {
 
         // 聊天能量：私聊每发三条，服务器推一个能量泡，点它领取
         ServerState.User friend = LiveApp.friendOf(me, String.valueOf(13900016300L + nextPhone % 100));
-        MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("to_user_id", friend.id).putExtra("mChatType", 0));
+        MessageActivity chat = LiveApp.openChat(friend);
         ViewGroup root = chat.findViewById(R.id.message_root);
         View[] bubble = new View[1];
         root.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -326,8 +324,7 @@ public class WalletJobsTest {
         wallet.giftBean = 15;
         com.dalsator.manager.UserManager.getInstance().get_UserInfo(stranger.id);
         LiveApp.await("对方资料", () -> com.dalsator.BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(stranger.id) != null);
-        MessageActivity chat = LiveApp.launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("to_user_id", stranger.id).putExtra("mChatType", 0));
+        MessageActivity chat = LiveApp.openChat(stranger);
         LiveApp.click(chat, R.id.gift_iv);
         android.app.Dialog gifts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         LiveApp.await("礼物与余额", () -> "15 充值".equals(((TextView) gifts.findViewById(R.id.pp_tv)).getText().toString())
