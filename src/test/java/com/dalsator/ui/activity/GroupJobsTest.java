@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
-import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.group.GroupMemberBean;
 import com.dalsator.dbhelper.GroupDBHelper;
 import com.dalsator.manager.GroupManager;
@@ -41,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import imserver.ChatHandler;
-import imserver.ContactsHandler;
 import imserver.GroupHandler;
 import imserver.GroupState;
 import imserver.ImServer;
@@ -69,17 +67,6 @@ public class GroupJobsTest {
     @After
     public void tearDown() {
         LiveApp.stop();
-    }
-
-    /** 服务器上的新用户，与我加为好友，等本地联系人表里有了他（好友推送 795 后拉资料） */
-    private ServerState.User friend(String phone) {
-        ServerState.User other = LiveApp.otherUser(phone);
-        ContactsHandler.makeFriends(me.id, other.id);
-        LiveApp.await("好友到本地", () -> {
-            UserInfoBean bean = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(other.id);
-            return bean != null && bean.getIs_friend() == 1 && other.username.equals(bean.getUsername());
-        });
-        return other;
     }
 
     /** 点列表里显示着这段文字的那一行 */
@@ -178,8 +165,8 @@ public class GroupJobsTest {
 
     @Test
     public void createGroupThenMyGroupsThenMessageReachesEveryMember() {
-        ServerState.User a = friend("13900013001");
-        ServerState.User b = friend("13900013002");
+        ServerState.User a = LiveApp.friendOf(me, "13900013001");
+        ServerState.User b = LiveApp.friendOf(me, "13900013002");
         SelectUserGroupActivity select = LiveApp.launch(SelectUserGroupActivity.class);
         RecyclerView friends = select.findViewById(R.id.recycler_view);
         clickRow(friends, a.username);
@@ -207,8 +194,8 @@ public class GroupJobsTest {
 
     @Test
     public void ownerInvitesAndRemovesMembersInGroupSettings() {
-        ServerState.User a = friend("13900013011");
-        ServerState.User b = friend("13900013012");
+        ServerState.User a = LiveApp.friendOf(me, "13900013011");
+        ServerState.User b = LiveApp.friendOf(me, "13900013012");
         long groupId = ownGroup(a);
         GroupSettingActivity setting = openSettings(groupId);
 
@@ -287,7 +274,7 @@ public class GroupJobsTest {
 
     @Test
     public void groupSettingsNameNicknameAnnouncementDoNotDisturbAndPin() {
-        long groupId = ownGroup(friend("13900013031"));
+        long groupId = ownGroup(LiveApp.friendOf(me, "13900013031"));
         GroupState.Group g = ImServer.state().groups.group(groupId);
         GroupState.Member mine = g.members.get(me.id);
         GroupSettingActivity setting = openSettings(groupId);
@@ -323,7 +310,7 @@ public class GroupJobsTest {
 
     @Test
     public void ownerPicksGroupAvatarUploadedAndStored() {
-        long groupId = ownGroup(friend("13900013131"));
+        long groupId = ownGroup(LiveApp.friendOf(me, "13900013131"));
         GroupState.Group g = ImServer.state().groups.group(groupId);
         GroupSettingActivity setting = openSettings(groupId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -353,7 +340,7 @@ public class GroupJobsTest {
 
     @Test
     public void muteOneMemberAndAllThenLift() {
-        ServerState.User a = friend("13900013041");
+        ServerState.User a = LiveApp.friendOf(me, "13900013041");
         long groupId = ownGroup(a);
         GroupState.Group g = ImServer.state().groups.group(groupId);
         GroupSettingActivity setting = openSettings(groupId);
@@ -405,8 +392,8 @@ public class GroupJobsTest {
 
     @Test
     public void setAndRemoveManagerThenTransferOwner() {
-        ServerState.User a = friend("13900013061");
-        ServerState.User b = friend("13900013062");
+        ServerState.User a = LiveApp.friendOf(me, "13900013061");
+        ServerState.User b = LiveApp.friendOf(me, "13900013062");
         long groupId = ownGroup(a, b);
         GroupState.Group g = ImServer.state().groups.group(groupId);
 
@@ -438,7 +425,7 @@ public class GroupJobsTest {
 
     @Test
     public void groupQrCodeApplicationsApprovedAndRefused() {
-        ServerState.User a = friend("13900013071");
+        ServerState.User a = LiveApp.friendOf(me, "13900013071");
         long groupId = ownGroup(a);
         GroupState.Group g = ImServer.state().groups.group(groupId);
         g.applyType = 6;
@@ -453,8 +440,8 @@ public class GroupJobsTest {
         assertTrue(g.qrcode.startsWith("https://www.qrcode.example/g"));
 
         // 两位好友扫了这个码申请入群；群主在申请列表里同意一个、拒绝一个
-        ServerState.User yes = friend("13900013072");
-        ServerState.User no = friend("13900013073");
+        ServerState.User yes = LiveApp.friendOf(me, "13900013072");
+        ServerState.User no = LiveApp.friendOf(me, "13900013073");
         GroupHandler.applyAs(yes.id, g.qrcode, "想进群");
         GroupHandler.applyAs(no.id, g.qrcode, "我也想");
         GroupApplyListActivity applies = LiveApp.launch(GroupApplyListActivity.class, intent(GroupApplyListActivity.class).putExtra("groupId", groupId));
@@ -500,8 +487,8 @@ public class GroupJobsTest {
 
     @Test
     public void mentionAMemberWithAt() {
-        ServerState.User a = friend("13900013091");
-        ServerState.User b = friend("13900013092");
+        ServerState.User a = LiveApp.friendOf(me, "13900013091");
+        ServerState.User b = LiveApp.friendOf(me, "13900013092");
         long groupId = ownGroup(a, b);
         MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
         EditText input = chat.findViewById(R.id.input_edittext);
@@ -524,7 +511,7 @@ public class GroupJobsTest {
 
     @Test
     public void complainAboutAGroupWithChatEvidence() {
-        ServerState.User a = friend("13900013101");
+        ServerState.User a = LiveApp.friendOf(me, "13900013101");
         long groupId = ownGroup(a);
         GroupState.Group g = ImServer.state().groups.group(groupId);
         MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
