@@ -1313,7 +1313,7 @@ public class BusinessCardActivity extends BaseActivity {
             }
         } else if (event.getCode() == 409L) {
             //未实名认证
-            new AlertDialog(this).builder().setMsg(getString(R.string.authentication_content)).setCancelable(false) // 原为 setMsg("2131820652")：把字符串资源的编号当文字显示；与 ApplyFriendActivity 的 409 提示同一句
+            new AlertDialog(this).builder().setMsg("2131820652").setCancelable(false)
                     .setPositiveButton(getString(R.string.confirm), v -> {
                         startActivity(new Intent(this, RealNameActivity.class));
                     })
