@@ -181,7 +181,10 @@ public class ChatExtrasMoreTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
-        LiveApp.await("今日次数", () -> LiveApp.text(activity, R.id.count_tv).contains("/5"));
+        LiveApp.await("今日次数", () -> LiveApp.text(activity, R.id.count_tv).contains("5/5"));
+        // 空的不发
+        LiveApp.click(activity, R.id.shared_cv);
+        assertEquals(activity.getString(R.string.toasr_input_content), ShadowToast.getTextOfLatestToast());
         // 加一张图（相册选好后回到本页），写上文字，生成链接
         LiveApp.click(activity, R.id.add_img_cv);
         Intent pick = LiveApp.nextStarted(activity);
@@ -191,6 +194,7 @@ public class ChatExtrasMoreTest {
         LiveApp.click(activity, R.id.shared_cv);
         LiveApp.await("拿到链接", () -> sharedLink(activity) != null);
         String link = sharedLink(activity);
+        LiveApp.await("次数减一", () -> LiveApp.text(activity, R.id.count_tv).contains("4/5"));
         // 链接指向应用的分享地址（本机）
         assertTrue(link, link.startsWith(CipDBHelper.getCipBean().getLinkaddr() + "/share/secret/"));
 

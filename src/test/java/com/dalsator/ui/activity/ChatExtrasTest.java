@@ -390,23 +390,6 @@ public class ChatExtrasTest {
     }
 
     @Test
-    public void secretMessageShareLinkForText() {
-        SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
-        TextView count = activity.findViewById(R.id.count_tv);
-        LiveApp.await("今日次数", () -> count.getText().toString().contains("5/5"));
-        // 空的不发
-        LiveApp.click(activity, R.id.shared_cv);
-        assertEquals(activity.getString(R.string.toasr_input_content), ShadowToast.getTextOfLatestToast());
-        assertTrue(ChatExtrasHandler.SHARES.isEmpty());
-
-        ((EditText) activity.findViewById(R.id.input_edit_text)).setText("只有你知道的事");
-        LiveApp.click(activity, R.id.shared_cv);
-        LiveApp.await("生成链接", () -> ChatExtrasHandler.SHARES.values().stream()
-                .anyMatch(c -> c instanceof com.galmevik.proto.SecretShareContent && "只有你知道的事".equals(((com.galmevik.proto.SecretShareContent) c).getText())));
-        LiveApp.await("次数减一", () -> count.getText().toString().contains("4/5"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-    @Test
     public void searchEmojiShowsServerMatchesOrNoData() {
         MessageActivity chat = LiveApp.openChat(friend);
         LiveApp.click(chat, R.id.emoji_btn_layout);

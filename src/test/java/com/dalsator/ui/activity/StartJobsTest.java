@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -39,7 +40,10 @@ public class StartJobsTest {
         common.setSplashOpen(true);
         CommonDBHelper.setCommonBean(common);
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        // 清单里的桌面入口是启动页
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dalsator");
+        assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.ll_dialog).getVisibility());
         assertFalse(SharedPreferenceUtil.getPrivacy_rights());
         // 同意框里的《隐私政策》打开隐私政策页
