@@ -87,7 +87,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * - 余额提现 3598：金额不对回 400、余额不足 406、未实名 405、未绑微信 407、已有一笔在审核中回 408；
  *   都满足时从余额扣下、记一笔“提现中”的账单（提现类型 5）并回 200（不打款）；
  * - 礼物收益提现 3611：金额不对 400、超出收益 406、未绑微信 407；否则扣下收益、记申请并回 200；
- * - 抽红包 3858：抽奖次数用完回 406；分享 3862 给“邀请好友”任务记一次完成并推送 3861。
+ * - 抽红包 3858：抽奖次数用完回 406；分享 3862 给“邀请好友”任务记一次完成并推送 3861；
+ * - 签到与完成成长任务加经验，等级 819 由经验算出。
  */
 public class WalletHandler {
 
@@ -97,6 +98,7 @@ public class WalletHandler {
         public long giftBean;         // PP豆
         public long giftEarnings;     // 礼物收益（分）
         public long point;            // 能量
+        public long experience;       // 经验：签到与完成成长任务得到
         public long drawTotal;        // 抽红包累计得到（分）
         public boolean realNameVerified;
         public String wechatNickname = "";
@@ -121,6 +123,9 @@ public class WalletHandler {
         public int chatMessages;
         public final Map<Long, Long> chatPoints = new ConcurrentHashMap<>();
     }
+
+    /** 成长任务完成时得到的经验：每日签到、邀请满三位好友、为好友助力；每 LEVEL_EXP 经验升一级 */
+    static final int SIGN_IN_EXP = 20, INVITE_EXP = 50, HELP_EXP = 30, LEVEL_EXP = 100;
 
     /** 每发出这么多条私聊消息，推送一个聊天能量泡 */
     static final int CHAT_POINT_EVERY = 3;
@@ -165,9 +170,7 @@ public class WalletHandler {
                 .setCode(inviteCode(c.userId)).setInviteCodeText("复制这段话打开应用，帮我助力领红包 ¥" + inviteCode(c.userId) + "¥").build());
         reg(817, (c, b) -> GetInviteListResponse.newBuilder().setResponse(ok()).addAllInfo(wallet(c).invited).build());
         reg(818, WalletHandler::inviteReward);
-        reg(819, (c, b) -> GetSelfExperienceResponse.newBuilder().setResponse(ok())
-                .setLevel(1).setExperience(0).setLeftToNext(100).setCurrentLevelExp(0)
-                .setPoint(wallet(c).point).build());
+        reg(819, (c, b) -> experience(wallet(c)));
         reg(3841, (c, b) -> tasks(c));
         reg(3842, WalletHandler::signIn);
         reg(3843, WalletHandler::sevenDays);
@@ -498,6 +501,7 @@ public class WalletHandler {
                         return GetInviteRewardByCodeResponse.newBuilder().setResponse(Connection.base(410, "已助力过")).build();
                     }
                     me.invitedBy = u.id;
+                    me.experience += HELP_EXP;
                     // 邀请人得一次抽奖机会，被邀请人记进他的邀请列表
                     Wallet inviter = wallet(u.id);
                     inviter.drawCount++;
@@ -505,6 +509,9 @@ public class WalletHandler {
                     inviter.invited.add(InviteInfo.newBuilder().setUsername(invitee == null ? "" : invitee.username)
                             // 应用按毫秒时间与分显示
                             .setTimestamp(String.valueOf(System.currentTimeMillis())).setReward("100").build());
+                    if (inviter.invited.size() == 3) {
+                        inviter.experience += INVITE_EXP;
+                    }
                 }
                 return GetInviteRewardByCodeResponse.newBuilder().setResponse(ok()).setReward(100).build();
             }
@@ -526,8 +533,17 @@ public class WalletHandler {
         w.signInDays = w.lastSignInDay == today - 1 ? w.signInDays + 1 : 1;
         w.lastSignInDay = today;
         w.point += 10;
+        w.experience += SIGN_IN_EXP;
         w.points.add(0, RewardPointDetail.newBuilder().setSource("签到").setDate(System.currentTimeMillis() / 1000).setValue(10).build());
         return GrowthSignInResponse.newBuilder().setResponse(ok()).build();
+    }
+
+    /** 等级由服务器记的经验算出：从 1 级起，每 LEVEL_EXP 经验升一级 */
+    private static GetSelfExperienceResponse experience(Wallet w) {
+        long level = w.experience / LEVEL_EXP + 1;
+        long start = (level - 1) * LEVEL_EXP;
+        return GetSelfExperienceResponse.newBuilder().setResponse(ok()).setLevel((int) level).setExperience(w.experience)
+                .setCurrentLevelExp(start).setLeftToNext(start + LEVEL_EXP - w.experience).setPoint(w.point).build();
     }
 
     private static GetLatestSevenDaySignInResponse sevenDays(Connection c, byte[] body) {
@@ -553,11 +569,11 @@ public class WalletHandler {
         Wallet w = wallet(c);
         boolean signed = w.lastSignInDay == today();
         return GetUserTaskListResponse.newBuilder().setResponse(ok())
-                .addDailyTaskList(GrowthTask.newBuilder().setTaskId(1).setName("每日签到").setRewardPoint(10)
+                .addDailyTaskList(GrowthTask.newBuilder().setTaskId(1).setName("每日签到").setRewardPoint(10).setExperience(SIGN_IN_EXP)
                         .setType(GrowthTaskType.DAILY_GROWTH_TASK).setStatus(signed ? 1 : 0).setCount(1).setCompleteCount(signed ? 1 : 0))
-                .addDailyTaskList(GrowthTask.newBuilder().setTaskId(2).setName("邀请好友").setRewardPoint(50)
+                .addDailyTaskList(GrowthTask.newBuilder().setTaskId(2).setName("邀请好友").setRewardPoint(50).setExperience(INVITE_EXP)
                         .setType(GrowthTaskType.DAILY_GROWTH_TASK).setCount(3).setCompleteCount(Math.min(w.invited.size(), 3)))
-                .addNewUserTaskList(GrowthTask.newBuilder().setTaskId(3).setName("为好友助力").setRewardPoint(20)
+                .addNewUserTaskList(GrowthTask.newBuilder().setTaskId(3).setName("为好友助力").setRewardPoint(20).setExperience(HELP_EXP)
                         .setType(GrowthTaskType.NEW_USER_TASK).setCount(1).setCompleteCount(w.invitedBy != 0 ? 1 : 0))
                 .setPagination(PaginationResponse.newBuilder().setIsEnd(true)).build();
     }

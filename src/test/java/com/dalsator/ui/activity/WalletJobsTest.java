@@ -230,12 +230,14 @@ public class WalletJobsTest {
         assertEquals("12.00", text(LiveApp.launch(WithdrawalDetailActivity.class, done), R.id.tv_money));
     }
 
-    /** 奖励中心：进来自动签到（服务器记下、能量 +10），等级、七日签到与任务显示；私聊里的聊天能量点了记进服务器 */
+    /** 奖励中心：进来自动签到（服务器记下、能量 +10、经验 +20 升级），等级、七日签到与任务显示；私聊里的聊天能量点了记进服务器 */
     @Test
     public void rewardCenterSignsInAndShowsLevelWeekAndTasks() {
+        wallet.experience = 190;  // 此前得到的经验：2 级，差 10 升级
         RewardCenterActivity reward = LiveApp.launch(RewardCenterActivity.class);
         LiveApp.await("签到", () -> wallet.signInDays == 1 && wallet.point == 10);
-        LiveApp.await("等级与能量", () -> text(reward, R.id.tv_level_num).equals("Lv1") && text(reward, R.id.tv_point_num).endsWith("10"));
+        LiveApp.await("等级与能量", () -> text(reward, R.id.tv_level_num).equals("Lv3") && text(reward, R.id.tv_point_num).endsWith("10"));
+        assertTrue(text(reward, R.id.tv_distance_num).endsWith("90"));
         assertNotNull("签到成功框", org.robolectric.shadows.ShadowDialog.getLatestDialog());
         LiveApp.await("任务", () -> shows(reward, "邀请好友(0/3)") && shows(reward, "为好友助力(0/1)"));
         LiveApp.await("连续签到 1 天", () -> text(reward, R.id.tv_sign_in_title).contains("1"));
