@@ -6,6 +6,9 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.UserInfoBean;
@@ -19,13 +22,20 @@ import com.dalsator.util.SharedPreferenceUtil;
  */
 public class AccountSecurityActivity extends BaseActivity {
 
-    public RelativeLayout rl_cancellation;
-    public TextView tv_pp;
-    public TextView tv_mob_phone;
-    public TextView tv_change_pwd;
-    public RelativeLayout rl_change_pwd;
-    public TextView tvRealName;
-    public CheckBox checkboxAcountSafe;
+    @BindView(R.id.rl_cancellation)
+    RelativeLayout rl_cancellation;
+    @BindView(R.id.tv_pp)
+    TextView tv_pp;
+    @BindView(R.id.tv__mob_phone)
+    TextView tv_mob_phone;
+    @BindView(R.id.tv_change_pwd)
+    TextView tv_change_pwd;
+    @BindView(R.id.rl_change_pwd)
+    RelativeLayout rl_change_pwd;
+    @BindView(R.id.tv_real_name)
+    TextView tvRealName;
+    @BindView(R.id.checkbox_acount_safe)
+    CheckBox checkboxAcountSafe;
 
     @Override
     protected int initLayout() {
@@ -57,6 +67,7 @@ public class AccountSecurityActivity extends BaseActivity {
         checkboxAcountSafe.setChecked(CommonDBHelper.isFingerPasswordOpen() || CommonDBHelper.isNumberPasswordOpen());
     }
 
+    @OnClick({R.id.rl_cancellation, R.id.rl_change_pwd, R.id.safe_password_layout, R.id.rl_real_name})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.rl_change_pwd) {

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+
 import com.bumptech.glide.Glide;
 import com.dalsator.R;
 import com.dalsator.dbbean.MessageBean;
@@ -35,7 +37,8 @@ import cc.shinichi.library.bean.ImageInfo;
  * mode：0 聊天图片（可转发当前图片消息）、1 收藏（可删除，结果码 RESULT_OK 带回 id）、3/4 其他只看。
  */
 public class ImagePreviewActivity extends BaseActivity {
-    public RelativeLayout rootView;
+    @BindView(R.id.root_view)
+    RelativeLayout rootView;
 
     private final List<ImageInfo> images = new ArrayList<>();
     private List<MessageBean> messageList;

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.dalsator.R;
 import com.dalsator.dbhelper.CommonDBHelper;
 import com.dalsator.event.GroupEvent;
@@ -32,14 +35,22 @@ public class MainActivity extends BaseActivity {
      */
     public static boolean JOIN_OR_CREATE_GROUP_STATUS = false;
 
-    public ViewPager2 viewPager2;
-    public AnimButton chatBtn;
-    public AnimButton peopleBtn;
-    public AnimButton square_btn;
-    public AnimButton card_btn;
-    public AnimButton mineBtn;
-    public FrameLayout editPhotoFragmentLayout;
-    public LinearLayout llVideoWithdraw;
+    @BindView(R.id.view_pager)
+    ViewPager2 viewPager2;
+    @BindView(R.id.chat_btn)
+    AnimButton chatBtn;
+    @BindView(R.id.people_btn)
+    AnimButton peopleBtn;
+    @BindView(R.id.square_btn)
+    AnimButton square_btn;
+    @BindView(R.id.card_btn)
+    AnimButton card_btn;
+    @BindView(R.id.mine_btn)
+    AnimButton mineBtn;
+    @BindView(R.id.wish_fragment_layout)
+    FrameLayout editPhotoFragmentLayout;
+    @BindView(R.id.ll_video_withdraw)
+    LinearLayout llVideoWithdraw;
 
     private MainFragmentStateAdapter adapter;
     private AnimButton[] tabs;
@@ -120,6 +131,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.chat_btn, R.id.people_btn, R.id.mine_btn, R.id.square_btn, R.id.card_btn, R.id.ll_video_withdraw})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.chat_btn) {

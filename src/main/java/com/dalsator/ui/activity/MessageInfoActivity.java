@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.bumptech.glide.Glide;
 import com.commonlibrary.NXStatusBar;
 import com.dalsator.BaseApplication;
@@ -35,16 +38,26 @@ import java.util.List;
  * 清空记录后结果码 1992，MessageActivity 据此刷新。
  */
 public class MessageInfoActivity extends BaseActivity {
-    public RoundImageView head;
-    public RoundImageView imgCreateGroup;
-    public TextView name;
-    public CheckBox topCb;
-    public RelativeLayout complaintLayout;
-    public RelativeLayout clearHistoryLayout;
-    public RelativeLayout switchMsgBtnLayout;
-    public RelativeLayout setChatBg;
-    public RelativeLayout searchMessageLayout;
-    public LinearLayout ll_business;
+    @BindView(R.id.head)
+    RoundImageView head;
+    @BindView(R.id.iv_add_group)
+    RoundImageView imgCreateGroup;
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.top_cb)
+    CheckBox topCb;
+    @BindView(R.id.complaint_layout)
+    RelativeLayout complaintLayout;
+    @BindView(R.id.clear_history_layout)
+    RelativeLayout clearHistoryLayout;
+    @BindView(R.id.switch_msg_btn_layout)
+    RelativeLayout switchMsgBtnLayout;
+    @BindView(R.id.rl_set_chat_bg)
+    RelativeLayout setChatBg;
+    @BindView(R.id.search_message_layout)
+    RelativeLayout searchMessageLayout;
+    @BindView(R.id.ll_business)
+    LinearLayout ll_business;
 
     private long toUserId;
     private UserInfoBean toUserInfoBean;
@@ -91,6 +104,7 @@ public class MessageInfoActivity extends BaseActivity {
         chatBeanDao.insertOrReplace(chatBean);
     }
 
+    @OnClick({R.id.iv_add_group, R.id.name, R.id.top_cb, R.id.complaint_layout, R.id.clear_history_layout, R.id.switch_msg_btn_layout, R.id.rl_set_chat_bg, R.id.search_message_layout, R.id.ll_business})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.head || id == R.id.name || id == R.id.ll_business) {

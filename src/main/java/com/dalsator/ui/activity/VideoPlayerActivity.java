@@ -16,6 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.bumptech.glide.Glide;
 import com.commonlibrary.FileUtil;
 import com.dalsator.BaseApplication;
@@ -35,24 +38,42 @@ import java.util.List;
  * hideBottom 为 true 时不显示下方操作栏（发布动态时的预览）。
  */
 public class VideoPlayerActivity extends BaseActivity {
-    public RelativeLayout rootLayout;
-    public ImageView imgBack;
-    public ImageView imgDownload;
-    public RelativeLayout download_layout;
-    public LinearLayout uploadProLayout;
-    public TextView uploadProTV;
-    public ImageView imgIv;
-    public ImageView playIv;
-    public ImageView ctrlPlayIv;
-    public SeekBar seekBar;
-    public RelativeLayout audioLayout;
-    public ImageView audioIv;
-    public TextView audioTv;
-    public TextureView textureView;
-    public RelativeLayout ctrlVideoLayout;
-    public TextView playTimeTv;
-    public TextView endTimeTv;
-    public LinearLayout llOperateBottom;
+    @BindView(R.id.root_layout)
+    RelativeLayout rootLayout;
+    @BindView(R.id.img_video_back)
+    ImageView imgBack;
+    @BindView(R.id.img_video_download)
+    ImageView imgDownload;
+    @BindView(R.id.download_layout)
+    RelativeLayout download_layout;
+    @BindView(R.id.upload_pro_layout)
+    LinearLayout uploadProLayout;
+    @BindView(R.id.upload_pro_tv)
+    TextView uploadProTV;
+    @BindView(R.id.img_iv)
+    ImageView imgIv;
+    @BindView(R.id.play_iv)
+    ImageView playIv;
+    @BindView(R.id.ctrl_video_play_iv)
+    ImageView ctrlPlayIv;
+    @BindView(R.id.seek_bar)
+    SeekBar seekBar;
+    @BindView(R.id.audio_layout)
+    RelativeLayout audioLayout;
+    @BindView(R.id.audio_iv)
+    ImageView audioIv;
+    @BindView(R.id.audio_tv)
+    TextView audioTv;
+    @BindView(R.id.textureView)
+    TextureView textureView;
+    @BindView(R.id.ctrl_video_layout)
+    RelativeLayout ctrlVideoLayout;
+    @BindView(R.id.play_time_tv)
+    TextView playTimeTv;
+    @BindView(R.id.end_time_tv)
+    TextView endTimeTv;
+    @BindView(R.id.ll_bottom)
+    LinearLayout llOperateBottom;
 
     private MediaPlayer mMediaPlayer;
     private SurfaceTexture surfaceTexture;
@@ -214,6 +235,7 @@ public class VideoPlayerActivity extends BaseActivity {
         return (m < 10 ? "0" + m : "" + m) + ":" + (s < 10 ? "0" + s : "" + s);
     }
 
+    @OnClick({R.id.img_video_back, R.id.img_video_download, R.id.play_iv, R.id.ctrl_video_play_iv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_video_back:
