@@ -1,6 +1,7 @@
 // 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
 package imserver;
 
+import com.galmevik.proto.AdsConfigResponse;
 import com.galmevik.proto.BaseRequest;
 import com.galmevik.proto.BusinessCardInfo;
 import com.galmevik.proto.ForceLogout;
@@ -23,7 +24,7 @@ import com.galmevik.proto.UserInfo;
 
 /**
  * 账号核心：设备注册 257、心跳 983041、短信验证码 1793、验证码登录 258（未知号码即注册）、
- * 密码登录 259、退出 260、刷新令牌 263、首次设置密码 784。另一台设备登录时旧设备收到 261。
+ * 密码登录 259、退出 260、刷新令牌 263、首次设置密码 784、启动后取广告配置 3129。另一台设备登录时旧设备收到 261。
  * 已申请注销的账号登录时答复里带申请时间，应用转去撤销注销。
  */
 public class AccountHandler {
@@ -37,6 +38,7 @@ public class AccountHandler {
         Handlers.register(260, AccountHandler::logout);
         Handlers.register(263, AccountHandler::refreshToken);
         Handlers.register(784, AccountHandler::setPassword);
+        Handlers.register(3129, AccountHandler::adsConfig);
     }
 
     private static ServerState state() {
@@ -166,6 +168,21 @@ public class AccountHandler {
         }
         state().users.get(token.userId).password = request.getPassword();
         return SetPasswordResponse.newBuilder().setResponse(Connection.base(200, "")).build();
+    }
+
+    /**
+     * 广告配置：各开关与开屏间隔取自服务器状态，与用户无关
+     */
+    private static AdsConfigResponse adsConfig(Connection c, byte[] body) {
+        ServerState.Ads ads = state().ads;
+        return AdsConfigResponse.newBuilder()
+                .setResponse(Connection.base(200, ""))
+                .setWishReply(ads.wishReply)
+                .setWishCardDetail(ads.wishCardDetail)
+                .setMoment(ads.moment)
+                .setSplash(ads.splash)
+                .setSplashInterval(ads.splashInterval)
+                .build();
     }
 
     /**

@@ -43,6 +43,15 @@ public class ServerState {
         long time;
     }
 
+    /** 广告配置（AccountHandler 答复 3129）：开屏默认打开，间隔为秒；心愿回复、心愿名片、动态的广告位默认关闭 */
+    public static class Ads {
+        public boolean splash = true;
+        public long splashInterval = 1800;
+        public boolean wishReply;
+        public boolean wishCardDetail;
+        public boolean moment;
+    }
+
     /** 进程内不重复：各处理类的静态表跨服务器重启保留，重用 id 会把上一次的好友等带给新用户 */
     private static final AtomicLong nextUserId = new AtomicLong(10001);
     private final SecureRandom random = new SecureRandom();
@@ -58,6 +67,8 @@ public class ServerState {
 
     /** 群聊：成员、管理员、禁言、申请（GroupHandler；聊天处理类用 groups.memberIds / canSpeak 投递群消息） */
     public final GroupState groups = new GroupState();
+    /** 广告配置（AccountHandler） */
+    public final Ads ads = new Ads();
     /** 一对一通话（CallHandler） */
     public final CallState calls = new CallState();
     /** 等待 1537 拉取的信息变更（ICH）只有一个队列，在 ChatHandler 里；GroupHandler 放入 2611 入群申请、2618 群公告 */

@@ -93,6 +93,8 @@ public class CancellationJobsTest {
     public void revokeFromStartDialog() {
         SecurityHandler.deleteApplied.put(me.id, System.currentTimeMillis() / 1000);
         SharedPreferenceUtil.setDeleteTime(System.currentTimeMillis() / 1000);
+        // 开屏广告刚播过，这次启动不再播
+        SharedPreferenceUtil.setAdvertiseTime(System.currentTimeMillis());
         WelcomeActivity welcome = LiveApp.launch(WelcomeActivity.class);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();

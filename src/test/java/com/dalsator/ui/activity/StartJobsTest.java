@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalsator.R;
 import com.dalsator.dbbean.common.CommonBean;
 import com.dalsator.dbhelper.CommonDBHelper;
+import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.login.LoginActivity;
 import com.dalsator.util.SharedPreferenceUtil;
 
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 首次启动：启动页的隐私同意（可打开隐私政策），开屏广告（替身无广告）后到登录页。
+ * 首次启动：启动页的隐私同意（可打开隐私政策），开屏广告（替身无广告）后到登录页；登录后再启动，开屏广告后进首页。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -60,5 +61,20 @@ public class StartJobsTest {
         Intent next = shadowOf(ad).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ad.isFinishing());
+    }
+
+    /** 登录后再启动：服务器的广告配置打开了开屏，启动页转到开屏广告（替身无广告），再进首页 */
+    @Test
+    public void laterStartShowsSplashThenMain() throws Exception {
+        LiveApp.start();
+        try {
+            LiveApp.login(13800009250L);
+            LiveApp.await("广告配置打开开屏", () -> CommonDBHelper.getCommonBean().getSplashOpen());
+            WelcomeActivity welcome = LiveApp.launch(WelcomeActivity.class);
+            AdvertisActivity ad = LiveApp.launch(AdvertisActivity.class, LiveApp.awaitStarted(welcome, AdvertisActivity.class));
+            LiveApp.awaitStarted(ad, MainActivity.class);
+        } finally {
+            LiveApp.stop();
+        }
     }
 }

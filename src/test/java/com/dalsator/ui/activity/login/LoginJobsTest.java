@@ -127,6 +127,7 @@ public class LoginJobsTest {
         BannedActivity screen = LiveApp.launch(BannedActivity.class, banned);
         TextView content = screen.findViewById(R.id.tv_content);
         LiveApp.await("显示剩余时间", () -> content.getText().toString().startsWith(screen.getString(R.string.banned_one) + "2"));
+        assertTrue(content.getText().toString().matches(".*分钟\\d+秒后解封"));
         LiveApp.click(screen, R.id.iv_back);
     }
 
