@@ -4,6 +4,7 @@ package fileserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +31,8 @@ import java.util.regex.Pattern;
  * <li>POST /slice/upload/file/&lt;sha1&gt;?index=n&amp;total=m：存第 n 片，回 status 0；
  * 整个文件已在时回 status 1 和 location；</li>
  * <li>GET /complete/upload/file/&lt;sha1&gt;：把各片按序拼成 /upload/file/&lt;sha1&gt;，回 status 1 和 location；</li>
- * <li>GET /upload/...：把存下的文件原样送回；</li>
+ * <li>GET /upload/...：把存下的文件原样送回；替身自带的占位文件（表情库的图片、关键词动画，见 EMOJI_HAPPY 等）
+ * 每次启动时放进 folder，同样由这里送出；</li>
  * <li>GET /help/...：普通 HTML 页面（应用从 waddr 打开的说明页）；</li>
  * <li>GET /share/...：替身 IM 服务器登记的分享页（见 SharePages），私密分享只可读一次，再读回 410，不存在的回 404。</li>
  * </ul>
@@ -58,6 +61,16 @@ public class FileServer {
         TITLES.put("draw_cash_out_rule.html", "抽奖提现规则");
     }
 
+    /** 替身自带的占位文件：路径 -> 内容，启动时写进存放目录 */
+    private static final Map<String, byte[]> PLACEHOLDERS = new LinkedHashMap<>();
+    /** 替身 IM 服务器表情库里的图片（48x48 的纯色 PNG）与关键词动画的预览图 */
+    public static final String EMOJI_HAPPY = image(0xFFC107);
+    public static final String EMOJI_SAD = image(0x2196F3);
+    public static final String KEYWORD_PREVIEW = image(0xFF3366);
+    /** 关键词动画（SVGA 替身读的占位格式） */
+    public static final String KEYWORD_SVGA = placeholder("/upload/file/", "",
+            "svga-placeholder\nframes=20\nfps=20\ncolor=#FF3366\n".getBytes(StandardCharsets.UTF_8));
+
     private static FileServer running;
 
     private final HttpServer server;
@@ -67,6 +80,10 @@ public class FileServer {
     private FileServer(int port, File folder) throws IOException {
         this.folder = folder.toPath().toAbsolutePath();
         Files.createDirectories(this.folder);
+        for (Map.Entry<String, byte[]> e : PLACEHOLDERS.entrySet()) {
+            Files.createDirectories(resolve(e.getKey()).getParent());
+            Files.write(resolve(e.getKey()), e.getValue());
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
@@ -248,6 +265,36 @@ public class FileServer {
         exchange.getRequestBody().close();
         sendJson(exchange, 401, 0, "");
         return false;
+    }
+
+    /** 一张 48x48 的纯色 PNG，按上传时的样子存放：/upload/image/&lt;sha1&gt;-48x48 */
+    private static String image(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return placeholder("/upload/image/", "-48x48", out.toByteArray());
+    }
+
+    /** 登记一个占位文件，文件名是内容的 sha1（与上传的文件一样）；返回它的路径 */
+    private static String placeholder(String dir, String suffix, byte[] content) {
+        StringBuilder path = new StringBuilder(dir);
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(content)) {
+                path.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        PLACEHOLDERS.put(path.append(suffix).toString(), content);
+        return path.toString();
     }
 
     /** 正则已限定路径只含安全字符，这里再确认不会跳出 folder */

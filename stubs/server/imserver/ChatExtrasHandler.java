@@ -310,37 +310,21 @@ public class ChatExtrasHandler {
     /**
      * 服务器上的表情库目录：分类、表情（url 为文件服务器上的路径）、关键词动画。真服务器总有表情分类与关键词动画，
      * 应用收到后整表写库（列表为空时 JsonFormat 不输出该字段，应用拿到 null），所以替身自带一个小分类：
-     * 两个表情、一个关键词动画（动画文件 KEYWORD_SVGA 由运行替身的一方放进文件服务器的 KEYWORD_SVGA_PATH）。
+     * 两个表情、一个关键词动画；图片与动画文件是替身文件服务器启动时自带的占位文件（FileServer.EMOJI_HAPPY 等）。
      * 运行的一方可再放入更多。
      */
     public static final List<EmojiCategoryInfo> EMOJI_CATEGORIES = new CopyOnWriteArrayList<>();
     public static final List<EmojiInfo> EMOJI_LIB = new CopyOnWriteArrayList<>();
     public static final List<KeywordAnimation> KEYWORD_ANIMATIONS = new CopyOnWriteArrayList<>();
 
-    /** 关键词动画的占位动画（SVGA 替身读的格式）；文件服务器按内容的 sha1 存放文件 */
-    public static final String KEYWORD_SVGA = "svga-placeholder\nframes=20\nfps=20\ncolor=#FF3366\n";
-    public static final String KEYWORD_SVGA_PATH = "/upload/file/" + sha1(KEYWORD_SVGA);
-
-    private static String sha1(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static {
         EMOJI_CATEGORIES.add(EmojiCategoryInfo.newBuilder().setId(1).setName("默认").build());
-        EMOJI_LIB.add(EmojiInfo.newBuilder().setId(1).setTitle("开心").setUrl("/upload/image/emoji/happy.png")
+        EMOJI_LIB.add(EmojiInfo.newBuilder().setId(1).setTitle("开心").setUrl(fileserver.FileServer.EMOJI_HAPPY)
                 .setSize(0).setEmojiCategory("1").build());
-        EMOJI_LIB.add(EmojiInfo.newBuilder().setId(2).setTitle("难过").setUrl("/upload/image/emoji/sad.png")
+        EMOJI_LIB.add(EmojiInfo.newBuilder().setId(2).setTitle("难过").setUrl(fileserver.FileServer.EMOJI_SAD)
                 .setSize(0).setEmojiCategory("1").build());
         KEYWORD_ANIMATIONS.add(KeywordAnimation.newBuilder().setId(1).setKeyword("生日快乐|happy birthday")
-                .setPreviewGif("/upload/image/emoji/birthday.gif").setSvg(KEYWORD_SVGA_PATH).setSort(1).build());
+                .setPreviewGif(fileserver.FileServer.KEYWORD_PREVIEW).setSvg(fileserver.FileServer.KEYWORD_SVGA).setSort(1).build());
     }
 
     private static GetEmojiCategoryResponse emojiCategories(Connection c, byte[] body) throws Exception {
@@ -371,7 +355,7 @@ public class ChatExtrasHandler {
         return KeywordAnimationListResponse.newBuilder().setResponse(Connection.base(200, "")).addAllData(KEYWORD_ANIMATIONS).build();
     }
 
-    /** 标题含关键词的库表情的地址；关键词为空回 400 */
+    /** 标题含关键词的库表情的完整地址（应用原样使用搜索结果，不拼 raddr）；关键词为空回 400 */
     private static SearchEmojiListResponse searchEmoji(Connection c, byte[] body) throws Exception {
         SearchEmojiListRequest request = SearchEmojiListRequest.parseFrom(body);
         SearchEmojiListResponse.Builder b = SearchEmojiListResponse.newBuilder();
@@ -383,7 +367,7 @@ public class ChatExtrasHandler {
             return b.setResponse(Connection.base(400, "关键词为空")).build();
         }
         for (EmojiInfo e : EMOJI_LIB) {
-            if (e.getTitle().contains(keyword)) b.addUrls(e.getUrl());
+            if (e.getTitle().contains(keyword)) b.addUrls(fileserver.SharePages.base() + e.getUrl());
         }
         return b.setResponse(Connection.base(200, "")).build();
     }

@@ -16,8 +16,11 @@ import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.MessageBeanDao;
+import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.dbhelper.CommonDBHelper;
 import com.dalsator.dbhelper.EmojiDBHelper;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.adapter.emoji.EmojiServerAdapter;
 import com.dalsator.ui.view.message.MessageMoreBean;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.proto.ChatType;
@@ -155,10 +158,7 @@ public class ChatExtrasTest {
 
     @Test
     public void emojiPickedIntoMessageAndKeywordAnimationPlays() throws Exception {
-        // 关键词动画的文件放在文件服务器上（替身服务器的表情库指向它）
-        File svga = new File(LiveApp.files, ChatExtrasHandler.KEYWORD_SVGA_PATH.substring(1));
-        svga.getParentFile().mkdirs();
-        Files.write(svga.toPath(), ChatExtrasHandler.KEYWORD_SVGA.getBytes(StandardCharsets.UTF_8));
+        // 关键词动画的文件是替身文件服务器自带的，测试不放任何文件
         LiveApp.await("关键词动画到本地", () -> !EmojiDBHelper.getAllKeywordAnimationBeanList().isEmpty());
         assertFalse(EmojiDBHelper.getAllEmojiCategoryInfoBean().isEmpty());
 
@@ -263,17 +263,43 @@ public class ChatExtrasTest {
     @Test
     public void searchMessagesOfChatShowsOnlyMatches() {
         friendSends("周末去爬山吗", false);
-        friendSends("晚上吃什么", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMessageActivity.class)
-                .putExtra("toUserId", friend.id).putExtra("mChatType", 0);
-        SearchMessageActivity activity = LiveApp.launch(SearchMessageActivity.class, intent);
+        friendSends("晚上去吃什么", false);
+        // 聊天页右上角进聊天信息，点“查找聊天记录”
+        MessageActivity chat = LiveApp.openChat(friend);
+        LiveApp.click(chat, R.id.info);
+        MessageInfoActivity info = LiveApp.launch(MessageInfoActivity.class, LiveApp.awaitStarted(chat, MessageInfoActivity.class));
+        LiveApp.click(info, R.id.search_message_layout);
+        SearchMessageActivity activity = LiveApp.launch(SearchMessageActivity.class, LiveApp.awaitStarted(info, SearchMessageActivity.class));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // 两条都命中：一屏里同时显示两条（每条只占自己的高度）
+        ((EditText) activity.findViewById(R.id.ed_search_content)).setText("去");
+        LiveApp.await("搜到两条", () -> list.getAdapter().getItemCount() == 2);
+        LiveApp.awaitShown(list, "周末去爬山吗");
+        LiveApp.awaitShown(list, "晚上去吃什么");
         ((EditText) activity.findViewById(R.id.ed_search_content)).setText("爬山");
         LiveApp.await("搜到一条", () -> list.getAdapter().getItemCount() == 1);
         advance(100);
         assertNotNull(findById(list, R.id.message, "周末去爬山吗"));
         ((EditText) activity.findViewById(R.id.ed_search_content)).setText("没有这句");
         LiveApp.await("没有结果", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void linkInTextOpensWebPageOrTeenLimitPage() {
+        String link = CipDBHelper.getCipBean().getWaddr() + "/help/index.html";
+        friendSends(link, false);
+        MessageActivity chat = LiveApp.openChat(friend);
+        awaitAdvancing("链接显示", () -> findById(chat.findViewById(R.id.recyclerview), R.id.content, link) != null);
+        View content = findById(chat.findViewById(R.id.recyclerview), R.id.content, link);
+        // 手指点链接：在应用里的网页界面打开它
+        LiveApp.tap(content);
+        assertEquals(link, LiveApp.awaitStarted(chat, WebViewActivity.class).getStringExtra("web_url"));
+        // 青少年模式下进聊天再点：打开青少年模式的限制页
+        CommonDBHelper.setTeenOpen(true);
+        MessageActivity teen = LiveApp.openChat(friend);
+        awaitAdvancing("链接显示", () -> findById(teen.findViewById(R.id.recyclerview), R.id.content, link) != null);
+        LiveApp.tap(findById(teen.findViewById(R.id.recyclerview), R.id.content, link));
+        LiveApp.awaitStarted(teen, TeenLimitActivity.class);
     }
 
     @Test
@@ -406,22 +432,51 @@ public class ChatExtrasTest {
         LiveApp.await("次数减一", () -> count.getText().toString().contains("4/5"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    /** 好友收到我发的第 count 条表情消息（服务器投给他的 520），返回表情的地址 */
+    private String friendReceivesEmoji(int count) {
+        java.util.function.Supplier<List<MessageItem>> gifs = () -> imserver.ChatHandler.queued(friend.id, 520).stream()
+                .map(m -> (MessageItem) m).filter(m -> m.getMsgType() == MessageType.GIF).collect(java.util.stream.Collectors.toList());
+        LiveApp.await("好友收到表情", () -> gifs.get().size() == count);
+        return gifs.get().get(count - 1).getContent().getGif().getUrl();
+    }
+
+    /** 文件服务器上这个地址的文件内容 */
+    private static byte[] served(String url) throws Exception {
+        return Files.readAllBytes(new File(LiveApp.files, url.replaceFirst("^.*?/upload/", "upload/")).toPath());
+    }
+
     @Test
-    public void searchEmojiShowsServerMatchesOrNoData() {
+    public void searchEmojiAndLibraryEmojiAreSentToFriend() throws Exception {
+        // 输入法弹出过一次：应用记下了它的高度，表情面板按这个高度展开
+        SharedPreferenceUtil.setKeyboardHeight(240);
         MessageActivity chat = LiveApp.openChat(friend);
-        LiveApp.click(chat, R.id.emoji_btn_layout);
-        LiveApp.click(chat, R.id.emoji_search_iv);
+        LiveApp.tap(chat.findViewById(R.id.emoji_btn_layout));
+        awaitAdvancing("表情面板展开", () -> chat.findViewById(R.id.emoji_search_iv).getHeight() > 0);
+        LiveApp.tap(chat.findViewById(R.id.emoji_search_iv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText keyword = dialog.findViewById(R.id.search_et);
         GridView result = dialog.findViewById(R.id.emoji_gv);
-        keyword.setText("开心");
-        dialog.findViewById(R.id.search_tv).performClick();
-        awaitAdvancing("搜到表情", () -> result.getAdapter().getCount() == 1);
-        assertEquals(View.GONE, dialog.findViewById(R.id.no_data_tv).getVisibility());
         keyword.setText("没有这个");
         dialog.findViewById(R.id.search_tv).performClick();
         awaitAdvancing("没有结果", () -> dialog.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
         assertEquals(0, result.getAdapter().getCount());
+        keyword.setText("开心");
+        dialog.findViewById(R.id.search_tv).performClick();
+        awaitAdvancing("搜到表情", () -> result.getAdapter().getCount() == 1 && result.getChildCount() == 1);
+        assertEquals(View.GONE, dialog.findViewById(R.id.no_data_tv).getVisibility());
+        // 点搜到的表情：图片取回后传到文件服务器，作为表情消息发给好友
+        LiveApp.tap(result.getChildAt(0));
+        assertFalse(dialog.isShowing());
+        String sent = friendReceivesEmoji(1);
+        assertTrue(java.util.Arrays.equals(served(fileserver.FileServer.EMOJI_HAPPY), served(sent)));
+
+        // 表情库页：显示服务器表情库里的两个表情，点第二个发给好友
+        LiveApp.tap(chat.findViewById(R.id.emoji_tab_server));
+        awaitAdvancing("表情库显示", () -> ((GridView) chat.findViewById(R.id.emoji_gv)).getAdapter() instanceof EmojiServerAdapter
+                && ((GridView) chat.findViewById(R.id.emoji_gv)).getChildCount() == 2);
+        LiveApp.tap(((GridView) chat.findViewById(R.id.emoji_gv)).getChildAt(1));
+        assertEquals(fileserver.FileServer.EMOJI_SAD, friendReceivesEmoji(2));
     }
 
     @Test

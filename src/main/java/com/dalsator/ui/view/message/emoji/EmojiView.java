@@ -15,14 +15,15 @@ import com.dalsator.ui.fragment.emoji.BaseEmojiFragment;
 import com.dalsator.ui.fragment.emoji.CustomEmojiFragment;
 import com.dalsator.ui.fragment.emoji.DefaultEmojiFragment;
 import com.dalsator.ui.fragment.emoji.KeywordAnimationFragment;
+import com.dalsator.ui.fragment.emoji.ServerEmojiFragment;
 
 /**
- * 聊天页的表情面板：底部标签切换默认表情、自定义表情、关键词动画三页，搜索按钮打开表情搜索对话框
+ * 聊天页的表情面板：底部标签切换默认表情、自定义表情、关键词动画、表情库四页，搜索按钮打开表情搜索对话框
  */
 public class EmojiView extends LinearLayout implements View.OnClickListener {
 
-    private final BaseEmojiFragment[] fragments = new BaseEmojiFragment[3];
-    private final TextView[] tabs = new TextView[3];
+    private final BaseEmojiFragment[] fragments = new BaseEmojiFragment[4];
+    private final TextView[] tabs = new TextView[4];
     private int current = -1;
     private BaseEmojiFragment.OnEmojiClickListener onEmojiClickListener;
     private EmojiSearchDialog.OnSearchEmojiClickListener onSearchEmojiClickListener;
@@ -38,6 +39,7 @@ public class EmojiView extends LinearLayout implements View.OnClickListener {
         tabs[0] = findViewById(R.id.emoji_tab_default);
         tabs[1] = findViewById(R.id.emoji_tab_custom);
         tabs[2] = findViewById(R.id.emoji_tab_keyword);
+        tabs[3] = findViewById(R.id.emoji_tab_server);
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
@@ -93,7 +95,7 @@ public class EmojiView extends LinearLayout implements View.OnClickListener {
         }
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new DefaultEmojiFragment()
-                    : index == 1 ? new CustomEmojiFragment() : new KeywordAnimationFragment();
+                    : index == 1 ? new CustomEmojiFragment() : index == 2 ? new KeywordAnimationFragment() : new ServerEmojiFragment();
             fragments[index].setOnEmojiClickListener(onEmojiClickListener);
         }
         fm.beginTransaction().replace(R.id.emoji_container, fragments[index]).commitAllowingStateLoss();
