@@ -1,6 +1,9 @@
 package com.dalsator.ui.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.app.Dialog;
@@ -19,21 +22,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import imserver.SecurityHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * 首页：登录后进入（首次登录先过新手引导），五个标签切换 ViewPager2，每页的碎片都建起自己的界面；
- * 服务器有新版本时弹出更新框。
+ * 选中的标签图与未选中的颜色不同；服务器有新版本时弹出更新框。
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
 
     private ServerState.User me;
@@ -75,6 +81,8 @@ public class MainScreenTest {
             assertEquals(i, main.viewPager2.getCurrentItem());
             assertNotNull("第 " + i + " 页没有界面", pages[i].getView());
             assertTrue(pages[i].isResumed());
+            assertNotEquals("选中的标签看起来与未选中的一样", iconColour(main, buttons[i]),
+                    iconColour(main, buttons[(i + 1) % buttons.length]));
         }
         // “我的”页显示自己的资料
         LiveApp.click(main, R.id.mine_btn);
@@ -96,5 +104,12 @@ public class MainScreenTest {
         // 非强制更新可以取消
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 标签图上沿（文字之外）的颜色 */
+    private static int iconColour(MainActivity main, int tab) {
+        ImageView image = main.findViewById(tab).findViewById(R.id.anim_btn_image);
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 10);
     }
 }
