@@ -1,9 +1,23 @@
 package com.dalsator.testing;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
+import com.dalsator.R;
 import com.dalsator.dbbean.CipBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.CipDBHelper;
@@ -20,7 +35,9 @@ import com.dalsator.manager.LoginManager;
 import com.dalsator.net.socket.SocketManager;
 import com.dalsator.service.IMService;
 import com.dalsator.ui.activity.MessageActivity;
+import com.dalsator.ui.activity.MyCaptureActivity;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.king.zxing.CameraScan;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,13 +45,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -266,6 +287,123 @@ public final class LiveApp {
         View view = activity.findViewById(id);
         if (view == null) {
             fail("界面上没有这个控件：" + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * 手指点一下：在控件的屏幕中心经界面的窗口送出按下与抬起
+     */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 打开手机的 GPS（界面开始定位之前） */
+    public static void gpsOn() {
+        gps().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * 等（真的）高德定位库开始收 GPS，报出一个真的 GPS 定位（有卫星数与海拔，定位库不当它是模拟的）；
+     * 定位库按开机以来的时间限频，先让时钟走过一个间隔
+     */
+    public static void gpsFix(double latitude, double longitude) {
+        ShadowLocationManager gps = gps();
+        await("定位库开始收 GPS", () -> !gps.getLocationUpdateListeners().isEmpty());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setAltitude(50);
+        fix.setSpeed(1);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        fix.setExtras(extras);
+        gps.simulateLocation(fix);
+    }
+
+    private static ShadowLocationManager gps() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /**
+     * 界面上 ImageView 显示的图（如二维码）画成一张位图
+     */
+    public static Bitmap drawn(ImageView view) {
+        Bitmap shown = Bitmap.createBitmap(view.getDrawable().getIntrinsicWidth(), view.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        view.getDrawable().setBounds(0, 0, shown.getWidth(), shown.getHeight());
+        view.getDrawable().draw(new Canvas(shown));
+        return shown;
+    }
+
+    /**
+     * 扫码页的预览面就绪、相机打开后，把 code 放在白底正中作为一帧 NV21 预览交给相机回调
+     */
+    public static void showToCamera(MyCaptureActivity scan, Bitmap code) throws Exception {
+        SurfaceView preview = scan.findViewById(R.id.zxing_preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Field field = CameraScan.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scan.getCameraScan());
+        if (camera == null) {
+            fail("相机没有打开");
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width;
+        int h = size.height;
+        int side = Math.min(w, h) - 40;
+        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.WHITE);
+        new Canvas(frame).drawBitmap(code, null, new Rect((w - side) / 2, (h - side) / 2, (w + side) / 2, (h + side) / 2), null);
+        int[] pixels = new int[w * h];
+        frame.getPixels(pixels, 0, w, 0, 0, w, h);
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int i = 0; i < w * h; i++) {
+            nv21[i] = (byte) ((Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])) / 3);
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    /** 界面里显示 text 的那个 TextView（没有时为 null） */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 点 text 所在的、能点的那一层（列表行或按钮） */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            fail("界面上没有：" + text);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
         }
         view.performClick();
         ShadowLooper.idleMainLooper();

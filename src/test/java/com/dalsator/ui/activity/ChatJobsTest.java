@@ -130,32 +130,15 @@ public class ChatJobsTest {
         LiveApp.click(activity, R.id.send_tv);
     }
 
-    /** 界面里显示 text 的那个 TextView（没有时为 null） */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(View view, String text) {
-        return find(view, text) != null;
+        return LiveApp.find(view, text) != null;
     }
 
     /** 聊天界面滚到最新一条后，列表里是否显示 text */
     private static boolean shows(MessageActivity activity, String text) {
         activity.recyclerView.scrollToPosition(activity.recyclerView.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        return find(activity.recyclerView, text) != null;
+        return LiveApp.find(activity.recyclerView, text) != null;
     }
 
     /** 弹出窗里的列表 */
@@ -174,20 +157,9 @@ public class ChatJobsTest {
         return null;
     }
 
-    /** 点 text 所在的、能点的那一层（列表行或按钮） */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("界面上没有：" + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** 长按 text 所在的、能长按的那一层 */
     private static void longClickText(View root, String text) {
-        View view = find(root, text);
+        View view = LiveApp.find(root, text);
         assertNotNull("界面上没有：" + text, view);
         while (!view.performLongClick()) {
             view = (View) view.getParent();
@@ -207,12 +179,12 @@ public class ChatJobsTest {
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 1920);
-        clickText(menu, item);
+        LiveApp.clickText(menu, item);
     }
 
     /** 确认框（AlertDialog 与删除/清空的确认）里点 button */
     private static void confirm(String button) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+        LiveApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
 
     /** 本地库里与 user 之间的消息 */
@@ -304,11 +276,11 @@ public class ChatJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View list = host.findViewById(R.id.recyclerview);
         await("会话显示最后一条与未读 2", () -> shows(list, "第二条") && shows(list, "2"));
-        TextView unread = find(list, "第二条");
+        TextView unread = LiveApp.find(list, "第二条");
         assertEquals(View.VISIBLE, ((View) unread.getParent()).findViewById(R.id.chat_item_unread).getVisibility());
 
         // 点开会话：进入与对方的聊天，服务器上的未读清零
-        clickText(list, "第二条");
+        LiveApp.clickText(list, "第二条");
         Intent next = LiveApp.nextStarted(host);
         assertEquals(peer.id, next.getLongExtra("to_user_id", 0));
         LiveApp.launch(MessageActivity.class, next);
@@ -420,7 +392,7 @@ public class ChatJobsTest {
         Intent pick = LiveApp.nextStarted(activity);
         SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, pick);
         await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
-        clickText(select.findViewById(R.id.recycler_view), third.username);
+        LiveApp.clickText(select.findViewById(R.id.recycler_view), third.username);
         assertTrue(select.isFinishing());
         shadowOf(activity).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         await("服务器收到名片", () -> !serverMessages(peer.id, MessageType.BUSINESS_CARD).isEmpty());
@@ -458,7 +430,7 @@ public class ChatJobsTest {
         MessageActivity activity = LiveApp.openChat(peer);
         await("显示", () -> shows(activity, "丙") && shows(activity, "乙"));
         messageMenu(activity, "丙", "多选");
-        View row = find(activity.recyclerView, "乙");
+        View row = LiveApp.find(activity.recyclerView, "乙");
         while (row.getParent() != activity.recyclerView) {
             row = (View) row.getParent();
         }
@@ -495,7 +467,7 @@ public class ChatJobsTest {
         messageMenu(activity, "值得转发", "转发");
         SelectUserActivity select = LiveApp.launch(SelectUserActivity.class, LiveApp.nextStarted(activity));
         await("好友列表", () -> shows(select.findViewById(R.id.recycler_view), third.username));
-        clickText(select.findViewById(R.id.recycler_view), third.username);
+        LiveApp.clickText(select.findViewById(R.id.recycler_view), third.username);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bt).performClick();
         await("第三人收到", () -> serverHasText(third.id, "值得转发"));
     }
@@ -560,7 +532,7 @@ public class ChatJobsTest {
         MessageActivity received = LiveApp.openChat(third);
         assertEquals(200, ChatHandler.sendAs(third.id, request).getResponse().getResult());
         await("视频消息显示", () -> shows(received, "00:05"));
-        View thumb = find(received.recyclerView, "00:05");
+        View thumb = LiveApp.find(received.recyclerView, "00:05");
         while (thumb.findViewById(R.id.image_iv) == null) {
             thumb = (View) thumb.getParent();
         }

@@ -1,12 +1,7 @@
 package com.dalsator.ui.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -21,10 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import imserver.ContactsHandler;
 import imserver.ServerState;
@@ -62,29 +53,13 @@ public class NearPeopleJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LiveApp.gpsOn();
 
         NearPeopleActivity near = LiveApp.launch(NearPeopleActivity.class);
         LiveApp.click(near, R.id.tv_near_people);
         NearPeopleInfoActivity info = LiveApp.launch(NearPeopleInfoActivity.class, LiveApp.awaitStarted(near, NearPeopleInfoActivity.class));
         LiveApp.click(info, R.id.tv_open_near_people);
-        LiveApp.await("定位库开始收 GPS", () -> !gps.getLocationUpdateListeners().isEmpty());
-        // 一个真的 GPS 定位（有卫星数与海拔，定位库不当它是模拟的）；定位库按开机以来的时间限频，先让时钟走过一个间隔
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setAccuracy(5);
-        fix.setAltitude(50);
-        fix.setSpeed(1);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        Bundle extras = new Bundle();
-        extras.putInt("satellites", 8);
-        fix.setExtras(extras);
-        gps.simulateLocation(fix);
+        LiveApp.gpsFix(39.9, 116.4);
         LiveApp.await("位置报到服务器", () -> ContactsHandler.locations.containsKey(me.id));
         RecyclerView list = info.findViewById(R.id.recyclerview);
         LiveApp.awaitShown(list, other.username);

@@ -5,12 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,7 +28,6 @@ import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.collect.FileCollectionFragment;
 import com.dalsator.ui.fragment.collect.TextCollectionFragment;
 import com.dalsator.ui.view.SelectPicPopupWindow;
-import com.king.zxing.CameraScan;
 import com.king.zxing.util.CodeUtils;
 import com.galmevik.proto.FavoriteResourceType;
 import com.tencent.smtt.sdk.WebView;
@@ -58,13 +53,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import imserver.ProfileHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,35 +112,6 @@ public class ProfileJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * 扫码页的预览面就绪、相机打开后，把 code 放在白底正中作为一帧 NV21 预览交给相机回调
-     */
-    private static void showToCamera(MyCaptureActivity scan, Bitmap code) throws Exception {
-        SurfaceView preview = scan.findViewById(R.id.zxing_preview);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-        }
-        Field field = CameraScan.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(scan.getCameraScan());
-        assertNotNull("相机没有打开", camera);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        int w = size.width;
-        int h = size.height;
-        int side = Math.min(w, h) - 40;
-        Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.WHITE);
-        new Canvas(frame).drawBitmap(code, null, new Rect((w - side) / 2, (h - side) / 2, (w + side) / 2, (h + side) / 2), null);
-        int[] pixels = new int[w * h];
-        frame.getPixels(pixels, 0, w, 0, 0, w, h);
-        byte[] nv21 = new byte[w * h * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int i = 0; i < w * h; i++) {
-            nv21[i] = (byte) ((Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])) / 3);
-        }
-        shadowOf(camera).invokePreviewCallback(nv21);
-    }
-
     private static UserInfoBean myRecord() {
         return BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(SharedPreferenceUtil.getUserId());
     }
@@ -195,13 +159,11 @@ public class ProfileJobsTest {
         // 取界面上显示的二维码，从这里进扫码页，让相机对着它
         ImageView code = qr.findViewById(R.id.qr_code);
         LiveApp.await("二维码显示出来", () -> code.getDrawable() != null && code.getDrawable().getIntrinsicWidth() > 0);
-        Bitmap shown = Bitmap.createBitmap(code.getDrawable().getIntrinsicWidth(), code.getDrawable().getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        code.getDrawable().setBounds(0, 0, shown.getWidth(), shown.getHeight());
-        code.getDrawable().draw(new Canvas(shown));
+        Bitmap shown = LiveApp.drawn(code);
 
         LiveApp.click(qr, R.id.more);
         MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class, LiveApp.awaitStarted(qr, MyCaptureActivity.class));
-        showToCamera(scan, shown);
+        LiveApp.showToCamera(scan, shown);
         Intent card = LiveApp.awaitStarted(scan, BusinessCardActivity.class);
         assertEquals(me.id, card.getLongExtra("user_id", 0));
         assertEquals(3, card.getIntExtra("status", 0));
@@ -211,7 +173,7 @@ public class ProfileJobsTest {
     public void unknownUserCodeIsRefused() throws Exception {
         // 格式对、但服务器上没有这个用户的码
         MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class);
-        showToCamera(scan, CodeUtils.createQRCode("https://www.qrcode.example/u0000dead", 600, null));
+        LiveApp.showToCamera(scan, CodeUtils.createQRCode("https://www.qrcode.example/u0000dead", 600, null));
         LiveApp.await("提示扫描失败", () -> scan.getString(R.string.chat_scane_fall).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(scan.isFinishing());
         for (Intent i; (i = LiveApp.nextStarted(scan)) != null; ) {
