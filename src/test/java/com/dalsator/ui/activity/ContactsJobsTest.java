@@ -292,7 +292,7 @@ public class ContactsJobsTest {
     }
 
     /**
-     * 好友邀我做情侣：“全部申请”里看到邀请并同意，服务器结成关系，邀请移到历史；
+     * 好友邀我做情侣：聊天里点他发来的邀请进到“全部申请”，看到邀请并同意，服务器结成关系，邀请移到历史；
      * 密友页列出他；解除后服务器不再有这段关系，列表回到“邀请TA”
      */
     @Test
@@ -305,7 +305,12 @@ public class ContactsJobsTest {
         LiveApp.await("关系种类", () -> firstKinds.getAdapter().getItemCount() > 0);
         assertEquals(200L, ContactsHandler.sendIntimateApply(other.id, me.id, 1, true).getResult());
 
-        ChumLookAllApplyActivity all = LiveApp.launch(ChumLookAllApplyActivity.class);
+        MessageActivity chat = LiveApp.openChat(other);
+        View[] invitation = new View[1];
+        LiveApp.await("聊天里的邀请", () -> (invitation[0] = chat.recyclerView.findViewById(R.id.desc_tv)) != null
+                && invitation[0].isShown() && ((TextView) invitation[0]).getText().toString().contains("关系"));
+        LiveApp.tap(chat, invitation[0]);
+        ChumLookAllApplyActivity all = LiveApp.launch(ChumLookAllApplyActivity.class, LiveApp.awaitStarted(chat, ChumLookAllApplyActivity.class));
         RecyclerView applies = all.findViewById(R.id.rlv_data);
         LiveApp.await("看到新邀请", () -> applies.getAdapter().getItemCount() == 1);
         bind(applies, 0).itemView.findViewById(R.id.tv_invite).performClick();

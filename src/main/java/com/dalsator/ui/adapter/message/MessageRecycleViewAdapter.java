@@ -869,9 +869,12 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
         } else {
             holder.cbMore.setVisibility(View.GONE);
-            holder.rootView.setOnClickListener(v -> {
+            // 亲密关系邀请的点击（打开全部申请）由 initIntimateRelationshipApplyView 设好，不换成空的
+            if (messageItemBean.getMsg_type() != 20) {
+                holder.rootView.setOnClickListener(v -> {
 
-            });
+                });
+            }
             holder.rootView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
