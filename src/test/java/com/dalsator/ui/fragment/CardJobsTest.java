@@ -1,5 +1,6 @@
 package com.dalsator.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.CardActivity;
+import com.dalsator.ui.activity.CompleteDataActivity;
 import com.dalsator.ui.activity.InternationalFriendActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dalsator.ui.activity.VipPrivilegeActivity;
@@ -22,14 +25,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
+
 import imserver.ContactsHandler;
+import imserver.ProfileHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +120,40 @@ public class CardJobsTest {
         assertEquals(VipPrivilegeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("mode", 0));
         assertFalse(ContactsHandler.applies.values().stream().anyMatch(a -> a.from == me.id));
+    }
+
+    /**
+     * 资料不全时广场的“卡片交友”先开资料页：选性别、生日与相册里的生活照，提交后服务器记下资料，卡片页打开并发牌；
+     * 此后再点“卡片交友”直接进卡片页
+     */
+    @Test
+    public void completeProfileThenCardPageOpens() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        square.getView().findViewById(R.id.card_pp).performClick();
+        CompleteDataActivity data = LiveApp.launch(CompleteDataActivity.class, LiveApp.awaitStarted(square.getActivity(), CompleteDataActivity.class));
+        LiveApp.click(data, R.id.iv_man);
+        LiveApp.click(data, R.id.tv_brithday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LiveApp.laidOut(data.findViewById(R.id.rv_life_photo)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_report).performClick();
+        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "life.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        RecyclerView photos = data.findViewById(R.id.rv_life_photo);
+        LiveApp.await("生活照压缩好", () -> photos.getAdapter().getItemCount() == 2);
+        LiveApp.click(data, R.id.tv_commit);
+        CardActivity cards = LiveApp.launch(CardActivity.class, LiveApp.awaitStarted(data, CardActivity.class));
+        assertEquals(1, ProfileHandler.info(me.id).getGender());
+        assertEquals(1, ProfileHandler.info(me.id).getCard().getPhotoCount());
+        RecyclerView deck = cards.findViewById(R.id.card_recyclerview);
+        LiveApp.await("卡片到了", () -> deck.getAdapter().getItemCount() == 1);
+
+        square.getView().findViewById(R.id.card_pp).performClick();
+        LiveApp.awaitStarted(square.getActivity(), CardActivity.class);
     }
 
     /** 国际好友：服务器给出国家，选中对方所在的国家，列出那里的用户 */
