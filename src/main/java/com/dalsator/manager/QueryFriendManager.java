@@ -163,6 +163,15 @@ public class QueryFriendManager extends BaseManager {
                         // whether it is new or already stored.
                         friendCircleBeanDao.insertOrReplace(friendCircleBean);
                         MomentInfoBean newMoment = momentBeans.get(i);
+                        // JsonFormat leaves out empty repeated fields, so fastjson leaves
+                        // these lists null. An empty list lets the like and reply handlers add
+                        // to them directly, for a new moment and for one already stored alike.
+                        if (newMoment.getLike_list() == null) {
+                            newMoment.setLike_list(new ArrayList<Long>());
+                        }
+                        if (newMoment.getReplies() == null) {
+                            newMoment.setReplies(new ArrayList<ReplayInfoBean>());
+                        }
                         // Only a moment not yet stored gets its media and location URLs prefixed
                         // with Raddr. A stored moment keeps its saved URLs, which already carry
                         // the prefix, and takes only the like list and replies from the server.
@@ -185,16 +194,6 @@ public class QueryFriendManager extends BaseManager {
                                 locationMessageBean.setUrl(CipDBHelper.getCipBean().getRaddr() + locationMessageBean.getUrl());
                             }
                             dbMomentInfo.setLocation(locationMessageBean);
-
-                            // JsonFormat leaves out empty repeated fields, so fastjson leaves
-                            // these lists null. An empty list lets the like and reply handlers add
-                            // to them directly.
-                            if (dbMomentInfo.getLike_list() == null) {
-                                dbMomentInfo.setLike_list(new ArrayList<Long>());
-                            }
-                            if (dbMomentInfo.getReplies() == null) {
-                                dbMomentInfo.setReplies(new ArrayList<ReplayInfoBean>());
-                            }
                         } else {
                             dbMomentInfo.setLike_list(newMoment.getLike_list());
                             dbMomentInfo.setReplies(newMoment.getReplies());
@@ -261,6 +260,12 @@ public class QueryFriendManager extends BaseManager {
                             userCircleBean.setUserId(momentBeans.get(n).getUser_id());
                             userCircleBeanDao.insertOrReplace(userCircleBean);
                             MomentInfoBean newMoment = momentBeans.get(n);
+                            if (newMoment.getLike_list() == null) {
+                                newMoment.setLike_list(new ArrayList<Long>());
+                            }
+                            if (newMoment.getReplies() == null) {
+                                newMoment.setReplies(new ArrayList<ReplayInfoBean>());
+                            }
                             MomentInfoBean dbMomentInfo = momentInfoBeanDao.load(momentBeans.get(n).getId());
                             if (dbMomentInfo == null) {
                                 dbMomentInfo = momentBeans.get(n);
@@ -277,13 +282,6 @@ public class QueryFriendManager extends BaseManager {
                                     locationMessageBean.setUrl(CipDBHelper.getCipBean().getRaddr() + locationMessageBean.getUrl());
                                 }
                                 dbMomentInfo.setLocation(locationMessageBean);
-
-                                if (dbMomentInfo.getLike_list() == null) {
-                                    dbMomentInfo.setLike_list(new ArrayList<Long>());
-                                }
-                                if (dbMomentInfo.getReplies() == null) {
-                                    dbMomentInfo.setReplies(new ArrayList<ReplayInfoBean>());
-                                }
                             } else {
                                 dbMomentInfo.setLike_list(newMoment.getLike_list());
                                 dbMomentInfo.setReplies(newMoment.getReplies());

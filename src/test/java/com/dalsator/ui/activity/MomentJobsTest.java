@@ -308,6 +308,10 @@ public class MomentJobsTest {
         UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
         LiveApp.awaitShown(page.findViewById(R.id.recyclerview), "我的第一条朋友圈");
+        // 点开这条（还没人点赞）：详情页打开，显示正文
+        LiveApp.clickText(page.findViewById(R.id.recyclerview), "我的第一条朋友圈");
+        QuerFriendInfoActivity mine = LiveApp.launch(QuerFriendInfoActivity.class, LiveApp.awaitStarted(page, QuerFriendInfoActivity.class));
+        assertEquals("我的第一条朋友圈", LiveApp.text(mine, R.id.tv_content));
         // 换封面：点好友圈顶部的封面，选“头像模糊”
         FriendCircleActivity circle = LiveApp.launch(FriendCircleActivity.class);
         LiveApp.settle(500);
