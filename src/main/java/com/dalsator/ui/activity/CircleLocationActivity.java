@@ -31,6 +31,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -127,6 +128,9 @@ public class CircleLocationActivity extends BaseActivity implements
         iv_jump = findViewById(R.id.iv_jump);
         // Privacy consent is set before any PoiSearch or AMapLocationClient is created. Those
         // constructors throw without it, which is why they sit in try blocks.
+        // 定位库认地图这边的同意（搜索库的同意到不了它），与附近的人等界面一样两边都设
+        MapsInitializer.updatePrivacyShow(this, true, true);
+        MapsInitializer.updatePrivacyAgree(this, true);
         ServiceSettings.updatePrivacyShow(this, true, true); // 设置隐私弹窗显示
         ServiceSettings.updatePrivacyAgree(this, true); // 设置隐私协议同意
         File file = new File(BaseApplication.getInstance().getImageSavePath()+ File.separator+"location.gif");

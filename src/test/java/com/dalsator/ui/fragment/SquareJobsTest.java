@@ -13,7 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.CircleLocationActivity;
 import com.dalsator.ui.activity.FriendCircleActivity;
 import com.dalsator.ui.activity.ReportCircleActivity;
 import com.dalsator.ui.activity.UnLookSquareActivity;
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import imserver.MomentHandler;
 import imserver.ServerState;
@@ -135,6 +142,26 @@ public class SquareJobsTest {
         LiveApp.login(13900014101L);
         UnLookSquareActivity messages = LiveApp.launch(UnLookSquareActivity.class);
         LiveApp.awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
+    }
+
+    /** 发布页点“位置”打开选位置页：手机的 GPS 报出位置，地图移到那里，并在那里搜附近的地点 */
+    @Test
+    public void locationPickerLocatesByGps() throws Exception {
+        LiveApp.gpsOn();
+        ReleaseSquareActivity release = LiveApp.launch(ReleaseSquareActivity.class);
+        LiveApp.click(release, R.id.ll_release_address);
+        CircleLocationActivity picker = LiveApp.launch(CircleLocationActivity.class, LiveApp.awaitStarted(release, CircleLocationActivity.class));
+        LiveApp.gpsFix(31.23, 121.47);
+        // 定位库报的是换算到国内地图坐标后的位置，离 GPS 读数不到一公里
+        MapView map = picker.findViewById(R.id.map);
+        LiveApp.await("地图移到所在位置", () -> Math.abs(map.getMap().getCameraPosition().target.latitude - 31.23) < 0.01
+                && Math.abs(map.getMap().getCameraPosition().target.longitude - 121.47) < 0.01);
+        LatLng here = map.getMap().getCameraPosition().target;
+        Field search = CircleLocationActivity.class.getDeclaredField("poiSearch");
+        search.setAccessible(true);
+        LatLonPoint center = ((PoiSearch) search.get(picker)).getBound().getCenter();
+        assertEquals(here.latitude, center.getLatitude(), 1e-9);
+        assertEquals(here.longitude, center.getLongitude(), 1e-9);
     }
 
     @Test
