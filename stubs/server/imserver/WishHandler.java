@@ -66,7 +66,7 @@ import java.util.stream.Collectors;
  * 许愿 3353（内容为空回 400）、删除 3355、我的心愿 3356、心愿总数 3357、
  * 抽今日心愿 3358（非会员每天 {@link #DAILY_DRAWS} 次，用完回 429；池里有别人没领的心愿红包时抽到红包）、
  * 领心愿红包 3359（金额进零钱）、红包设置 3360、心愿会员状态 3361（替身里买会员都停在未支付，一律非会员）、
- * 心愿池头像 3372、心愿详情 3373。心愿红包要先付款才能发出（微信下单在 WalletHandler，永不支付），所以
+ * 心愿池头像 3372、点头像捞心愿 3373（与 3358 共用每天的次数，用完回 406）。心愿红包要先付款才能发出（微信下单在 WalletHandler，永不支付），所以
  * {@link #redPackets} 只有启动方放入的红包。
  * 早起打卡：每期是某天 {@link #startHour} 点到 {@link #endHour} 点；报名下一期 3848（从早起余额扣报名费，
  * 不足回 406，已报名回 409），用余额购买 3615；打卡 3847（没报名或已打过回 405，不在时间内回 425）；
@@ -236,6 +236,12 @@ public class WishHandler {
         return d == null || d[0] != LocalDate.now().toEpochDay() ? 0 : (int) d[1];
     }
 
+    /** 记下今天又抽了一次 */
+    private static void countDraw(long userId) {
+        long today = LocalDate.now().toEpochDay();
+        draws.compute(userId, (k, d) -> d == null || d[0] != today ? new long[]{today, 1} : new long[]{today, d[1] + 1});
+    }
+
     private static GetRandomDailyWishWithRedPacketResponse draw(Connection c, byte[] body) {
         long me = c.userId;
         GetRandomDailyWishWithRedPacketResponse.Builder r = GetRandomDailyWishWithRedPacketResponse.newBuilder();
@@ -256,8 +262,7 @@ public class WishHandler {
         if (packet == null && wishes.isEmpty()) {
             return r.setResponse(fail(404, "心愿池里还没有别人的心愿")).build();
         }
-        long today = LocalDate.now().toEpochDay();
-        draws.compute(me, (k, d) -> d == null || d[0] != today ? new long[]{today, 1} : new long[]{today, d[1] + 1});
+        countDraw(me);
         if (packet != null) {
             return r.setResponse(ok()).setType(RandomDailyWishType.RANDOM_DAILY_RED_PACKET).setRedPacketInfo(packet).build();
         }
@@ -301,6 +306,10 @@ public class WishHandler {
         if (p == null || !p.wish || !MomentHandler.visible(c.userId, p)) {
             return QueryWishDetailByIdResponse.newBuilder().setResponse(fail(404, "心愿不存在")).build();
         }
+        if (drawsToday(c.userId) >= DAILY_DRAWS) {
+            return QueryWishDetailByIdResponse.newBuilder().setResponse(fail(406, "今天的次数已用完")).build();
+        }
+        countDraw(c.userId);
         return QueryWishDetailByIdResponse.newBuilder().setResponse(ok()).setInfo(MomentHandler.squareInfo(p, c.userId)).build();
     }
 

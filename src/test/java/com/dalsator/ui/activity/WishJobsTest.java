@@ -110,6 +110,28 @@ public class WishJobsTest {
         LiveApp.await("详情页关闭", myWish::isFinishing);
     }
 
+    /** 非会员一天只能捞 3 次：捞满后再点头像打开心愿会员页，不再打开心愿；再进心愿池仍是 0 次 */
+    @Test
+    public void fourthDrawOfTheDayOpensWishVip() {
+        WishHandler.addWish(LiveApp.otherUser("13900015003").id, "一起看日出");
+        WishPoolActivity pool = LiveApp.launch(WishPoolActivity.class);
+        TagCloudView sphere = pool.findViewById(R.id.sphere_view);
+        LiveApp.await("心愿池头像", () -> sphere.getChildCount() == 1);
+        for (int i = 0; i < WishHandler.DAILY_DRAWS; i++) {
+            sphere.getChildAt(0).findViewById(R.id.iv).performClick();
+            LiveApp.awaitStarted(pool, GetAWishInfoActivity.class);
+        }
+        String none = "今日可捞0/" + WishHandler.DAILY_DRAWS + "次";
+        assertEquals(none, LiveApp.text(pool, R.id.tv_number_count));
+        sphere.getChildAt(0).findViewById(R.id.iv).performClick();
+        Intent vip = LiveApp.awaitStarted(pool, VipWishActivity.class);
+        assertEquals(1, vip.getIntExtra("status", 0));
+        assertEquals(null, LiveApp.nextStarted(pool));
+        WishPoolActivity again = LiveApp.launch(WishPoolActivity.class);
+        LiveApp.await("心愿池头像", () -> ((TagCloudView) again.findViewById(R.id.sphere_view)).getChildCount() == 1);
+        assertEquals(none, LiveApp.text(again, R.id.tv_number_count));
+    }
+
     @Test
     public void emptyWishIsRefusedAndNothingIsPublished() {
         MakeAWishActivity make = LiveApp.launch(MakeAWishActivity.class);
