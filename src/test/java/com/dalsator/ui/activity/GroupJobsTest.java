@@ -2,6 +2,7 @@ package com.dalsator.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -424,7 +428,8 @@ public class GroupJobsTest {
     }
 
     @Test
-    public void groupQrCodeApplicationsApprovedAndRefused() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void groupQrCodeApplicationsApprovedAndRefused() throws Exception {
         ServerState.User a = LiveApp.friendOf(me, "13900013071");
         long groupId = ownGroup(a);
         GroupState.Group g = ImServer.state().groups.group(groupId);
@@ -438,6 +443,17 @@ public class GroupJobsTest {
         assertEquals(MyQRCodeActivity.class.getName(), qr[0].getComponent().getClassName());
         assertEquals(g.qrcode, qr[0].getStringExtra("qrcode"));
         assertTrue(g.qrcode.startsWith("https://www.qrcode.example/g"));
+        // 群二维码页上显示着这个码；从这页进扫一扫对着它，回到首页认出是这个群
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        MainActivity main = LiveApp.launch(MainActivity.class);
+        MyQRCodeActivity code = LiveApp.launch(MyQRCodeActivity.class, qr[0]);
+        ImageView shown = code.findViewById(R.id.qr_code);
+        LiveApp.await("群二维码显示出来", () -> shown.isShown() && shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 0);
+        LiveApp.click(code, R.id.more);
+        MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class, LiveApp.awaitStarted(code, MyCaptureActivity.class));
+        LiveApp.showToCamera(scan, LiveApp.drawn(shown));
+        assertEquals(groupId, LiveApp.awaitStarted(main, JoinGroupQRActivity.class).getLongExtra("group_id", 0));
 
         // 两位好友扫了这个码申请入群；群主在申请列表里同意一个、拒绝一个
         ServerState.User yes = LiveApp.friendOf(me, "13900013072");
