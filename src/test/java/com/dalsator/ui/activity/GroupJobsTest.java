@@ -229,6 +229,7 @@ public class GroupJobsTest {
         // 聊天里的群邀请卡片打开的加入界面
         JoinGroupActivity join = LiveApp.launch(JoinGroupActivity.class, intent(JoinGroupActivity.class)
                 .putExtra("groupId", g.id).putExtra("inviterId", owner.id).putExtra("desc", "邀请你加入群聊"));
+        assertEquals("加入群聊", LiveApp.text(join, R.id.tv_join_group));
         LiveApp.click(join, R.id.tv_join_group);
         Intent[] chat = new Intent[1];
         LiveApp.await("入群后打开群聊", () -> (chat[0] = LiveApp.nextStarted(join)) != null);
