@@ -272,6 +272,7 @@ public class ProfileJobsTest {
         texts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         texts.layout(0, 0, 1080, 1920);
         View item = texts.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(LiveApp.shownText(item), LiveApp.shownText(item).contains("文字 | "));
         item.performClick();
         TextDetailActivity detail = LiveApp.launch(TextDetailActivity.class, LiveApp.awaitStarted(collection, TextDetailActivity.class));
         assertEquals("明早八点出发", ((TextView) detail.findViewById(R.id.tv_detail_desc)).getText().toString());
