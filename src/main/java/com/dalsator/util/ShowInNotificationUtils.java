@@ -1,6 +1,7 @@
 package com.dalsator.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -45,6 +46,17 @@ public class ShowInNotificationUtils {
      */
     public static final String CHANNEL_ID_JSPP_CALL = "jsppCall";
     public static final String CHANNEL_ID_JSPP_CALL_NAME = "语音视频";
+
+    /**
+     * 发到 "song1" 之前先建好这个渠道（不存在的渠道上的通知会被系统丢掉），声音用设置里选的提示音
+     */
+    private static void createSong1Channel(NotificationManager manager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID_SONG1) == null) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID_SONG1, CHANNEL_ID_SONG1_NAME, NotificationManager.IMPORTANCE_HIGH);
+            channel.setSound(SharedPreferenceUtil.getUri_tinkle_bells(), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            manager.createNotificationChannel(channel);
+        }
+    }
 
     /**
      * Notifies a friend request from userId. The tap opens MainActivity.
@@ -145,6 +157,7 @@ public class ShowInNotificationUtils {
                     0,  //requestCode 参数是PendingIntent的请求代码。
                     PendingIntent.FLAG_UPDATE_CURRENT);//flags 参数用于控制PendingIntent的行为
 
+            createSong1Channel(manager);
             String channelId = CHANNEL_ID_SONG1;
             String recallTitle = TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name();
             // 在Android API 26 及以上版本使用的时候，需要传入channeId。
@@ -231,6 +244,7 @@ public class ShowInNotificationUtils {
                     PendingIntent.FLAG_UPDATE_CURRENT);//flags 参数用于控制PendingIntent的行为
 
             Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+            createSong1Channel(manager);
             String channelId = CHANNEL_ID_SONG1;
             // 在Android API 26 及以上版本使用的时候，需要传入channeId。
             NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getInstance(), channelId)

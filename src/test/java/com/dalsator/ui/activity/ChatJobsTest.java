@@ -2,6 +2,10 @@ package com.dalsator.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -24,6 +28,7 @@ import com.dalsator.photopicker.LocalVideoActivity;
 import com.dalsator.photopicker.PhotoPickerActivity;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
+import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.proto.ChatType;
 import com.galmevik.proto.ImageMessage;
 import com.galmevik.proto.MessageContent;
@@ -229,6 +234,20 @@ public class ChatJobsTest {
 
         peerSends("在的");
         await("对方的消息显示", () -> shows(activity, "在的"));
+    }
+
+    /** 工作 2：应用在后台时对方发来文字，发出新消息通知；它所在的渠道已建好，声音是设置里选的提示音 */
+    @Test
+    public void messageNotifiedInBackground() {
+        loginWithFriend(13800010031L, "13900010031");
+        peerSends("晚上一起吃饭");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await("新消息通知", () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("晚上一起吃饭", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        NotificationChannel channel = manager.getNotificationChannel(notification.getChannelId());
+        assertNotNull("通知的渠道不存在", channel);
+        assertEquals(SharedPreferenceUtil.getUri_tinkle_bells(), channel.getSound());
     }
 
     /** 工作 2（群聊）：建群后按建群界面打开群聊的方式进入，发文字给群成员；成员发到群里的显示出来 */
