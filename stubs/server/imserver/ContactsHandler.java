@@ -400,13 +400,13 @@ public class ContactsHandler {
         return b.setResponse(Connection.base(200, "")).build();
     }
 
-    /** 两边互为好友，申请方收推送 795 */
+    /** 两边互为好友，申请方收推送 795（不在线时进 1537 同步） */
     public static void makeFriends(long from, long to) {
         friends.computeIfAbsent(from, k -> new ConcurrentHashMap<>()).putIfAbsent(to, UserSettings.getDefaultInstance());
         friends.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).putIfAbsent(from, UserSettings.getDefaultInstance());
         friendSince.computeIfAbsent(from, k -> new ConcurrentHashMap<>()).put(to, System.currentTimeMillis());
         friendSince.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).put(from, System.currentTimeMillis());
-        state().push(from, 795, NewFriendRequest.newBuilder().setUserId(to).build());
+        ChatHandler.deliver(from, 795, NewFriendRequest.newBuilder().setUserId(to).build());
         ImServer.log("成为好友 " + from + " <-> " + to);
     }
 

@@ -28,6 +28,7 @@ import com.dalsator.adapter.MailListOnItemClickListener;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.event.AddFriendEvent;
+import com.dalsator.event.LoginEvent;
 import com.dalsator.event.MailListNewEvent;
 import com.dalsator.event.NewFriendEvent;
 import com.dalsator.manager.ApplyFriendListManager;
@@ -248,6 +249,14 @@ public class MailListFragment extends BaseFragment {
         if (BaseApplication.getInstance().isNetworkConnected()) {
             GetFriendUpdateStatusListManager.getInstance().request_GetFriendUpdateStatusList(1, 0, 0);
             ApplyFriendListManager.getInstance().get_apply_friend_list(1, 0);
+        }
+    }
+
+    //登录后的信息同步（其中有不在线时加上的好友）做完：与连上时一样重新获取通讯录
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(LoginEvent event) {
+        if (event.getType() == LoginEvent.TYPE.GET_INFORMATION_CHANGE_SUCCESS) {
+            onSocketConnected();
         }
     }
 

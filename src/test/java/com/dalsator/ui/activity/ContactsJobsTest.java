@@ -124,6 +124,22 @@ public class ContactsJobsTest {
         assertEquals(2, contacts.getAdapter().getItemCount());
     }
 
+    /** 我退出登录时对方与我成了好友：在同一条连接上再登录后，开着的通讯录列出他 */
+    @Test
+    public void friendMadeWhileLoggedOutListedAfterLogin() {
+        ServerState.User other = LiveApp.otherUser("13900012014");
+        MailListFragment fragment = new MailListFragment();
+        LiveApp.host(fragment);
+        SettingActivity setting = LiveApp.launch(SettingActivity.class);
+        LiveApp.click(setting, R.id.bt_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器上下线", () -> ImServer.state().onlineConnection(me.id) == null);
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.login(13800012001L);
+        TextView title = fragment.getView().findViewById(R.id.tv_title);
+        LiveApp.await("通讯录里有对方", () -> title.getText().toString().endsWith("(1)"));
+    }
+
     /** 通讯录从服务器的好友列表来；点一行打开对方的名片，名片上是对方的资料 */
     @Test
     public void contactListOpensBusinessCard() {
