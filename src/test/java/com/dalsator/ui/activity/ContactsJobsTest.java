@@ -124,6 +124,22 @@ public class ContactsJobsTest {
         assertEquals(2, contacts.getAdapter().getItemCount());
     }
 
+    /** 我退出登录时对方与我成了好友：在同一条连接上再登录后，开着的通讯录列出他 */
+    @Test
+    public void friendMadeWhileLoggedOutListedAfterLogin() {
+        ServerState.User other = LiveApp.otherUser("13900012014");
+        MailListFragment fragment = new MailListFragment();
+        LiveApp.host(fragment);
+        SettingActivity setting = LiveApp.launch(SettingActivity.class);
+        LiveApp.click(setting, R.id.bt_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("服务器上下线", () -> ImServer.state().onlineConnection(me.id) == null);
+        ContactsHandler.makeFriends(me.id, other.id);
+        LiveApp.login(13800012001L);
+        TextView title = fragment.getView().findViewById(R.id.tv_title);
+        LiveApp.await("通讯录里有对方", () -> title.getText().toString().endsWith("(1)"));
+    }
+
     /** 通讯录从服务器的好友列表来；点一行打开对方的名片，名片上是对方的资料 */
     @Test
     public void contactListOpensBusinessCard() {
@@ -292,7 +308,7 @@ public class ContactsJobsTest {
     }
 
     /**
-     * 好友邀我做情侣：“全部申请”里看到邀请并同意，服务器结成关系，邀请移到历史；
+     * 好友邀我做情侣：聊天里点他发来的邀请进到“全部申请”，看到邀请并同意，服务器结成关系，邀请移到历史；
      * 密友页列出他；解除后服务器不再有这段关系，列表回到“邀请TA”
      */
     @Test
@@ -305,7 +321,12 @@ public class ContactsJobsTest {
         LiveApp.await("关系种类", () -> firstKinds.getAdapter().getItemCount() > 0);
         assertEquals(200L, ContactsHandler.sendIntimateApply(other.id, me.id, 1, true).getResult());
 
-        ChumLookAllApplyActivity all = LiveApp.launch(ChumLookAllApplyActivity.class);
+        MessageActivity chat = LiveApp.openChat(other);
+        View[] invitation = new View[1];
+        LiveApp.await("聊天里的邀请", () -> (invitation[0] = chat.recyclerView.findViewById(R.id.desc_tv)) != null
+                && invitation[0].isShown() && ((TextView) invitation[0]).getText().toString().contains("关系"));
+        LiveApp.tap(invitation[0]);
+        ChumLookAllApplyActivity all = LiveApp.launch(ChumLookAllApplyActivity.class, LiveApp.awaitStarted(chat, ChumLookAllApplyActivity.class));
         RecyclerView applies = all.findViewById(R.id.rlv_data);
         LiveApp.await("看到新邀请", () -> applies.getAdapter().getItemCount() == 1);
         bind(applies, 0).itemView.findViewById(R.id.tv_invite).performClick();
