@@ -154,7 +154,7 @@ public class RequestDBHelper {
                                     messageEvent.setFromUserId(messageBean.getFrom_user_id());
                                     messageEvent.setToUserId(messageBean.getTo_user_id());
                                     messageEvent.setToGroupId(messageBean.getTo_group_id());
-                                    messageEvent.setMsgId(messageBean.getMsg_id());
+                                    messageEvent.setOldMsgId(messageBean.getMsg_id());
                                     EventBus.getDefault().post(messageEvent);
                                 }
                             }
@@ -185,7 +185,7 @@ public class RequestDBHelper {
                                         messageEvent.setFromUserId(messageBean.getFrom_user_id());
                                         messageEvent.setToUserId(messageBean.getTo_user_id());
                                         messageEvent.setToGroupId(messageBean.getTo_group_id());
-                                        messageEvent.setMsgId(messageBean.getMsg_id());
+                                        messageEvent.setOldMsgId(messageBean.getMsg_id());
                                         EventBus.getDefault().post(messageEvent);
                                     } else {
                                         MessageManager.getInstance().reSendMessage(messageBean);

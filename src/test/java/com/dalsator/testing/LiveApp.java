@@ -2,7 +2,10 @@ package com.dalsator.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -268,6 +271,38 @@ public final class LiveApp {
             fail("界面上没有这个控件：" + activity.getResources().getResourceEntryName(id));
         }
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * 手指轻点 view 显示出来的中心：按下、松开经界面的窗口分发，点中的是那一点上能点的控件
+     */
+    public static void tap(View view) {
+        press(view, 0);
+    }
+
+    /** 手指在 view 显示出来的中心按住过系统的长按时长再松开 */
+    public static void longPress(View view) {
+        press(view, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50);
+    }
+
+    private static void press(View view, long holdMillis) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail("看不见，点不到：" + view);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
+        touch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void touch(View view, MotionEvent event) {
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
         ShadowLooper.idleMainLooper();
     }
 

@@ -282,7 +282,7 @@ public class ChatExtrasTest {
         MessageActivity chat = LiveApp.openChat(friend);
         View secret = findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null);
         assertNotNull(secret);
-        secret.performClick();
+        LiveApp.tap(secret);
         LiveApp.await("服务器记下已读", () -> ChatExtrasHandler.deletedFor(msgId, me.id));
         advance(500);
         awaitAdvancing("打开阅后即焚", () -> {
@@ -461,15 +461,21 @@ public class ChatExtrasTest {
         chat.quote(messages().load(fileId));
         ((EditText) chat.findViewById(R.id.input_edittext)).setText("看过了");
         LiveApp.click(chat, R.id.send_tv);
-        awaitAdvancing("回复里的引用文件", () -> findById(chat.findViewById(R.id.recyclerview), R.id.quote_file_layout, null) != null
-                && findById(chat.findViewById(R.id.recyclerview), R.id.quote_file_layout, null).getVisibility() == View.VISIBLE);
-        findById(chat.findViewById(R.id.recyclerview), R.id.quote_file_layout, null).performClick();
+        awaitAdvancing("回复里的引用文件", () -> quotedFileOf(chat, "看过了") != null && quotedFileOf(chat, "看过了").isShown());
+        LiveApp.tap(quotedFileOf(chat, "看过了"));
         QuoteFileDownloadActivity download = LiveApp.launch(QuoteFileDownloadActivity.class, LiveApp.awaitStarted(chat, QuoteFileDownloadActivity.class));
         assertEquals("纪要.pdf", LiveApp.text(download, R.id.file_name));
         LiveApp.click(download, R.id.download_bt);
         Intent read = LiveApp.awaitStarted(download, ReadPdfActivity.class);
         assertEquals("会议纪要", new String(Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), StandardCharsets.UTF_8));
         assertNotNull(messages().load(fileId).getFilePath());
+    }
+
+    /** 聊天里回复 text 的那一行引用的文件（没有这一行时为 null） */
+    private static View quotedFileOf(MessageActivity chat, String text) {
+        View row = findById(chat.findViewById(R.id.recyclerview), R.id.content, text);
+        while (row != null && row.getParent() != chat.findViewById(R.id.recyclerview)) row = (View) row.getParent();
+        return row == null ? null : row.findViewById(R.id.quote_file_layout);
     }
 
     /** 长按聊天里这句话，在弹出的菜单里点一项 */
@@ -700,7 +706,7 @@ public class ChatExtrasTest {
                 .setImage(com.galmevik.proto.ImageMessage.newBuilder().setUrl(url).setWidth(40).setHeight(30)).build());
         MessageActivity chat = LiveApp.openChat(friend);
         RecyclerView rv = chat.findViewById(R.id.recyclerview);
-        findById(rv, R.id.secret_layout, null).performClick();
+        LiveApp.tap(findById(rv, R.id.secret_layout, null));
         BurnAfterReadInfoActivity burn = LiveApp.launch(BurnAfterReadInfoActivity.class, LiveApp.awaitStarted(chat, BurnAfterReadInfoActivity.class));
         assertEquals(View.VISIBLE, burn.findViewById(R.id.iv_type_image).getVisibility());
         assertEquals(burn.getString(R.string.burn_destroy), LiveApp.text(burn, R.id.close_tv));
@@ -750,7 +756,7 @@ public class ChatExtrasTest {
         long msgId = friendSendsSecret(MessageType.VIDEO, MessageContent.newBuilder().setVideo(com.galmevik.proto.VideoMessage.newBuilder()
                 .setUrl(url).setThumbUrl(thumb).setWidth(320).setHeight(240).setDuration(5).setSize(bytes.length)).build());
         MessageActivity chat = LiveApp.openChat(friend);
-        findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null).performClick();
+        LiveApp.tap(findById(chat.findViewById(R.id.recyclerview), R.id.secret_layout, null));
         Intent intent = LiveApp.awaitStarted(chat, com.dalsator.ui.activity.video.BurnVideoPlayerActivity.class);
         assertTrue(ChatExtrasHandler.deletedFor(msgId, me.id));
         LiveApp.await("发送者收到已读", () -> senderToldRead(msgId));

@@ -17,14 +17,19 @@ import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbhelper.GroupDBHelper;
+import com.dalsator.kotlin.view.LuckDrawRedFristDialog;
 import com.dalsator.location.LocationSelectActivity;
+import com.dalsator.location.PositionLocationActivity;
 import com.dalsator.manager.GroupManager;
+import com.dalsator.manager.voice.VoicePlayManager;
 import com.dalsator.net.socket.SocketManager;
 import com.dalsator.photopicker.LocalVideoActivity;
 import com.dalsator.photopicker.PhotoPickerActivity;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.fragment.ChatFragment;
+import com.galmevik.proto.BusinessCardMessage;
 import com.galmevik.proto.ChatType;
+import com.galmevik.proto.FileMessage;
 import com.galmevik.proto.ImageMessage;
 import com.galmevik.proto.MessageContent;
 import com.galmevik.proto.MessageItem;
@@ -119,9 +124,13 @@ public class ChatJobsTest {
 
     /** 对方经服务器自己的投递路径发一条文字给我 */
     private void peerSends(String text) {
+        peerSends(MessageType.TEXT, MessageContent.newBuilder().setText(TextMessage.newBuilder().setText(text)));
+    }
+
+    /** 对方经服务器自己的投递路径发一条某类消息给我 */
+    private void peerSends(MessageType type, MessageContent.Builder content) {
         SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
-                .setMsgType(MessageType.TEXT).setClientMsgId(System.currentTimeMillis())
-                .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText(text))).build();
+                .setMsgType(type).setClientMsgId(System.currentTimeMillis()).setContent(content).build();
         assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
     }
 
@@ -373,24 +382,74 @@ public class ChatJobsTest {
         LiveApp.launch(ImagePreviewActivity.class, preview);
     }
 
-    /** 工作 4：收到语音，长按“转文字”：服务器（没有识别引擎）回空文本，界面显示无法识别 */
-    @Test
-    public void receivedVoiceToText() throws Exception {
-        loginWithFriend(13800010016L, "13900010016");
-        String url = "/upload/sound/" + "cd34".repeat(10);
+    /** 文件服务器上放好 url 处的文件，返回 url */
+    private static String served(String url, byte[] bytes) throws Exception {
         File stored = new File(LiveApp.files, url);
         stored.getParentFile().mkdirs();
-        Files.write(stored.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
-        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
-                .setMsgType(MessageType.VOICE).setClientMsgId(System.currentTimeMillis())
-                .setContent(MessageContent.newBuilder().setVoice(VoiceMessage.newBuilder().setUrl(url).setDuration(3).setSize(6))).build();
+        Files.write(stored.toPath(), bytes);
+        return url;
+    }
+
+    /** 工作 4：收到语音（收到时下载回来），手指点语音气泡播放；长按它选“转文字”：服务器（没有识别引擎）回空文本，界面显示无法识别 */
+    @Test
+    public void receivedVoicePlaysOnTapAndLongPressToText() throws Exception {
+        loginWithFriend(13800010016L, "13900010016");
+        String url = served("/upload/sound/" + "cd34".repeat(10), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        // Robolectric 不解码：播放器读出的任何声音都是 3 秒
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         MessageActivity activity = LiveApp.openChat(peer);
-        assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
-        await("语音显示", () -> shows(activity, "03″"));
-        activity.recyclerView.findViewById(R.id.seek_bar_layout).performLongClick();
-        ShadowLooper.idleMainLooper();
+        peerSends(MessageType.VOICE, MessageContent.newBuilder().setVoice(VoiceMessage.newBuilder().setUrl(url).setDuration(3).setSize(6)));
+        await("语音显示并下载回来", () -> shows(activity, "03″") && localMessages(peer.id).get(0).getFilePath() != null);
+        LiveApp.tap(find(activity.recyclerView, "03″"));
+        await("播放这条语音", () -> VoicePlayManager.getInstance().getMsgId() == localMessages(peer.id).get(0).getMsg_id()
+                && VoicePlayManager.getInstance().isPlaying());
+        LiveApp.longPress(find(activity.recyclerView, "03″"));
         chooseMenu("转文字");
         await("显示识别结果", () -> shows(activity, activity.getString(R.string.unrecignized_speech)));
+    }
+
+    /** 工作 3：对方发来的文件，手指点文件气泡从文件服务器下载回来；下载好后再点，打开阅读界面 */
+    @Test
+    public void receivedFileTapDownloadsThenOpens() throws Exception {
+        loginWithFriend(13800010021L, "13900010021");
+        String url = served("/upload/file/" + "ef56".repeat(10), "季度报告".getBytes("UTF-8"));
+        MessageActivity activity = LiveApp.openChat(peer);
+        peerSends(MessageType.FILE, MessageContent.newBuilder().setFile(FileMessage.newBuilder().setUrl(url).setFileName("报告.txt").setFileSize(12)));
+        await("文件消息显示", () -> shows(activity, "报告.txt"));
+        assertEquals(null, localMessages(peer.id).get(0).getFilePath());
+        LiveApp.tap(find(activity.recyclerView, "报告.txt"));
+        await("下载回来", () -> localMessages(peer.id).get(0).getFilePath() != null);
+        LiveApp.tap(find(activity.recyclerView, "报告.txt"));
+        Intent read = LiveApp.awaitStarted(activity, ReadPdfActivity.class);
+        assertEquals("季度报告", new String(Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), "UTF-8"));
+    }
+
+    /** 工作 5：对方发来的位置，手指点位置气泡：打开位置界面，带着坐标与地名 */
+    @Test
+    public void receivedLocationTapOpensMap() {
+        loginWithFriend(13800010022L, "13900010022");
+        MessageActivity activity = LiveApp.openChat(peer);
+        peerSends(MessageType.LOCATION, MessageContent.newBuilder().setLocation(LocationMessage.newBuilder().setTitle("西湖断桥")
+                .setAddress("杭州市西湖区北山街").setLatitude("30.259").setLongitude("120.151")));
+        await("位置显示", () -> shows(activity, "西湖断桥"));
+        LiveApp.tap(find(activity.recyclerView, "西湖断桥"));
+        Intent map = LiveApp.awaitStarted(activity, PositionLocationActivity.class);
+        assertEquals(30.259, map.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals("西湖断桥", map.getStringExtra("location_title"));
+    }
+
+    /** 工作 6：对方发来的名片，手指点名片气泡：打开名片上那个人的资料页 */
+    @Test
+    public void receivedCardTapOpensProfile() {
+        loginWithFriend(13800010023L, "13900010023");
+        ServerState.User third = LiveApp.otherUser("13900010123");
+        MessageActivity activity = LiveApp.openChat(peer);
+        peerSends(MessageType.BUSINESS_CARD, MessageContent.newBuilder().setCard(BusinessCardMessage.newBuilder()
+                .setUserId(third.id).setUsername("名片上的人").setPp(third.pp)));
+        await("名片显示", () -> shows(activity, "名片上的人"));
+        LiveApp.tap(find(activity.recyclerView, "名片上的人"));
+        Intent card = LiveApp.awaitStarted(activity, BusinessCardActivity.class);
+        assertEquals(third.id, card.getLongExtra("user_id", 0));
     }
 
     /** 工作 3：选文件发送：文件传到文件服务器，对方收到带地址的文件消息 */
@@ -458,11 +517,7 @@ public class ChatJobsTest {
         MessageActivity activity = LiveApp.openChat(peer);
         await("显示", () -> shows(activity, "丙") && shows(activity, "乙"));
         messageMenu(activity, "丙", "多选");
-        View row = find(activity.recyclerView, "乙");
-        while (row.getParent() != activity.recyclerView) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(activity, "乙").performClick();
         LiveApp.click(activity, R.id.ll_more_select_delete);
         confirm(activity.getString(R.string.public_del));
         await("服务器上对我删了两条", () -> !serverHasText(me.id, "乙") && !serverHasText(me.id, "丙"));
@@ -500,18 +555,55 @@ public class ChatJobsTest {
         await("第三人收到", () -> serverHasText(third.id, "值得转发"));
     }
 
+    /** 服务器走开（断线）后在聊天里发 text，等它在本地显示；返回服务器的端口，好让它回来 */
+    private int sendWhileServerAway(MessageActivity activity, String text) throws Exception {
+        int port = ImServer.suspend();
+        await("断开", () -> !SocketManager.getInstance().isConnected());
+        typeAndSend(activity, text);
+        await("本地显示", () -> shows(activity, text));
+        return port;
+    }
+
     /** 工作 10：服务器不在时发的消息留在本地（发送中），服务器回来、应用自己重连后重发出去 */
     @Test
     public void sendWhileServerAwayGoesOutOnReconnect() throws Exception {
         loginWithFriend(13800010010L, "13900010010");
         MessageActivity activity = LiveApp.openChat(peer);
-        int port = ImServer.suspend();
-        await("断开", () -> !SocketManager.getInstance().isConnected());
-        typeAndSend(activity, "断线时写的");
-        await("本地显示", () -> shows(activity, "断线时写的"));
+        int port = sendWhileServerAway(activity, "断线时写的");
         assertEquals(1, localMessages(peer.id).get(0).getLoadingType());
         ImServer.resume(port);
         await("重连并重发到对方", () -> serverHasText(peer.id, "断线时写的"));
+    }
+
+    /**
+     * 工作 10：服务器一直不在，应用自己的 33 秒计时放弃这条时，打开的聊天里它立即标为失败；服务器回来后，
+     * 手指点失败标记、确认重发，这条发了出去
+     */
+    @Test
+    public void failedSendMarkedInOpenChatAndTapOnMarkResends() throws Exception {
+        loginWithFriend(13800010024L, "13900010024");
+        MessageActivity activity = LiveApp.openChat(peer);
+        int port = sendWhileServerAway(activity, "一直发不出去");
+        LiveApp.settle(30_000);
+        await("失败标记出现", () -> shows(activity, "一直发不出去") && rowOf(activity, "一直发不出去").findViewById(R.id.load_fail).isShown());
+        assertFalse(rowOf(activity, "一直发不出去").findViewById(R.id.loading_iv).isShown());
+        ImServer.resume(port);
+        // 重新连上后应用弹出抽奖提示（新用户有一次抽奖）：先关掉它
+        await("重连后的抽奖弹窗", () -> ShadowDialog.getLatestDialog() instanceof LuckDrawRedFristDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
+        assertFalse(serverHasText(peer.id, "一直发不出去"));
+        LiveApp.tap(rowOf(activity, "一直发不出去").findViewById(R.id.load_fail));
+        confirm(activity.getString(R.string.confirm));
+        await("重发到对方", () -> serverHasText(peer.id, "一直发不出去"));
+    }
+
+    /** 聊天列表里显示 text 的那一行 */
+    private static View rowOf(MessageActivity activity, String text) {
+        View row = find(activity.recyclerView, text);
+        while (row.getParent() != activity.recyclerView) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /**
