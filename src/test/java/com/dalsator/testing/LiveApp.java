@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -293,23 +294,35 @@ public final class LiveApp {
     }
 
     /**
-     * 手指点一下：在 view 显示于屏幕上的中心，经它所在的窗口按下再抬起（走真实的触摸分发），再让主线程的钟走过按压时长
+     * 手指轻点 view 显示出来的中心：按下、松开经界面的窗口分发，点中的是那一点上能点的控件
      */
     public static void tap(View view) {
-        if (!view.isShown() || view.getWidth() == 0) {
-            fail("控件没有显示在屏幕上");
+        press(view, 0);
+    }
+
+    /** 手指在 view 显示出来的中心按住过系统的长按时长再松开 */
+    public static void longPress(View view) {
+        press(view, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50);
+    }
+
+    private static void press(View view, long holdMillis) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            fail("看不见，点不到：" + view);
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
+        touch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void touch(View view, MotionEvent event) {
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
     }
 
     /** 打开手机的 GPS（界面开始定位之前） */
