@@ -1,3 +1,4 @@
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -11,8 +12,9 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * 占位图：按清单每行“路径 颜色 [文字]”在 src/main/res 下画一张 72×72 的 PNG——圆角实心方块，
- * 文字居中（两字一行，四字两行），底色深用白字、浅用深灰字。没有文字的只画方块。
+ * 占位图：按清单每行“路径 颜色 [文字 [镂空]]”在 src/main/res 下画一张 72×72 的 PNG——圆角实心方块，
+ * 文字居中（两字一行，四字两行），底色深用白字、浅用深灰字；标了“镂空”的文字挖成透明（整图着色后仍看得出字）。
+ * 没有文字的只画方块。
  * 用法：java build/PlaceholderArt.java build/placeholder-art.txt [字体文件]
  * 字体缺省为文泉驿微米黑（Debian fonts-wqy-microhei，只生成时需要，图片随仓库提交）。
  */
@@ -39,6 +41,9 @@ public class PlaceholderArt {
                 // 亮度高的底色配深灰字，其余配白字
                 double light = (0.299 * bg.getRed() + 0.587 * bg.getGreen() + 0.114 * bg.getBlue()) / 255;
                 g.setColor(light > 0.6 ? new Color(0x222222) : Color.WHITE);
+                if (f.length > 3 && f[3].equals("镂空")) {
+                    g.setComposite(AlphaComposite.DstOut);
+                }
                 String word = f[2];
                 String[] rows = word.length() == 4 ? new String[]{word.substring(0, 2), word.substring(2)} : new String[]{word};
                 int longest = Math.max(rows[0].length(), 2);
@@ -52,7 +57,9 @@ public class PlaceholderArt {
                 }
             }
             g.dispose();
-            ImageIO.write(img, "png", new File("src/main/res/" + f[0] + ".png"));
+            File out = new File("src/main/res/" + f[0] + ".png");
+            out.getParentFile().mkdirs();
+            ImageIO.write(img, "png", out);
         }
     }
 }

@@ -33,6 +33,10 @@ import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,6 +128,7 @@ public class BaseApplication extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycle());
         publicDaoSession = new DaoMaster(new MyDevOpenHelper(this, PUBLIC_DATABASE).getWritableDb()).newSession();
+        copyButtonStyleImages();
         //已登录：打开当前用户的数据库，规则同登录（开发服的库名加 test）
         if (SharedPreferenceUtil.isLogin()) {
             long userId = SharedPreferenceUtil.getUserId();
@@ -238,6 +243,29 @@ public class BaseApplication extends Application {
      */
     public String getPodCastsSavePath() {
         return getSaveDir("podcasts");
+    }
+
+    /**
+     * 聊天底栏内置按钮样式的图（assets/msg_btn）：按钮按图片目录下的文件路径读图，目录里没有时复制过去
+     */
+    private void copyButtonStyleImages() {
+        try {
+            for (String name : getAssets().list("msg_btn")) {
+                File file = new File(getImageSavePath(), name);
+                if (file.exists()) {
+                    continue;
+                }
+                try (InputStream in = getAssets().open("msg_btn/" + name); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            LogUtil.e("复制按钮样式图失败", e);
+        }
     }
 
     /**

@@ -188,8 +188,8 @@ public class SwitchMessageButtonStyleActivity extends BaseActivity {
      */
     private void setShowButtonStyle(){
         ButtonStyleBean buttonStyleBean = CommonDBHelper.getButtonStyleBean();
-        // Paths point to files under the app's image save path. This class does not create them,
-        // so a missing file leaves that button without an image.
+        // Paths point to files under the app's image save path. The built-in styles' files are
+        // copied there from assets/msg_btn by BaseApplication at start.
         Glide.with(this).load(buttonStyleBean.getBtn1ImgPath()).into(camera);
         Glide.with(this).load(buttonStyleBean.getBtn2ImgPath()).into(emoji);
         Glide.with(this).load(buttonStyleBean.getBtn3ImgPath()).into(pressedViewSpeak);

@@ -577,11 +577,14 @@ public class ChatJobsTest {
         assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(bean.getVideo().getFilePath()).toPath())));
     }
 
-    /** 按下或松开聊天界面的录音按钮 */
+    /** 手指在聊天界面录音按钮显示于屏幕上的中心按下或松开（经界面的窗口分发） */
     private static void touchSpeak(MessageActivity activity, int action) {
+        int[] at = new int[2];
+        activity.speak.getLocationInWindow(at);
         long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, 10, 10, 0);
-        activity.speak.dispatchTouchEvent(event);
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
+                at[0] + activity.speak.getWidth() / 2f, at[1] + activity.speak.getHeight() / 2f, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
         ShadowLooper.idleMainLooper();
     }
@@ -596,7 +599,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * 工作 4：按住录音按钮录一段语音，松开发送：语音传到文件服务器（/upload/sound/），消息带着地址投给对方；
+     * 工作 4：一进聊天界面录音按钮就显示它的图；按住它录一段语音，松开发送：语音传到文件服务器（/upload/sound/），消息带着地址投给对方；
      * 收到这条语音的一方把它从文件服务器下载回来，与录下的逐字节相同
      */
     @Test
@@ -604,6 +607,8 @@ public class ChatJobsTest {
         loginWithFriend(13800010019L, "13900010019");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MessageActivity activity = LiveApp.openChat(peer);
+        // 一进来录音按钮就显示它的图（按钮样式的图在图片目录里）
+        await("录音按钮显示图", () -> activity.speak.getDrawable() != null);
         byte[] bytes = new byte[6_000];
         new java.util.Random(19).nextBytes(bytes);
         touchSpeak(activity, android.view.MotionEvent.ACTION_DOWN);
