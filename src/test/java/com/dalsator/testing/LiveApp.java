@@ -317,6 +317,8 @@ public final class LiveApp {
         touch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
         touch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // 列表项的点击在按下状态显示过一段时长后才执行
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     private static void touch(View view, MotionEvent event) {
