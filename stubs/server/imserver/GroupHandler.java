@@ -265,8 +265,14 @@ public class GroupHandler {
         if (g == null) {
             return GetGroupInfoByQrcodeResponse.newBuilder().setResponse(Connection.base(404, "二维码已失效")).build();
         }
-        return GetGroupInfoByQrcodeResponse.newBuilder().setResponse(Connection.base(200, ""))
-                .setGroupInfo(info(g)).setInviterUserId(g.ownerId).build();
+        GetGroupInfoByQrcodeResponse.Builder b = GetGroupInfoByQrcodeResponse.newBuilder().setResponse(Connection.base(200, ""))
+                .setGroupInfo(info(g)).setInviterUserId(g.ownerId);
+        // 已是成员：带上他的成员行，应用随即打开群聊；不是成员时没有成员行，应用打开入群页
+        GroupState.Member m = role(g, me);
+        if (m != null) {
+            b.setUserInfo(member(g, m));
+        }
+        return b.build();
     }
 
     private static CommonResponse apply(Connection c, byte[] body) throws Exception {
@@ -446,10 +452,14 @@ public class GroupHandler {
         }
         GetGroupInfoByGroupIdResponse.Builder b = GetGroupInfoByGroupIdResponse.newBuilder()
                 .setResponse(Connection.base(200, "")).setGroupInfo(info(g));
-        // 应用把 user_info 当作请求者自己的成员行存下（按用户查本地资料补昵称），所以给请求者本人的资料
-        ServerState.User requester = state().users.get(userOf(r.getAuth()));
-        if (requester != null) {
-            b.setUserInfo(AccountHandler.userInfo(requester));
+        // 应用把 user_info 当作请求者自己的成员行存下：成员给他的成员行；还不是成员的（被邀请、扫码）
+        // 只带他的用户 id，不带群 id，免得本地把他当成群成员（应用按用户查本地资料补昵称）
+        long me = userOf(r.getAuth());
+        GroupState.Member m = role(g, me);
+        if (m != null) {
+            b.setUserInfo(member(g, m));
+        } else if (state().users.containsKey(me)) {
+            b.setUserInfo(GroupMember.newBuilder().setUserId(me));
         }
         return b.build();
     }

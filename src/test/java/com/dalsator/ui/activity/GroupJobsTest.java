@@ -260,13 +260,11 @@ public class GroupJobsTest {
         assertFalse(ImServer.state().groups.isMember(g.id, me.id));
     }
 
-    /** 打开群设置，等它从服务器刷新完成员（本地有我的成员行） */
+    /** 打开群设置，等它从服务器刷新完成员（本地有服务器上每个成员的成员行，含我的） */
     private GroupSettingActivity openSettings(long groupId) {
         GroupSettingActivity setting = LiveApp.launch(GroupSettingActivity.class, intent(GroupSettingActivity.class).putExtra("groupBean_id", groupId));
-        LiveApp.await("群成员刷新", () -> {
-            GroupMemberBean mine = GroupDBHelper.getGroupMemberBean(groupId, me.id);
-            return mine != null && mine.getId() != 0;
-        });
+        LiveApp.await("群成员刷新", () -> ImServer.state().groups.memberIds(groupId).stream()
+                .allMatch(id -> GroupDBHelper.getGroupMemberBean(groupId, id) != null));
         LiveApp.settle(100);
         return setting;
     }
@@ -444,7 +442,7 @@ public class GroupJobsTest {
         assertEquals(MyQRCodeActivity.class.getName(), qr[0].getComponent().getClassName());
         assertEquals(g.qrcode, qr[0].getStringExtra("qrcode"));
         assertTrue(g.qrcode.startsWith("https://www.qrcode.example/g"));
-        // 群二维码页上显示着这个码；从这页进扫一扫对着它，回到首页认出是这个群
+        // 群二维码页上显示着这个码；从这页进扫一扫对着它，回到首页认出是这个群：群主已在群里，打开这个群的群聊
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         MainActivity main = LiveApp.launch(MainActivity.class);
@@ -454,7 +452,7 @@ public class GroupJobsTest {
         LiveApp.click(code, R.id.more);
         MyCaptureActivity scan = LiveApp.launch(MyCaptureActivity.class, LiveApp.awaitStarted(code, MyCaptureActivity.class));
         LiveApp.showToCamera(scan, LiveApp.drawn(shown));
-        assertEquals(groupId, LiveApp.awaitStarted(main, JoinGroupQRActivity.class).getLongExtra("group_id", 0));
+        assertEquals(groupId, LiveApp.awaitStarted(main, MessageActivity.class).getLongExtra("groupId", 0));
 
         // 两位好友扫了这个码申请入群；群主在申请列表里同意一个、拒绝一个
         ServerState.User yes = LiveApp.friendOf(me, "13900013072");
