@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +36,7 @@ import java.util.regex.Pattern;
  * 每次启动时放进 folder，同样由这里送出；</li>
  * <li>GET /help/...：普通 HTML 页面（应用从 waddr 打开的说明页）；</li>
  * <li>GET /share/...：替身 IM 服务器登记的分享页（见 SharePages），私密分享只可读一次，再读回 410，不存在的回 404。</li>
+ * <li>GET /place/search?...：在地点库（见 Places，启动时为空）里搜地点，回 JSON；应用里高德搜索的替身来查。</li>
  * </ul>
  * 上传类请求必须带替身 IM 服务器登记过的 Token 头（见 TokenRegistry），否则回 401。
  * 命令行：java fileserver.FileServer &lt;port&gt; &lt;folder&gt;（port 为 0 时取空闲端口）。
@@ -97,6 +99,7 @@ public class FileServer {
     public static synchronized FileServer start(int port, File folder) throws IOException {
         stop();
         running = new FileServer(port, folder);
+        Places.clear();
         SharePages.setBase(running.getBaseUrl());
         return running;
     }
@@ -156,6 +159,9 @@ public class FileServer {
                 }
             } else if ("GET".equals(method) && HELP.matcher(path).matches()) {
                 sendHelpPage(exchange, path);
+            } else if ("GET".equals(method) && "/place/search".equals(path)) {
+                String json = Places.search(query(exchange.getRequestURI().getRawQuery()));
+                send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(method) && path.startsWith("/share/")) {
                 String html = SharePages.read(path);
                 if (html != null) {
@@ -324,7 +330,7 @@ public class FileServer {
             for (String pair : rawQuery.split("&")) {
                 int i = pair.indexOf('=');
                 if (i > 0) {
-                    map.put(pair.substring(0, i), pair.substring(i + 1));
+                    map.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
                 }
             }
         }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.amap.api.services.poisearch.PoiSearch;
 import com.dalsator.dbbean.CipBean;
 import com.dalsator.dbhelper.CipDBHelper;
 
@@ -50,6 +51,8 @@ public class ProgramHost {
         // 服务器配置：IMService 读 laddr（主机:端口），HTTP 与资源地址都指向文件服务器
         CipBean cip = new CipBean(base, "localhost:" + imPort, base, base, base, "");
         CipDBHelper.insertCipBean(cip);
+        // 高德搜索的替身向文件服务器的地点库查地点
+        System.setProperty(PoiSearch.URL_PROPERTY, base);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
             startServices();

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.poisearch.PoiSearch;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.CipBean;
@@ -105,6 +106,8 @@ public final class LiveApp {
         files = Files.createTempDirectory("fileserver").toFile();
         String base = FileServer.start(0, files).getBaseUrl();
         CipDBHelper.insertCipBean(new CipBean(base, "localhost:" + port, base, base, base, ""));
+        // 高德搜索的替身向文件服务器的地点库查地点
+        System.setProperty(PoiSearch.URL_PROPERTY, base);
         // Robolectric 在测试之间清空主线程队列：EventBus 的主线程投递若有一条排着队就从此停住，每个测试换一个新的总线
         Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);

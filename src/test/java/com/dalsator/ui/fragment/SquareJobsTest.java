@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.CircleLocationActivity;
 import com.dalsator.ui.activity.FriendCircleActivity;
@@ -27,6 +24,7 @@ import com.dalsator.ui.activity.square.MyHomeSquareActivity;
 import com.dalsator.ui.activity.square.SquareActivity;
 import com.dalsator.ui.activity.square.TagDetailActivity;
 import com.dalsator.ui.activity.square.SquareDetailActivity;
+import com.galmevik.proto.LocationMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
+import fileserver.Places;
 import imserver.MomentHandler;
 import imserver.ServerState;
 
@@ -144,24 +141,38 @@ public class SquareJobsTest {
         LiveApp.awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
     }
 
-    /** 发布页点“位置”打开选位置页：手机的 GPS 报出位置，地图移到那里，并在那里搜附近的地点 */
+    /**
+     * 发布页点“位置”打开选位置页：手机的 GPS 报出位置，地图移到那里，列出那里 1500 米内的地点；点“确定”，
+     * 发布页带上第一个地点，发出的帖子带着它
+     */
     @Test
-    public void locationPickerLocatesByGps() throws Exception {
+    public void locationPickerLocatesByGps() {
+        Places.add("人民广场", "人民大道120号", "上海市", "021", "黄浦区", 31.2312, 121.4725);
+        Places.add("虹桥火车站", "申贵路1500号", "上海市", "021", "闵行区", 31.1940, 121.3200);
         LiveApp.gpsOn();
         ReleaseSquareActivity release = LiveApp.launch(ReleaseSquareActivity.class);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("到此一游");
         LiveApp.click(release, R.id.ll_release_address);
-        CircleLocationActivity picker = LiveApp.launch(CircleLocationActivity.class, LiveApp.awaitStarted(release, CircleLocationActivity.class));
+        Intent pick = LiveApp.awaitStarted(release, CircleLocationActivity.class);
+        CircleLocationActivity picker = LiveApp.launch(CircleLocationActivity.class, pick);
         LiveApp.gpsFix(31.23, 121.47);
         // 定位库报的是换算到国内地图坐标后的位置，离 GPS 读数不到一公里
         MapView map = picker.findViewById(R.id.map);
         LiveApp.await("地图移到所在位置", () -> Math.abs(map.getMap().getCameraPosition().target.latitude - 31.23) < 0.01
                 && Math.abs(map.getMap().getCameraPosition().target.longitude - 121.47) < 0.01);
-        LatLng here = map.getMap().getCameraPosition().target;
-        Field search = CircleLocationActivity.class.getDeclaredField("poiSearch");
-        search.setAccessible(true);
-        LatLonPoint center = ((PoiSearch) search.get(picker)).getBound().getCenter();
-        assertEquals(here.latitude, center.getLatitude(), 1e-9);
-        assertEquals(here.longitude, center.getLongitude(), 1e-9);
+        View list = picker.findViewById(R.id.lv_list);
+        LiveApp.await("列出附近的地点", () -> LiveApp.shownText(list).contains("人民广场"));
+        assertFalse(LiveApp.shownText(list).contains("虹桥火车站"));
+
+        LiveApp.tap(picker.findViewById(R.id.ok));
+        LiveApp.await("选位置页交回地点", picker::isFinishing);
+        shadowOf(release).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("上海市·人民广场", LiveApp.text(release, R.id.tv_release_address));
+        LiveApp.click(release, R.id.ok);
+        LiveApp.await("帖子到服务器", () -> MomentHandler.postsOf(me.id).containsValue("到此一游"));
+        LocationMessage at = MomentHandler.squareInfo(MomentHandler.postsOf(me.id).keySet().iterator().next(), me.id).getLocation();
+        assertEquals("上海市黄浦区人民大道120号", at.getAddress());
+        assertEquals(31.2312, Double.parseDouble(at.getLatitude()), 1e-9);
     }
 
     @Test
