@@ -80,6 +80,7 @@ public class AddFriendAdapter extends BaseAdapter {
         holder.tv__mob_phone.setText(dao.load(this.data.get(position)).getPp()+"");
         // An is_friend of 0 means not yet a friend. The row then shows either a pending-request
         // label or the add button, depending on whether a request was already sent.
+        holder.tv_status.setBackgroundResource(0);
         if(dao.load(this.data.get(position)).getIs_friend()==0){
             if(dao.load(this.data.get(position)).getSend_friend_apply()){
                 holder.tv_status.setText("等待验证中");
