@@ -78,6 +78,8 @@ public class ContactFriendSearchAdapter extends BaseAdapter {
             // An empty phone name skips substring(0, 1), which would throw on an empty string.
             if (!data.get(i).getPhone_name().isEmpty()) {
                 hold.tv_heard_name.setText(data.get(i).getPhone_name().substring(0, 1));
+            } else {
+                hold.tv_heard_name.setText("");
             }
         } else {
             hold.iv_heard.setVisibility(View.VISIBLE);
