@@ -90,6 +90,8 @@ public class NewFriendAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.empty_head).skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image_head);
+        } else {
+            Glide.with(mContext).load(R.mipmap.empty_head).into(holder.image_head);
         }
         // Status 1 is shown in the normal text colour. Statuses 0, 2, 3 and 4 are shown in red.
         if (userInfoBean.getStatus() == 0L) {
