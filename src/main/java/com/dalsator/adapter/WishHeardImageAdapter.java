@@ -57,13 +57,15 @@ public class WishHeardImageAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Reads the database on every getView call. When no user row exists the image is left
-        // untouched.
+        // Reads the database on every getView call. When no user row exists the default head
+        // image is shown.
         UserInfoBean userInfoBean = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(data.get(position));
         if (userInfoBean!=null){  //  获取用户信息，显示头像
             String avatar = userInfoBean.getAvatar();
             Glide.with(mcontext).load(CipDBHelper.getCipBean().getRaddr()+avatar).
                     error(R.mipmap.empty_head).placeholder(R.mipmap.empty_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_heard);
+        } else {
+            Glide.with(mcontext).load(R.mipmap.empty_head).into(holder.iv_heard);
         }
         holder.iv_heard.setOnClickListener(v -> {
             // The mode value passed to WishCardActivity is 1 for the logged-in user's own card and
