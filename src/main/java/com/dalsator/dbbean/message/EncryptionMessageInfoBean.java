@@ -93,7 +93,7 @@ public class EncryptionMessageInfoBean implements Serializable
                     text=groupInfoBean.getTitle();
                 }
             }else{
-                text=groupInfoBean.getTitle();
+                text=groupInfoBean.getTitle()==null?"":groupInfoBean.getTitle();
             }
         }
         // unlock starts with the single entry 0.
