@@ -101,13 +101,15 @@ public class GroupDBHelper {
             groupMemberBeanDao.insertOrReplace(groupMemberBean);
         } else {
             // A non-empty incoming nickname wins. Otherwise the stored one is kept, and if that is
-            // empty too, the username from the user table is used. That user row must exist.
+            // empty too, the username from the user table is used if that user row exists.
             if (!TextUtils.isEmpty(groupMemberBean.getNickname())) {
                 groupMemberBeanTemp.setNickname(groupMemberBean.getNickname());
             } else {
                 if (TextUtils.isEmpty(groupMemberBeanTemp.getNickname())) {
                     UserInfoBean userInfoBeanClick = userInfoBeanDao.load(groupMemberBean.getUser_id());
-                    groupMemberBeanTemp.setNickname(userInfoBeanClick.getUsername());
+                    if (userInfoBeanClick != null) {
+                        groupMemberBeanTemp.setNickname(userInfoBeanClick.getUsername());
+                    }
                 }
             }
             // Zero means the value was not sent, so a zero never clears a stored value.
