@@ -67,9 +67,11 @@ public class RequestDBHelper {
 
             // Each call starts its own Timer thread. The lookup is by sequence, so a sequence
             // reset before it fires makes it find another row or none.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     SendPayLoadBean sendPayLoadBeanTemp = getSendPayLoadBean(sendPayLoadBean.getSequence());
                     if (sendPayLoadBeanTemp != null) {
                         if (sendPayLoadBeanTemp.getType() == 1) {
@@ -131,9 +133,11 @@ public class RequestDBHelper {
             sendMessageFailBeanDao.insertOrReplace(sendMessageFailBean);
             if (isTrans) {
                 // 33秒后仍未确认则置为发送失败
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         // The fail record acts as the pending flag. Deleting it before the timer
                         // fires cancels this whole check.
                         SendMessageFailBean sendMessageFailBeanNew = getSendMessageFailBean(sendMessageFailBean.getMessageId());
@@ -163,9 +167,11 @@ public class RequestDBHelper {
                 }, 33000L);
             } else {
                 // 6秒后仍未确认则重发，超过33秒则置为发送失败
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         SendMessageFailBean sendMessageFailBeanNew = getSendMessageFailBean(sendMessageFailBean.getMessageId());
                         if (sendMessageFailBeanNew != null) {
                             deleteSendMessageFailBean(sendMessageFailBeanNew.getMessageId());
