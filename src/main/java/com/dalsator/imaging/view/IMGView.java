@@ -41,6 +41,7 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
     private Bitmap mImage;
     private Bitmap mMosaicImage;
     private Bitmap mClipBackup;
+    private final List<float[]> mClipMarkBackup = new ArrayList<>();
     private IMGMode mMode = IMGMode.NONE;
     private int mPenColor = Color.RED;
 
@@ -63,6 +64,7 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
     private final List<IMGStickerVoiceMarkView> mVoiceMarkViews = new ArrayList<>();
     private OnClearVoiceMarkListener mOnClearVoiceMarkListener;
     private MediaPlayer mPlayer;
+    private IMGStickerVoiceMarkView mPlayingView;
 
     public IMGView(Context context) {
         this(context, null);
@@ -133,6 +135,10 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
             bakePaths();
             mClipBackup = mImage.copy(Bitmap.Config.ARGB_8888, true);
             mClipRect.set(0, 0, mImage.getWidth(), mImage.getHeight());
+            mClipMarkBackup.clear();
+            for (IMGStickerVoiceMarkView v : mVoiceMarkViews) {
+                mClipMarkBackup.add(new float[]{v.getX(), v.getY()});
+            }
         }
         mMode = mode;
         invalidate();
@@ -181,6 +187,7 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
             mImage = mClipBackup;
             mClipBackup = null;
             onImageChanged();
+            restoreClipMarks();
         }
         mMode = IMGMode.NONE;
         invalidate();
@@ -205,6 +212,7 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
         if (mClipBackup != null) {
             mImage = mClipBackup.copy(Bitmap.Config.ARGB_8888, true);
             onImageChanged();
+            restoreClipMarks();
         } else if (mImage != null) {
             mClipRect.set(0, 0, mImage.getWidth(), mImage.getHeight());
             invalidate();
@@ -219,11 +227,33 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
             return;
         }
         bakePaths();
+        int oldH = mImage.getHeight();
+        List<float[]> centers = new ArrayList<>();
+        for (IMGStickerVoiceMarkView v : mVoiceMarkViews) {
+            float[] pt = {v.getX() + v.getWidth() / 2f, v.getY() + v.getHeight() / 2f};
+            mInvert.mapPoints(pt);
+            centers.add(new float[]{oldH - pt[1], pt[0]});
+        }
         Matrix m = new Matrix();
         m.postRotate(90);
         mImage = Bitmap.createBitmap(mImage, 0, 0, mImage.getWidth(), mImage.getHeight(), m, true)
                 .copy(Bitmap.Config.ARGB_8888, true);
         onImageChanged();
+        for (int i = 0; i < mVoiceMarkViews.size(); i++) {
+            IMGStickerVoiceMarkView v = mVoiceMarkViews.get(i);
+            float[] pt = centers.get(i);
+            mMatrix.mapPoints(pt);
+            v.setX(pt[0] - v.getWidth() / 2f);
+            v.setY(pt[1] - v.getHeight() / 2f);
+        }
+    }
+
+    // 取消或还原裁剪时，标记回到进入裁剪时的位置（旋转移动过它们）
+    private void restoreClipMarks() {
+        for (int i = 0; i < mVoiceMarkViews.size() && i < mClipMarkBackup.size(); i++) {
+            mVoiceMarkViews.get(i).setX(mClipMarkBackup.get(i)[0]);
+            mVoiceMarkViews.get(i).setY(mClipMarkBackup.get(i)[1]);
+        }
     }
 
     // ------------------------------ 保存 ------------------------------
@@ -350,6 +380,7 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
             mPlayer.prepare();
             mPlayer.start();
             view.playAdmin();
+            mPlayingView = view;
         } catch (IOException | RuntimeException e) {
             stopVoice();
         }
@@ -359,6 +390,10 @@ public class IMGView extends FrameLayout implements IMGStickerPortrait.Callback,
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+        }
+        if (mPlayingView != null) {
+            mPlayingView.stopAdmin();
+            mPlayingView = null;
         }
     }
 
