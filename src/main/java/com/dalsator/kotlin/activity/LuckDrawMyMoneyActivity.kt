@@ -115,6 +115,7 @@ class LuckDrawMyMoneyActivity : BaseActivity() {
                 // twice.
                 cursor = 0
                 taskItems.clear()
+                adapter.notifyDataSetChanged()
                 is_end = false
                 getBalance_seq = PayManager.getInstance().getBalance()
                 payInfoSeq = PayManager.getInstance().getBalanceDetail(cursor)
