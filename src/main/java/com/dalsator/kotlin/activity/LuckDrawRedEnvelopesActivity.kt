@@ -273,7 +273,8 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
                     // dialog to earn more.
                     if (draw_count > 0) {
                         // rl_a_raffle_status blocks a second draw while one is in flight. It is
-                        // cleared by the timeout and socket-connected handlers.
+                        // cleared by the timeout and socket-connected handlers, a non-200 draw
+                        // response, or the end of the spin.
                         if (rl_a_raffle_status) {
                             return
                         }
@@ -791,6 +792,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
         // This runs right after show() as well as on close. It resets every slot's scale and top
         // overlay left by the spin.
         set_status_bg()
+        rl_a_raffle_status = false
     }
 
     fun startSpinning() {
@@ -815,6 +817,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
                 mMediaPlayer.stop()
                 mMediaPlayer.reset()
             }
+            mMediaPlayer.release()
             mMediaPlayer = MediaPlayer.create(this, resId)
             mMediaPlayer.start()
         }
@@ -894,9 +897,9 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
 
     var danmu_number = 0
     var danmuRunable: Runnable = Runnable { // 修正：自引用的 Runnable 须写明类型
-        // A new item is added every 1750 ms while in front. Leaving stops the loop and sets
-        // danmu_status, so the next activity info response restarts it.
-        if (isFront) {
+        // A new item is added every 1750 ms while in front. Leaving, or an empty list, stops the
+        // loop and sets danmu_status, so the next activity info response restarts it.
+        if (isFront && marquess.size > 0) {
             createAndAnimateTextView()
             handler_danmu.postDelayed(danmuRunable, 1750)
         } else {
@@ -1009,6 +1012,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
             choujianganimator.cancel()
             choujianganimator.setCurrentPlayTime(0L)
             iv_choujiang.setTranslationX(0f)
+            if (event.code != 200L) rl_a_raffle_status = false
             if (event.code == 200L) {
                 // Only MONEY prizes add to the shown total. mall_number takes event.amount for
                 // every prize type and goes to the reward dialog.
@@ -1143,11 +1147,15 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
             }
             SharedPreferenceUtil.setLuckDrawOpenmusic(isChecked)
         }
+        var cb_activity_resetting = false
         cb_activity.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (cb_activity_resetting) return@setOnCheckedChangeListener
             if (isChecked) {
                 if (activity_time < System.currentTimeMillis()) {
                     toast_center("活动马上结束，开启日历提醒失败")
+                    cb_activity_resetting = true
                     cb_activity.isChecked = false
+                    cb_activity_resetting = false
                     return@setOnCheckedChangeListener
                 }
                 MobclickAgent.onEvent(this, "event_calendar_main_on")
@@ -1161,7 +1169,8 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
                 }, "需要开启日历权限，以正常使用日历提醒功能", android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
             } else {
                 MobclickAgent.onEvent(this, "event_calendar_main_off")
-                // Any exception here ends silently, leaving the icon and colour as they were.
+                // Any exception here re-checks the box and shows a toast, leaving the icon and
+                // colour as they were.
                 try {
                     //拿到内容解析器
                     val resolver: ContentResolver = BaseApplication.getInstance().contentResolver
@@ -1184,6 +1193,10 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
 
                     }
                 } catch (e: Exception) {
+                    toast_center("关闭日历提醒失败")
+                    cb_activity_resetting = true
+                    cb_activity.isChecked = true
+                    cb_activity_resetting = false
                 }
             }
         }

@@ -7,14 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.util.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.DecimalFormat;
+import java.util.concurrent.TimeUnit;
 
 import imserver.ServerState;
 import imserver.WalletHandler;
@@ -83,5 +86,21 @@ public class LuckDrawJobsTest {
         LiveApp.settle(300);
         assertEquals("看视频提现（0/1)", video.getText().toString());
         assertEquals(1, wallet.withdrawals.size());
+    }
+
+    @Test
+    public void secondDrawAfterTheFirstSpinEnds() {
+        wallet.drawCount = 2;
+        // 关掉抽奖音效：本机没有媒体解码，MediaPlayer.create 得不到播放器
+        SharedPreferenceUtil.setLuckDrawOpenmusic(false);
+        LuckDrawRedEnvelopesActivity draw = LiveApp.launch(LuckDrawRedEnvelopesActivity.class);
+        LiveApp.await("抽奖次数", () -> "剩2次".equals(text(draw, R.id.tv_draw_count)));
+        LiveApp.click(draw, R.id.rl_a_raffle);
+        LiveApp.await("第一次抽中", () -> wallet.drawCount == 1 && "剩1次".equals(text(draw, R.id.tv_draw_count)));
+        // 转盘转完、弹出中奖框
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        LiveApp.settle(600);
+        LiveApp.click(draw, R.id.rl_a_raffle);
+        LiveApp.await("第二次抽中", () -> wallet.drawCount == 0);
     }
 }
