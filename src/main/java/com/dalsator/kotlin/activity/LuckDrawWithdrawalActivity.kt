@@ -223,7 +223,8 @@ class LuckDrawWithdrawalActivity : BaseActivity(), UMShareListener{
 
             override fun onWithdrawInfoHelp() {
                 // This relies on a balance response carrying noADWithdrawInfoBean having arrived
-                // first; until then the lateinit property is unset and reading it throws.
+                // first; until then the lateinit property is unset and no dialog is shown.
+                if (!this@LuckDrawWithdrawalActivity::noADWithdrawInfoBean.isInitialized) return
                 LuckDrawAlertDialog(this@LuckDrawWithdrawalActivity).builder().setGone()
                     .setTitle("每成功邀请"+noADWithdrawInfoBean.invite_count+"人送"+noADWithdrawInfoBean.give_watch_ad_count+"次看视频提现数\n每日送看视频提现数量上限"+noADWithdrawInfoBean.give_limit+"次")
                     .setMsg("可在活动主页-记录-邀请记录中 查看邀请数据")
@@ -549,7 +550,7 @@ class LuckDrawWithdrawalActivity : BaseActivity(), UMShareListener{
                                 override fun to_share_copy() {
                                     LuckDrawManager.ShareAcitvity()
                                     val launchIntentForPackage: Intent? = this@LuckDrawWithdrawalActivity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
-                                    this@LuckDrawWithdrawalActivity.startActivity(launchIntentForPackage)
+                                    launchIntentForPackage?.let { this@LuckDrawWithdrawalActivity.startActivity(it) }
                                 }
                             }).show()
                     }
@@ -566,7 +567,7 @@ class LuckDrawWithdrawalActivity : BaseActivity(), UMShareListener{
                                 override fun to_share_copy() {
                                     LuckDrawManager.ShareAcitvity()
                                     val launchIntentForPackage: Intent? = this@LuckDrawWithdrawalActivity.packageManager.getLaunchIntentForPackage("com.tencent.mm")
-                                    this@LuckDrawWithdrawalActivity.startActivity(launchIntentForPackage)
+                                    launchIntentForPackage?.let { this@LuckDrawWithdrawalActivity.startActivity(it) }
                                 }
                             }).show()
                     }
