@@ -105,9 +105,11 @@ object TTAdNativeUtils {
                         rewardType: Int,
                         extraInfo: Bundle?,
                     ) {
-                        // Fires no matter what isRewardValid is, and none of the reward details
+                        // Fires only when isRewardValid is true, and none of the reward details
                         // are passed on.
-                        callback_video.onRewardArrived()
+                        if (isRewardValid) {
+                            callback_video.onRewardArrived()
+                        }
                         LogUtil.e("onRewardArrived")
                     }
 
