@@ -77,9 +77,9 @@ class LuckDrawGetARewardDialog(
             if (mall_number<=0L){
                 tv_number.text = "已赚0.00元"
             }else{
-                // Converts hundredths to two decimals, e.g. 1234 becomes "12.34". Float division
+                // Converts hundredths to two decimals, e.g. 1234 becomes "已赚12.34元". Float division
                 // can round very large amounts.
-                tv_number.text = DecimalFormat("0.00").format(mall_number / 100.0f)
+                tv_number.text = "已赚" + DecimalFormat("0.00").format(mall_number / 100.0f) + "元"
             }
         } else {
             ll_mall.visibility = View.VISIBLE
