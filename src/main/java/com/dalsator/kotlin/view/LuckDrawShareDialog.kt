@@ -64,6 +64,18 @@ class LuckDrawShareDialog(context: Context) : Dialog(context, R.style.BottomDial
         setContentView(R.layout.dialog_luck_draw_share)
         initView()
     }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
     /**
      * Must be set through setShareClick before any share button is tapped. setShareClick returns
      * this so it can be chained before show().
@@ -111,6 +123,7 @@ class LuckDrawShareDialog(context: Context) : Dialog(context, R.style.BottomDial
         // 微信好友
         tv_share_wearch.setOnClickListener {
             MobclickAgent.onEvent(context, "android_lottery_weChat_share")
+            if (!::invite_code_text.isInitialized || !::invite_code_display_type.isInitialized) return@setOnClickListener
             // WeChat presence is checked before capturing, so no bitmap is made when the client is
             // absent.
             if (!APPUninstallUtils.isWeixinAvilible()) {
@@ -129,6 +142,7 @@ class LuckDrawShareDialog(context: Context) : Dialog(context, R.style.BottomDial
         // 微信朋友圈
         tv_share_wearch_friend.setOnClickListener {
             MobclickAgent.onEvent(context, "android_lottery_moments_share")
+            if (!::invite_code_text.isInitialized || !::invite_code_display_type.isInitialized) return@setOnClickListener
             if (!APPUninstallUtils.isWeixinAvilible()) {
                 Toast.makeText(context, "未检测到微信客户端", Toast.LENGTH_SHORT).show()
             } else {
@@ -151,6 +165,7 @@ class LuckDrawShareDialog(context: Context) : Dialog(context, R.style.BottomDial
         // 复制连接
         tv_conpy_line.setOnClickListener {
             MobclickAgent.onEvent(context, "android_lottery_url_share")
+            if (!::copy_url.isInitialized || !::invite_code_text.isInitialized || !::invite_code_display_type.isInitialized) return@setOnClickListener
             onclick.on_copy_line_click(copy_url, invite_code_display_type, invite_code_text)
             dismiss()
         }

@@ -1,5 +1,7 @@
 package com.dalsator.kotlin.activity;
 
+import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.DecimalFormat;
@@ -25,6 +28,8 @@ import imserver.WalletHandler;
 import static com.dalsator.ui.activity.WalletJobsTest.shows;
 import static com.dalsator.testing.LiveApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 抽红包：抽奖真的把钱记进服务器的余额；我的钱与记录；提现；激励视频广告无填充。
@@ -102,5 +107,15 @@ public class LuckDrawJobsTest {
         LiveApp.settle(600);
         LiveApp.click(draw, R.id.rl_a_raffle);
         LiveApp.await("第二次抽中", () -> wallet.drawCount == 0);
+    }
+
+    @Test
+    public void copyShareLinkOffline() {
+        LuckDrawRedEnvelopesActivity draw = LiveApp.launch(LuckDrawRedEnvelopesActivity.class);
+        shadowOf(draw.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LiveApp.click(draw, R.id.iv_share_new);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tv_conpy_line).performClick();
+        assertTrue(share.isShowing());
     }
 }
