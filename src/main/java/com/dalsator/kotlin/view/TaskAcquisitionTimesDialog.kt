@@ -39,17 +39,19 @@ class TaskAcquisitionTimesDialog(
 
     companion object {
         private var instance: TaskAcquisitionTimesDialog? = null
+        private var instanceContext: Context? = null
 
         /**
-         * Once created, the same dialog is returned and the lists from later calls are not used.
+         * For the same context, the same dialog is returned and the lists from later calls are not used.
          */
         fun getInstance(
             context: Context,
             daily_task_list: ArrayList<GrowthTaskBean>,
             new_user_task_list: ArrayList<GrowthTaskBean>
         ): TaskAcquisitionTimesDialog {
-            if (instance == null) {
+            if (instance == null || instanceContext !== context) {
                 instance = TaskAcquisitionTimesDialog(context, daily_task_list, new_user_task_list)
+                instanceContext = context
             }
             return instance!!
         }
