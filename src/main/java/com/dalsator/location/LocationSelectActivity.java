@@ -179,6 +179,7 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast("图片保存失败");
                     return;
                 }
                 Intent intent = new Intent();
