@@ -300,6 +300,8 @@ public class PositionLocationActivity extends AppCompatActivity implements View.
                     // These values are kept for later recentering without a new request.
                     myself_latitude = aMapLocation.getLatitude();
                     myself_longitude = aMapLocation.getLongitude();
+                    my_latitude = myself_latitude;
+                    my_longitude = myself_longitude;
                     Log.e("myself", "當前经度" + aMapLocation.getLongitude() + "当前维度：" + aMapLocation.getLatitude());
                     initMap(aMapLocation);
                     locationClient.stopLocation();
