@@ -18,6 +18,9 @@ import com.galmevik.proto.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Singleton that sends friend-add, PC-login scan and QR-code user lookups, and turns each reply
  * into an EventBus event. Result 401 always posts a forced logout instead of the normal event.
@@ -42,6 +45,8 @@ public class AddFriendManager extends BaseManager {
      */
     private AddFriendEvent.TYPE Activity_type;
 
+    private final Map<Integer, AddFriendEvent.TYPE> activityTypes = new ConcurrentHashMap<>();
+
     /**
      * Returns the sequence from sendPackage, which the reply handler receives back as its sequence
      * argument.
@@ -53,12 +58,18 @@ public class AddFriendManager extends BaseManager {
                 .setUserId(userID)
                 .setAddType(addType)
                 .build();
-        return sendPackage(addFriendRequest, 789);
+        int seq = sendPackage(addFriendRequest, 789);
+        activityTypes.put(seq, activity_type);
+        return seq;
     }
 
     private String qrcode;
 
     public void response_AddFriend(byte[] payLoadBytes, int sequence) {
+        AddFriendEvent.TYPE type = activityTypes.remove(sequence);
+        if (type == null) {
+            type = Activity_type;
+        }
         try {
             // The stored outgoing request is parsed and thrown away. If that parse fails, the
             // catch below is reached and no event is posted.
@@ -72,7 +83,7 @@ public class AddFriendManager extends BaseManager {
                 EventBus.getDefault().post(loginEvent);
             } else {
                 AddFriendEvent event = new AddFriendEvent(addFriend.getResponse().getResult(),
-                        1, Activity_type);
+                        1, type);
                 EventBus.getDefault().post(event);
             }
         } catch (InvalidProtocolBufferException e) {
@@ -117,19 +128,21 @@ public class AddFriendManager extends BaseManager {
 
     public void responseGetUserInfoByQrcode(byte[] payLoadBytes, int sequence) {
         try {
-            // A missing info field parses as a default UserInfo with user id 0, and the lookup and
-            // insert below then use id 0.
+            // A missing info field parses as a default UserInfo with user id 0, which is not
+            // looked up or inserted below.
             GetUserInfoByQrcodeResponse response = GetUserInfoByQrcodeResponse.parseFrom(payLoadBytes);
             UserInfo userInfo = response.getInfo();
             // User info is written before the 401 check, so it is cached even when the result
             // forces a logout.
-            UserInfoBean user = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(userInfo.getUserId());
-            // A known user keeps its stored message, status, request id and apply flag. Only a new
-            // row gets the defaults below.
-            if (user != null) {
-                UserManager.insertUserInfoBean(userInfo, user.getMsg(), user.getStatus(), user.getRequest_id(), user.getIsApplyFriend());
-            } else {
-                UserManager.insertUserInfoBean(userInfo, "", 5L, 0L, false);
+            if (response.hasInfo()) {
+                UserInfoBean user = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(userInfo.getUserId());
+                // A known user keeps its stored message, status, request id and apply flag. Only a new
+                // row gets the defaults below.
+                if (user != null) {
+                    UserManager.insertUserInfoBean(userInfo, user.getMsg(), user.getStatus(), user.getRequest_id(), user.getIsApplyFriend());
+                } else {
+                    UserManager.insertUserInfoBean(userInfo, "", 5L, 0L, false);
+                }
             }
             if (response.getResponse().getResult() == 401) {
                 LoginEvent loginEvent = new LoginEvent();
