@@ -64,11 +64,16 @@ public class AudioRecordManager {
             mediaRecorder.prepare();
             //开始录音
             mediaRecorder.start();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            return;
         }
 
-        // Runs even when prepare or start threw, so audio focus is requested either way.
+        // Reached only when prepare and start succeeded, so audio focus is requested while recording.
         closeSound();
     }
 
@@ -95,12 +100,14 @@ public class AudioRecordManager {
     public String stopRecord() {
 
         try {
-            // The field is cleared and focus returned only if stop and release succeed. If stop
-            // throws, the old recorder stays in the field.
-            mediaRecorder.stop();
-            mediaRecorder.release();
-            mediaRecorder = null;
-            recoverSound();
+            // The recorder is released, the field cleared and focus returned even if stop throws.
+            try {
+                mediaRecorder.stop();
+            } finally {
+                mediaRecorder.release();
+                mediaRecorder = null;
+                recoverSound();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
