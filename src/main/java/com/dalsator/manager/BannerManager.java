@@ -31,10 +31,12 @@ public class BannerManager extends BaseManager {
 
     //获取轮播图
     public int getBnnerList() {
-        GetAdResourcesRequest request = GetAdResourcesRequest.newBuilder()
-                .setAuth(getToken())
-                .setAppid(Appid.DalsaTor)
-                .build();
+        GetAdResourcesRequest.Builder builder = GetAdResourcesRequest.newBuilder()
+                .setAppid(Appid.DalsaTor);
+        if (getToken() != null) {
+            builder.setAuth(getToken());
+        }
+        GetAdResourcesRequest request = builder.build();
         return sendPackage(request, 3090);
     }
 
