@@ -118,10 +118,12 @@ public class BlackManager extends BaseManager {
                     BlackUserListEvent blackUserListEvent = new BlackUserListEvent(baseResponse.getResult(), black_data);
                     EventBus.getDefault().post(blackUserListEvent);
                 }
+                black_data = new ArrayList<>();
 
             }
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
+            black_data = new ArrayList<>();
         }
     }
 }
