@@ -59,6 +59,8 @@ import com.galmevik.proto.QueryFavoriteListResponse;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +85,19 @@ public class CollectListManager extends BaseManager {
     }
 
     /**
-     * Holds the bean from the latest set_CreateFavorite call until its reply stores it.
+     * Links a downloaded voice file to its bean and updates the row when the bean is already stored.
+     */
+    private void saveDownloadedVoice(ListBean bean, String filePath) {
+        bean.setFilePath(filePath);
+        bean.setLoadingType(0);
+        ListBeanDao dao = ((BaseApplication) BaseApplication.getInstance()).getDaoSession().getListBeanDao();
+        if (dao.load(bean.getId()) != null) {
+            dao.insertOrReplace(bean);
+        }
+    }
+
+    /**
+     * Holds the bean built by the latest set_CreateFavorite call.
      */
     private ListBeanDao listBeanDao;
     private ListBean listBean;
@@ -91,6 +105,11 @@ public class CollectListManager extends BaseManager {
      * The beans from the latest createFavorites call, in the same order as the requests.
      */
     private List<ListBean> listBeans;
+    /**
+     * Beans of sent requests whose reply has not arrived, keyed by request sequence.
+     */
+    private final Map<Integer, ListBean> pendingFavorites = new ConcurrentHashMap<>();
+    private final Map<Integer, List<ListBean>> pendingBatches = new ConcurrentHashMap<>();
 
     /**
      * 获取收藏列表
@@ -167,7 +186,11 @@ public class CollectListManager extends BaseManager {
                         }
 
                         // The stored row carries the prefixed URLs, so later reads get full
-                        // addresses.
+                        // addresses. A local file path already linked to the row is kept.
+                        ListBean storedBean = listBeanDao.load(collectionBean.getList().get(i).getId());
+                        if (storedBean != null && TextUtils.isEmpty(collectionBean.getList().get(i).getFilePath())) {
+                            collectionBean.getList().get(i).setFilePath(storedBean.getFilePath());
+                        }
                         listBeanDao.insertOrReplace(collectionBean.getList().get(i));
                     }
                     //收藏列表，没有下载成功的item进行下载操作
@@ -195,7 +218,7 @@ public class CollectListManager extends BaseManager {
                             if (TextUtils.isEmpty(collectionBean1.getFilePath())) {
                                 collectionBean1.setLoadingType(1);
                                 String filePath1 = ((BaseApplication) BaseApplication.getInstance()).getPodCastsSavePath() + File.separator
-                                        + System.currentTimeMillis() + ".amr";
+                                        + System.currentTimeMillis() + "_" + i + ".amr";
                                 // createHttpService is called before every download.
                                 HttpService.createHttpService(BaseApplication.getInstance());
                                 HttpService.downloadFile(CipDBHelper.getCipBean().getRaddr() + collectionBean1.getVoice().getUrl(), filePath1, new HttpService.OnDownloadListener() {
@@ -320,8 +343,8 @@ public class CollectListManager extends BaseManager {
         favoriteData.setResourceId(String.valueOf(messageBean.getMsg_id()));
         switch (resourceType) {
             case text:
-                // For msg_type 14 the server gets the reply text, while the local bean below
-                // stores getText().
+                // For msg_type 14 the server gets the reply text, and the local bean below
+                // stores the same text.
                 if (messageBean.getMsg_type() == 14) {
                     favoriteData.setText(FavoriteText.newBuilder()
                             .setChatType(ChatType.PRIVATE)
@@ -344,11 +367,12 @@ public class CollectListManager extends BaseManager {
                             .build());
                 }
                 listBean.setResource_type("text");
-                // The bytesSize argument is used as given only for media. Text, location, html and
-                // unknown types send 0, while voice and file replace it with a measured size.
+                // The bytesSize argument is used as given for media, and for voice without a local
+                // file. Text, location, html and unknown types send 0, while file and a voice with
+                // a local file replace it with a measured size.
                 bytesSize = 0;
                 FavoriteTextBean favoriteTextBean = new FavoriteTextBean();
-                favoriteTextBean.setContent(messageBean.getText());
+                favoriteTextBean.setContent(messageBean.getMsg_type() == 14 ? messageBean.getReply_text() : messageBean.getText());
                 favoriteTextBean.setTo_id(messageBean.getTo_user_id());
                 favoriteTextBean.setMsg_type("text");
                 favoriteTextBean.setUser_id(messageBean.getFrom_user_id());
@@ -362,9 +386,11 @@ public class CollectListManager extends BaseManager {
                     // "/v/1.amr" becomes "/v/1.amr".
                     voice_url = messageBean.getUrl().replaceAll(CipDBHelper.getCipBean().getRaddr(), "");
                 }
-                // The voice size is the byte count of the whole local file read into memory. A
-                // null file path makes the File constructor throw NullPointerException.
-                bytesSize = FileUtil.getFileContent(new File(messageBean.getFilePath())).length;
+                // When the local file exists, the voice size is the byte count of the whole file
+                // read into memory. Otherwise the given bytesSize is kept.
+                if (FileUtils.fileIsExists(messageBean.getFilePath())) {
+                    bytesSize = FileUtil.getFileContent(new File(messageBean.getFilePath())).length;
+                }
                 favoriteData.setVoice(FavoriteVoice.newBuilder()
                         .setSourceType(FavoriteMediaSourceType.private_chat)
                         .setUserId(messageBean.getFrom_user_id())
@@ -382,15 +408,13 @@ public class CollectListManager extends BaseManager {
                     String fileName = ((BaseApplication) BaseApplication.getInstance()).getPodCastsSavePath() + File.separator
                             + System.currentTimeMillis() + ".amr";
                     HttpService.createHttpService(BaseApplication.getInstance());
+                    final ListBean voiceBean = listBean;
                     HttpService.downloadFile(voiceUrl, fileName, new HttpService.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess() {
-                            // This runs when the download ends and writes to whatever bean the
-                            // listBean field holds at that moment, in memory only. The path is
-                            // stored only if this runs before get_createfavorite_response saves
-                            // that bean.
-                            listBean.setFilePath(fileName);
-                            listBean.setLoadingType(0);
+                            // This runs when the download ends and writes to the bean built by
+                            // this call. If that bean is already stored, its row is updated.
+                            saveDownloadedVoice(voiceBean, fileName);
                         }
 
                         @Override
@@ -586,7 +610,9 @@ public class CollectListManager extends BaseManager {
                 .setBytesSize(bytesSize)
                 .setData(data)
                 .build();
-        return sendPackage(collectRequest, 2835);
+        int sequence = sendPackage(collectRequest, 2835);
+        pendingFavorites.put(sequence, listBean);
+        return sequence;
     }
 
     /**
@@ -608,8 +634,9 @@ public class CollectListManager extends BaseManager {
                 CollectEvent collectEven = new CollectEvent(false);
                 EventBus.getDefault().post(collectEven);
             } else if (baseResponse.getResult() == 200) {
-                // The listBean field holds the bean built by the most recent set_CreateFavorite
-                // call. This reply is matched to that bean, not by sequence number.
+                // This reply is matched by sequence number to the bean built by its
+                // set_CreateFavorite call.
+                ListBean listBean = pendingFavorites.containsKey(sequce) ? pendingFavorites.remove(sequce) : this.listBean;
                 listBean.setCreate_time(collectBean.getCreate_time());
                 listBean.setId(collectBean.getFavorite_id());
                 // Only a positive old_favorite_id deletes a row. The earlier local row is dropped
@@ -631,8 +658,8 @@ public class CollectListManager extends BaseManager {
      * 多个收藏
      */
     public int createFavorites(List<MessageBean> messageBeans) {
-        // Each call replaces listBeans, so any later batch reply is matched against the newest
-        // list.
+        // Each call replaces listBeans. A batch reply is matched to its own list by sequence
+        // number.
         listBeans = new ArrayList<>();
         List<CreateFavoriteRequest> collectRequests = new ArrayList<>();
         for (int i = 0; i < messageBeans.size(); i++) {
@@ -659,13 +686,14 @@ public class CollectListManager extends BaseManager {
                 case 10:
                     resourceType = FavoriteResourceType.location;
                     break;
+                case 14:
                 case 1:
                     resourceType = FavoriteResourceType.text;
                     favoriteData.setResourceType(resourceType);
                     break;
                 default:
-                    // Any msg_type outside this mapping, 14 included, ends the whole call with
-                    // this exception. No request is sent for any message in the list.
+                    // Any msg_type outside this mapping ends the whole call with this
+                    // exception. No request is sent for any message in the list.
                     throw new IllegalStateException("Unexpected value: " + messageBean.getMsg_type());
             }
             favoriteData.setResourceType(resourceType);
@@ -679,14 +707,14 @@ public class CollectListManager extends BaseManager {
                             .setUserId(messageBean.getFrom_user_id())
                             .setToId(messageBean.getTo_user_id())
                             .setMsgType(MessageType.TEXT)
-                            .setContent(messageBean.getText())
+                            .setContent(messageBean.getMsg_type() == 14 ? messageBean.getReply_text() : messageBean.getText())
                             .setServerTime(messageBean.getServer_time())
                             .setMsgId(messageBean.getMsg_id())
                             .build());
                     listBean.setResource_type("text");
                     bytesSize = 0;
                     FavoriteTextBean favoriteTextBean = new FavoriteTextBean();
-                    favoriteTextBean.setContent(messageBean.getText());
+                    favoriteTextBean.setContent(messageBean.getMsg_type() == 14 ? messageBean.getReply_text() : messageBean.getText());
                     favoriteTextBean.setTo_id(messageBean.getTo_user_id());
                     favoriteTextBean.setMsg_type("text");
                     favoriteTextBean.setUser_id(messageBean.getFrom_user_id());
@@ -755,11 +783,9 @@ public class CollectListManager extends BaseManager {
                         HttpService.downloadFile(voiceUrl, fileName, new HttpService.OnDownloadListener() {
                             @Override
                             public void onDownloadSuccess() {
-                                // This updates only the in-memory bean already added to listBeans.
-                                // The path is stored only if the download finishes before
-                                // createFavoriteResponse saves the batch.
-                                listBean.setFilePath(fileName);
-                                listBean.setLoadingType(0);
+                                // This writes to the bean already added to listBeans. If that
+                                // bean is already stored, its row is updated.
+                                saveDownloadedVoice(listBean, fileName);
                             }
 
                             @Override
@@ -911,7 +937,9 @@ public class CollectListManager extends BaseManager {
                 .setAuth(getToken())
                 .addAllInfo(collectRequests);
         CreateFavoritesRequest createFavoritesRequest = collectRequests1.build();
-        return sendPackage(createFavoritesRequest, 2836);
+        int sequence = sendPackage(createFavoritesRequest, 2836);
+        pendingBatches.put(sequence, listBeans);
+        return sequence;
     }
 
     /**
@@ -934,12 +962,14 @@ public class CollectListManager extends BaseManager {
                 EventBus.getDefault().post(collectEven);
             } else if (baseResponse.getResult() == 200) {
                 // Entries with a non-200 result are skipped, and their beans are not stored.
+                List<ListBean> listBeans = pendingBatches.containsKey(sequce) ? pendingBatches.remove(sequce) : this.listBeans;
                 if (collectBeans != null && collectBeans.getInfo().size() > 0) {
                     for (int i = 0; i < collectBeans.getInfo().size(); i++) {
                         if (collectBeans.getInfo().get(i).getResponse().getResult() == 200) {
                             // Entry i of the reply is paired with entry i of listBeans, so the
                             // server's info list must keep the order of the requests sent by the
-                            // latest createFavorites call. listBeans holds only that call's beans.
+                            // createFavorites call with this sequence. listBeans holds only that
+                            // call's beans.
                             listBeans.get(i).setId(collectBeans.getInfo().get(i).getFavorite_id());
                             listBeans.get(i).setCreate_time(collectBeans.getInfo().get(i).getCreate_time());
                             if (collectBeans.getInfo().get(i).getOld_favorite_id() > 0) {

@@ -39,6 +39,7 @@ import com.galmevik.proto.ImageMessage;
 import com.galmevik.proto.MessageContent;
 import com.galmevik.proto.MessageItem;
 import com.galmevik.proto.MessageType;
+import com.galmevik.proto.ReplyMessage;
 import com.galmevik.proto.SendMessageRequest;
 import com.galmevik.proto.TextMessage;
 import com.galmevik.proto.VideoMessage;
@@ -71,6 +72,7 @@ import javax.imageio.ImageIO;
 
 import imserver.ChatHandler;
 import imserver.ImServer;
+import imserver.ProfileHandler;
 import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
@@ -514,6 +516,21 @@ public class ChatJobsTest {
         await("服务器上对我删了两条", () -> !serverHasText(me.id, "乙") && !serverHasText(me.id, "丙"));
         assertTrue(serverHasText(me.id, "甲"));
         await("界面删了", () -> !shows(activity, "乙") && !shows(activity, "丙"));
+    }
+
+    /** 多选收藏一条引用回复：服务器存下回复的文字 */
+    @Test
+    public void collectReplyInMultiSelect() {
+        loginWithFriend(13800010025L, "13900010025");
+        peerSends("明天下雨");
+        MessageItem quoted = serverMessages(me.id, MessageType.TEXT).get(0);
+        peerSends(MessageType.REPLY, MessageContent.newBuilder().setReply(ReplyMessage.newBuilder().setReplyText("记得带伞").setMessageItem(quoted)));
+        MessageActivity activity = LiveApp.openChat(peer);
+        await("显示", () -> shows(activity, "记得带伞"));
+        messageMenu(activity, "记得带伞", "多选");
+        LiveApp.click(activity, R.id.ll_more_select_collection);
+        await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 1);
+        assertEquals("记得带伞", ProfileHandler.favorites(me.id).get(0).getText().getContent());
     }
 
     /** 工作 7：清空聊天记录：本地与服务器上都清掉 */
