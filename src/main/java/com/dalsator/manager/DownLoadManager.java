@@ -51,7 +51,7 @@ public class DownLoadManager {
     /**
      * 加入下载队列，队列中只有这一个任务时立即开始下载
      */
-    public void download(long msgId, String url, String filePath, DownloadListener listener) {
+    public synchronized void download(long msgId, String url, String filePath, DownloadListener listener) {
         // Offline requests are dropped with a toast and never queued, so the listener gets no
         // callback.
         if (!BaseApplication.getInstance().isNetworkConnected()) {
@@ -71,7 +71,7 @@ public class DownLoadManager {
      * Returns the first queued task with this msgId, or null. A task leaves the list once it
      * succeeds.
      */
-    public DownloadTask getTask(long msgId) {
+    public synchronized DownloadTask getTask(long msgId) {
         for (DownloadTask task : taskList) {
             if (task.msgId == msgId) {
                 return task;
@@ -147,10 +147,12 @@ public class DownLoadManager {
                                     downloading = false;
                                     // The head is taken to be this task, since the queue only ever
                                     // starts the head.
-                                    if (taskList.size() > 0) {
-                                        taskList.remove(0);
+                                    synchronized (DownLoadManager.this) {
                                         if (taskList.size() > 0) {
-                                            taskList.get(0).download();
+                                            taskList.remove(0);
+                                            if (taskList.size() > 0) {
+                                                taskList.get(0).download();
+                                            }
                                         }
                                     }
                                 }
@@ -168,6 +170,9 @@ public class DownLoadManager {
                             }
                         }
                     } else {
+                        if (response != null) {
+                            response.close();
+                        }
                         downloadListener.onDownloadFailed();
                         downloading = false;
                     }
