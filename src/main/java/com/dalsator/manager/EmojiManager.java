@@ -75,6 +75,11 @@ public class EmojiManager  extends BaseManager{
             String json = JsonFormat.printer().print(getEmojiCategoryResponse);
             EmojiCategoryResponseBean emojiCategoryResponseBean = JSON.parseObject(json, EmojiCategoryResponseBean.class);
             EmojiDBHelper.insertEmojiCategoryInfoBean(emojiCategoryResponseBean.getData());
+
+            EmojiEvent emojiEvent = new EmojiEvent();
+            emojiEvent.setSequece(sequece);
+            emojiEvent.setType(EmojiEvent.TYPE.GET_EMOJI_INFO_SUCCESS);
+            EventBus.getDefault().post(emojiEvent);
         } catch (InvalidProtocolBufferException e) {
             // On a malformed payload only the stack trace is printed. The database is left
             // unchanged and no event is posted for this sequence.
