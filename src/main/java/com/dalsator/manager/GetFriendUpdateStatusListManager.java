@@ -115,6 +115,9 @@ public class GetFriendUpdateStatusListManager extends BaseManager {
                         }
                         for (int i = 0; i < friend_list.size(); i++) {
                             UserInfoBean userInfoBean = userInfoBeanDao.load(friend_list.get(i));
+                            if (userInfoBean == null) {
+                                continue;
+                            }
                             userInfoBean.setNew_status(1);
                             // Marked friends get "*" as both sort keys, except users whose
                             // important is 2, whose stored keys are left as they are.
