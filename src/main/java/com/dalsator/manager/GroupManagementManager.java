@@ -293,7 +293,8 @@ public class GroupManagementManager extends BaseManager {
     /**
      * Pages of the forbidden list are chained. Each non-final page is parsed into the shared
      * buffer, and this handler then asks for the next page. The listener sees one event only when
-     * the page marked as the end arrives. The event carries the seq of that last page's request.
+     * the page marked as the end arrives, or when a page comes back with a result other than 200.
+     * The event carries the seq of that last page's request.
      * When more than one page is fetched, that seq differs from the value the first
      * GetGroupForbiddenMembers call returned.
      */
@@ -329,14 +330,21 @@ public class GroupManagementManager extends BaseManager {
                 groupManagementEvent.setSequece(seq);
                 EventBus.getDefault().post(groupManagementEvent);
 
+            } else if (getGroupForbiddenMembersResponse.getResponse().getResult() != 200) {
+                groupMemberBeans.clear();
+                GroupManagementEvent groupManagementEvent = new GroupManagementEvent();
+                groupManagementEvent.setCode(getGroupForbiddenMembersResponse.getResponse().getResult());
+                groupManagementEvent.setBeans(new ArrayList<>());
+                groupManagementEvent.setSequece(seq);
+                EventBus.getDefault().post(groupManagementEvent);
             } else {
                 // Not the last page: keep collecting and request the next page
                 GetGroupForbiddenMembersBean groupForbiddenMembersBean = JSON.parseObject(JsonFormat.printer()
                         .print(getGroupForbiddenMembersResponse), GetGroupForbiddenMembersBean.class);
                 groupMemberBeans.addAll(groupForbiddenMembersBean.getInfos());
                 // The next page's group id comes from the request that produced this page,
-                // recovered by seq. The cursor comes from the response. This branch does not look
-                // at the result code before continuing.
+                // recovered by seq. The cursor comes from the response. This branch is reached
+                // only when the result code is 200.
                 GetGroupForbiddenMembers(getGroupForbiddenMembersResponse.getPage().getNextCursor(), getGroupForbiddenMembersRequest.getGroupId());
             }
 
