@@ -427,12 +427,14 @@ public class GroupManager extends BaseManager {
             if (result == 200) {
                 GroupInviteUserBean bean = JSON.parseObject(info, GroupInviteUserBean.class);
                 List<GroupMemberBean> user_info = bean.getUser_info();
-                GroupDBHelper.insertGroupMemberBeans(user_info);
+                if (user_info != null && !user_info.isEmpty())
+                    GroupDBHelper.insertGroupMemberBeans(user_info);
                 event.setType(GroupEvent.TYPE.INVITE_GROUP_SUCCESS);
                 event.setUsers(bean.getUsers());
                 event.setMsg_id(bean.getMsg_id());
                 //请求群信息，会一起更新到本地
-                getGroupInfoByGroupId(user_info.get(0).getGroup_id());
+                if (user_info != null && !user_info.isEmpty())
+                    getGroupInfoByGroupId(user_info.get(0).getGroup_id());
             }
 
             event.setCode(result);
@@ -496,6 +498,7 @@ public class GroupManager extends BaseManager {
                 if (!TextUtils.isEmpty(request.getAnnouncement())) {
                     bean.setAnnouncement(request.getAnnouncement());
                 }
+                GroupDBHelper.insertGroupInfoBean(bean);
             }
             event.setCode(response.getResponse().getResult());
             event.setSequece(sequence);
@@ -1138,15 +1141,17 @@ public class GroupManager extends BaseManager {
         try {
             response = JoinOfficialGroupResponse.parseFrom(data);
 
-            GroupInfoBean bean = JSON.parseObject(JsonFormat.printer().print(response.getGroupInfo()), GroupInfoBean.class);
-            GroupDBHelper.insertGroupInfoBean(bean);
+            if (response.getResponse().getResult() == 200) {
+                GroupInfoBean bean = JSON.parseObject(JsonFormat.printer().print(response.getGroupInfo()), GroupInfoBean.class);
+                GroupDBHelper.insertGroupInfoBean(bean);
+            }
 
             GroupEvent event = new GroupEvent();
             event.setType(GroupEvent.TYPE.JOIN_OFFICIAL_GROUP_SUCCESS);
             event.setCode(response.getResponse().getResult());
             event.setSequece(sequence);
-            // The event's group id comes from the group info in the response, and the group bean
-            // is stored before the event is posted.
+            // The event's group id comes from the group info in the response, and on result 200
+            // the group bean is stored before the event is posted.
             event.setGroupId(response.getGroupInfo().getGroupId());
 
             EventBus.getDefault().post(event);
@@ -1351,7 +1356,8 @@ public class GroupManager extends BaseManager {
 
             //先把本地群主的身份改为群成员
             List<GroupMemberBean> groupMemberBeanList = BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().queryBuilder()
-                    .where(GroupMemberBeanDao.Properties.Id_type.eq(3))
+                    .where(GroupMemberBeanDao.Properties.Id_type.eq(3),
+                            GroupMemberBeanDao.Properties.Group_id.eq(notification.getGroupId()))
                     .list();
 
             if (groupMemberBeanList.size() > 0) {
@@ -1406,6 +1412,7 @@ public class GroupManager extends BaseManager {
             // text is, unlike the existing-row path below.
             if (groupInfoBean == null) {
                 groupInfoBean = new GroupInfoBean();
+                groupInfoBean.setGroup_id(notification.getGroupId());
                 groupInfoBean.setAnnouncement(notification.getAnnouncement());
                 groupInfoBean.setAnnouncement_issue_user_id(notification.getUserId());
                 groupInfoBean.setAnnouncement_status(false);

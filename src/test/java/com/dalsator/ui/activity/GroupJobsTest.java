@@ -426,6 +426,28 @@ public class GroupJobsTest {
         assertEquals(GroupState.MEMBER, g.members.get(me.id).idType);
     }
 
+    /** 转让一个群的群主，我在另一个群里仍是群主 */
+    @Test
+    public void transferOwnerKeepsMyOwnerRoleInOtherGroup() {
+        ServerState.User b = LiveApp.friendOf(me, "13900013141");
+        long groupId = ownGroup(b);
+        GroupManager.getInstance().createGroupRequest("另一个群", List.of(b.id));
+        LiveApp.await("第二个群", () -> ImServer.state().groups.groupsOf(me.id).size() == 2);
+        long other = ImServer.state().groups.groupsOf(me.id).stream().filter(id -> id != groupId).findFirst().get();
+        LiveApp.await("本地记下第二个群的群主", () -> GroupDBHelper.getGroupMemberBean(other, me.id) != null
+                && GroupDBHelper.getGroupMemberBean(other, me.id).getId_type() == GroupState.OWNER);
+
+        GroupManageActivity manage = openManage(openSettings(groupId));
+        LiveApp.click(manage, R.id.rl_owner_shift);
+        SelectGroupManagementActivity shift = LiveApp.launch(SelectGroupManagementActivity.class, LiveApp.nextStarted(manage));
+        clickRow(shift.findViewById(R.id.recycler_view), b.username);
+        confirmDialog();
+        LiveApp.await("b 成为群主", () -> ImServer.state().groups.group(groupId).ownerId == b.id && shift.isFinishing());
+        LiveApp.await("本地 b 成为群主", () -> GroupDBHelper.getGroupMemberBean(groupId, b.id).getId_type() == GroupState.OWNER);
+        LiveApp.settle(300);
+        assertEquals(GroupState.OWNER, GroupDBHelper.getGroupMemberBean(other, me.id).getId_type());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupQrCodeApplicationsApprovedAndRefused() throws Exception {
