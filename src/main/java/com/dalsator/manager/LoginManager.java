@@ -295,12 +295,23 @@ public class LoginManager extends BaseManager {
 
     /**
      * Uploads imgList one entry at a time, head first, removing each entry after a successful
-     * upload and recursing until the list is empty, then publishes the moment. imgList must be
+     * upload and recursing until the list is empty, then publishes the moment. An entry that is
+     * already one of the moment's urls is kept without uploading. imgList must be
      * non-empty. A failed request or a non-2xx reply ends the chain silently, and the moment is
      * not published.
      */
     private void uploadImage(List<String> imgList, MomentInfoBean momentInfoBean, List<String> uploadImgList) {
         String imgPath = imgList.get(0);
+        if (isUploadedUrl(momentInfoBean, imgPath)) {
+            uploadImgList.add(imgPath);
+            imgList.remove(0);
+            if (imgList.size() > 0) {
+                uploadImage(imgList, momentInfoBean, uploadImgList);
+            } else {
+                publishWithUploadedMedia(momentInfoBean, uploadImgList);
+            }
+            return;
+        }
         Glide.with(BaseApplication.getInstance()).asBitmap().load(imgPath).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -325,18 +336,10 @@ public class LoginManager extends BaseManager {
                             if (imgList.size() > 0) {
                                 uploadImage(imgList, momentInfoBean, uploadImgList);
                             } else {
-                                // Replaces the moment's media with the uploaded locations in
-                                // upload order, each with resource_type 0.
-                                List<MediaBean> mediaBeanList = new ArrayList<>();
-                                for (int i = 0; i < uploadImgList.size(); i++) {
-                                    MediaBean mediaBean = new MediaBean();
-                                    mediaBean.setResource_type(0);
-                                    mediaBean.setUrl(uploadImgList.get(i));
-                                    mediaBeanList.add(mediaBean);
-                                }
-                                momentInfoBean.setMedium(mediaBeanList);
-                                PublishMomentManager.getInstance().requestPublishMoment(momentInfoBean);
+                                publishWithUploadedMedia(momentInfoBean, uploadImgList);
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -346,6 +349,29 @@ public class LoginManager extends BaseManager {
             public void onLoadCleared(Drawable placeholder) {
             }
         });
+    }
+
+    private boolean isUploadedUrl(MomentInfoBean momentInfoBean, String path) {
+        for (MediaBean mediaBean : momentInfoBean.getMedium()) {
+            if (!TextUtils.isEmpty(mediaBean.getUrl()) && mediaBean.getUrl().equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Replaces the moment's media with the uploaded locations in upload order, each with
+    // resource_type 0, then publishes the moment.
+    private void publishWithUploadedMedia(MomentInfoBean momentInfoBean, List<String> uploadImgList) {
+        List<MediaBean> mediaBeanList = new ArrayList<>();
+        for (int i = 0; i < uploadImgList.size(); i++) {
+            MediaBean mediaBean = new MediaBean();
+            mediaBean.setResource_type(0);
+            mediaBean.setUrl(uploadImgList.get(i));
+            mediaBeanList.add(mediaBean);
+        }
+        momentInfoBean.setMedium(mediaBeanList);
+        PublishMomentManager.getInstance().requestPublishMoment(momentInfoBean);
     }
 
     /**
@@ -847,6 +873,14 @@ public class LoginManager extends BaseManager {
             // not read.
             if (informationChangeDataList.size() == 0) {
                 LogUtil.e("informationChangeDataList.size() == 0 +++++++++++++++GET_INFORMATION_CHANGE_SUCCESS");
+                if (updateMessageBeanMap.size() > 0) {
+                    for (Map.Entry<String, MessageBean> entry : updateMessageBeanMap.entrySet()) {
+                        MessageBean messageBean = entry.getValue();
+                        boolean isAddUnRead = MessageManager.getInstance().isAddUnRead(messageBean);
+                        ChatManager.updateChatMessage(ChatManager.checkAndCreateChat(messageBean.getFrom_user_id(), messageBean.getTo_user_id(), messageBean.getTo_group_id(), messageBean.getChat_type()), messageBean, isAddUnRead);
+                    }
+                    updateMessageBeanMap.clear();
+                }
                 isICHEnd = true;
                 LoginEvent event = new LoginEvent();
                 event.setSequece(sequece);
