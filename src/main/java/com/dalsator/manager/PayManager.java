@@ -416,22 +416,23 @@ public class PayManager extends BaseManager {
             PointRequestBean pointRequestBean = JSON.parseObject(json, PointRequestBean.class);
             List<RewardPointDetailBean> list = pointRequestBean.getReward_details();
             RewardPointDetailBeanDao rewardPointDetailBeanDao = BaseApplication.getInstance().getDaoSession().getRewardPointDetailBeanDao();
-            // A cursor of 0 means the first page, so the table is cleared before inserting. Later
-            // pages only add to or replace rows. The delete must stay before the insert, or the
-            // first page would be wiped right after it is stored. An empty first page still runs
-            // deleteAll and leaves the table empty.
-            if (pointDetailRequest.getPage().getCursor() == 0) {
+            // A cursor of 0 on a 200 result means the first page, so the table is cleared before
+            // inserting. Later pages only add to or replace rows. The delete must stay before the
+            // insert, or the first page would be wiped right after it is stored. An empty first
+            // page still runs deleteAll and leaves the table empty.
+            if (getPointDetailResponse.getResponse().getResult() == 200L && pointDetailRequest.getPage().getCursor() == 0) {
                 //第一页的时候先删除所有数据
                 rewardPointDetailBeanDao.deleteAll();
             }
             if (list != null && list.size() > 0) {
                 rewardPointDetailBeanDao.insertOrReplaceInTx(list);
             }
-            // This event carries only the paging state. The point details themselves reach
+            // This event carries the result code and the paging state. The point details reach
             // listeners through RewardPointDetailBeanDao, which is written above before the event
             // is posted.
             PayEvent event = getPayEvent(PayEvent.TYPE.GET_POINT_DETAIL_SUCCESS);
             event.setSequece(sequece);
+            event.setCode(getPointDetailResponse.getResponse().getResult());
             event.setEnd(getPointDetailResponse.getPage().getIsEnd());
             event.setCursor(getPointDetailResponse.getPage().getNextCursor());
             EventBus.getDefault().post(event);
