@@ -55,7 +55,7 @@ public class PrivateManager extends BaseManager {
                 SharedPreferenceUtil.set_qr_private(response.getInfoMap().get("IsAddByQrCode").equals("Y") ? true : false);
                 SharedPreferenceUtil.set_card_private(response.getInfoMap().get("IsAddByVCard").equals("Y") ? true : false);
 
-                SharedPreferenceUtil.set_allowseephone(response.getInfoMap().get("IsAllowSeePhone").equals("Y") ? false : true);
+                SharedPreferenceUtil.set_allowseephone(response.getInfoMap().get("IsAllowSeePhone").equals("Y") ? true : false);
                 if (response.getInfoMap().get("IsAllowSeeCard").equals("Y")) {
                     SharedPreferenceUtil.set_allowseecard(true);
                     LogUtil.e("IsAllowSeeCard false");
