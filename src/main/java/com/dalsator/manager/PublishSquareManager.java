@@ -580,7 +580,7 @@ public class PublishSquareManager extends BaseManager {
 
             GSquareReplyInfoBeanDao gSquareReplyInfoBeanDao
                     = BaseApplication.getInstance().getDaoSession().getGSquareReplyInfoBeanDao();
-            if (replyBean.getReply_info().size() > 0) {
+            if (replyBean.getReply_info() != null && replyBean.getReply_info().size() > 0) {
                 for (int i = 0; i < replyBean.getReply_info().size(); i++) {
                     SquareReplyInfoBean infoBean
                             = squareReplyInfoBeanDao.load(replyBean.getReply_info().get(i).getReply_id());
