@@ -204,10 +204,12 @@ public class QueryFriendManager extends BaseManager {
                         momentInfoBeanDao.insertOrReplace(dbMomentInfo);
                     }
                 } else {
-                    // An empty successful page clears the whole MomentInfoBean table, including
-                    // moments stored by get_QueryUserMoments, which share it. The FriendCircleBean
-                    // index is left as it is.
-                    momentInfoBeanDao.deleteAll();
+                    // An empty successful page clears the cached moments older than the request
+                    // time, as a short page does above. The FriendCircleBean index is left as it is.
+                    if (queryFriendMomentsRequest.getPageSize() != 1) {
+                        QueryBuilder<MomentInfoBean> emptyQueryBuilder = momentInfoBeanDao.queryBuilder();
+                        momentInfoBeanDao.deleteInTx(emptyQueryBuilder.where(MomentInfoBeanDao.Properties.Publish_time.lt(queryFriendMomentsRequest.getPublishTime())).list());
+                    }
                 }
                 // The event is posted only for result 200. Any other result, or a parse failure,
                 // posts nothing for this sequence.
@@ -320,11 +322,16 @@ public class QueryFriendManager extends BaseManager {
             String json = printer.print(likeMomentResponse);
             Log.i("aaa", "likeJson===" + json);
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
-            // The moment id comes from the sent request. The current user's id is appended to that
-            // moment's cached like list, and the moment is written back.
+            // The moment id comes from the sent request. On a 200 result the current user's id is
+            // added once to that moment's cached like list, and the moment is written back.
             MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(likeMomentRequest.getMomentId())).unique();
-            momentInfoBean.getLike_list().add(Long.valueOf(SharedPreferenceUtil.getUserId()));
-            momentInfoBeanDao.insertOrReplace(momentInfoBean);
+            if (likeMomentResponse.getResponse().getResult() == 200 && momentInfoBean != null) {
+                Long likeUserId = Long.valueOf(SharedPreferenceUtil.getUserId());
+                if (!momentInfoBean.getLike_list().contains(likeUserId)) {
+                    momentInfoBean.getLike_list().add(likeUserId);
+                }
+                momentInfoBeanDao.insertOrReplace(momentInfoBean);
+            }
             LogUtil.e("点赞！" + likeMomentResponse.getResponse().getResult());
             QueryFriendEvent queryFriendEvent = new QueryFriendEvent();
             queryFriendEvent.setCode(likeMomentResponse.getResponse().getResult());
@@ -395,8 +402,10 @@ public class QueryFriendManager extends BaseManager {
             if (momentInfoBean.getReplies() == null) {
                 momentInfoBean.setReplies(new ArrayList<ReplayInfoBean>());
             }
-            momentInfoBean.getReplies().add(replayInfoBean);
-            momentInfoBeanDao.insertOrReplace(momentInfoBean);
+            if (replyMomentResponse.getResponse().getResult() == 200) {
+                momentInfoBean.getReplies().add(replayInfoBean);
+                momentInfoBeanDao.insertOrReplace(momentInfoBean);
+            }
             QueryFriendEvent queryFriendEvent = new QueryFriendEvent();
             queryFriendEvent.setCode(replyMomentResponse.getResponse().getResult());
             queryFriendEvent.setType(QueryFriendEvent.QuerFriendType.SENDMESSAGE);
@@ -580,14 +589,14 @@ public class QueryFriendManager extends BaseManager {
             // neither the friend timeline nor the per-user timeline lists it afterwards.
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
             MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(deleteMomentRequest.getId())).unique();
-            if (momentInfoBean.getId().equals(deleteMomentRequest.getId())) {
+            if (momentInfoBean != null && momentInfoBean.getId().equals(deleteMomentRequest.getId())) {
                 momentInfoBeanDao.deleteByKey(momentInfoBean.getId());
             }
             momentInfoBeanDao.deleteByKey(deleteMomentRequest.getId());
             FriendCircleBeanDao friendCircleBeanDao = BaseApplication.getInstance().getDaoSession().getFriendCircleBeanDao();
             UserCircleBeanDao userCircleBeanDao = BaseApplication.getInstance().getDaoSession().getUserCircleBeanDao();
-            friendCircleBeanDao.deleteByKey(momentInfoBean.getId());
-            userCircleBeanDao.deleteByKey(momentInfoBean.getId());
+            friendCircleBeanDao.deleteByKey(deleteMomentRequest.getId());
+            userCircleBeanDao.deleteByKey(deleteMomentRequest.getId());
 
             QueryFriendEvent queryFriendEvent = new QueryFriendEvent();
 

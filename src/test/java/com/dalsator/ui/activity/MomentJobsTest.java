@@ -29,6 +29,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import imserver.ContactsHandler;
+import imserver.ImServer;
 import imserver.MomentHandler;
 import imserver.ServerState;
 
@@ -250,6 +251,28 @@ public class MomentJobsTest {
         LiveApp.login(13800014001L);
         UnLookCircleActivity messages = LiveApp.launch(UnLookCircleActivity.class);
         LiveApp.awaitShown(messages.findViewById(R.id.recycler_view), "带上我");
+    }
+
+    /** 好友拉黑了我，我在他那条朋友圈的详情里点赞、评论：服务器都拒绝，再打开详情既没有我的赞也没有这条评论 */
+    @Test
+    public void rejectedLikeAndReplyAreNotKeptLocally() {
+        ServerState.User friend = LiveApp.friendOf(me, "13900014071");
+        LiveApp.login(13900014071L);
+        long id = postText(friend, "周末一起跑步");
+        LiveApp.login(13800014001L);
+        friendCircleText("周末一起跑步");
+        ImServer.state().blocked.computeIfAbsent(friend.id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(me.id);
+        QuerFriendInfoActivity detail = openDetail(friend, id);
+        LiveApp.settle(500);
+        LiveApp.click(detail, R.id.ll_dianzan);
+        ((EditText) detail.findViewById(R.id.ed_send_message)).setText("我也去");
+        LiveApp.click(detail, R.id.tv_send);
+        LiveApp.settle(1000);
+        assertTrue(MomentHandler.momentInfo(id, friend.id).getLikeListList().isEmpty());
+        QuerFriendInfoActivity again = openDetail(friend, id);
+        LiveApp.settle(500);
+        assertEquals(again.getString(R.string.public_info_like), LiveApp.text(again, R.id.tv_dianzan));
+        assertFalse(LiveApp.shownText(LiveApp.laidOut(again.findViewById(R.id.lv_comments))).contains("我也去"));
     }
 
     @Test
