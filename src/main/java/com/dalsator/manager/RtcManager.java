@@ -289,6 +289,7 @@ public class RtcManager extends BaseManager {
                             LogUtil.e("callNoticeUser.getSdkType().toString()" + callNoticeUser.getSdkType());
                             rtcEvent.setRtcSDKType(callNoticeUser.getSdkType().toString());
                             EventBus.getDefault().post(rtcEvent);
+                            timer.cancel();
                         }
                     }, 500);
 
@@ -363,17 +364,36 @@ public class RtcManager extends BaseManager {
                         e.printStackTrace();
                     }
                 } else if (callNoticeUser.getNoticeType() == 2) {//收到用户回复的呼叫请求
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            RtcEvent rtcEvent = new RtcEvent();
-                            rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_RECV);
-                            LogUtil.e("callNoticeUser.getSdkType().toString()" + callNoticeUser.getSdkType());
-                            rtcEvent.setRtcSDKType(callNoticeUser.getSdkType().toString());
-                            EventBus.getDefault().post(rtcEvent);
+                    if (callNoticeUser.getUserId() == SharedPreferenceUtil.getUserId()) {//自己已经接受或取消会话
+                        ((NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) callNoticeUser.getUserId());
+                        NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+                        StatusBarNotification[] barNotifications = mNotificationManager.getActiveNotifications();
+                        if (barNotifications.length != 0) {
+                            for (StatusBarNotification barNotification : barNotifications) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    if (barNotification.getTag() != null && barNotification.getTag().equals(callNoticeUser.getUserId() + ""))
+                                        mNotificationManager.cancel(barNotification.getTag(), barNotification.getId());
+                                }
+                            }
                         }
-                    }, 500);
+                        CallService.stopCallService();
+                        RtcEvent rtcEvent = new RtcEvent();
+                        rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_HANGUP);
+                        EventBus.getDefault().post(rtcEvent);
+                    } else {//让对端开始传输
+                        Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                RtcEvent rtcEvent = new RtcEvent();
+                                rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_RECV);
+                                LogUtil.e("callNoticeUser.getSdkType().toString()" + callNoticeUser.getSdkType());
+                                rtcEvent.setRtcSDKType(callNoticeUser.getSdkType().toString());
+                                EventBus.getDefault().post(rtcEvent);
+                                timer.cancel();
+                            }
+                        }, 500);
+                    }
 
                 } else if (callNoticeUser.getNoticeType() == 3) {//挂断通知
                     ((NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) callNoticeUser.getUserId());
