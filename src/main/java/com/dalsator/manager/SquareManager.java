@@ -254,10 +254,12 @@ public class SquareManager extends BaseManager {
     public void responseDeleteSquare(byte[] playLoad, int seqno) {
         try {
             // The square id comes from the sent request, not the response. The local row is
-            // removed before the result code is read, so it is gone even on a non-200 result.
+            // removed on a 200 result, or on 404 when the post is already gone from the server.
             DeleteSquareRequest request = DeleteSquareRequest.parseFrom(getSendPayload(seqno).getPayLoadByte());
             DeleteSquareResponse response = DeleteSquareResponse.parseFrom(playLoad);
-            BaseApplication.getInstance().getDaoSession().getGSquareInfoBeanDao().deleteByKey(request.getSquareId());
+            if (response.getResponse().getResult() == 200L || response.getResponse().getResult() == 404L) {
+                BaseApplication.getInstance().getDaoSession().getGSquareInfoBeanDao().deleteByKey(request.getSquareId());
+            }
             SquareEvent squareEvent = new SquareEvent();
             squareEvent.setCode(response.getResponse().getResult());
             squareEvent.setType(SquareEvent.QuerFriendType.DELETESQUARE);
