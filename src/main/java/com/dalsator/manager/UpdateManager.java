@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,8 +25,10 @@ import com.dalsator.R;
 import com.dalsator.net.bean.Update;
 import com.dalsator.ui.view.UpLoadAlertDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -141,6 +145,8 @@ public class UpdateManager {
      * 下载apk，并进行安装
      **/
     private void downloadApk() {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 long start = System.currentTimeMillis();
@@ -150,7 +156,7 @@ public class UpdateManager {
                 URLConnection conn = url.openConnection();
                 conn.connect();
                 // 使用IO流获取数据
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 long file_size = update.getFile_size();
                 Log.i("DOWNLOAD", "总大小=" + file_size);
@@ -160,7 +166,7 @@ public class UpdateManager {
                     }
 
                     File file = new File(BaseApplication.getInstance().getExternalCacheDir(), "jspp" + update.getNew_version() + ".apk");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buf = new byte[1024];
                     int ch;
                     int downLoadFileSize = 0;
@@ -174,6 +180,7 @@ public class UpdateManager {
                         progressDialog.setProgress(percent);
 
                     }
+                    fos.close();
                     // 处理下载完成之后的操作，调用安装程序
                     progressDialog.dismiss();
                     installApk(context, file);
@@ -188,6 +195,29 @@ public class UpdateManager {
             }
         } catch (Exception e) {
             Log.e("DOWNLOAD", "error: " + e.getMessage(), e);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    updateListener.onUpdateCancle();
+                }
+            });
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Log.e("DOWNLOAD", "close error: " + e.getMessage(), e);
         }
     }
 
