@@ -392,7 +392,7 @@ public class UserManager extends BaseManager {
         UserInfoBean bean = dao.load(SharedPreferenceUtil.getUserId());
 
         long code = 86;
-        if (bean.getCountry_code() == 0) {
+        if (bean == null || bean.getCountry_code() == 0) {
             code = 86;
         } else {
             code = bean.getCountry_code();
