@@ -118,16 +118,18 @@ public class ADManager extends BaseManager {
 
             // The stored bean is read, updated and written back so that fields not in this
             // response keep their values.
-            CommonBean commonBean = CommonDBHelper.getCommonBean();
-            commonBean.setWishReplyOpen(response.getWishReply());
-            commonBean.setWishCardDetailOpen(response.getWishCardDetail());
-            commonBean.setMomentOpen(response.getMoment());
-            commonBean.setSplashOpen(response.getSplash());
-            // The splash interval goes to shared preferences, not to the common bean.
-            SharedPreferenceUtil.setSplashInterval(response.getSplashInterval());
-            CommonDBHelper.setCommonBean(commonBean);
+            if (response.getResponse().getResult() == 200L) {
+                CommonBean commonBean = CommonDBHelper.getCommonBean();
+                commonBean.setWishReplyOpen(response.getWishReply());
+                commonBean.setWishCardDetailOpen(response.getWishCardDetail());
+                commonBean.setMomentOpen(response.getMoment());
+                commonBean.setSplashOpen(response.getSplash());
+                // The splash interval goes to shared preferences, not to the common bean.
+                SharedPreferenceUtil.setSplashInterval(response.getSplashInterval());
+                CommonDBHelper.setCommonBean(commonBean);
+            }
 
-            // This is posted after the settings are saved, so listeners read the new values. It is
+            // This is posted after any settings are saved, so listeners read the new values. It is
             // posted whatever the result code, so listeners must check getCode.
             ADEvent adEvent = new ADEvent();
             adEvent.setType(TYPE.ADS_CONFIG);
