@@ -28,6 +28,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class FileUpLoadAndDownLoadManager {
      * Activity, 1 FileProgressView, 2 ProgressBar, 3 TextView, 4 SVGAImageView. Changing that
      * order breaks every cast below.
      */
-    private final Map<Long, List> viewMap = new HashMap<>(); //消息id对应UI
+    private final Map<Long, List> viewMap = Collections.synchronizedMap(new HashMap<>()); //消息id对应UI
 
     private final List<UploadAndDownloadTask> uploadAndDownloadTaskList = new CopyOnWriteArrayList<>();//上传下载列表
 
@@ -88,10 +89,10 @@ public class FileUpLoadAndDownLoadManager {
             }
         }
         UploadAndDownloadTask task = new UploadAndDownloadTask(messageBean, isSecretFile);
-        task.download();
         // The task is removed from the list in each terminal callback. Once a transfer ends,
         // success or failure, the same message can be started again.
         uploadAndDownloadTaskList.add(task);
+        task.download();
     }
 
     public void upLoadFile(MessageBean messageBean) {
@@ -102,8 +103,8 @@ public class FileUpLoadAndDownLoadManager {
             }
         }
         UploadAndDownloadTask task = new UploadAndDownloadTask(messageBean, false);
-        task.upload();
         uploadAndDownloadTaskList.add(task);
+        task.upload();
     }
 
 
@@ -174,6 +175,7 @@ public class FileUpLoadAndDownLoadManager {
                         }
                     });
                 }
+                uploadAndDownloadTaskList.remove(UploadAndDownloadTask.this);
 
             } else {
                 String finalPath = path;
@@ -308,6 +310,11 @@ public class FileUpLoadAndDownLoadManager {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         // The response body can be read only once, so it is parsed a single time
                         // here.
                         UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
@@ -400,6 +407,11 @@ public class FileUpLoadAndDownLoadManager {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
                         // Status 1 means the server already has the whole file. The message is
                         // sent at once, the leftover slices are deleted, and the method returns
@@ -461,9 +473,9 @@ public class FileUpLoadAndDownLoadManager {
                                 });
                             }
                         }
-                        // The slice file is deleted after any response, whatever its status, and
-                        // only then removed from the list. On failure it is kept, so a retry can
-                        // send the same head slice again.
+                        // The slice file is deleted after a successful response, and only then
+                        // removed from the list. On failure it is kept, so a retry can send the
+                        // same head slice again.
                         deleteFile(fileList.get(0));
                         fileList.remove(0);
                         uploadFilePartNum++;
@@ -496,6 +508,11 @@ public class FileUpLoadAndDownLoadManager {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
                         messageBean.setUrl(upLoadResponseBean.getLocation());
                         messageBeanDao.insertOrReplace(messageBean);
