@@ -12,6 +12,7 @@ import com.galmevik.http.OkHttpService;
 import com.galmevik.http.OnUploadListener;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,9 +50,9 @@ public class ImgUpLoadManager {
 
     /**
      * Views for each message id, in this order: Activity, progress container, percent TextView.
-     * Nothing here removes an entry, so a registered list stays referenced.
+     * An entry is removed when its upload succeeds or fails.
      */
-    private Map<Long, List> viewMap = new HashMap<>();
+    private Map<Long, List> viewMap = Collections.synchronizedMap(new HashMap<>());
 
     public interface OnUpLoadImgListener {
 
@@ -112,6 +113,8 @@ public class ImgUpLoadManager {
 
                 // The response is parsed as BaseBean and its location is handed to the caller on
                 // the upload callback's thread, not the UI thread.
+                viewMap.remove(msgId);
+
                 BaseBean baseBean = JSON.parseObject(result, BaseBean.class);
 
                 onUpLoadImgListener.onUploadImgSuccess(baseBean.getLocation());
@@ -120,6 +123,8 @@ public class ImgUpLoadManager {
 
             @Override
             public void onUploadFailed() {
+
+                viewMap.remove(msgId);
 
                 onUpLoadImgListener.onUploadImgFail();
 
