@@ -18,6 +18,7 @@ import com.galmevik.http.OnDownloadListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class MarkImgDownLoadManager {
 
     }
 
-    private final Map<Long, List> viewMap = new HashMap<>();
+    private final Map<Long, List> viewMap = Collections.synchronizedMap(new HashMap<>());
 
     public void addUpdateUi(long msgId, List list) {
 
@@ -84,7 +85,7 @@ public class MarkImgDownLoadManager {
     /**
      * Downloads at most one missing voice file per call. Each finished download calls this again,
      * so marks load one after another, and only a pass that starts no download reaches the save
-     * and refresh at the end.
+     * and refresh at the end; a failed download also saves and refreshes.
      */
     public void downloadMark(MessageBean messageBean) {
 
@@ -138,7 +139,7 @@ public class MarkImgDownLoadManager {
                 // downloaded.
                 if (TextUtils.isEmpty(markImageBean.getVoice().getFile_path())) {
 
-                    // Stays 1 until a pass finds nothing left to download.
+                    // Stays 1 until a pass finds nothing left to download or a download fails.
                     messageBean.setLoadingType(1);
 
                     OkHttpService.getInstance().downloadFile(CipDBHelper.getCipBean().getRaddr() + markImageBean.getVoice().getUrl(), HeaderUtil.getHeaderMap(), savePath, new OnDownloadListener() {
@@ -214,6 +215,26 @@ public class MarkImgDownLoadManager {
                         @Override
                         public void onDownloadFailed() {
 
+                            messageBean.setLoadingType(0);
+
+                            viewMap.remove(messageBean.getMsg_id());
+
+                            BaseApplication.getInstance().getDaoSession().getMessageBeanDao().insertOrReplace(messageBean);
+
+                            MessageEvent messageEvent = new MessageEvent();
+
+                            messageEvent.setMsgId(messageBean.getMsg_id());
+
+                            messageEvent.setFromUserId(messageBean.getFrom_user_id());
+
+                            messageEvent.setToUserId(messageBean.getTo_user_id());
+
+                            messageEvent.setToGroupId(messageBean.getTo_group_id());
+
+                            messageEvent.setType(MessageEvent.TYPE.REFRESH_ADAPTER);
+
+                            EventBus.getDefault().post(messageEvent);
+
                         }
 
                     });
@@ -226,6 +247,8 @@ public class MarkImgDownLoadManager {
             }
 
         }
+
+        viewMap.remove(messageBean.getMsg_id());
 
         messageBean.setLoadingType(0);
 
