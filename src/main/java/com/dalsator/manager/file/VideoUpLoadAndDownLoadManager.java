@@ -24,6 +24,7 @@ import com.galmevik.http.OnUploadListener;
 import com.galmevik.utils.SHA1Util;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,13 +43,13 @@ public class VideoUpLoadAndDownLoadManager {
      * Each list holds, in order: Activity, progress container, percent TextView. Keys are boxed
      * objects, so a lookup matches only if the key has the same boxed type as the one used in put.
      */
-    private final Map<Object, List> viewMap = new HashMap<>();
+    private final Map<Object, List> viewMap = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Holds only downloads that return a Call and are keyed by an id. The URL-only download and
      * the uploads are never stored, so stopCall cannot reach them.
      */
-    private final Map<Object, Call> callMap = new HashMap<>();
+    private final Map<Object, Call> callMap = Collections.synchronizedMap(new HashMap<>());
 
     private VideoUpLoadAndDownLoadManager() {
     }
