@@ -300,12 +300,13 @@ public class BatchMessageManager extends BaseManager {
             OkHttpService.getInstance().uploadFile(mp3Url, HeaderUtil.getHeaderMap(), new File(messageBean.getFilePath()), new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    markUploadFailed(list);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // Only a successful response continues to sending. onFailure and a non-2xx
-                    // status send nothing and leave the messages as they are.
+                    // Only a successful response continues to sending. A non-2xx status sends
+                    // nothing and leaves the messages as they are.
                     if (response.isSuccessful()) {
                         UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
                         for (int i = 0; i < list.size(); i++) {
@@ -315,6 +316,8 @@ public class BatchMessageManager extends BaseManager {
                         }
                         messageBeanDao.insertOrReplaceInTx(list);
                         batchSendMessage(list);
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -375,11 +378,13 @@ public class BatchMessageManager extends BaseManager {
                             @Override
                             public void onCanceled() {
                                 LogUtil.e("onCanceled");
+                                markUploadFailed(list);
                             }
 
                             @Override
                             public void onFailed(Exception exception) {
                                 LogUtil.e("onFailed()", exception);
+                                markUploadFailed(list);
                             }
 
 
@@ -451,11 +456,12 @@ public class BatchMessageManager extends BaseManager {
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         // 视频旋转方向相关
         String rotation = retriever.extractMetadata(24);
+        releaseRetriever(retriever);
         int rotationKey = Integer.valueOf(rotation);
         int videoWidth;
         int videoHeight;
-        // Only a rotation of exactly 90 swaps the sides. Any other value keeps the stored order.
-        if (rotationKey == 90) {//高度宽度调换位置
+        // Only a rotation of 90 or 270 swaps the sides. Any other value keeps the stored order.
+        if (rotationKey == 90 || rotationKey == 270) {//高度宽度调换位置
             videoWidth = Integer.valueOf(height);
             videoHeight = Integer.valueOf(width);
         } else {
@@ -474,6 +480,30 @@ public class BatchMessageManager extends BaseManager {
         return video;
     }
 
+    private void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void markUploadFailed(List<MessageBean> list) {
+        MessageBeanDao messageBeanDao = BaseApplication.getInstance().getDaoSession().getMessageBeanDao();
+        for (MessageBean bean : list) {
+            bean.setLoadingType(2);
+            messageBeanDao.insertOrReplace(bean);
+            MessageEvent messageEvent = new MessageEvent();
+            messageEvent.setOldMsgId(bean.getMsg_id());
+            messageEvent.setMsgId(bean.getMsg_id());
+            messageEvent.setFromUserId(bean.getFrom_user_id());
+            messageEvent.setToUserId(bean.getTo_user_id());
+            messageEvent.setToGroupId(bean.getTo_group_id());
+            messageEvent.setType(MessageEvent.TYPE.SEND_MESSAGE_FAIL);
+            EventBus.getDefault().post(messageEvent);
+        }
+    }
+
     private void upLoadVideoAndPicSend(List<MessageBean> list) {
         MessageBean messageBean = list.get(0);
         VideoMessageBean videoMessageBean = messageBean.getVideo();
@@ -485,6 +515,7 @@ public class BatchMessageManager extends BaseManager {
             retriever.setDataSource(videoMessageBean.getFilePath());
             String imgPath = BaseApplication.getInstance().getImageSavePath() + System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = retriever.getFrameAtTime();
+            releaseRetriever(retriever);
             String path = FileUtils.saveBitmap(bitmap, imgPath);
             File file = new File(path);
             String picUrl = cipBean.getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(file) + "-" + videoMessageBean.getWidth() + "x" + videoMessageBean.getHeight();
@@ -580,16 +611,15 @@ public class BatchMessageManager extends BaseManager {
             if (messageBeans.size()==0){
                 return;
             }
-            // The rows stored under the client-side ids are deleted before responseSendMessage
-            // re-inserts each message, which on success is under the server id. Deleting first
-            // keeps the old key from staying next to the new one.
-            messageBeanDao.deleteByKeyInTx(msgs);
-
             BatchSendMessageResponse response = BatchSendMessageResponse.parseFrom(payLoadBytes);
             BaseResponse response1 = response.getResponse();
             // Per-message results are applied only when the batch as a whole returns 200. The
             // batch event carries the code either way.
             if (response1.getResult() == 200L) {
+                // The rows stored under the client-side ids are deleted before responseSendMessage
+                // re-inserts each message, which on success is under the server id. Deleting first
+                // keeps the old key from staying next to the new one.
+                messageBeanDao.deleteByKeyInTx(msgs);
                 for (int i = 0; i < messageBeans.size(); i++) {
                     responseSendMessage(response.getResp(i), messageBeans.get(i), msgs.get(i));
                 }

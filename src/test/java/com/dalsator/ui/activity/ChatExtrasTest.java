@@ -655,6 +655,35 @@ public class ChatExtrasTest {
         }
     }
 
+    /** 群发答复的结果码（EventBus 只调公有类的订阅方法） */
+    public static class BatchReplies {
+        final List<Long> codes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onBatch(com.dalsator.event.BatchMessageEvent event) {
+            codes.add(event.getCode());
+        }
+    }
+
+    @Test
+    public void batchRefusedByServerKeepsTheMessage() {
+        BatchReplies replies = new BatchReplies();
+        EventBus.getDefault().register(replies);
+        try {
+            // 非会员每天群发有次数：一直群发，直到服务器不收
+            while (replies.codes.isEmpty() || replies.codes.get(replies.codes.size() - 1) == 200L) {
+                int n = replies.codes.size();
+                com.dalsator.manager.message.BatchMessageManager.getInstance().sendTextMessage(new java.util.ArrayList<>(),
+                        java.util.Arrays.asList(friend.id), "群发" + n);
+                LiveApp.await("群发答复", () -> replies.codes.size() > n);
+            }
+            String refused = "群发" + (replies.codes.size() - 1);
+            assertTrue("没发出去的那条仍在本地", messages().loadAll().stream().anyMatch(m -> refused.equals(m.getText())));
+        } finally {
+            EventBus.getDefault().unregister(replies);
+        }
+    }
+
     @Test
     public void editedImageIsSentToChat() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
