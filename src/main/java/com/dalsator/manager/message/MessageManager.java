@@ -301,12 +301,12 @@ public class MessageManager extends BaseManager {
             messageBean.setWidth(messageItem.getContent().getGif().getWidth());
             messageBean.setHeight(messageItem.getContent().getGif().getHeight());
             messageBean.setHasOrigin(messageItem.getContent().getImage().getHasOrigin());
-            if (!TextUtils.isEmpty(messageItem.getContent().getImage().getThumbUrl())) {
-                if (messageItem.getContent().getImage().getThumbUrl().contains("https")) {
-                    messageBean.setThumbUrl(messageItem.getContent().getImage().getThumbUrl());
+            if (!TextUtils.isEmpty(messageItem.getContent().getGif().getThumbUrl())) {
+                if (messageItem.getContent().getGif().getThumbUrl().contains("https")) {
+                    messageBean.setThumbUrl(messageItem.getContent().getGif().getThumbUrl());
                 } else {
                     messageBean.setThumbUrl(CipDBHelper.getCipBean().getRaddr()
-                            + messageItem.getContent().getImage().getThumbUrl());
+                            + messageItem.getContent().getGif().getThumbUrl());
                 }
             }
         } else if (messageItem.getMsgType() == MessageType.MARK_IMAGE) {
@@ -477,7 +477,8 @@ public class MessageManager extends BaseManager {
                     SystemMessageBean systemMessageBean = new SystemMessageBean();
                     systemMessageBean.setOpt_user_id(messageBean.getFrom_user_id());
                     systemMessageBean.setType("RECALL_MESSAGE");
-                    messageBean.setSys(systemMessageBean);
+                    originalMessageBean.setSys(systemMessageBean);
+                    parseSystemMessage(originalMessageBean);
                     messageBeanDao.insertOrReplace(originalMessageBean);
                 } else {
                     messageBean.setMsg_type(0);
@@ -1287,8 +1288,8 @@ public class MessageManager extends BaseManager {
             messageBean.setWidth(messageItem.getContent().getGif().getWidth());
             messageBean.setHeight(messageItem.getContent().getGif().getHeight());
             messageBean.setHasOrigin(messageItem.getContent().getImage().getHasOrigin());
-            if (!TextUtils.isEmpty(messageItem.getContent().getImage().getThumbUrl())) {
-                messageBean.setThumbUrl(CipDBHelper.getCipBean().getRaddr() + messageItem.getContent().getImage().getThumbUrl());
+            if (!TextUtils.isEmpty(messageItem.getContent().getGif().getThumbUrl())) {
+                messageBean.setThumbUrl(CipDBHelper.getCipBean().getRaddr() + messageItem.getContent().getGif().getThumbUrl());
             }
         } else if (messageItem.getMsgType() == MessageType.MARK_IMAGE) {
             try {
@@ -2303,6 +2304,11 @@ public class MessageManager extends BaseManager {
             } else {
                 file = new File(FileUtils.saveBitmap(mmr.getFrameAtTime(), picSavePath));
             }
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // The cover upload URL is Saddr + "/upload/image/" + the SHA1Util hash of the file +
             // "-" + width + "x" + height, for example .../upload/image/<hash>-720x1280.
             String picUrl = cipBean.getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(file) + "-" + videoMessageBean.getWidth() + "x" + videoMessageBean.getHeight();
@@ -2347,6 +2353,11 @@ public class MessageManager extends BaseManager {
         String width_ = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 宽
         String height_ = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); // 高
         String rotation_ = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION); //视频的顺时针旋转的角度
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // 将视频的width和height和rotation结合起来
         int width = 0;
         int height = 0;
@@ -2439,6 +2450,8 @@ public class MessageManager extends BaseManager {
                             markImageBean.getVoice().setUrl(upLoadResponseBean.getLocation());
                             messageBeanDao.insertOrReplace(messageBean);
                             upLoadAndSendMarkImageBean(messageBean);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -2658,6 +2671,7 @@ public class MessageManager extends BaseManager {
         messageBean.setIsContinuity(true);
         BaseApplication.getInstance().getDaoSession().getMessageBeanDao().insertOrReplace( messageBean );
         if (postSendingEvent(messageBean)) {
+            BaseApplication.getInstance().getDaoSession().getMessageBeanDao().deleteByKey(messageBean.getMsg_id());
             return;
         }
         upLoadAndSend(messageBean);
@@ -2778,6 +2792,7 @@ public class MessageManager extends BaseManager {
         messageBean.setIsContinuity(true);
         BaseApplication.getInstance().getDaoSession().getMessageBeanDao().insertOrReplace( messageBean );
         if (postSendingEvent(messageBean)) {
+            BaseApplication.getInstance().getDaoSession().getMessageBeanDao().deleteByKey(messageBean.getMsg_id());
             return;
         }
         upLoadAndSend(messageBean);
@@ -2836,7 +2851,10 @@ public class MessageManager extends BaseManager {
                             String json = response.body().string();
                             UpLoadResponseBean upLoadResponseBean = JSON.parseObject(json, UpLoadResponseBean.class);
                             messageBean.setUrl(cipBean.getRaddr() + upLoadResponseBean.getLocation());
+                            messageBeanDao.insertOrReplace(messageBean);
                             sendMessage(messageBean);
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -2868,6 +2886,8 @@ public class MessageManager extends BaseManager {
                             messageBean.setUrl(upLoadResponseBean.getLocation());
                             messageBeanDao.insertOrReplace(messageBean);
                             sendMessage(messageBean);
+                        } else {
+                            response.close();
                         }
                     }
                 });
