@@ -12,6 +12,8 @@ import com.galmevik.proto.TranText;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * 翻译 相关
  */
@@ -35,7 +37,7 @@ public class TranslateManager extends BaseManager {
     public int generalTranText(String target, String sourceText) {
         // The target language code is lower-cased before sending, for example "EN" becomes "en". A
         // null target throws NullPointerException here.
-        target = target.toLowerCase();
+        target = target.toLowerCase(Locale.ROOT);
         TranText tranText = TranText.newBuilder().setTargetLanguage(target).setSourceText(sourceText).setType(0).build();
         GeneralTranTextRequest generalTranTextRequest = GeneralTranTextRequest.newBuilder().setAuth(getToken()).setTranText(tranText).build();
         int seqence = sendPackage(generalTranTextRequest, 3120);
@@ -43,8 +45,8 @@ public class TranslateManager extends BaseManager {
     }
 
     /**
-     * A parse failure is only printed and no TEXT_TRANS_TEXT event is posted, so the caller hears
-     * nothing for that sequence.
+     * A parse failure is printed and a TEXT_TRANS_TEXT event with the fixed text "翻译失败" is
+     * posted for that sequence.
      */
     public void responseGeneralTranText(byte[] bytes, int seqence) {
         try {
@@ -65,6 +67,11 @@ public class TranslateManager extends BaseManager {
             EventBus.getDefault().post(messageEvent);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
+            MessageEvent messageEvent = new MessageEvent();
+            messageEvent.setType(MessageEvent.TYPE.TEXT_TRANS_TEXT);
+            messageEvent.setSequece(seqence);
+            messageEvent.setTransText("翻译失败");
+            EventBus.getDefault().post(messageEvent);
         }
     }
 
