@@ -187,9 +187,9 @@ public class VoicePlayManager {
     int voiceStatus;
 
     public void init(long msgId, String audioFileName, SeekBar seekBar, ImageView playIv, int voiceStatus) {
-        this.voiceStatus = voiceStatus;
+        init(msgId, audioFileName, seekBar, playIv, (VoiceWaveView) null);
 
-        init(msgId, audioFileName, seekBar, playIv, voiceWaveView);
+        this.voiceStatus = voiceStatus;
     }
 
     public void init(String momentId, String audioFileName, SeekBar seekBar, ImageView playIv, VoiceWaveView voiceWaveView) {
@@ -236,6 +236,7 @@ public class VoicePlayManager {
                 }
                 audioManager.abandonAudioFocus(onAudioFocusChangeListener);
                 sensorManager.unregisterListener(sensorEventListener);
+                setScreenOn();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -413,6 +414,7 @@ public class VoicePlayManager {
             }
             if (sensorManager != null) {
                 sensorManager.unregisterListener(sensorEventListener);
+                setScreenOn();
             }
         } catch (Exception e) {
             e.printStackTrace();
