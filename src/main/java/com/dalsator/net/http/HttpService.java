@@ -120,7 +120,7 @@ public class HttpService {
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
-                            if (listener != null) {
+                            if (listener != null && total > 0) {
                                 // Float math keeps the ratio from truncating to 0 before scaling.
                                 // For example, 512 KiB of a 2 MiB body gives 0.25 * 100 = 25.
                                 int progress = (int) (sum * 1.0f / total * 100);
@@ -143,6 +143,7 @@ public class HttpService {
                             fos.close();
                     }
                 } else {
+                    response.close();
                     if (listener != null) {
                         listener.onDownloadFailed();
                     }
