@@ -114,10 +114,11 @@ public final class SocketManager {
                         public void connectFail() {
                             // Retries after 2000 ms through IMService, starting the service if it
                             // is not running. Each failure creates its own Timer.
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     if (IMService.getInstance() != null) {
                                         IMService.getInstance().checkSocketConnect();
                                     } else {
