@@ -74,6 +74,7 @@ public class CallService extends Service {
     private boolean isMute = false;
     private boolean isInCall = false;
     private boolean isInChannel = false;
+    private volatile int joinChannelTime;
     /**
      * Written on the main thread by the RTC_PAY_STATUS event and read by the counter thread, so
      * they are volatile.
@@ -124,6 +125,7 @@ public class CallService extends Service {
     }
 
     PowerManager.WakeLock mWakeLock;
+    private Thread callStateThread;
 
     public static void startCallService(int callType, String rtcType, String rtcSDKType, long userId, String channel, String token, String liveKitToken, long inCallTime) {
         // A new request is ignored while a call is connected. Otherwise the intent is delivered
@@ -181,7 +183,7 @@ public class CallService extends Service {
         // A null intent reaches a START_STICKY service when the system restarts it. The call
         // parameters are gone then, so the service stops itself.
         if (intent == null) {
-            stopCallService();
+            stopSelf();
             return START_STICKY;
         }
         // Must be set before the counter thread starts, because that thread loops only while
@@ -202,6 +204,7 @@ public class CallService extends Service {
         inCallTime = intent.getLongExtra("inCallTime", 0);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         try {
+            stopMpVb();
             mp = new MediaPlayer();
             mp.reset();//复位
             // The caller hears ringback on the voice-call stream. The callee's ringtone uses the
@@ -222,6 +225,7 @@ public class CallService extends Service {
             if (TextUtils.isEmpty(SharedPreferenceUtil.getUri_music())) {
                 AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.audio_call);
                 mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                file.close();
             } else {
                 String mp3Path = SharedPreferenceUtil.getUri_music();
                 mp.setDataSource(mp3Path);
@@ -234,7 +238,10 @@ public class CallService extends Service {
             e.printStackTrace();
         }
 
-        new Thread(new CallStateRunnable()).start();
+        if (callStateThread == null || !callStateThread.isAlive()) {
+            callStateThread = new Thread(new CallStateRunnable());
+            callStateThread.start();
+        }
         if (callType == PRIVATE_CALL) {
             // Only the caller asks for its paid talk time. The reply arrives as RTC_PAY_STATUS and
             // fills audioTalkTime and videoTalkTime.
@@ -274,6 +281,9 @@ public class CallService extends Service {
             liveKitKotlinHelper.disconnect();
         }
         liveKitKotlinHelper = null;
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -928,6 +938,7 @@ public class CallService extends Service {
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             LogUtil.e(String.format("onJoinChannelSuccess channel %s uid %d", channel, uid));
             // isInChannel drives the 30-second no-answer timeout and the duplicate-join guard.
+            joinChannelTime = callingTime;
             isInChannel = true;
 
         }
@@ -1071,8 +1082,8 @@ public class CallService extends Service {
 
     class CallStateRunnable implements Runnable {
         /**
-         * This flag belongs to the runnable, and each onStartCommand starts a new runnable, so the
-         * low-balance alert is shown at most once per started counter.
+         * This flag belongs to the runnable, and a new runnable starts only when no counter is
+         * running, so the low-balance alert is shown at most once per started counter.
          */
         boolean isAlert = false;
 
@@ -1098,7 +1109,7 @@ public class CallService extends Service {
                 }
                 // The channel was joined but the other side has not appeared within 30 seconds, so
                 // the call is abandoned.
-                if (callingTime >= 30 && isInChannel && !isInCall) {
+                if (callingTime - joinChannelTime >= 30 && isInChannel && !isInCall) {
                     hangup();
                     stopCallService();
                 }

@@ -183,6 +183,20 @@ public class CallJobsTest {
     }
 
     @Test
+    public void endedCallReleasesItsWakeLock() {
+        CallAudioActivity screen = dial(CallAudioActivity.class, friend.id);
+        LiveApp.await("服务器登记呼叫", () -> calls().byUser.containsKey(friend.id));
+        CallService service = followCallService();
+        android.os.PowerManager.WakeLock lock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        LiveApp.click(screen, R.id.red_call_layout);
+        LiveApp.await("通话结束", () -> shadowOf(service).isStoppedBySelf());
+        callService.destroy();
+        callService = null;
+        assertTrue("通话结束后不再让 CPU 醒着", !lock.isHeld());
+    }
+
+    @Test
     public void videoCallToBusyFriendShowsBusy() {
         ServerState.User third = LiveApp.otherUser("13900018002");
         CallState.Call other = new CallState.Call();
