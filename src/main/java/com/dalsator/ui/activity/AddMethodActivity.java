@@ -45,6 +45,7 @@ public class AddMethodActivity extends BaseActivity {
     private boolean IsAddByClock;
     private boolean IsSearchByPP;
     private boolean IsAddByVCard;
+    private boolean reverting;
 
     @Override
     protected int initLayout() {
@@ -194,13 +195,19 @@ public class AddMethodActivity extends BaseActivity {
     }
 
     /**
-     * When offline, only a toast is shown and no request is sent, so no AddMethodEvent follows.
+     * When offline, a toast is shown, no request is sent and the stored values are loaded back into
+     * the boxes, so no AddMethodEvent follows.
      */
     private void update_setting(PrivateSettingKey key, String value) {
         if (BaseApplication.getInstance().isNetworkConnected()) {
             PrivateManager.getInstance().updata_private(key, value);
-        } else {
+        } else if (!reverting) {
             toast(getString(R.string.login_toast_error_wifi_status));
+            checkboxPhoneNumber.post(() -> {
+                reverting = true;
+                data_check();
+                reverting = false;
+            });
         }
 
     }

@@ -267,6 +267,25 @@ public class ContactsJobsTest {
         LiveApp.await("提示修改成功", () -> method.getString(R.string.toast_modification_complete_suc).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 断网时点的开关不算数：回到原样，之后联网改另一项也不把它存下 */
+    @Test
+    public void privacyToggledOfflineIsNotSaved() {
+        AddMethodActivity method = LiveApp.launch(AddMethodActivity.class);
+        CompoundButton phone = method.findViewById(R.id.checkbox_phone_number);
+        boolean stored = com.dalsator.util.SharedPreferenceUtil.get_phone_private();
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                method.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        LiveApp.tap(phone);
+        LiveApp.settle(100);
+        shadowOf(manager).setActiveNetworkInfo(online);
+        LiveApp.tap(method.findViewById(R.id.checkbox_pp_number));
+        LiveApp.await("提示修改成功", () -> method.getString(R.string.toast_modification_complete_suc).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(stored, phone.isChecked());
+        assertEquals(stored, com.dalsator.util.SharedPreferenceUtil.get_phone_private());
+    }
+
     /** 新建标签：起名、从好友里选人，保存后服务器上这个好友挂上了这个标签 */
     @Test
     public void createLabelForFriend() {
