@@ -137,7 +137,7 @@ public class AdvertisActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        action = getIntent().getAction();
+        action = intent.getAction();
 
     }
 
