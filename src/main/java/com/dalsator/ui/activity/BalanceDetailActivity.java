@@ -103,6 +103,8 @@ public class BalanceDetailActivity extends BaseActivity {
         getBalanceSeq = ClockInManager.getInstance().requestGetClockBalance();
         // cursor starts at 0, which requests the first page.
         getBalanceListSeq = ClockInManager.getInstance().requestGetClockBalanceList(cursor);
+       }else {
+        loadLocal();
        }
     }
 
