@@ -27,7 +27,7 @@ public class BannedActivity extends BaseActivity {
     private long mHour;
     private long mMin =0;
     private long mSecond = 0;//秒
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     private String headimage;
     @Override
     protected int initLayout() {
@@ -40,14 +40,14 @@ public class BannedActivity extends BaseActivity {
         topBar.setVisibility(View.GONE);
         // The "time" extra is compared against seconds since the epoch, so the result is the
         // remaining seconds. Example: 3725 left gives mMin 62, mHour 1, then mMin 2.
-        mSecond = getIntent().getLongExtra("time",0) - (System.currentTimeMillis()/1000);
+        mSecond = Math.max(0, getIntent().getLongExtra("time",0) - (System.currentTimeMillis()/1000));
         headimage = getIntent().getStringExtra("headimage");
         mMin = mSecond / 60;
         mHour = mMin / 60;
         mMin = mMin - mHour * 60;
-        // The seconds field restarts at 60 rather than keeping the remainder. The first tick
-        // therefore shows 1h 2m 59s for the example above.
-        mSecond = 60;
+        // The seconds field keeps the remainder. The first tick
+        // therefore shows 1h 2m 4s for the example above.
+        mSecond = mSecond % 60;
         Glide.with(BannedActivity.this)
                 .load(CipDBHelper.getCipBean().getRaddr()+headimage)
                 .error(R.mipmap.empty_head)
@@ -69,6 +69,13 @@ public class BannedActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        timeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
