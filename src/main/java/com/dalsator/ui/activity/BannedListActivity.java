@@ -168,9 +168,10 @@ public class BannedListActivity extends BaseActivity implements BannedListAdapte
                     dao.insertOrReplace(bean);
                     groupMemberBeanList.clear();
                     groupMemberBeanList.addAll(dao.queryBuilder().where(
+                            GroupMemberBeanDao.Properties.Id_type.notEq(3),
                             GroupMemberBeanDao.Properties.Forbidde_end_time.notEq(0),
                             GroupMemberBeanDao.Properties.Group_id.eq(groupId)
-                    ).list());
+                    ).orderDesc(GroupMemberBeanDao.Properties.Id_type).list());
                     adapter.notifyDataSetChanged();
             }
         }else if(all_seq == event.getSequece()){
