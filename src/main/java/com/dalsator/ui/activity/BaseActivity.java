@@ -90,6 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static List<GrowthTaskBean> public_task_list = new ArrayList<>();
     public long operateTime = 0;
     public static ClipboardManager clipboardManager; // 剪贴板管理对象
+    private ClipboardManager.OnPrimaryClipChangedListener clipChangedListener;
     /**
      * 键盘显示管理
      */
@@ -163,12 +164,29 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Shows a forced logout that arrived while no screen was in front. The static flag lets
         // whichever screen resumes next show it.
         if (isLogout) {
-            if (!TextUtils.isEmpty(force_logout_msg))
+            if (TextUtils.isEmpty(force_logout_msg)) {
+                // Posted so that the screen's own onResume still runs with the login it reads.
+                getWindow().getDecorView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (CallService.getInstance() != null)
+                            CallService.getInstance().hangup();
+                        CallService.stopCallService();
+                        SharedPreferenceUtil.clearLogin();
+                        CLEAR_ALL_ACTIVITY();
+                        startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+                    }
+                });
+            } else
                 new AlertDialog(this).builder().setMsg(force_logout_msg).setCancelable(false).
                         setPositiveButton(getString(R.string.dialog_know),
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        if (CallService.getInstance() != null)
+                                            CallService.getInstance().hangup();
+                                        CallService.stopCallService();
+                                        SharedPreferenceUtil.clearLogin();
                                         CLEAR_ALL_ACTIVITY();
                                         startActivity(new Intent(BaseActivity.this, LoginActivity.class));
                                     }
@@ -221,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         }, 500);
-        clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        clipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 ClipData clipData = clipboardManager.getPrimaryClip();
@@ -247,7 +265,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 }
             }
-        });
+        };
+        clipboardManager.addPrimaryClipChangedListener(clipChangedListener);
     }
 
     @Override
@@ -256,6 +275,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         isFront = false;
         if (keyboardHeightPopupWindow != null)
             keyboardHeightPopupWindow.dismiss();
+        if (clipChangedListener != null) {
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipChangedListener);
+            clipChangedListener = null;
+        }
     }
 
     /**

@@ -16,7 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import imserver.ImServer;
@@ -84,6 +86,19 @@ public class LogoutJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         assertEquals(LoginActivity.class.getName(), awaitNext(main).getComponent().getClassName());
         assertFalse(SharedPreferenceUtil.isLogin());
+    }
+
+    /** 在后台时被迫下线（没有提示语）：回到界面时退出登录，转到登录页 */
+    @Test
+    public void forcedLogoutInBackgroundLogsOutOnReturn() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        controller.pause().stop();
+        assertTrue(ImServer.state().push(me.id, 261, ForceLogout.newBuilder().build()));
+        LiveApp.await("收到下线", () -> BaseActivity.isLogout);
+        controller.start().resume();
+        assertEquals(LoginActivity.class.getName(), awaitNext(controller.get()).getComponent().getClassName());
+        assertFalse(SharedPreferenceUtil.isLogin());
+        controller.pause().stop().destroy();
     }
 
     private static Intent awaitNext(Activity activity) {
