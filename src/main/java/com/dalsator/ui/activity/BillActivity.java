@@ -27,6 +27,7 @@ import com.dalsator.ui.fragment.collect.TextCollectionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class BillActivity extends BaseActivity {
 
@@ -140,7 +141,7 @@ public class BillActivity extends BaseActivity {
      * "123456.70000", cut to "123456." and then "123456".
      */
     private String get6Number(float f) {
-        String str = String.format("%.5f", f);
+        String str = String.format(Locale.US, "%.5f", f);
         if (str.length() > 7) {
             str = str.substring(0, 7);
             if (str.indexOf(".") == str.length() - 1) {
