@@ -45,6 +45,7 @@ public class BlackListActivity extends BaseActivity {
     private BlackListAdapter blackListAdapter;
     private UserInfoBeanDao infoBeanDao;
     private long user_id = 0;
+    private long unblock_id = 0;
     private BlackBeanDao blackBeanDao;
 
     @Override
@@ -128,14 +129,13 @@ public class BlackListActivity extends BaseActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        // balck_list is refilled from test_title in the same order, so the list position indexes
-        // test_title too.
+        // The list position indexes balck_list, the copy the adapter shows.
         int index = info.position;
         if (item.getItemId() == 0) {
-            user_id = test_title.get(index).getUser_id();
-            test_title.remove(index);
+            unblock_id = balck_list.get(index).getUser_id();
+            test_title.remove(balck_list.get(index));
             // The local row is only updated once the matching DataSettingEvent reports 200.
-            BlackManager.getInstance().blackrequest(user_id, 0);
+            BlackManager.getInstance().blackrequest(unblock_id, 0);
         }
         return super.onContextItemSelected(item);
     }
@@ -167,10 +167,12 @@ public class BlackListActivity extends BaseActivity {
     public void onMessageEvent(DataSettingEvent event) {
         if (event.getType() == DataSettingEvent.TYPE.BLACK) {
             if (event.getCode() == 200) {
-                // Uses the user_id saved by the last context-menu action.
-                UserInfoBean user = infoBeanDao.load(user_id);
-                user.setIs_black(0);
-                infoBeanDao.insertOrReplace(user);
+                // Uses the unblock_id saved by the last context-menu action.
+                UserInfoBean user = infoBeanDao.load(unblock_id);
+                if (user != null) {
+                    user.setIs_black(0);
+                    infoBeanDao.insertOrReplace(user);
+                }
                 balck_list.clear();
                 test_title = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
                 balck_list.addAll(test_title);
