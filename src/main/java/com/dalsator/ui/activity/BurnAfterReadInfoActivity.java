@@ -170,6 +170,7 @@ public class BurnAfterReadInfoActivity extends BaseActivity {
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (SharedPreferenceUtil.getUserId() != messageBean.getFrom_user_id() && SharedPreferenceUtil.isFirstBurn_activity()) {
                     set_pop();
                 }
