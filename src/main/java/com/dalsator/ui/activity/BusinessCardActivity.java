@@ -361,7 +361,7 @@ public class BusinessCardActivity extends BaseActivity {
     public void onMessageEvent(SetBackgroundEvent event) {
         if (event.getCode() == 200L) {
             // The circle row shows when strangers may view it or the viewer is already a friend.
-            if (event.getAllow_strangers_look() == AllowStrangersLookType.Allow || userInfoBean.getIs_friend() == 1) {
+            if (event.getAllow_strangers_look() == AllowStrangersLookType.Allow || (userInfoBean != null && userInfoBean.getIs_friend() == 1)) {
                 rlUserCircle.setVisibility(View.VISIBLE);
                 loadLocal();
 
@@ -1223,7 +1223,7 @@ public class BusinessCardActivity extends BaseActivity {
      * checked on any change, including a change to 0.
      */
     private void tv_red() {
-        if (!TextUtils.isEmpty(userInfoBean.getUsername()) && !userInfoBean.getCard_username().equals(usernamestutas)) {
+        if (!TextUtils.isEmpty(userInfoBean.getCard_username()) && !userInfoBean.getCard_username().equals(usernamestutas)) {
             tv_frist_username.setTextColor(getResources().getColor(R.color.red, null));
         }
 
@@ -1366,8 +1366,8 @@ public class BusinessCardActivity extends BaseActivity {
                     toast(getString(R.string.toast_save_suc));
                     break;
                 case SOCIAL_RELATIONSHIP:
-                    // The value saved is the tag TextView's current text.
-                    userInfoBean.setSocial_relationship(tv_new_working.getText().toString());
+                    // The value saved is the text entered in the edit dialog.
+                    userInfoBean.setSocial_relationship(new_worlk);
                     userInfoBeanDao.insertOrReplace(userInfoBean);
                     toast(getString(R.string.toast_save_suc));
                     break;
