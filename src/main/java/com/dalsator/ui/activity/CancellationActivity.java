@@ -127,8 +127,8 @@ public class CancellationActivity extends BaseActivity {
                 // second message chain.
                 if (count == 60) {
                     handler.sendEmptyMessage(0);
+                    sendSmsSeq = LoginManager.getInstance().sendSms(Long.valueOf(phone), 86, 2);
                 }
-                sendSmsSeq = LoginManager.getInstance().sendSms(Long.valueOf(phone), 86, 2);
                 break;
             default:
         }
@@ -170,6 +170,9 @@ public class CancellationActivity extends BaseActivity {
                     sendEmptyMessageDelayed(0, 1000);
                 } else {
                     count = 60;
+                    if (tv_code == null) {
+                        return;
+                    }
                     tv_code.setTextColor(Color.BLACK);
                     tv_code.setText(getString(R.string.get_code));
                 }

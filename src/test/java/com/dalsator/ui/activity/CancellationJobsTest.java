@@ -88,6 +88,23 @@ public class CancellationJobsTest {
         assertEquals(-1, SharedPreferenceUtil.getDeleteTime());
     }
 
+    /** 倒计时中再点“获取验证码”不再发新码：先收到的验证码仍然有效 */
+    @Test
+    public void tapDuringCountdownKeepsTheCode() {
+        AccountSecurityActivity security = LiveApp.launch(AccountSecurityActivity.class);
+        LiveApp.click(security, R.id.rl_cancellation);
+        CancellationActivity cancel = LiveApp.launch(CancellationActivity.class, shadowOf(security).getNextStartedActivity());
+        LiveApp.click(cancel, R.id.tv_code);
+        LiveApp.await("验证码发出", () -> ImServer.state().smsCode(me.phone) > 0);
+        long code = ImServer.state().smsCode(me.phone);
+        LiveApp.click(cancel, R.id.tv_code);
+        LiveApp.settle(500);
+        cancel.ed_code.setText(String.valueOf(code));
+        LiveApp.click(cancel, R.id.bt_login);
+        assertEquals(LoginActivity.class.getName(), awaitNext(cancel).getComponent().getClassName());
+        assertTrue(SecurityHandler.deleteApplied.containsKey(me.id));
+    }
+
     /** 上次登录时已申请注销、没有撤销就退出了：再启动时启动页的提示框里撤销，进入首页 */
     @Test
     public void revokeFromStartDialog() {
