@@ -190,9 +190,11 @@ public class CardActivity extends BaseActivity implements CardScreenDailog.OnWis
 
                 // This assumes the swiped card is still the list head. It throws if the list is
                 // already empty.
-                preUserInfoBean = userInfoBeanList.get(0);
+                boolean byButton = isAnimIng;
+                UserInfoBean swipedBean = userInfoBeanList.get(0);
                 if (direction == ItemTouchHelper.LEFT) {
-                    if (preUserInfoBean.getUser_id() != -1) {
+                    if (swipedBean.getUser_id() != -1) {
+                        preUserInfoBean = swipedBean;
                         // The sequence is stored to match the reply. preUserInfoBean is kept so a
                         // 429 reply can put the card back on top.
                         seekFriendSuitableSeq = PublishSquareManager.getInstance().seekFriendSuitable(preUserInfoBean.getUser_id());
@@ -200,8 +202,8 @@ public class CardActivity extends BaseActivity implements CardScreenDailog.OnWis
                 }
 
                 if (direction == ItemTouchHelper.UP) {
-                    if (preUserInfoBean.getUser_id() != -1) {
-                        backUserInfoBean = preUserInfoBean;
+                    if (swipedBean.getUser_id() != -1) {
+                        backUserInfoBean = swipedBean;
                         backCardIv.setVisibility(View.VISIBLE);
                     }
                 }
@@ -242,7 +244,9 @@ public class CardActivity extends BaseActivity implements CardScreenDailog.OnWis
                         }
                     }
                     //统计滑动次数
-                    slideCount++;
+                    if (!byButton) {
+                        slideCount++;
+                    }
                 }
             }
         });
