@@ -257,6 +257,9 @@ public class ChangePwdActivity extends BaseActivity {
                     sendEmptyMessageDelayed(0, 1000);
                 } else {
                     count = 60;
+                    if (tvCode == null) {
+                        return;
+                    }
                     tvCode.setTextColor(Color.BLACK);
                     tvCode.setText(R.string.get_code);
                 }
