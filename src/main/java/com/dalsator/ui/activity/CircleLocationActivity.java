@@ -288,11 +288,11 @@ public class CircleLocationActivity extends BaseActivity implements
                 if(bitmap == null){
                     return;
                 }
-                // The pin is drawn with its top-left corner at the screenshot centre. For a
-                // 1080x1920 shot it is drawn at (540, 960).
+                // The pin is drawn with its bottom centre at the screenshot centre, like the
+                // marker's default anchor.
                 Bitmap bitmap1 = BitmapFactory.decodeResource(CircleLocationActivity.this.getResources(), R.mipmap.location_dog);
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawBitmap(bitmap1,(bitmap.getWidth()/2),(bitmap.getHeight()/2),null);
+                canvas.drawBitmap(bitmap1,((bitmap.getWidth()-bitmap1.getWidth())/2),(bitmap.getHeight()/2-bitmap1.getHeight()),null);
 
                 // The millisecond timestamp gives each confirm its own file. submit reads savePath
                 // afterwards.
@@ -470,7 +470,9 @@ public class CircleLocationActivity extends BaseActivity implements
                     LatLng tag = cameraPosition.target;
                     mLatitude = tag.latitude;
                     mLongitude = tag.longitude;
-                    locationMarker.setPosition(tag);
+                    if (locationMarker != null) {
+                        locationMarker.setPosition(tag);
+                    }
                     // A list tap moves the camera itself. click_statu skips the one nearby search
                     // that move would trigger, which would otherwise replace the list the user
                     // just tapped. The flag is then reset so later drags search again.
@@ -541,15 +543,15 @@ public class CircleLocationActivity extends BaseActivity implements
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        // The list is cleared and redrawn before rcode is checked, so a failed, stale or empty
+        // The list is cleared only for a successful reply to the current query, so an empty
         // search leaves the list empty.
-        poiData.clear();
-        mAdapter.notifyDataSetChanged();
         if (rcode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Each new search replaces query, so results from an older request fail this check
                 // and are ignored.
                 if (result.getQuery().equals(query)) {// 是否是同一条
+                    poiData.clear();
+                    mAdapter.notifyDataSetChanged();
                     lv_list.onLoadComplete();
                     // Results are shown only while currentPage is 0 and the first location fix has
                     // arrived.
@@ -653,6 +655,11 @@ public class CircleLocationActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         mMapView.onDestroy();
     }
 
