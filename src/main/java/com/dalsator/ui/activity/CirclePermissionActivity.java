@@ -21,6 +21,7 @@ public class CirclePermissionActivity extends BaseActivity {
     @BindView(R.id.checkbox_look_ten)
     CheckBox cbLookTen;
     private long userId;
+    private boolean updatingFromServer;
 
     @Override
     protected int initLayout() {
@@ -34,10 +35,12 @@ public class CirclePermissionActivity extends BaseActivity {
         rootLayout.setBackgroundResource(R.color.gray);
         title.setText(R.string.circle_permission_title);
         userId = SharedPreferenceUtil.getUserId();
-        // Any change of the box, including one caused by setChecked in onMessageEvent, sends the
+        // Any change of the box, except one caused by setChecked in onMessageEvent, sends the
         // new value through set_moment_setting.
         cbLookTen.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            QueryFriendManager.getInstance().set_moment_setting(isChecked);
+            if (!updatingFromServer) {
+                QueryFriendManager.getInstance().set_moment_setting(isChecked);
+            }
         });
     }
 
@@ -57,7 +60,9 @@ public class CirclePermissionActivity extends BaseActivity {
         if (event.getCode() == 200) {
             // Only the Allow type checks the box; every other AllowStrangersLookType value
             // unchecks it.
+            updatingFromServer = true;
             cbLookTen.setChecked(event.getAllow_strangers_look() == AllowStrangersLookType.Allow);
+            updatingFromServer = false;
         }
     }
 
