@@ -348,7 +348,7 @@ public class ClockInActivity extends BaseActivity implements ClockInSuccessDialo
             detailBeanList.clear();
             detailBeanList.addAll(event.getBeans());
             // Only the first goods entry is passed on; an empty reply opens nothing.
-            if (detailBeanList.size() > 0) {
+            if (detailBeanList.size() > 0 && infoBean != null) {
                 GoodsDetailBean bean = detailBeanList.get(0);
                 Intent intent = new Intent(this, SignUpActivity.class);
                 intent.putExtra("goodsBean", bean);
