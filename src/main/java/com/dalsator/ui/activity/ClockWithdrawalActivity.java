@@ -25,6 +25,7 @@ import com.dalsator.dbbean.bill.SpendContentBean;
 import com.dalsator.dbbean.bill.WithdrawContentBean;
 import com.dalsator.event.ClockInEvent;
 import com.dalsator.event.PayEvent;
+import com.dalsator.event.TimeOutEvent;
 import com.dalsator.manager.ClockInManager;
 import com.dalsator.manager.PayManager;
 import com.dalsator.util.SharedPreferenceUtil;
@@ -81,8 +82,7 @@ public class ClockWithdrawalActivity extends BaseActivity {
     RelativeLayout llBinding;
 
     /**
-     * Set when a withdraw is sent and blocks further submits. Only a withdraw result with code 200
-     * clears it.
+     * Set when a withdraw is sent and blocks further submits. Any withdraw result or its timeout clears it.
      */
     private boolean withDrawDouble = false;
     /**
@@ -184,8 +184,10 @@ public class ClockWithdrawalActivity extends BaseActivity {
         if (BaseApplication.getInstance().isNetworkConnected()) {
             getBalance_seq = ClockInManager.getInstance().requestGetClockBalance();
         }
-        // Hides the binding prompt on every resume, including after returning from WeChat.
+        // Hides the binding prompt on every resume, including after returning from WeChat, and
+        // allows a new auth request.
         ll_view_binding.setVisibility(View.GONE);
+        bind_status = false;
     }
 
     @OnClick({R.id.tv_withdrawal_back, R.id.tv_all_withdrawal, R.id.tv_commit, R.id.tv_view_binding_wechat, R.id.ll_binding, R.id.iv_binding_close})
@@ -272,7 +274,9 @@ public class ClockWithdrawalActivity extends BaseActivity {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = String.valueOf(System.currentTimeMillis());
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            bind_status = false;
+        }
     }
 
     /**
@@ -327,6 +331,7 @@ public class ClockWithdrawalActivity extends BaseActivity {
             }
         }else if(event.getSequece() == withdraw_seq){
             if(event.getType() == PayEvent.TYPE.WAKEUP_WITHDRAW_SUCCESS){
+                withDrawDouble = false;
                 if (event.getCode() == 200) {
                     // Builds a local bill from the response and the submitted amount, with status
                     // "apply", for the detail screen.
@@ -345,7 +350,7 @@ public class ClockWithdrawalActivity extends BaseActivity {
                     startActivity(intent);
                 } else if(event.getCode() == 405){
                     // Code 405 opens certification (not in edit mode), and code 407 reopens the
-                    // binding prompt. None of these non-200 codes clear withDrawDouble.
+                    // binding prompt.
                     startActivity(new Intent(this, CertificationActivity.class).putExtra("isEdit", false));
                 }else if(event.getCode() == 406){
                     ToastUtils.showToastShort(getString(R.string.toast_no_enough_change));
@@ -358,6 +363,13 @@ public class ClockWithdrawalActivity extends BaseActivity {
 
                 }
             }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TimeOutEvent event) {
+        if (event.getSequece() == withdraw_seq) {
+            withDrawDouble = false;
         }
     }
 
