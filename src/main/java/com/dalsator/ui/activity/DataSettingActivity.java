@@ -237,7 +237,7 @@ public class DataSettingActivity extends BaseActivity {
                             GroupMemberBeanDao.Properties.User_id.eq(SharedPreferenceUtil.getUserId()))
                     .unique();
 
-            if (mygroupMemberBean.getId_type() == 3) {
+            if (mygroupMemberBean != null && mygroupMemberBean.getId_type() == 3) {
                 rl_banned_list.setVisibility(View.VISIBLE);
                 rl_setting_admin.setVisibility(View.VISIBLE);
                 // The admin switch shows whether the viewed member is currently an admin (2).
@@ -247,7 +247,7 @@ public class DataSettingActivity extends BaseActivity {
                 } else {
                     tv_banned_list_status.setText("");
                 }
-            } else if (mygroupMemberBean.getId_type() == 2) {
+            } else if (mygroupMemberBean != null && mygroupMemberBean.getId_type() == 2) {
                 // An admin (2) cannot ban the owner (3) or another admin. Only a plain member can
                 // be banned.
                 if (groupMemberBean.getId_type() == 3 || groupMemberBean.getId_type() == 2) {
@@ -280,6 +280,8 @@ public class DataSettingActivity extends BaseActivity {
 
         // The checkboxes are set from stored state before their listeners are attached below.
         // Reversing the order would send a request on every resume.
+        checkboxBlackList.setOnCheckedChangeListener(null);
+        checkboxImportantFriend.setOnCheckedChangeListener(null);
         checkboxBlackList.setChecked(infoBean.getIs_black() != 0);
         checkboxImportantFriend.setChecked(infoBean.getImportant() == 2);
         checkboxImportantFriend.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -420,7 +422,7 @@ public class DataSettingActivity extends BaseActivity {
         } else if (event.getType() == DataSettingEvent.TYPE.BLACK) {
             if (event.getCode() == 200L) {
                 UserInfoBean userInfoBean = userInfoBeanDao.load(user_id);
-                // Status 1 means blacklisted and also deletes the chat row keyed by this user id.
+                // Status 1 means blacklisted and also deletes this user's private chat row.
                 // Status 0 only clears the flag. Any other status still saves the user unchanged.
                 switch (event.getStatus()) {
                     case 0:
@@ -428,7 +430,8 @@ public class DataSettingActivity extends BaseActivity {
                         break;
                     case 1:
                         userInfoBean.setIs_black(1);
-                        BaseApplication.getInstance().getDaoSession().getChatBeanDao().deleteByKey(user_id);
+                        ChatBeanDao blackChatBeanDao = BaseApplication.getInstance().getDaoSession().getChatBeanDao();
+                        blackChatBeanDao.deleteInTx(blackChatBeanDao.queryBuilder().where(ChatBeanDao.Properties.User_id.eq(user_id), ChatBeanDao.Properties.Chat_type.eq(0)).list());
                         break;
                 }
                 userInfoBeanDao.insertOrReplace(userInfoBean);
@@ -564,6 +567,7 @@ public class DataSettingActivity extends BaseActivity {
             // silence.
             if (event.getCode() == 200L) {
                 toast(getString(R.string.relieve_black_list) + getString(R.string.complete));
+                groupMemberBean.setForbidde_end_time(0L);
                 tv_banned_list_status.setText("");
             }
         }

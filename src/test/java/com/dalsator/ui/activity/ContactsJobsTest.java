@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
+import com.dalsator.dbbean.ChatBean;
+import com.dalsator.dbbean.ChatBeanDao;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.testing.LiveApp;
@@ -207,6 +209,22 @@ public class ContactsJobsTest {
 
         ((CompoundButton) settings.findViewById(R.id.checkbox_black_list)).setChecked(false);
         LiveApp.await("服务器上解除拉黑", () -> !ImServer.state().isBlocked(other.id, me.id));
+    }
+
+    /** 拉黑后，与他的单聊会话从会话列表里删掉 */
+    @Test
+    public void blockRemovesTheChat() {
+        ServerState.User other = LiveApp.otherUser("13900012015");
+        ContactsHandler.makeFriends(me.id, other.id);
+        ChatBeanDao chats = BaseApplication.getInstance().getDaoSession().getChatBeanDao();
+        ChatBean chat = new ChatBean();
+        chat.setUser_id(other.id);
+        chats.insert(chat);
+        DataSettingActivity settings = openDataSetting(other);
+        settings.findViewById(R.id.checkbox_black_list).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("本地标为拉黑", () -> users().load(other.id).getIs_black() == 1);
+        assertTrue(chats.queryBuilder().where(ChatBeanDao.Properties.User_id.eq(other.id)).list().isEmpty());
     }
 
     static UserInfoBeanDao users() {
