@@ -49,6 +49,11 @@ public class DeleteMessageInTimeActivity extends BaseActivity {
      */
     private int intervalHour;
     /**
+     * True once the stored interval has arrived or the user has picked one, so onPause does not
+     * save the default.
+     */
+    private boolean isIntervalLoaded = false;
+    /**
      * Set just before a setChecked call made in code, so the listener skips that one callback and
      * clears the flag.
      */
@@ -107,6 +112,7 @@ public class DeleteMessageInTimeActivity extends BaseActivity {
 
     @OnClick({R.id.layout_24, R.id.layout_7, R.id.layout_30, R.id.layout_close})
     public void onViewClicked(View view) {
+        isIntervalLoaded = true;
         switch (view.getId()) {
             case R.id.layout_24:
                 // Only updates the ticks. The chosen interval is saved in onPause.
@@ -153,6 +159,7 @@ public class DeleteMessageInTimeActivity extends BaseActivity {
         } else if (event.getType() == HistoryMessageEvent.TYPE.GET_INTERVAL_TIMING_CLEAR_HISTORY_MESSAGE) {
             //获取定时删除消息和是否提醒状态
             intervalHour = event.getIntervalHour();
+            isIntervalLoaded = true;
             isRemind = event.isRemind();
             isClean = event.isClean();
             // setChecked with the current value fires no callback. Setting isSet then would leave
@@ -168,9 +175,11 @@ public class DeleteMessageInTimeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Saves the interval every time the screen leaves the foreground, even if it did not
-        // change.
-        HistoryMessageManager.getInstance().setIntervalTimingClearHistoryMessage(toUserId, intervalHour);
+        // Saves the interval every time the screen leaves the foreground once the stored state has
+        // arrived or the user has picked one, even if it did not change.
+        if (isIntervalLoaded) {
+            HistoryMessageManager.getInstance().setIntervalTimingClearHistoryMessage(toUserId, intervalHour);
+        }
     }
 
     /**
