@@ -106,6 +106,7 @@ public class EditGroupIngActivity extends BaseActivity {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etName, 0);
+                timer.cancel();
             }
         }, 200);
 
@@ -286,7 +287,7 @@ public class EditGroupIngActivity extends BaseActivity {
                 break;
             case R.id.ok:
                 // Same gate as the button colour: a name and at least one member are required.
-                if (TextUtils.isEmpty(etName.getText().toString()) || userInfoBeanList.size() == 2) {
+                if (TextUtils.isEmpty(etName.getText().toString().trim()) || userInfoBeanList.size() == 2) {
                     return;
                 }
 
