@@ -178,9 +178,8 @@ public class FeedBackActivity extends BaseActivity {
             hideInput();
             if (position == 0) {
                 // Seven entries means the label plus six images. In that state, tapping position 0
-                // removes the entry there instead of opening the picker.
+                // does not open the picker.
                 if (urls.size() > 6) {
-                    urls.remove(position);
                     feedBackAdapter.notifyDataSetChanged();
                 } else {
                     PermissionUtilForToast.checkPermissionAndToast(FeedBackActivity.this, rl_feed_back_content, mPermissionUtil,
@@ -309,11 +308,12 @@ public class FeedBackActivity extends BaseActivity {
                         FeedbackManager.getInstance().request_feedback(ed_content.getText().toString(), urls);
                         loadingDialog.dismissDialog();
                     } else {
+                        upload_url.clear();
+                        new Thread(() -> {
                         try {
                             // Luban is given every entry of urls, the label included, and get()
-                            // compresses synchronously on the calling thread. Files under 512 KB
-                            // are left as they are. The loop starts at 1 to skip the slot matching
-                            // the label.
+                            // compresses on this worker thread. Files under 512 KB are left as
+                            // they are. The loop starts at 1 to skip the slot matching the label.
                             List< File> pic = Luban.with(BaseApplication.getInstance())
                                     .load(urls)
                                     .ignoreBy(512)
@@ -323,7 +323,9 @@ public class FeedBackActivity extends BaseActivity {
                                 upload_head(pic.get(i).getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(1);
                         }
+                        }).start();
                     }
                 } else {
                     // A complaint needs chat evidence, text and a category, checked in that order;
@@ -351,6 +353,8 @@ public class FeedBackActivity extends BaseActivity {
                         loadingDialog.dismissDialog();
                         finish();
                     } else {
+                        upload_url.clear();
+                        new Thread(() -> {
                         try {
                             List< File> pic = Luban.with(BaseApplication.getInstance())
                                     .load(urls)
@@ -361,7 +365,9 @@ public class FeedBackActivity extends BaseActivity {
                                 upload_head(pic.get(i).getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(1);
                         }
+                        }).start();
                     }
                 }
                 break;
@@ -479,6 +485,8 @@ public class FeedBackActivity extends BaseActivity {
                     }
                 }
                 finish();
+            } else if (msg.what == 1) {
+                toast( getString(R.string.commit_fall));
             }
         }
     };
@@ -495,12 +503,14 @@ public class FeedBackActivity extends BaseActivity {
         OkHttpService.getInstance().uploadFile(addr, HeaderUtil.getHeaderMap(), new File(file), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     UpLoadResponseBean upLoadBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
+                    synchronized (upload_url) {
                     upload_url.add(upLoadBean.getLocation());
                     // The handler is signalled only when the number of returned locations equals
                     // the number of picked images. For example, 3 images make urls size 4, so the
@@ -510,6 +520,9 @@ public class FeedBackActivity extends BaseActivity {
                         message.what = 0;
                         handler.sendMessage(message);
                     }
+                    }
+                } else {
+                    handler.sendEmptyMessage(1);
                 }
             }
         });
