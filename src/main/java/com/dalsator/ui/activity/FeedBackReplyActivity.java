@@ -142,7 +142,6 @@ public class FeedBackReplyActivity extends BaseActivity {
                 // Position 0 is the "add" tile. Any other position is a picked image.
                 if (position == 0) {
                     if (urls.size() > 6) {
-                        urls.remove(position);
                         feedBackAdapter.notifyDataSetChanged();
                     } else {
                         // The camera permission is needed because the picker can also take a
@@ -276,20 +275,24 @@ public class FeedBackReplyActivity extends BaseActivity {
                     urls.clear();
                     feedbackSeq = FeedbackManager.getInstance().requestReportSquareReply(ed_content.getText().toString(), urls, type, squareId, replyId);
                 } else {
-                    try {
-                        // Compression runs synchronously on the UI thread. With ignoreBy(512),
-                        // files below 512 KB are not compressed.
-                        List<File> files = Luban.with(BaseApplication.getInstance()).load(urls)
-                                .ignoreBy(512)
-                                .setTargetDir(BaseApplication.getInstance().getImageSavePath())
-                                .get();
-                        // index 0 is the "add" item, not an image
-                        for (int i = 1; i < files.size(); i++) {
-                            upload_head(files.get(i).getPath());
+                    upload_url.clear();
+                    new Thread(() -> {
+                        try {
+                            // Compression runs on a worker thread. With ignoreBy(512),
+                            // files below 512 KB are not compressed.
+                            List<File> files = Luban.with(BaseApplication.getInstance()).load(urls)
+                                    .ignoreBy(512)
+                                    .setTargetDir(BaseApplication.getInstance().getImageSavePath())
+                                    .get();
+                            // index 0 is the "add" item, not an image
+                            for (int i = 1; i < files.size(); i++) {
+                                upload_head(files.get(i).getPath());
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            handler.sendEmptyMessage(1);
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    }).start();
 
                 }
 
@@ -388,25 +391,30 @@ public class FeedBackReplyActivity extends BaseActivity {
     private void upload_head(String path) {
         CipBean cipBean = CipDBHelper.getCipBean();
         OkHttpService.getInstance().uploadFile(cipBean.getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(new File(path)) + "-1080x1080", HeaderUtil.getHeaderMap(), new File(path), new Callback() {
-            // Failures are not counted. If any upload fails, upload_url never reaches the image
-            // count and no report is sent.
+            // A failure is reported to the user. upload_url then never reaches the image count
+            // and no report is sent.
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
-                    upload_url.add(upLoadResponseBean.getLocation());
-                    // urls.size() - 1 is the image count without the "add" entry. When every
-                    // upload has returned a location, submission moves to the main thread through
-                    // the handler.
-                    if (upload_url.size() == urls.size() - 1) {
-                        Message message = new Message();
-                        message.what = 0;
-                        handler.sendMessage(message);
+                    synchronized (upload_url) {
+                        upload_url.add(upLoadResponseBean.getLocation());
+                        // urls.size() - 1 is the image count without the "add" entry. When every
+                        // upload has returned a location, submission moves to the main thread through
+                        // the handler.
+                        if (upload_url.size() == urls.size() - 1) {
+                            Message message = new Message();
+                            message.what = 0;
+                            handler.sendMessage(message);
+                        }
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -426,6 +434,8 @@ public class FeedBackReplyActivity extends BaseActivity {
                 // paths.
                 feedbackSeq = FeedbackManager.getInstance().requestReportSquareReply(ed_content.getText().toString(), upload_url, type, squareId, replyId);
 
+            } else {
+                toast(getString(R.string.commit_fall));
             }
         }
     };
