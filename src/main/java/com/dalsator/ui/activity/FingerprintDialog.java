@@ -228,12 +228,6 @@ public class FingerprintDialog extends BaseActivity implements FingerprintHelper
     @Override
     public void onHelp(String msg) {
         toast(msg);
-        if (CommonDBHelper.isNumberPasswordOpen()) {
-            finish();
-            Intent intent = new Intent(this, NumberPasswordActivity.class);
-            intent.putExtra("type", 2);
-            startActivity(intent);
-        }
     }
 
 
