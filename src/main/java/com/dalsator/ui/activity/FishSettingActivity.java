@@ -123,6 +123,7 @@ public class FishSettingActivity extends BaseActivity implements MediaAdapter.On
     private String background_path;//自定义背景
     private WoodenFishBeanDao woodenFishBeanDao;
     private WoodenFishBean woodenFishBean;
+    private MediaPlayer mediaPlayer;
 
     @Override
     protected boolean useSelfLayout() {
@@ -589,11 +590,24 @@ public class FishSettingActivity extends BaseActivity implements MediaAdapter.On
         }
         // The saved media mode is the same value MediaPlayer.create() receives below.
         media_mode = mediaList.get(position).getResMedia();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         MediaPlayer mp = MediaPlayer.create(this, mediaList.get(position).getResMedia());
+        mediaPlayer = mp;
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setLooping(false);
         mp.start();
         mediaAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
