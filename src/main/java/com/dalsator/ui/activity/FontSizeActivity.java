@@ -204,6 +204,9 @@ public class FontSizeActivity extends BaseActivity implements View.OnTouchListen
                 // 然后根据index 获取位置的字体大小
                 fontSize = mFontSlider.getFontSize(mFontIndex);
                 tvTextview.setTextSize(15.0f * fontSize);
+                tvStandard.setBackgroundResource(fontSize == 1.0f ? R.drawable.shape_8_line_blue : R.drawable.shape_8_hui);
+                tvMedium.setBackgroundResource(fontSize == 1.2f ? R.drawable.shape_8_line_blue : R.drawable.shape_8_hui);
+                tvBig.setBackgroundResource(fontSize == 1.4f ? R.drawable.shape_8_line_blue : R.drawable.shape_8_hui);
                 mLastX = x;
             }
             // Cleared on every release, so a later move only drags after a new down or inside the
