@@ -273,7 +273,7 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
         rotationY.setDuration(250);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(scaleX, rotationY);
+        animatorSet.play(scaleX).with(scaleY).before(rotationY);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -730,6 +730,11 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
         List<MomentInfoBean> newMomentList = new ArrayList<>();
         if (isRefresh) {
             momentList.clear();
+            if (CommonDBHelper.isFalls()) {
+                friendCircleAdapter.notifyDataSetChanged();
+            } else {
+                friendCircleOneAdapter.notifyDataSetChanged();
+            }
         }
 
         // Paging works by offset: the offset is the number of items already shown. momentList must
@@ -844,6 +849,7 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
         if (unLookSeq == event.getSequece()) {
             if (event.getCount() == 0) {
                 recyclerView.removeHeaderView(unLookHeadView);
+                isAddHead = true;
             } else {
                 // The unread count is passed to UnLookCircleActivity as initPage when the header
                 // is tapped.
@@ -924,6 +930,13 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
                 }
 
                 break;
+            case R.id.iv_switch_mode_black:
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    switchMode();
+                } else {
+                    isSwitch = true;
+                }
+                break;
             case R.id.tv_send:
                 // Collapse an enlarged box first so the editor is back to normal size before the
                 // bar hides.
@@ -931,11 +944,11 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
                     editBigOrSmall();
                 }
                 String content = etMessage.getText().toString().trim();
-                etMessage.setText("");
                 if (content.isEmpty()) {
                     return;
                 }
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    etMessage.setText("");
                     llSend.setVisibility(View.GONE);
                     hideInput();
                     QueryFriendManager.getInstance().set_reply_moment(momentId, replyUserId, content);
@@ -1179,6 +1192,7 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
         }
         translateAnimation.setDuration(500);
         translateAnimation.setFillAfter(true);
+        rlTitle.startAnimation(translateAnimation);
     }
 
     @Override
@@ -1303,6 +1317,7 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
             // video, which goes straight to the release screen.
             if (resultCode == 2023130) {
                 String mPath = data.getStringExtra("FILE_PATH");
+                ed_image_path = mPath;
                 Uri uri = Uri.fromFile(new File(mPath));
                 Intent i = new Intent(FriendCircleActivity.this, IMGEditActivity.class)
                         .putExtra("EXTRA_EDIT_MODE", 0)
@@ -1433,7 +1448,8 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToastLong("设置失败，请稍后重试");
+                        QueryFriendManager.getInstance().get_moment_background(SharedPreferenceUtil.getUserId());
                     }
                 }).launch();
     }
@@ -1458,6 +1474,10 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
                         OkHttpService.getInstance().uploadFile(mUrl, HeaderUtil.getHeaderMap(), new File(url), new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                runOnUiThread(() -> {
+                                    ToastUtils.showToastLong("设置失败，请稍后重试");
+                                    QueryFriendManager.getInstance().get_moment_background(SharedPreferenceUtil.getUserId());
+                                });
                             }
 
                             @Override
@@ -1472,6 +1492,8 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
                                         QueryFriendManager.getInstance().set_moment_background(responseBean.getLocation(), 2);
 
                                     }
+                                } else {
+                                    response.close();
                                 }
                             }
                         });
