@@ -32,6 +32,7 @@ public class FriendPermissionActivity extends BaseActivity {
     private int onlySeq;
     private int allowFriendLookSeq;//cbLookMe 设置权限的请求流水
     private int friendLookSeq;//cbLookYou 设置权限的请求流水
+    private boolean applyingPermission;//正在把服务器返回的权限设置到复选框上
 
     @Override
     protected int initLayout() {
@@ -49,18 +50,27 @@ public class FriendPermissionActivity extends BaseActivity {
 
         // Each checkbox sends all three flags, its new state plus the other two boxes' current
         // states. The order is only-chat, look-you, look-me.
-        cbOnlyChat.setOnCheckedChangeListener((compoundButton, b) -> onlySeq = FriendPerMissionManager.getInstance()
+        cbOnlyChat.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (applyingPermission) return;
+            onlySeq = FriendPerMissionManager.getInstance()
                 .requestSetFriendPermission(userId, b ? 1 : 0,
                         cbLookYou.isChecked() ? 1 : 0,
-                        cbLookMe.isChecked() ? 1 : 0));
+                        cbLookMe.isChecked() ? 1 : 0);
+        });
 
-        cbLookMe.setOnCheckedChangeListener((compoundButton, b) -> allowFriendLookSeq = FriendPerMissionManager.getInstance()
+        cbLookMe.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (applyingPermission) return;
+            allowFriendLookSeq = FriendPerMissionManager.getInstance()
                 .requestSetFriendPermission(userId, cbOnlyChat.isChecked() ? 1 : 0,
-                        cbLookYou.isChecked() ? 1 : 0,b ? 1 : 0));
+                        cbLookYou.isChecked() ? 1 : 0,b ? 1 : 0);
+        });
 
-        cbLookYou.setOnCheckedChangeListener((compoundButton, b) -> friendLookSeq = FriendPerMissionManager.getInstance()
+        cbLookYou.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (applyingPermission) return;
+            friendLookSeq = FriendPerMissionManager.getInstance()
                 .requestSetFriendPermission(userId, cbOnlyChat.isChecked() ? 1 : 0,
-                        b ? 1 : 0, cbLookMe.isChecked() ? 1 : 0));
+                        b ? 1 : 0, cbLookMe.isChecked() ? 1 : 0);
+        });
     }
 
     @Override
@@ -75,11 +85,13 @@ public class FriendPermissionActivity extends BaseActivity {
         if (event.getSequece() == getPermissionSeq) {
             // Only code 200 updates the boxes; any other code leaves them as they were.
             if (event.getCode()==200L) {
-                // setChecked fires the change listeners, so every box whose state changes here
-                // sends a set request.
+                // setChecked fires the change listeners; they send no set request while the
+                // loaded state is being applied here.
+                applyingPermission = true;
                 cbOnlyChat.setChecked(event.getOnly_chat() == 1);
                 cbLookMe.setChecked(event.getAllow_friend_look() == 1);
                 cbLookYou.setChecked(event.getLook_friend() == 1);
+                applyingPermission = false;
             }
         }
     }
