@@ -148,6 +148,7 @@ public class GetAWishInfoActivity extends BaseActivity implements SquareDetailRe
     private long replyUserId;
     private SquareInfoBean squareInfoBean;
     private final List<Long> user_heard_ids = new ArrayList<>();
+    private final List<Long> requested_user_ids = new ArrayList<>();
 
     /**
      * hideSoftInputFromWindow returns true only if the keyboard was showing. In that case it is
@@ -277,8 +278,8 @@ public class GetAWishInfoActivity extends BaseActivity implements SquareDetailRe
     /**
      * Rebuilds replayList from the local table, newest first. Once all pages have arrived, it
      * gathers every distinct author id and reply-target id and requests the users not yet stored.
-     * The UserEvent answer calls this method again, and then only ids that are still missing are
-     * requested.
+     * The UserEvent answer calls this method again, and then only ids that are still missing and
+     * not requested before are requested.
      */
     private void initReply() {
         replayList.clear();
@@ -302,12 +303,13 @@ public class GetAWishInfoActivity extends BaseActivity implements SquareDetailRe
 
             for (int i = 0; i < user_id.size(); i++) {
                 UserInfoBean user = userInfoBeanDao.load(user_id.get(i));
-                if (user == null){
+                if (user == null && !requested_user_ids.contains(user_id.get(i))){
                     no_user.add(user_id.get(i));
                 }
             }
 
             if (no_user.size()>0) {
+                requested_user_ids.addAll(no_user);
                 getUserInfosSeq = UserManager.getInstance().getUserInfos(no_user);
             }
         }
@@ -431,15 +433,16 @@ public class GetAWishInfoActivity extends BaseActivity implements SquareDetailRe
                 break;
             case R.id.tv_send:
                 MobclickAgent.onEvent(this, "wish.comment");
-                // The field is cleared before the empty check, so whitespace-only input is also
-                // wiped.
+                // Whitespace-only input is wiped, and other text is cleared only when it is
+                // sent.
                 String content = edSendMessage.getText().toString().trim();
-                edSendMessage.setText("");
                 if (content.isEmpty()) {
+                    edSendMessage.setText("");
                     return;
                 }
 
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    edSendMessage.setText("");
                     hideInput();
                     rlEmoji.setVisibility(View.GONE);
                     if (squareInfoBean != null) {
