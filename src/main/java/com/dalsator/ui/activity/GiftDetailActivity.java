@@ -102,22 +102,26 @@ public class GiftDetailActivity extends BaseActivity {
         // stay as they were, so the next idle scroll asks for the same page again.
         if (event.getSequece() == GetGiftBalanceDetail_seq) {
             if (event.getCode() == 200) {
-                // The page is appended to the cache, then taskList is rebuilt from it. This keeps
-                // the list object the adapter holds. For example, 20 cached rows plus a page of 10
-                // shows 30 rows.
+                // The page is appended to the cache, then taskList is rebuilt from it when the
+                // balance tab is showing. This keeps the list object the adapter holds. For
+                // example, 20 cached rows plus a page of 10 shows 30 rows.
                 BalanceList.addAll(event.getGiftEarningsBeans());
-                taskList.clear();
-                taskList.addAll(BalanceList);
-                adapter.notifyDataSetChanged();
+                if (stuatus == 1) {
+                    taskList.clear();
+                    taskList.addAll(BalanceList);
+                    adapter.notifyDataSetChanged();
+                }
                 is_end_balance=event.isIs_end();
                 // The next request continues from the cursor the server returned.
                 cursorbalance=event.getNext_cursor();
             }
-        } else if (GetGiftBeanBalanceDetail_seq == event.getSequece()) {
+        } else if (GetGiftBeanBalanceDetail_seq == event.getSequece() && event.getCode() == 200) {
             beanList.addAll(event.getGiftEarningsBeans());
-            taskList.clear();
-            taskList.addAll(beanList);
-            adapter.notifyDataSetChanged();
+            if (stuatus == 0) {
+                taskList.clear();
+                taskList.addAll(beanList);
+                adapter.notifyDataSetChanged();
+            }
             is_end=event.isIs_end();
             cursor=event.getNext_cursor();
         }
