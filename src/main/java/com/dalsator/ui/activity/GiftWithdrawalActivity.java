@@ -28,6 +28,7 @@ import com.dalsator.dbbean.bill.SpendContentBean;
 import com.dalsator.dbbean.bill.WithdrawContentBean;
 import com.dalsator.event.GiftTwoEvent;
 import com.dalsator.event.PayEvent;
+import com.dalsator.event.TimeOutEvent;
 import com.dalsator.manager.GiftManager;
 import com.dalsator.manager.PayManager;
 import com.dalsator.util.APPUninstallUtils;
@@ -260,7 +261,7 @@ public class GiftWithdrawalActivity extends BaseActivity {
                     return;
                 }
 
-                // Blocks further submits. Only a 200 withdrawal reply clears it.
+                // Blocks further submits. A withdrawal reply or its timeout clears it.
                 withDrawDouble = true;
 
                 //礼物申请提现
@@ -374,6 +375,7 @@ public class GiftWithdrawalActivity extends BaseActivity {
             }
         } else if (event.getSequece() == withdraw_seq) {
             if (event.getType() == PayEvent.TYPE.WAKEUP_WITHDRAW_SUCCESS) {
+                withDrawDouble = false;
                 if (event.getCode() == 200) {
                     // 修正：提现详情页按 BalanceDetailInfoBean 取 billBean，原先传 BillBean，打开即类型转换异常
                     BalanceDetailInfoBean billBean = new BalanceDetailInfoBean();
@@ -408,6 +410,13 @@ public class GiftWithdrawalActivity extends BaseActivity {
             }
         }
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TimeOutEvent event) {
+        if (event.getSequece() == withdraw_seq) {
+            withDrawDouble = false;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -230,6 +230,23 @@ public class WalletJobsTest {
         assertEquals("12.00", text(LiveApp.launch(WithdrawalDetailActivity.class, done), R.id.tv_money));
     }
 
+    /** 礼物收益提现被服务器拒绝（其间收益变少了）后，改个金额再提交，照样提现 */
+    @Test
+    public void giftWithdrawalCanBeSubmittedAgainAfterRefusal() {
+        wallet.giftEarnings = 1200;
+        wallet.wechatNickname = "小明";
+        GiftWithdrawalActivity withdraw = LiveApp.launch(GiftWithdrawalActivity.class);
+        LiveApp.await("可提现", () -> "12.00".equals(text(withdraw, R.id.et_withdrawal_amount)));
+        ((android.widget.EditText) withdraw.findViewById(R.id.et_real_name)).setText("王小明");
+        wallet.giftEarnings = 500;
+        LiveApp.click(withdraw, R.id.tv_commit);
+        LiveApp.await("收益不足的提示", () -> withdraw.getString(R.string.toast_no_enough_change).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((android.widget.EditText) withdraw.findViewById(R.id.et_withdrawal_amount)).setText("5.00");
+        LiveApp.click(withdraw, R.id.tv_commit);
+        LiveApp.awaitStarted(withdraw, WithdrawalDetailActivity.class);
+        assertEquals(0, wallet.giftEarnings);
+    }
+
     /** 奖励中心：进来自动签到（服务器记下、能量 +10、经验 +20 升级），等级、七日签到与任务显示；私聊里的聊天能量点了记进服务器 */
     @Test
     public void rewardCenterSignsInAndShowsLevelWeekAndTasks() {
