@@ -204,6 +204,8 @@ public class GroupAnnouncementActivity extends BaseActivity {
                 if (event.getCode() == 200) { // 成功
                     toast("设置成功");
                     groupInfoBean.setAnnouncement_status(TextUtils.isEmpty(ed_announcement.getText().toString().trim()));
+                    groupInfoBean.setAnnouncement(ed_announcement.getText().toString().trim());
+                    groupInfoBean.setAnnouncement_create_time(System.currentTimeMillis());
                     // The current user is stored as the issuer, so reopening the page shows them
                     // as the poster.
                     groupInfoBean.setAnnouncement_issue_user_id(SharedPreferenceUtil.getUserId());
