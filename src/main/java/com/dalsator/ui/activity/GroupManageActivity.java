@@ -107,11 +107,10 @@ public class GroupManageActivity extends BaseActivity {
             rl_owner_shift.setVisibility(View.GONE);
         }
 
-        // The box is checked before the listener is attached below, so this initial state sends no
+        // The box is set while no listener is attached, so this initial state sends no
         // request.
-        if (groupInfoBean.getStatus() == 2){
-            cbAllBanned.setChecked(true);
-        }
+        cbAllBanned.setOnCheckedChangeListener(null);
+        cbAllBanned.setChecked(groupInfoBean.getStatus() == 2);
 
         // Attached again on every resume, replacing the earlier listener. Each user toggle sends
         // exactly one request.
