@@ -489,12 +489,12 @@ public class GroupSettingActivity extends BaseActivity implements GroupMemberAda
                                         }
                                     }
                                     // Dissolving kicks every other non-exited member in one
-                                    // request when there are at least two of them. The quit is
+                                    // request when there is at least one of them. The quit is
                                     // then sent from the kick success branch. For example, with
                                     // the user plus 2 others, 2 ids are kicked and then the quit
-                                    // follows. With the user plus 1 other, userList holds 1 id and
+                                    // follows. With the user alone, userList is empty and
                                     // only the quit is sent.
-                                    if (userList.size() > 1) {
+                                    if (userList.size() > 0) {
                                         dissolution_of_seq = GroupManager.getInstance().kickGroup(groupId, userList);
                                     } else {
                                         //群主
