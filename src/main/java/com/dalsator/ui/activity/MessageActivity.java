@@ -522,6 +522,8 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
     private int clearDialogUnreadSeq;
 
     private Thread checkSilencedThread;
+    private RecyclerView.OnScrollListener messageScrollListener;
+    private TextWatcher inputTextWatcher;
     private String ed_image_path;
     private ScaleAnimation imageScaleAnimation1;
     private ScaleAnimation imageScaleAnimation2;
@@ -666,7 +668,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
     private void message_unlock() {
         ChatSessionLockBeanDao chatSessionLockBeanDao = BaseApplication.getInstance().getDaoSession().getChatSessionLockBeanDao();
         long id;
-        if (mChatType == 0) {
+        if (getIntent().getIntExtra(CHAT_TYPE, 0) == 0) {
             id = getIntent().getLongExtra(USER_ID, 0);
         } else {
             id = getIntent().getLongExtra(GROUP_ID, 0);
@@ -688,6 +690,9 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (checkSilencedThread != null) {
+            checkSilencedThread.interrupt();
+        }
     }
 
     @Override
@@ -861,7 +866,8 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
         linearLayoutManager = new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(messageRecycleViewAdapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.removeOnScrollListener(messageScrollListener);
+        messageScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so these checks run only once scrolling
@@ -906,7 +912,8 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 }
             }
 
-        });
+        };
+        recyclerView.addOnScrollListener(messageScrollListener);
         // Returning false lets the RecyclerView still scroll. Any touch on the list closes the
         // bottom panels first.
         recyclerView.setOnTouchListener((v, event) -> {
@@ -917,6 +924,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
         to_bottom_tv.setOnClickListener(v -> {
             scrollBottom();
         });
+        inputEditText.removeTextChangedListener(inputTextWatcher);
 
         // The draft is put in before the text watcher is added, so the watcher never fires for it.
         // The button width (200, the same as the watcher's default) and the label are set by hand
@@ -928,7 +936,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
             sendTv.setText(R.string.image_send);
         }
         //输入框添加变化监听
-        inputEditText.addTextChangedListener(new TextWatcher() {
+        inputTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1008,7 +1016,8 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        inputEditText.addTextChangedListener(inputTextWatcher);
 
         cameraBtnLayout.setText(getString(R.string.public_camera));
         emojiBtnLayout.setText(getString(R.string.public_meme));
@@ -1544,6 +1553,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                                                 Thread.sleep(1000);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
+                                                break;
                                             }
                                         }
                                     }
@@ -1593,6 +1603,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                                             Thread.sleep(1000);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
+                                            break;
                                         }
                                     }
                                 }
@@ -1900,7 +1911,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
 
                         @Override
                         public void onError() {
-
+                            playGiftAnimation();
                         }
                     });
                 }
@@ -2170,7 +2181,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
         // status is false and the text is not empty.
         if (event.getType() == GroupEvent.TYPE.GroupAnnouncementChangeNotification){
             groupInfoBean = GroupDBHelper.getGroupInfo(groupId);
-            if (!groupInfoBean.getAnnouncement_status() && !TextUtils.isEmpty(groupInfoBean.getAnnouncement())){
+            if (mChatType == 1){
                 if (!groupInfoBean.getAnnouncement_status() && !TextUtils.isEmpty(groupInfoBean.getAnnouncement())){
                     rl_announcement.setVisibility(View.VISIBLE);
                     tv_announcement.setText(groupInfoBean.getAnnouncement());
@@ -2475,6 +2486,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                         // the loaded list.
                         if (db.getMsg_type() == 2){
                             MediaPlayer mp = MediaPlayer.create(this, R.raw.send_voice);
+                            mp.setOnCompletionListener(MediaPlayer::release);
                             mp.start();
                         }
                         break;
@@ -2833,11 +2845,10 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
     //    true is receiver model ,false is handsfree model
     public void changeReceiveMode() {
         boolean isReceiveMode = SharedPreferenceUtil.isReceiveMode();
-        // The stored flag is inverted first. The branch below tests the value read before that
-        // write.
+        // The stored flag is inverted first. The branch below follows the newly stored value.
         SharedPreferenceUtil.setReceiveMode(!isReceiveMode);
 
-        if (isReceiveMode) {
+        if (!isReceiveMode) {
             VoicePlayManager.getInstance().changeToReceiver();
             earIcon.setVisibility(View.VISIBLE);
 
@@ -3265,7 +3276,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 QueryBuilder<MessageBean> queryBuilder = messageBeanDao.queryBuilder();
                 WhereCondition orCondition = queryBuilder.or(MessageBeanDao.Properties.To_user_id.eq(toUserInfoBean.getUser_id())
                         , MessageBeanDao.Properties.From_user_id.eq(toUserInfoBean.getUser_id()));
-                queryBuilder.where(orCondition).buildDelete().executeDeleteWithoutDetachingEntities();
+                queryBuilder.where(orCondition, MessageBeanDao.Properties.Chat_type.eq(0)).buildDelete().executeDeleteWithoutDetachingEntities();
             } else {
                 messageBeanDao.queryBuilder().where(MessageBeanDao.Properties.To_user_id.eq(toUserInfoBean.getUser_id()),
                         MessageBeanDao.Properties.From_user_id.eq(toUserInfoBean.getUser_id())).buildDelete().executeDeleteWithoutDetachingEntities();
@@ -4087,7 +4098,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                     return;
                 }
                 //.xls  .xlsx   word   text    pdf
-                String subName= path.substring(path.lastIndexOf("."));
+                String subName= path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "";
                 if (subName.equals(".pdf") || subName.contains(".do") || subName.contains(".po") || subName.contains(".pp") || subName.contains(".xl")){
                     // 前面弹出输入密码界面
                     startActivityForResult(new Intent(MessageActivity.this, FilePassworldActivity.class)
@@ -4293,7 +4304,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                                                                                                 item.getMsg_type() == 21 ? "[群接龙]" : item.getText();
         UserInfoBean userInfoBean = userInfoBeanDao.load(item.getFrom_user_id());
         // A remark name, when set, takes precedence over the username.
-        String userName = TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name();
+        String userName = userInfoBean == null ? "" : (TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name());
         quoteTV.setText(userName + ":" + secondStr);
 
         // The send button shrinks from 260 to 200 only when input is non-empty and its width is
@@ -4717,11 +4728,11 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 new ClearHistoryMessageDialog(this, name.getText().toString(), new ClearHistoryMessageDialog.ClearHistoryMessageDialogBtnListener() {
                     @Override
                     public void onOkBtnClick(boolean isApplyOther) {
-                        // In a chat with another user, every message to or from that user is
-                        // deleted. In a chat with oneself, only messages that are both to and from
+                        // In a chat with another user, every private message to or from that user
+                        // is deleted. In a chat with oneself, only messages that are both to and from
                         // oneself are deleted, so other chats are kept.
                         if (toUserInfoBean.getUser_id() != SharedPreferenceUtil.getUserId()){
-                            messageBeanDao.queryBuilder().whereOr(MessageBeanDao.Properties.To_user_id.eq(toUserInfoBean.getUser_id()),MessageBeanDao.Properties.From_user_id.eq(toUserInfoBean.getUser_id())).buildDelete().executeDeleteWithoutDetachingEntities();
+                            messageBeanDao.queryBuilder().whereOr(MessageBeanDao.Properties.To_user_id.eq(toUserInfoBean.getUser_id()),MessageBeanDao.Properties.From_user_id.eq(toUserInfoBean.getUser_id())).where(MessageBeanDao.Properties.Chat_type.eq(0)).buildDelete().executeDeleteWithoutDetachingEntities();
                         } else {
                             messageBeanDao.queryBuilder().where(MessageBeanDao.Properties.To_user_id.eq(toUserInfoBean.getUser_id()),MessageBeanDao.Properties.From_user_id.eq(toUserInfoBean.getUser_id())).buildDelete().executeDeleteWithoutDetachingEntities();
                         }

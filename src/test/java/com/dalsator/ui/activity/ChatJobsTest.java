@@ -547,6 +547,29 @@ public class ChatJobsTest {
         assertTrue(localMessages(peer.id).isEmpty());
     }
 
+    /** 工作 7：清空与好友的单聊记录，不动他在共同群里发的消息 */
+    @Test
+    public void clearHistoryKeepsContactsGroupMessages() {
+        loginWithFriend(13800010041L, "13900010041");
+        GroupManager.getInstance().createGroupRequest("同事群", Collections.singletonList(peer.id));
+        await("建群", () -> ImServer.state().groups.groups.values().stream().anyMatch(g -> g.members.containsKey(me.id)));
+        long groupId = ImServer.state().groups.groups.values().stream().filter(g -> g.members.containsKey(me.id)).findFirst().get().id;
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToGroupId(groupId).setChatType(ChatType.GROUP)
+                .setMsgType(MessageType.TEXT).setClientMsgId(System.currentTimeMillis())
+                .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText("明天开会"))).build();
+        assertEquals(200, ChatHandler.sendAs(peer.id, request).getResponse().getResult());
+        await("群消息存到本地", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
+                .anyMatch(m -> m.getChat_type() == 1 && "明天开会".equals(m.getText())));
+        peerSends("旧消息");
+        MessageActivity activity = LiveApp.openChat(peer);
+        await("显示", () -> shows(activity, "旧消息"));
+        activity.onMessageMoreItemClick(11);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        await("单聊清了", () -> localMessages(peer.id).isEmpty());
+        assertTrue(BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
+                .anyMatch(m -> m.getChat_type() == 1 && "明天开会".equals(m.getText())));
+    }
+
     /** 工作 9：转发一条消息给另一个好友 */
     @Test
     public void forwardToAnotherChat() {
