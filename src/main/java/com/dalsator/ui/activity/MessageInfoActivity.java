@@ -104,7 +104,7 @@ public class MessageInfoActivity extends BaseActivity {
         chatBeanDao.insertOrReplace(chatBean);
     }
 
-    @OnClick({R.id.iv_add_group, R.id.name, R.id.top_cb, R.id.complaint_layout, R.id.clear_history_layout, R.id.switch_msg_btn_layout, R.id.rl_set_chat_bg, R.id.search_message_layout, R.id.ll_business})
+    @OnClick({R.id.head, R.id.iv_add_group, R.id.name, R.id.top_cb, R.id.complaint_layout, R.id.clear_history_layout, R.id.switch_msg_btn_layout, R.id.rl_set_chat_bg, R.id.search_message_layout, R.id.ll_business})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.head || id == R.id.name || id == R.id.ll_business) {

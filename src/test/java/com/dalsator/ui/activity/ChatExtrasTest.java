@@ -285,6 +285,17 @@ public class ChatExtrasTest {
     }
 
     @Test
+    public void chatInfoAvatarOpensContactsCard() {
+        // 聊天页右上角进聊天信息，点对方的头像：打开他的名片
+        MessageActivity chat = LiveApp.openChat(friend);
+        LiveApp.click(chat, R.id.info);
+        MessageInfoActivity info = LiveApp.launch(MessageInfoActivity.class, LiveApp.awaitStarted(chat, MessageInfoActivity.class));
+        LiveApp.click(info, R.id.head);
+        Intent card = LiveApp.awaitStarted(info, BusinessCardActivity.class);
+        assertEquals(friend.id, card.getLongExtra("user_id", 0));
+    }
+
+    @Test
     public void linkInTextOpensWebPageOrTeenLimitPage() {
         String link = CipDBHelper.getCipBean().getWaddr() + "/help/index.html";
         friendSends(link, false);
