@@ -79,13 +79,14 @@ public class MessageUnlockActivity extends BaseActivity {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                // Error codes above 5 close the screen. Lower codes only show a toast and keep the
-                // activity open.
+                // The prompt is already dismissed on any error, so every error closes the screen.
+                // Codes above 5 and lower codes show different toasts.
                 if(errorCode > 5){
                     toast("验证失败！已返回");
                     finish();
                 }else{
                     toast("生物验证失败！请确认本人操作");
+                    finish();
                 }
 
             }
