@@ -122,6 +122,12 @@ public class MyCaptureActivity extends CaptureActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 初始化相机扫描
      */
@@ -200,12 +206,17 @@ public class MyCaptureActivity extends CaptureActivity {
             // the picker is in single mode.
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
             if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
-                // First try on a copy limited to 160000 pixels; on an empty result, retry on the
-                // original file scaled up 2x.
-                Bitmap bm = getSmallerBitmap(BitmapFactory.decodeFile(stringArrayListExtra.get(0)), 160000);
+                // First try on a copy limited to 160000 pixels; on an empty result, retry on that
+                // copy scaled up 2x.
+                Bitmap source = BitmapFactory.decodeFile(stringArrayListExtra.get(0));
+                if (source == null) {
+                    Toast.makeText(this, getString(R.string.scan_fall), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Bitmap bm = getSmallerBitmap(source, 160000);
                 String result = CodeUtils.parseQRCode(bm);
                 if (TextUtils.isEmpty(result)){
-                    result = CodeUtils.parseQRCode(getBigBitmap(BitmapFactory.decodeFile(stringArrayListExtra.get(0))));
+                    result = CodeUtils.parseQRCode(getBigBitmap(bm));
                 }
                 if (!TextUtils.isEmpty(result)) {
                     jumpResult(result);
