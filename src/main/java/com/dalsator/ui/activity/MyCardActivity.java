@@ -68,7 +68,7 @@ public class MyCardActivity extends BaseActivity {
         // Null or empty counts as not an email; callers treat an empty field as optional before
         // calling this.
         if (null == email || "".equals(email)) return false;
-        Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//复杂匹配
+        Pattern p = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//复杂匹配
         Matcher m = p.matcher(email);
         return m.matches();
     }
@@ -164,7 +164,7 @@ public class MyCardActivity extends BaseActivity {
                 fragment2 = (WishPoolCardFragment) fragmentStatePagerAdapter.getItem(1);
                 // Username must be at least 2 characters. Email and website are optional but must
                 // pass their checks when filled.
-                if (fragment1.edUserName.getText().toString().isEmpty() || (fragment1.edUserName.getText().toString().length() < 2)) {
+                if (fragment1.edUserName.getText().toString().trim().isEmpty() || (fragment1.edUserName.getText().toString().trim().length() < 2)) {
                     toast(getString(R.string.toast_username_length_isempty));
                     return;
                 }
