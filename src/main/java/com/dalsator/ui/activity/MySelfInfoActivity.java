@@ -541,6 +541,7 @@ public class MySelfInfoActivity extends BaseActivity {
                     break;
                 case BIRTHDAY:
                     userInfoBean.setBirthday(brihtday);
+                    brithday_time = brihtday;
                     userInfoBeanDao.insertOrReplace(userInfoBean);
                     break;
                 case SEX:
@@ -560,7 +561,7 @@ public class MySelfInfoActivity extends BaseActivity {
             switch (event.getType()) {
                 case USER_NAME:
                     ed_usre_name.setText(userInfoBean.getUsername());
-                    toast(getString(R.string.toast_username_length_isempty));
+                    toast(getString(R.string.toast_commit_uerinfo_error));
                     break;
                 default:
                     toast(getString(R.string.toast_commit_uerinfo_error));
@@ -576,8 +577,8 @@ public class MySelfInfoActivity extends BaseActivity {
     public void hintKeyBoard() {
         //拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state rather than only hiding it.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // The keyboard is hidden for this screen's window; it is never shown here.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     @Override
