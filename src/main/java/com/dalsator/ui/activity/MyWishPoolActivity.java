@@ -249,11 +249,13 @@ public class MyWishPoolActivity extends BaseActivity implements UserSquareDayAda
             // load-more reply appends the next 20 local rows.
             loadLocal();
         } else if (event.getType() == SquareEvent.QuerFriendType.DELETESQUARE) {
-            // Reloads with whatever isRefresh value was last set.
+            // Rebuilds the list from offset 0.
             if (event.getCode() == 200) {
+                isRefresh = true;
                 loadLocal();
             }
         } else if (event.getType() == SquareEvent.QuerFriendType.LOCATION) {
+            isRefresh = true;
             loadLocal();
         }
     }
