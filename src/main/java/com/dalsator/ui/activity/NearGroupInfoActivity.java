@@ -38,7 +38,7 @@ public class NearGroupInfoActivity extends BaseActivity {
      * replies.
      */
     int groupStatusSeq;
-    int joinOfficialGroupSeq;
+    int joinOfficialGroupSeq = -1;
     long officialGroupId;
     // 修正：初值 -1，推送来的群事件序号为 0，不能当成入群后查成员的应答
     long groupinfoSeq = -1;
