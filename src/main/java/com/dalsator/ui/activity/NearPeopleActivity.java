@@ -190,7 +190,7 @@ public class NearPeopleActivity extends BaseActivity {
     }
 
     private long add_firends_id;
-    int seq_add_friend,groupinfoSeq,joinOfficialGroupSeq;
+    int seq_add_friend,groupinfoSeq = -1,joinOfficialGroupSeq = -1;
 
     /**
      * 加好友
@@ -264,10 +264,15 @@ public class NearPeopleActivity extends BaseActivity {
             // case.
             MapsInitializer.updatePrivacyShow(this, true, true);
             MapsInitializer.updatePrivacyAgree(this, true);
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(this);
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             mLocationOption.setInterval(1000);
+            mLocationClient.setLocationOption(mLocationOption);
             mLocationClient.startLocation();
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
@@ -314,8 +319,8 @@ public class NearPeopleActivity extends BaseActivity {
                     nearPeopleList.add(nearPeopleInfoBeans.get(i));
                 }
             }
-            nearPeopleAdapter.notifyDataSetChanged();
         }
+        nearPeopleAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -368,6 +373,16 @@ public class NearPeopleActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 }
