@@ -114,6 +114,16 @@ public class NearPeopleInfoActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         NXStatusBar.setStatusBarLightMode(this);
@@ -158,6 +168,10 @@ public class NearPeopleInfoActivity extends BaseActivity implements OnRefreshLis
         try {
             MapsInitializer.updatePrivacyShow(this,true,true);
             MapsInitializer.updatePrivacyAgree(this,true);
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(this);
 
             //初始化定位参数
@@ -207,10 +221,10 @@ public class NearPeopleInfoActivity extends BaseActivity implements OnRefreshLis
         if (infoBeans != null && infoBeans.size() > 0) {
             llEmpty.setVisibility(View.GONE);
             nearPeopleList.addAll(infoBeans);
-            nearPeopleAdapter.notifyDataSetChanged();
         } else {
             llEmpty.setVisibility(CommonDBHelper.isOpen() ? View.VISIBLE : View.GONE);
         }
+        nearPeopleAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.tv_open_near_people)
@@ -307,6 +321,7 @@ public class NearPeopleInfoActivity extends BaseActivity implements OnRefreshLis
             // that sends zeros.
             nearPeopleSeq = NearPeopleManager.getInstance().requestNearPeople(mLongitude,mLatitude);
         } else {
+            smartRefreshLayout.finishRefresh();
             loadLocal();
         }
     }
