@@ -366,4 +366,10 @@ public class NewGuideActivity extends AppCompatActivity implements BottomShareDi
                 .setPlatform(SHARE_MEDIA.SINA)
                 .setCallback(mShareListener).share();
     }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
