@@ -101,7 +101,7 @@ public class PersonalActivity extends BaseActivity {
         }, "#3A3A44", "#50000000");
         menuWindow.select_PA(false);
         // The menu drops down below the title bar.
-        menuWindow.showAsDropDown(findViewById(R.id.rl_title), Gravity.BOTTOM, 0, 0);
+        menuWindow.showAsDropDown(findViewById(R.id.rl_title), 0, 0, Gravity.BOTTOM);
     }
 
 }
