@@ -90,7 +90,9 @@ public class PhoneMailListNewActivity extends BaseActivity {
         // Rebuilds the list for the current filter tab: 1 means status not 0, 2 means status 0.
         if (event.getType() == UserEvent.TYPE.GET_USER_INFO_SUCCESS) {
             statusBeans_jspp.clear();
-            if (click_satus == 1) {//表示已加入
+            if (click_satus == 0) {
+                statusBeans_jspp.addAll(statusDao.loadAll());
+            } else if (click_satus == 1) {//表示已加入
                 statusBeans_jspp.addAll(statusDao.queryBuilder().where(ContactFriendStatusBeanDao.Properties.Status.notEq(0)).list());
             } else if (click_satus == 2) {//表示未加入
                 statusBeans_jspp.addAll(statusDao.queryBuilder().where(ContactFriendStatusBeanDao.Properties.Status.eq(0)).list());
@@ -165,6 +167,8 @@ public class PhoneMailListNewActivity extends BaseActivity {
                             results = true;
                             ContactFriendStatusManager.getInstance().request_fried_status(phones, names);
                         } else if (phones.size() != 0) {
+                            results = false;
+                            count = 0;
                             List<String> list = new ArrayList<>();
                             List<String> nameList = new ArrayList<>();
                             for (int i = 0; i < 500; i++) {
@@ -285,6 +289,7 @@ public class PhoneMailListNewActivity extends BaseActivity {
                     // Substring match on either number or contact name; the text is trimmed and
                     // wrapped in % for a SQL LIKE.
                     statusBeans_jspp.addAll(statusDao.queryBuilder().whereOr(ContactFriendStatusBeanDao.Properties.Mobile_id.like("%" + edSearchContent.getText().toString().trim() + "%"), ContactFriendStatusBeanDao.Properties.Phone_name.like("%" + edSearchContent.getText().toString().trim() + "%")).list());
+                    phoneMailAdapter.notifyDataSetChanged();
                     if (statusBeans_jspp.size() <= 0) {
                         llNullData.setVisibility(View.VISIBLE);
                     } else {
@@ -313,7 +318,9 @@ public class PhoneMailListNewActivity extends BaseActivity {
             if (statusDao.queryBuilder().count() != 0) {
 
                 statusBeans_jspp.clear();
-                if (click_satus == 1) {//表示已加入
+                if (click_satus == 0) {
+                    statusBeans_jspp.addAll(statusDao.loadAll());
+                } else if (click_satus == 1) {//表示已加入
                     statusBeans_jspp.addAll(statusDao.queryBuilder().where(ContactFriendStatusBeanDao.Properties.Status.notEq(0)).list());
                 } else if (click_satus == 2) {//表示未加入
                     statusBeans_jspp.addAll(statusDao.queryBuilder().where(ContactFriendStatusBeanDao.Properties.Status.eq(0)).list());
@@ -445,6 +452,7 @@ public class PhoneMailListNewActivity extends BaseActivity {
                 names.add(phoneName);
             }
         }
+        phoneCusor.close();
         return phones;
     }
 

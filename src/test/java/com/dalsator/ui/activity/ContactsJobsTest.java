@@ -260,6 +260,10 @@ public class ContactsJobsTest {
             public String getString(int column) {
                 return rows[row][column];
             }
+
+            @Override
+            public void close() {
+            }
         };
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
 
