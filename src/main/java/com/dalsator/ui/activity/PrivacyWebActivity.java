@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -28,6 +29,9 @@ import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.utils.OkHttpDns;
 
 import java.net.URL;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -122,6 +126,9 @@ public class PrivacyWebActivity extends AppCompatActivity {
                 @Override
                 public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
                     try {
+                        if (!"GET".equalsIgnoreCase(request.getMethod())) {
+                            return null;
+                        }
                         String url = request.getUrl().toString();
                         String host = request.getUrl().getHost();
                         // A null or empty address makes this return null, so the WebView makes the
@@ -131,7 +138,7 @@ public class PrivacyWebActivity extends AppCompatActivity {
                             return null;
                         }
                         //以下代码为原生http api对接dns服务商走http提供解析（失败了返回null采用默认的系统解析）。
-                        String newurl = url.replace(host, ip);
+                        String newurl = url.replaceFirst(Pattern.quote(host), Matcher.quoteReplacement(ip));
                         HttpsURLConnection conn;
                         try {
                             conn = (HttpsURLConnection) new URL(newurl).openConnection();
@@ -143,13 +150,24 @@ public class PrivacyWebActivity extends AppCompatActivity {
                                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
                                 }
                             });
+                            if (request.getRequestHeaders() != null) {
+                                for (Map.Entry<String, String> header : request.getRequestHeaders().entrySet()) {
+                                    conn.setRequestProperty(header.getKey(), header.getValue());
+                                }
+                            }
+                            String cookie = CookieManager.getInstance().getCookie(url);
+                            if (cookie != null) {
+                                conn.setRequestProperty("Cookie", cookie);
+                            }
                             // Carries the original host name so the server at that IP can pick the
                             // right site.
                             conn.setRequestProperty("Host", host);
                             // getContentType opens the connection; any network failure from here
                             // on goes to the catch below and falls back to default loading.
-                            String contentType = conn.getContentType() == null ? "text/html" : conn.getContentType();
-                            String enc = conn.getContentEncoding() == null ? "utf-8" : conn.getContentEncoding();
+                            String rawType = conn.getContentType() == null ? "text/html" : conn.getContentType();
+                            String contentType = rawType.split(";")[0].trim();
+                            int charsetAt = rawType.toLowerCase().indexOf("charset=");
+                            String enc = charsetAt < 0 ? "utf-8" : rawType.substring(charsetAt + 8).split(";")[0].replace("\"", "").trim();
                             WebResourceResponse webResourceResponse = new WebResourceResponse(contentType, enc, conn.getInputStream());
                             return webResourceResponse;
                         } catch (Exception e) {
@@ -210,6 +228,14 @@ public class PrivacyWebActivity extends AppCompatActivity {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         PrivacyWebActivity.this.title.setText(title);
+                    }
+
+                    @Override
+                    public void onProgressChanged(WebView view, int newProgress) {
+                        super.onProgressChanged(view, newProgress);
+                        if (newProgress == 100) {
+                            loadingIv.setVisibility(View.GONE);
+                        }
                     }
                 });
                 // A JS call to "SmsLogin" closes this screen; its data is ignored and the callback
