@@ -68,10 +68,9 @@ public class PurchaseHistoryActivity extends BaseActivity {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // 0 is the idle scroll state, so every stop of scrolling asks for another page
-                // whatever the position, and a new sequence makes a still-pending earlier response
-                // ignored.
-                if (newState == 0){
+                // 0 is the idle scroll state; a stop of scrolling at the bottom of the list asks for
+                // another page, and a new sequence makes a still-pending earlier response ignored.
+                if (newState == 0 && !recyclerView.canScrollVertically(1)){
                     if (!is_end) {
                         //还可以加载
                         purchase_seq = PayManager.getInstance().requestGetUserOrders(cursor);
