@@ -255,6 +255,8 @@ public class QuerFriendInfoActivity extends BaseActivity implements CircleDetail
         } else if (load.getReplies() == null && momentInfoBean.getLike_list() == null) {
             llContent.setVisibility(View.GONE);
             if (tvLike != null) tvLike.setText("");
+            momentInfoBean.setReplies(new ArrayList<ReplayInfoBean>());
+            momentInfoBean.setLike_list(new ArrayList<Long>());
         } else if (momentInfoBean.getReplies().size() == 0 && momentInfoBean.getLike_list().size() == 0) {
             llContent.setVisibility(View.GONE);
             if (tvLike != null) tvLike.setText(R.string.public_info_like);
@@ -586,11 +588,16 @@ public class QuerFriendInfoActivity extends BaseActivity implements CircleDetail
                 // Any other name keeps the 85 by 150 default. The values go into the layout params
                 // as raw pixels.
                 if (thumbnail.contains("-") && thumbnail.contains("x")) {
-                    String noPicSuffix = thumbnail.substring(thumbnail.indexOf("-") + 1);
-                    String heightStr = noPicSuffix.substring(noPicSuffix.indexOf("x") + 1);
-                    String widthStr = noPicSuffix.substring(0, noPicSuffix.indexOf("x"));
-                    videoIvHeight = Integer.parseInt(heightStr);
-                    videoIvWidth = Integer.parseInt(widthStr);
+                    try {
+                        String noPicSuffix = thumbnail.substring(thumbnail.indexOf("-") + 1);
+                        String heightStr = noPicSuffix.substring(noPicSuffix.indexOf("x") + 1);
+                        String widthStr = noPicSuffix.substring(0, noPicSuffix.indexOf("x"));
+                        int parsedHeight = Integer.parseInt(heightStr);
+                        videoIvWidth = Integer.parseInt(widthStr);
+                        videoIvHeight = parsedHeight;
+                    } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                    }
                 }
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoIv.getLayoutParams();
                 layoutParams.width = (videoIvWidth);
@@ -954,7 +961,7 @@ public class QuerFriendInfoActivity extends BaseActivity implements CircleDetail
         // ignored.
         if (event.redBean.task_type == TaskType.LIKE_MOMENT) {
             status_zan = event.redBean.getStatus();
-            if (momentInfoBean.getLike_list().contains(SharedPreferenceUtil.getUserId())) {
+            if (momentInfoBean != null && momentInfoBean.getLike_list().contains(SharedPreferenceUtil.getUserId())) {
                 iv_zan.setImageResource(R.mipmap.square_like_icon);
             } else {
                 if (event.redBean.getStatus() == 1) {
@@ -989,9 +996,11 @@ public class QuerFriendInfoActivity extends BaseActivity implements CircleDetail
                 }
             }
         }
-        LogUtil.e("onresume集合：" + momentInfoBean.getLike_list().size());
+        if (momentInfoBean != null) {
+            LogUtil.e("onresume集合：" + momentInfoBean.getLike_list().size());
+        }
 
-        if (momentInfoBean.getLike_list().contains(SharedPreferenceUtil.getUserId())) {
+        if (momentInfoBean != null && momentInfoBean.getLike_list().contains(SharedPreferenceUtil.getUserId())) {
             iv_zan.setImageResource(R.mipmap.square_like_icon);
         } else {
             if (status_zan == 1) {
@@ -1016,7 +1025,8 @@ public class QuerFriendInfoActivity extends BaseActivity implements CircleDetail
         ObjectAnimator rotateAnimation2 = ObjectAnimator.ofFloat(view, "rotationY", 0, 180);
         rotateAnimation2.setDuration(250);
         AnimatorSet scaleRotateSet = new AnimatorSet();
-        scaleRotateSet.playSequentially(objectAnimator, rotateAnimation2);
+        scaleRotateSet.play(objectAnimator).with(objectAnimator2);
+        scaleRotateSet.play(rotateAnimation2).after(objectAnimator);
         // 设置监听
         scaleRotateSet.addListener(new Animator.AnimatorListener() {
 

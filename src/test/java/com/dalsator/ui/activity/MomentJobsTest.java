@@ -195,6 +195,13 @@ public class MomentJobsTest {
         assertTrue(friendCircleText("听听海浪声").contains("03″"));
     }
 
+    /** 本地还没存的一条朋友圈（如从消息点进来）打开详情：界面照常显示，不崩溃 */
+    @Test
+    public void detailOfMomentNotStoredLocallyOpens() {
+        QuerFriendInfoActivity detail = openDetail(me, 987654321L);
+        assertFalse(detail.isFinishing());
+    }
+
     /** 经发布页发一条纯文字朋友圈（公开），等服务器收下，返回服务器上的 id */
     private static long postText(ServerState.User author, String text) {
         ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class);
