@@ -147,8 +147,8 @@ public class QuoteFileDownloadActivity extends BaseActivity {
 
     private void downloadFile() {
         progressCircular.setVisibility(View.VISIBLE);
-        // The button stays hidden from here on, so only one download can be started from this
-        // screen.
+        // The button stays hidden while the download runs, and it comes back only if the
+        // download fails.
         downloadBt.setVisibility(View.GONE);
         boolean isSecretFile = false;
         String filePath = null;
@@ -256,7 +256,19 @@ public class QuoteFileDownloadActivity extends BaseActivity {
 
                         @Override
                         public void onDownloadFailed() {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (null != progressCircular) {
+                                        progressCircular.setProgress(0);
+                                        progressCircular.setVisibility(View.GONE);
+                                    }
+                                    if (null != downloadBt) {
+                                        downloadBt.setVisibility(View.VISIBLE);
+                                    }
+                                    toast(R.string.start_downloading_fish_fail);
+                                }
+                            });
                         }
                     });
         }

@@ -519,6 +519,22 @@ public class ChatExtrasTest {
         assertNotNull(messages().load(fileId).getFilePath());
     }
 
+    /** 引用的文件在服务器上取不到：下载页提示失败，下载按钮重新出现，可以再试 */
+    @Test
+    public void quotedFileDownloadFailureOffersRetry() {
+        long replyId = friendSends("附件见上", false);
+        long fileId = ChatExtrasHandler.sendFrom(friend.id, SendMessageRequest.newBuilder().setToUserId(me.id)
+                .setChatType(ChatType.PRIVATE).setMsgType(MessageType.FILE).setClientMsgId(System.nanoTime())
+                .setContent(MessageContent.newBuilder().setFile(com.galmevik.proto.FileMessage.newBuilder()
+                        .setUrl("/upload/file/0000000000000000000000000000000000000000").setFileName("报表.pdf").setFileSize(12))).build());
+        LiveApp.await("文件消息到本地", () -> messages().load(fileId) != null);
+        QuoteFileDownloadActivity download = LiveApp.launch(QuoteFileDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QuoteFileDownloadActivity.class).putExtra("msgId", fileId).putExtra("quoteMsgId", replyId));
+        LiveApp.click(download, R.id.download_bt);
+        LiveApp.await("下载失败后按钮回来", () -> download.findViewById(R.id.download_bt).getVisibility() == View.VISIBLE);
+        assertEquals(download.getString(R.string.start_downloading_fish_fail), ShadowToast.getTextOfLatestToast());
+    }
+
     /** 聊天里回复 text 的那一行引用的文件（没有这一行时为 null） */
     private static View quotedFileOf(MessageActivity chat, String text) {
         View row = findById(chat.findViewById(R.id.recyclerview), R.id.content, text);
