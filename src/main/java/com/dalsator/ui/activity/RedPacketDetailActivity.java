@@ -193,6 +193,8 @@ public class RedPacketDetailActivity extends BaseActivity implements BottomShare
                 toast("复制成功！");
                 break;
             case R.id.invitation_btn_ll:
+                // This does nothing until the invite config reply has arrived.
+                if (sharedString == null) return;
                 BottomShareDialog4Invite invite = new BottomShareDialog4Invite(RedPacketDetailActivity.this, sharedString);
                 invite.setOnItemClickListener(this);
                 invite.show();
