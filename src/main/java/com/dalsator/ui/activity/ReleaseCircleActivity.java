@@ -213,7 +213,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
      * An entry is added when a publish request is sent and removed by PublishMomentEvent or
      * TimeOutEvent, so events for other sequences are ignored.
      */
-    private final Map<Integer/*sequence*/, String/*uuid*/> uuidMap = new HashMap<>(); //uuid的悬挂
+    private final Map<Integer/*sequence*/, String/*uuid*/> uuidMap = Collections.synchronizedMap(new HashMap<>()); //uuid的悬挂
     /**
      * Receives uploaded image locations in upload order. uploadImage() assigns them by index to
      * the medium entries, so the order must match mPhotoList.
@@ -406,6 +406,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 VoicePlayManager.getInstance().stopPlay();
             }
             clearView(true);
+            mediaType = MEDIA_IMG;
             recyclerView.setVisibility(View.VISIBLE);
         });
 
@@ -422,6 +423,9 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new ReleaseQuickPhotoAdapter(this,this);
         rvPhoto.setAdapter(photoAdapter);
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            LoaderManager.getInstance(this).initLoader(cursorId, null, mLoaderCallback);
+        }
         initRcv();
         //限制长度
         etContent.addTextChangedListener(new TextWatcher() {
@@ -458,8 +462,16 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
      */
     private void initVideoView() {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        videoBitmap = media.getFrameAtTime();
+        try {
+            media.setDataSource(videoPath);
+            videoBitmap = media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         ViewGroup.LayoutParams layoutParams = videoIv.getLayoutParams();
         if (videoBitmap.getWidth() > videoBitmap.getHeight()) {
             layoutParams.width = DpAndPx.Dp2Px(this, 150.0F);
@@ -865,6 +877,8 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                                     //可以提交了
                                     int sequce = PublishMomentManager.getInstance().requestPublishMoment(momentInfoBean);
                                     uuidMap.put(sequce, momentInfoBean.getUuid());
+                                } else {
+                                    response.close();
                                 }
                             }
                         });
@@ -937,6 +951,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
 
             case R.id.img_video_delete:
                 clearView(true);
+                mediaType = MEDIA_IMG;
                 recyclerView.setVisibility(View.VISIBLE);
                 break;
         }
@@ -949,7 +964,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
      */
     private void uploadImage(List<String> images, MomentInfoBean momentInfoBean) {
         String image = images.get(0);
-        Glide.with(this).asBitmap().load(image).into(new CustomTarget<Bitmap>() {
+        Glide.with(getApplicationContext()).asBitmap().load(image).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 CipBean cipBean = CipDBHelper.getCipBean();
@@ -977,6 +992,8 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                                 int sequce = PublishMomentManager.getInstance().requestPublishMoment(momentInfoBean);
                                 uuidMap.put(sequce, momentInfoBean.getUuid());
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 });
@@ -1066,6 +1083,16 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 ArrayList<String> l = new ArrayList<>();
                 l.add(imagePath);
                 album(l);
+            }
+        } else if (requestCode == 1989) {
+            if (resultCode == RESULT_OK && data != null) {
+                ArrayList<String> takenImages = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+                if (takenImages != null) {
+                    mediaType = MEDIA_IMG;
+                    clearView(false);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    album(takenImages);
+                }
             }
         } else if (requestCode == 1990) { //选择照片回来编辑
             if (data != null) {
@@ -1566,14 +1593,15 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
         voiceWaveView.stopAnim();
         audioPath = s;
         int duration1 = 0;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(s);
             mediaPlayer.prepare();
             duration1 = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         this.duration = duration1 / 1000;
         if (this.duration >= 10) {

@@ -195,6 +195,24 @@ public class MomentJobsTest {
         assertTrue(friendCircleText("听听海浪声").contains("03″"));
     }
 
+    /** 草稿里带语音：删掉语音、只写文字后发布，服务器收到这条朋友圈 */
+    @Test
+    public void voiceRemovedFromDraftThenTextPosted() throws Exception {
+        File voice = new File(LiveApp.files.getParentFile(), "draft" + System.nanoTime() + ".aac");
+        java.nio.file.Files.write(voice.toPath(), new byte[100]);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        com.dalsator.dbbean.QueryFriend.CircleDraftBean draft = new com.dalsator.dbbean.QueryFriend.CircleDraftBean();
+        draft.setMediaType(ReleaseCircleActivity.MEDIA_RECORDED);
+        draft.setAudioPath(voice.getPath());
+        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReleaseCircleActivity.class).putExtra("circleDraft", draft));
+        LiveApp.click(release, R.id.delete_iv);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("语音不要了");
+        LiveApp.click(release, R.id.ok);
+        LiveApp.await("朋友圈发到服务器", () -> MomentHandler.momentsOf(me.id).values().stream().anyMatch(m -> m.getContent().equals("语音不要了")));
+    }
+
     /** 本地还没存的一条朋友圈（如从消息点进来）打开详情：界面照常显示，不崩溃 */
     @Test
     public void detailOfMomentNotStoredLocallyOpens() {
