@@ -273,6 +273,8 @@ public class RewardCenterActivity extends BaseActivity implements TaskAdapter.On
             tvLevelNum.setText(String.format("Lv%s", event.getLevel()));
             tvDistanceNum.setText(String.format(getString(R.string.have_been_continuously_checked_in_three) + "%s", event.getLeft_to_next()));
             tvPointNum.setText(String.format(getString(R.string.current_residual_energy_two) + "%s", event.getPoint()));
+            tvPointNum.setVisibility(View.VISIBLE);
+            llProgress.setVisibility(View.VISIBLE);
             // Bar spans the current level only. For example, experience 250, level start 200 and
             // 150 left give a max of 200 and progress of 50.
             progressBar.setMax((int) (event.getExperience() - event.getCurrent_level_exp() + event.getLeft_to_next()));
