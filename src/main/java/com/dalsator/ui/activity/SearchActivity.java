@@ -236,6 +236,10 @@ public class SearchActivity extends AppCompatActivity
         {
             public void run()
             {
+                if (edSearchContent == null)
+                {
+                    return;
+                }
                 imm.showSoftInput(edSearchContent, 0);
                 if (TextUtils.isEmpty(edSearchContent.getText()))
                 {

@@ -165,6 +165,16 @@ public class ContactsMoreJobsTest {
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_friend_name)).getText().toString());
     }
 
+    /** 搜索页一打开就点“取消”：界面关掉后，延后弹键盘的那一步不因控件已解绑而崩溃 */
+    @Test
+    public void searchClosedRightAway() {
+        ActivityController<SearchActivity> controller = org.robolectric.Robolectric.buildActivity(SearchActivity.class).setup();
+        LiveApp.click(controller.get(), R.id.tv_cancel);
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** 资料设置页投诉：选一条聊天记录作证据、选类别、写理由，提交后服务器收到对这个好友的投诉 */
     @Test
     public void complainAboutFriend() {
