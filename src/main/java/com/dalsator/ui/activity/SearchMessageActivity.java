@@ -57,6 +57,8 @@ public class SearchMessageActivity extends BaseActivity
     
     private ExecutorService singleThreadPool;
     
+    private int searchGeneration;
+    
     private SearchMessageRecycleViewAdapter searchMessageRecycleViewAdapter;
     
     @Override
@@ -103,6 +105,7 @@ public class SearchMessageActivity extends BaseActivity
                 // keyword and an empty list.
                 if (TextUtils.isEmpty(s))
                 {
+                    searchGeneration++;
                     searchMessageRecycleViewAdapter.setKeyWordAndMessageBeanList("", new ArrayList<MessageBean>());
                     searchMessageRecycleViewAdapter.notifyDataSetChanged();
                 }
@@ -146,6 +149,7 @@ public class SearchMessageActivity extends BaseActivity
         {
             singleThreadPool.shutdown();
         }
+        searchGeneration++;
         singleThreadPool = Executors.newSingleThreadExecutor();
         singleThreadPool.execute(new SearchMessageTask(keyWord));
     }
@@ -156,10 +160,12 @@ public class SearchMessageActivity extends BaseActivity
     class SearchMessageTask implements Runnable
     {
         String keyword;
+        int generation;
         
         public SearchMessageTask(String keyword)
         {
             this.keyword = keyword;
+            this.generation = searchGeneration;
         }
         
         @Override
@@ -202,6 +208,7 @@ public class SearchMessageActivity extends BaseActivity
             
             Message message = new Message();
             message.what = 0;
+            message.arg1 = generation;
             message.obj = objList;
             handler.sendMessage(message);
         }
@@ -217,7 +224,7 @@ public class SearchMessageActivity extends BaseActivity
         public void handleMessage(Message msg)
         {
             super.handleMessage(msg);
-            if (msg.what == 0)
+            if (msg.what == 0 && msg.arg1 == searchGeneration)
             {
                 List objList = (List) msg.obj;
                 String keyword = (String) objList.get(0);
@@ -240,6 +247,16 @@ public class SearchMessageActivity extends BaseActivity
         {
             inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+        if (singleThreadPool != null && !singleThreadPool.isShutdown())
+        {
+            singleThreadPool.shutdown();
+        }
+        super.onDestroy();
     }
     
     @OnClick({R.id.ed_search_content, R.id.tv_cancel})
