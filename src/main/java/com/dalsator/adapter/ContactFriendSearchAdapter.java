@@ -85,6 +85,7 @@ public class ContactFriendSearchAdapter extends BaseAdapter {
             hold.iv_heard.setVisibility(View.VISIBLE);
             hold.tv_heard_name.setVisibility(View.GONE);
             hold.ll_phone_location.setBackgroundResource(R.color.white);
+            hold.tv_status.setBackgroundResource(0);
             // Only statuses 1 and 2 change the label text. Status 2 also restyles it as a blue
             // outlined button.
             if (data.get(i).getStatus() == 1) {
