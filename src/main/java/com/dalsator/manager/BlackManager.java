@@ -48,10 +48,12 @@ public class BlackManager extends BaseManager {
      * is identical in both cases.
      */
     public void blackrequest(long to_user_id, int type) {
-        BlackUserRequest request = BlackUserRequest.newBuilder()
-                .setAuth(getToken())
-                .setUserId(to_user_id)
-                .build();
+        BlackUserRequest.Builder builder = BlackUserRequest.newBuilder()
+                .setUserId(to_user_id);
+        if (getToken() != null) {
+            builder.setAuth(getToken());
+        }
+        BlackUserRequest request = builder.build();
         if (type == 1) {
             sendPackage(request, 776);
         } else {
@@ -83,10 +85,12 @@ public class BlackManager extends BaseManager {
     }
 
     public void request_blackuserlist(long cursor) {
-        BlackUserListRequest request = BlackUserListRequest.newBuilder()
-                .setAuth(getToken())
-                .setPagination(getPage(cursor))
-                .build();
+        BlackUserListRequest.Builder builder = BlackUserListRequest.newBuilder()
+                .setPagination(getPage(cursor));
+        if (getToken() != null) {
+            builder.setAuth(getToken());
+        }
+        BlackUserListRequest request = builder.build();
         sendPackage(request, 777);
     }
 
