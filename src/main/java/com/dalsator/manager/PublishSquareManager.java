@@ -302,9 +302,11 @@ public class PublishSquareManager extends BaseManager {
             DeleteWishRequest request = DeleteWishRequest.parseFrom(getSendPayload(sequence).getPayLoadByte());
             DeleteWishResponse response = DeleteWishResponse.parseFrom(payLoad);
             SquareInfoBeanDao squareInfoBeanDao = BaseApplication.getInstance().getDaoSession().getSquareInfoBeanDao();
-            // The local row is removed whatever result code came back. The event carries the code
-            // for the subscriber to judge.
-            squareInfoBeanDao.deleteByKey(request.getSquareId());
+            // The local row is removed on a 200 result, or on 404 when the wish is already gone
+            // from the server. The event carries the code for the subscriber to judge.
+            if (response.getResponse().getResult() == 200L || response.getResponse().getResult() == 404L) {
+                squareInfoBeanDao.deleteByKey(request.getSquareId());
+            }
 
             SquareEvent event = new SquareEvent();
             event.setCode(response.getResponse().getResult());
