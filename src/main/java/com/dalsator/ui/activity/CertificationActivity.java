@@ -504,6 +504,8 @@ public class CertificationActivity extends BaseActivity implements ConfirmPayDia
                                                     handPhoto, frontPhoto);
                                         }
                                     }
+                                } else {
+                                    response.close();
                                 }
                             }
                         });
