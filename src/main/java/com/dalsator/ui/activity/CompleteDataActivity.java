@@ -287,6 +287,8 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
 
                                 EditUserInfo.getInstance().request_complete(SharedPreferenceUtil.getUserId(), brihtday, sex, urlList, EditUserInfoEvent.TYPE.COMPLETE_DATA);
                             }
+                        } else {
+                            response.close();
                         }
                     }
                 });
