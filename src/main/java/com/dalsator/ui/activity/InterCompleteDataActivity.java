@@ -476,6 +476,8 @@ public class InterCompleteDataActivity extends BaseActivity {
                             InterCompleteDataActivity.this.image_url = upLoadResponseBean.getLocation();
                             EditUserInfo.getInstance().request_Avatar(SharedPreferenceUtil.getUserId(),
                                     InterCompleteDataActivity.this.image_url, EditUserInfoEvent.TYPE.Avatar);
+                        } else {
+                            response.close();
                         }
                     }
                 });
