@@ -315,6 +315,8 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
                                         SharedPreferenceUtil.setwish_is_friend(cbFriend.isChecked()); //交友是否共存 保留上次的选择
                                         publish_linke_seq = PublishSquareManager.getInstance().PublishWishLinke(ed_wish.getText().toString(), imgUrlBean.getLocation(), add_status
                                                 , tags);
+                                    } else {
+                                        response.close();
                                     }
                                 }
                             });
