@@ -388,6 +388,8 @@ public class OnlineInfoActivity extends BaseActivity {
                     // update reports code 200.
                     image_url = upLoadResponseBean.getLocation();
                     EditUserInfo.getInstance().request_Avatar(SharedPreferenceUtil.getUserId(), upLoadResponseBean.getLocation(), EditUserInfoEvent.TYPE.Avatar);
+                } else {
+                    response.close();
                 }
             }
         });
