@@ -314,6 +314,8 @@ public class PersonalPortrait extends BaseActivity {
                         group_seq = GroupManager.getInstance().updateGroupBaseInfo(group_id, "", responseBean.getLocation(), "");
                     }
 
+                } else {
+                    response.close();
                 }
             }
         });
