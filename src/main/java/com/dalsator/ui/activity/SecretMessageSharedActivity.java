@@ -330,6 +330,8 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                     // The duration is sent in whole seconds. For example, 12345 ms
                                     // becomes 12.
                                     generateSecretShareLinkSeq = SecretMessageSharedManager.getInstance().generateSecretShareLink(inputEditText.getText().toString(), "", bean.getLocation(), duration/ 1000);
+                                } else {
+                                    response.close();
                                 }
                             }
                         });
@@ -377,10 +379,14 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                                                     UpLoadResponseBean bean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
 
                                                                     generateSecretShareLinkSeq = SecretMessageSharedManager.getInstance().generateSecretShareLink(inputEditText.getText().toString(), upLoadImageResponseBean.getLocation(), bean.getLocation(), duration/ 1000);
+                                                                } else {
+                                                                    response.close();
                                                                 }
                                                             }
                                                         });
                                                     }
+                                                } else {
+                                                    response.close();
                                                 }
                                             }
                                         });
