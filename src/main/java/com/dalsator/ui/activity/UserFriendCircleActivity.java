@@ -705,6 +705,8 @@ public class UserFriendCircleActivity extends BaseActivity implements ChangeBgDi
                             UpLoadResponseBean responseBean = JSON.parseObject(jsonBean, UpLoadResponseBean.class);
                             QueryFriendManager.getInstance().set_moment_background(responseBean.getLocation(), 2);
 
+                        } else {
+                            response.close();
                         }
                     }
                 });
