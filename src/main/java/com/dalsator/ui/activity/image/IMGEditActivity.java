@@ -556,6 +556,8 @@ public class IMGEditActivity extends BaseActivity implements View.OnClickListene
                             UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
                             markImageBean.getVoice().setUrl(upLoadResponseBean.getLocation());
                             upLoadAndSendMarkImageBean(markImageMessageBean, memo, shareId);
+                        } else {
+                            response.close();
                         }
                     }
                 });
