@@ -722,6 +722,8 @@ public class MyHomeSquareActivity extends BaseActivity implements ChangeBgDialog
                                     // Background types used here are 0 (default image), 1 (blurred
                                     // avatar) and 2 (uploaded custom image).
                                     QueryFriendManager.getInstance().set_moment_background(downResponseBean.getLocation(), 2);
+                                } else {
+                                    response.close();
                                 }
                             }
                         });
