@@ -491,6 +491,8 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
                                                 int sequece = SquareManager.getInstance().requestPublishSquare(dbBean);
                                                 uuidMap.put(sequece, dbBean.getUuid());
                                             }
+                                        } else {
+                                            response.close();
                                         }
                                     }
                                 });
