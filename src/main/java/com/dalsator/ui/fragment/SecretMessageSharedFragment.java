@@ -326,6 +326,8 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                                                 inputEditText.getText().toString()
                                                                 , "", bean.getLocation(),
                                                                 duration / 1000);
+                                            } else {
+                                                response.close();
                                             }
                                         }
                                     });
@@ -383,11 +385,15 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                                                                 generateSecretShareLinkSeq = SecretMessageSharedManager.getInstance().generateSecretShareLink(inputEditText.getText().toString()
                                                                                         , upLoadImageResponseBean.getLocation(), bean.getLocation(), duration/1000);
 
+                                                                            } else {
+                                                                                response.close();
                                                                             }
                                                                         }
                                                                     });
                                                         }
 
+                                                    } else {
+                                                        response.close();
                                                     }
                                                 }
                                             });
