@@ -188,10 +188,11 @@ class CardFragment : BaseFragment(), View.OnClickListener {
                     anim2.start()
                     // The top card is kept before it is removed so that a 429 answer to the
                     // request below can put it back on top.
-                    preUserInfoBean = userInfoBeanList[0]
+                    val swipedBean = userInfoBeanList[0]
                     if (direction == ItemTouchHelper.LEFT) {
                         // A card whose user_id is -1 sends no request.
-                        if (preUserInfoBean!!.user_id != -1L) {
+                        if (swipedBean.user_id != -1L) {
+                            preUserInfoBean = swipedBean
                             seekFriendSuitableSeq =
                                 PublishSquareManager.getInstance()
                                     .seekFriendSuitable(preUserInfoBean!!.user_id)
@@ -200,8 +201,8 @@ class CardFragment : BaseFragment(), View.OnClickListener {
 
                     // An upward swipe keeps the card so the rewind button can restore it.
                     if (direction == ItemTouchHelper.UP) {
-                        if (preUserInfoBean!!.user_id != -1L) {
-                            backUserInfoBean = preUserInfoBean
+                        if (swipedBean.user_id != -1L) {
+                            backUserInfoBean = swipedBean
                             backCardIv.visibility = View.VISIBLE
                         }
                     }
@@ -349,12 +350,10 @@ class CardFragment : BaseFragment(), View.OnClickListener {
             R.id.like_iv -> if (userInfoBeanList.size != 0 && !isLoading && !isAnimIng) {
                 isAnimIng = true
                 cardCallback.swipeNext(recyclerView, ItemTouchHelper.RIGHT)
-                slideCount++
             }
             R.id.unlike_iv -> if (userInfoBeanList.size != 0 && !isLoading && !isAnimIng) {
                 isAnimIng = true
                 cardCallback.swipeNext(recyclerView, ItemTouchHelper.LEFT)
-                slideCount++
             }
         }
     }
