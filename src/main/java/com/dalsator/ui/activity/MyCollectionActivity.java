@@ -35,6 +35,7 @@ import com.dalsator.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -233,7 +234,7 @@ public class MyCollectionActivity extends BaseActivity {
     private String get6Number(float f) {
         // For example, 2.113891f gives "2.11389" (7 chars, kept as is); 12.5f gives "12.50000",
         // cut to "12.5000"; 123456.5f gives "123456.", and the trailing dot is removed.
-        String s = String.format("%.5f", f);
+        String s = String.format(Locale.US, "%.5f", f);
 
         if (s.length() > 7) {
             s = s.substring(0, 7);//从0开始截取，不包含7 【0123456】
