@@ -120,6 +120,9 @@ public class LoginActivity extends BaseActivity {
                     sendEmptyMessageDelayed(click_count, 1000);
                 } else {
                     count = 60;
+                    if (tv_code == null) {
+                        return;
+                    }
                     tv_code.setTextColor(Color.BLACK);
                     tv_code.setText(R.string.login_get_code);
                 }
