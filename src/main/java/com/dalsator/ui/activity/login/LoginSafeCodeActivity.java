@@ -199,7 +199,7 @@ public class LoginSafeCodeActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.send_sms_tv:
-                sendSms();
+                if (count == 60) sendSms();
                 break;
             case R.id.bt_login:
                 login_code();
