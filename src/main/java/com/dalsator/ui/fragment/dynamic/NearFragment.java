@@ -133,6 +133,15 @@ public class NearFragment extends BasesFragment implements OnRefreshLoadMoreList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
     protected void initView() {
         squareInfoBeanDao = BaseApplication.getInstance().getDaoSession().getGSquareInfoBeanDao();
         userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
