@@ -17,7 +17,7 @@ import com.dalsator.R;
 import com.dalsator.ui.view.RoundImageView;
 
 /**
- * Fills MessageInfoActivity's view fields from the layout and sends clicks on nine of those views
+ * Fills MessageInfoActivity's view fields from the layout and sends clicks on ten of those views
  * to target.onViewClicked. unbind() undoes both steps and may run only once.
  */
 public class MessageInfoActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,8 @@ public class MessageInfoActivity_ViewBinding implements Unbinder {
    * Each *Click field keeps the view that got a listener, so unbind() can remove it after the
    * target's fields are set to null.
    */
+  private View headClick;
+
   private View imgCreateGroupClick;
 
   private View nameClick;
@@ -58,8 +60,16 @@ public class MessageInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequired* and castView throw if the id is missing or the view has another type, and the
-    // quoted text names the field. head gets no click listener.
-    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RoundImageView.class);
+    // quoted text names the field.
+    view = Utils.findRequiredView(source, R.id.head, "field 'head' and method 'onViewClicked'");
+    target.head = Utils.castView(view, R.id.head, "field 'head'", RoundImageView.class);
+    headClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_add_group, "field 'imgCreateGroup' and method 'onViewClicked'");
     target.imgCreateGroup = Utils.castView(view, R.id.iv_add_group, "field 'imgCreateGroup'", RoundImageView.class);
     imgCreateGroupClick = view;
@@ -68,7 +78,7 @@ public class MessageInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All nine views share one handler, so onViewClicked must tell them apart by p0.getId().
+        // All ten views share one handler, so onViewClicked must tell them apart by p0.getId().
         target.onViewClicked(p0);
       }
     });
@@ -168,6 +178,8 @@ public class MessageInfoActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so each one is removed to stop the views from
     // holding on to the activity.
+    headClick.setOnClickListener(null);
+    headClick = null;
     imgCreateGroupClick.setOnClickListener(null);
     imgCreateGroupClick = null;
     nameClick.setOnClickListener(null);
