@@ -193,8 +193,10 @@ public class HisWishFragment extends BaseFragment implements UserSquareDayAdapte
             }
             loadLocal();
         } else if (event.getType() == SquareEvent.QuerFriendType.DELETESQUARE && event.getCode() == 200) {
+            isRefresh = true;
             loadLocal();
         } else if (event.getType() == SquareEvent.QuerFriendType.LOCATION) {
+            isRefresh = true;
             loadLocal();
         }
     }
