@@ -490,15 +490,14 @@ public class SquareDetailActivity extends BaseActivity implements GSquareDetailR
             case R.id.tv_send:
 
                 MobclickAgent.onEvent(this, "clock.post.comment");
-                // The field is cleared before the empty check, so input of only spaces is thrown
-                // away and a failed offline send also loses the text.
+                // Input of only spaces is thrown away; other text is cleared only when it is sent.
                 String message = edSendMessage.getText().toString().trim();
-                edSendMessage.setText("");
                 if (message.isEmpty()) {
-
+                    edSendMessage.setText("");
                     return;
                 }
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    edSendMessage.setText("");
                     hideInput();
                     rlEmoji.setVisibility(View.GONE);
                     if (squareInfoBean != null) {
