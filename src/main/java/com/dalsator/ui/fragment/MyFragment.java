@@ -546,13 +546,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
     }
 
     /**
-     * Toggles the keyboard rather than hiding it outright. It is called when the rename dialog is
-     * dismissed, after showKeyBoard has opened it.
+     * Hides the keyboard. It is called when the rename dialog is dismissed, after showKeyBoard has
+     * opened it.
      */
     public void hintKeyBoard() {
         //拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
     }
 
     private void showKeyBoard(EditText adMessage) {
