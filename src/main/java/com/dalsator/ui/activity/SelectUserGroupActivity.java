@@ -511,7 +511,7 @@ public class SelectUserGroupActivity extends BaseActivity implements UserGroupAd
         });
 
         dialog.show();
-        //关闭时切换软键盘
+        //关闭时隐藏软键盘
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -524,12 +524,11 @@ public class SelectUserGroupActivity extends BaseActivity implements UserGroupAd
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    //切换软键盘显示状态
+    //隐藏软键盘
     public void hintKeyBoard() {
         //拿到InputMethodManager
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard: it hides it when shown and shows it when hidden.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**
