@@ -341,7 +341,7 @@ public class OnlineInfoActivity extends BaseActivity {
 
             }
         }, "#3A3A44", "#50000000");
-        menuWindow.showAsDropDown(findViewById(R.id.rl_online_info), Gravity.BOTTOM, 0, 0);
+        menuWindow.showAsDropDown(findViewById(R.id.rl_online_info), 0, 0, Gravity.BOTTOM);
     }
 
     /**
