@@ -412,7 +412,7 @@ public class InterCompleteDataActivity extends BaseActivity {
             }
         }, "#3A3A44", "#50000000");
         //显示窗口
-        menuWindow.showAsDropDown(findViewById(R.id.rl_online_info), Gravity.BOTTOM, 0, 0);  //设置布局显示的位置
+        menuWindow.showAsDropDown(findViewById(R.id.rl_online_info), 0, 0, Gravity.BOTTOM);  //设置布局显示的位置
     }
 
 
