@@ -255,7 +255,7 @@ public class PersonalPortrait extends BaseActivity {
 
         //显示窗口
         menuWindow.showAsDropDown(findViewById(R.id.rl_title),
-                Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
+                0, 0, Gravity.BOTTOM); //设置layout在PopupWindow中显示的位置
     }
 
     @Override
