@@ -107,9 +107,9 @@ public class BlackManager extends BaseManager {
                 int add_type = response.getInfoList().get(i).getAddType();
             }
             PaginationResponse pagination = response.getPagination();
-            // Each page that is not the last immediately requests the next cursor. No event is
-            // posted until the final page, so only that page's result is checked for 401.
-            if (pagination.getIsEnd() == false) {
+            // Each successful page that is not the last immediately requests the next cursor. No
+            // event is posted until the final page or an error reply, whose result is checked for 401.
+            if (pagination.getIsEnd() == false && baseResponse.getResult() == 200) {
                 request_blackuserlist(pagination.getNextCursor());
 
             } else {
