@@ -250,12 +250,15 @@ public class FeedBackActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GroupEvent event) {
         // Only replies whose sequence matches a request recorded here are handled, so group events
-        // meant for other screens are ignored. Code 403 means the group is full.
+        // meant for other screens are ignored. Code 403 means the group is full; other errors do nothing.
         if (event.getType() == GroupEvent.TYPE.JOIN_OFFICIAL_GROUP_SUCCESS
                 && joinOfficialGroupSeq == event.getSequece()) {
             LogUtil.e( "===========================JOIN_OFFICIAL_GROUP_SUCCESS===============================");
             if (event.getCode() == 403) {
                 toast( getString(R.string.toast_join_group_full));
+                return;
+            }
+            if (event.getCode() != 200) {
                 return;
             }
             officialGroupId =  event.getGroupId();
