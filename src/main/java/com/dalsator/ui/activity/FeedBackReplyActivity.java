@@ -223,10 +223,10 @@ public class FeedBackReplyActivity extends BaseActivity {
         // ignored.
         if (event.getType() == GroupEvent.TYPE.JOIN_OFFICIAL_GROUP_SUCCESS && joinOfficialGroupSeq == event.getSequece()) {
             LogUtil.e("===========================JOIN_OFFICIAL_GROUP_SUCCESS===============================");
-            // Code 403 means the group is full, and nothing further happens.
+            // Code 403 means the group is full; on it or any other error nothing further happens.
             if (event.getCode() == 403) {
                 toast(getString(R.string.toast_join_group_full));
-            } else {
+            } else if (event.getCode() == 200) {
                 officialGroupId = event.getGroupId();
                 LogUtil.e("officialGroupId" + officialGroupId);
                 // A group not yet stored locally gets a chat row first. Opening the chat then
