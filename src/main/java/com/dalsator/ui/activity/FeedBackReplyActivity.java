@@ -346,7 +346,7 @@ public class FeedBackReplyActivity extends BaseActivity {
             }
         }, "#FFFFFF", "#4D000000");
         menuWindow.select_visb(false);
-        menuWindow.showAsDropDown(findViewById(R.id.ll_title), Gravity.BOTTOM, 0, 0);
+        menuWindow.showAsDropDown(findViewById(R.id.ll_title), 0, 0, Gravity.BOTTOM);
     }
 
     @Override
