@@ -429,7 +429,7 @@ public class FeedBackActivity extends BaseActivity {
             }
         }, "#FFFFFF", "#4D000000");
         menuWindow.select_visb(false);
-        menuWindow.showAsDropDown(findViewById(R.id.ll_title), Gravity.BOTTOM, 0, 0);
+        menuWindow.showAsDropDown(findViewById(R.id.ll_title), 0, 0, Gravity.BOTTOM);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
