@@ -248,7 +248,7 @@ public class PositionLocationActivity extends AppCompatActivity implements View.
                             }
                         }
                     });
-                    bootmPopupWindowWhile.showAsDropDown(findViewById(R.id.ll_title), Gravity.BOTTOM, 0, 0);
+                    bootmPopupWindowWhile.showAsDropDown(findViewById(R.id.ll_title), 0, 0, Gravity.BOTTOM);
                 } else {
                     Toast.makeText(PositionLocationActivity.this, getString(R.string.dont_install_everthing_map_application), Toast.LENGTH_SHORT).show();
                 }
