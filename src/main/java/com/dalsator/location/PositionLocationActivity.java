@@ -171,6 +171,11 @@ public class PositionLocationActivity extends AppCompatActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         mapView.onDestroy();
     }
 
