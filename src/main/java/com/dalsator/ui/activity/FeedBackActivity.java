@@ -525,6 +525,7 @@ public class FeedBackActivity extends BaseActivity {
                     }
                     }
                 } else {
+                    response.close();
                     handler.sendEmptyMessage(1);
                 }
             }
