@@ -686,6 +686,8 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                             UpLoadResponseBean upLoadResponseBean = JSON.parseObject(response.body().string(), UpLoadResponseBean.class);
                             markImage.getVoice().setUrl(upLoadResponseBean.getLocation());
                             upLoadMarkImageBean(momentInfoBean);
+                        } else {
+                            response.close();
                         }
                     }
                 });
