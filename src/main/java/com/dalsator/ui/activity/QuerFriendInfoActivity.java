@@ -422,14 +422,15 @@ public class QuerFriendInfoActivity extends BaseActivity implements CircleDetail
                 startActivity(intent);
                 break;
             case R.id.tv_send:
-                // The field is cleared before the check, so whitespace-only input is dropped
-                // without sending. replyUserId carries any chosen reply target.
+                // Whitespace-only input is dropped without sending; other text is cleared only when
+                // it is sent. replyUserId carries any chosen reply target.
                 String content = edSendMessage.getText().toString().trim();
-                edSendMessage.setText("");
                 if (content.isEmpty()) {
+                    edSendMessage.setText("");
                     return;
                 }
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    edSendMessage.setText("");
                     hideInput();
                     if (this.momentInfoBean != null) {
                         QueryFriendManager.getInstance().set_reply_moment(momentInfoBean.getId(), replyUserId, content);
