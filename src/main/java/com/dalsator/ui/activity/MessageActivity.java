@@ -2914,11 +2914,14 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
 
     private void showSoftInput() {
         inputEditText.requestFocus();
-        // The keyboard is requested 300 ms after focus, and the cursor is then moved to the end of
-        // the text.
+        // The keyboard is requested 300 ms after focus, unless the screen has been destroyed, and the
+        // cursor is then moved to the end of the text.
         inputEditText.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (inputEditText == null) {
+                    return;
+                }
                 inputManager.showSoftInput(inputEditText, 0);
                 inputEditText.setSelection(inputEditText.getText().length());
             }
