@@ -169,12 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 getWindow().getDecorView().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (CallService.getInstance() != null)
-                            CallService.getInstance().hangup();
-                        CallService.stopCallService();
-                        SharedPreferenceUtil.clearLogin();
-                        CLEAR_ALL_ACTIVITY();
-                        startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+                        logoutToLogin();
                     }
                 });
             } else
@@ -183,12 +178,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (CallService.getInstance() != null)
-                                            CallService.getInstance().hangup();
-                                        CallService.stopCallService();
-                                        SharedPreferenceUtil.clearLogin();
-                                        CLEAR_ALL_ACTIVITY();
-                                        startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+                                        logoutToLogin();
                                     }
                                 })
                         .show();
@@ -468,6 +458,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * Ends any call, clears the login and opens the login screen. Screens are finished before
+     * login is started, so the new login screen is not in the list that CLEAR_ALL_ACTIVITY clears.
+     */
+    private void logoutToLogin() {
+        if (CallService.getInstance() != null)
+            CallService.getInstance().hangup();
+        CallService.stopCallService();
+        SharedPreferenceUtil.clearLogin();
+        CLEAR_ALL_ACTIVITY();
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         // If a screen is in front, it handles the forced logout now. Otherwise the static flag and
@@ -479,26 +482,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(force_logout_msg)) {
                     // With no message, logout happens at once. With a message, it waits for the
                     // non-cancelable dialog to be confirmed.
-                    if (CallService.getInstance() != null)
-                        CallService.getInstance().hangup();
-                    CallService.stopCallService();
-                    SharedPreferenceUtil.clearLogin();
-                    // Screens are finished before login is started, so the new login screen is not
-                    // in the list that CLEAR_ALL_ACTIVITY clears.
-                    CLEAR_ALL_ACTIVITY();
-                    BaseActivity.this.startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+                    logoutToLogin();
                 } else
                     new AlertDialog(this).builder().setMsg(force_logout_msg).setCancelable(false).
                             setPositiveButton(getString(R.string.dialog_know),
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (CallService.getInstance() != null)
-                                                CallService.getInstance().hangup();
-                                            CallService.stopCallService();
-                                            SharedPreferenceUtil.clearLogin();
-                                            CLEAR_ALL_ACTIVITY();
-                                            BaseActivity.this.startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+                                            logoutToLogin();
                                         }
                                     })
                             .show();
