@@ -215,25 +215,7 @@ public class MarkImgDownLoadManager {
                         @Override
                         public void onDownloadFailed() {
 
-                            messageBean.setLoadingType(0);
-
-                            viewMap.remove(messageBean.getMsg_id());
-
-                            BaseApplication.getInstance().getDaoSession().getMessageBeanDao().insertOrReplace(messageBean);
-
-                            MessageEvent messageEvent = new MessageEvent();
-
-                            messageEvent.setMsgId(messageBean.getMsg_id());
-
-                            messageEvent.setFromUserId(messageBean.getFrom_user_id());
-
-                            messageEvent.setToUserId(messageBean.getTo_user_id());
-
-                            messageEvent.setToGroupId(messageBean.getTo_group_id());
-
-                            messageEvent.setType(MessageEvent.TYPE.REFRESH_ADAPTER);
-
-                            EventBus.getDefault().post(messageEvent);
+                            finishMarks(messageBean);
 
                         }
 
@@ -247,6 +229,15 @@ public class MarkImgDownLoadManager {
             }
 
         }
+
+        finishMarks(messageBean);
+
+    }
+
+    /**
+     * Ends a pass over the marks: the row is saved with loading type 0 and the chat is refreshed.
+     */
+    private void finishMarks(MessageBean messageBean) {
 
         viewMap.remove(messageBean.getMsg_id());
 
