@@ -2,6 +2,7 @@ package com.dalsator.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -618,9 +619,11 @@ public class ChatJobsTest {
         LiveApp.settle(30_000);
         await("失败标记出现", () -> shows(activity, "一直发不出去") && rowOf(activity, "一直发不出去").findViewById(R.id.load_fail).isShown());
         assertFalse(rowOf(activity, "一直发不出去").findViewById(R.id.loading_iv).isShown());
+        // 登录时的抽奖提示可能晚到，已显示在聊天上：等的是重连后新弹出的那个
+        Dialog before = ShadowDialog.getLatestDialog();
         ImServer.resume(port);
         // 重新连上后应用弹出抽奖提示（新用户有一次抽奖）：先关掉它
-        await("重连后的抽奖弹窗", () -> ShadowDialog.getLatestDialog() instanceof LuckDrawRedFristDialog && ShadowDialog.getLatestDialog().isShowing());
+        await("重连后的抽奖弹窗", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof LuckDrawRedFristDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
         assertFalse(serverHasText(peer.id, "一直发不出去"));
         LiveApp.tap(rowOf(activity, "一直发不出去").findViewById(R.id.load_fail));
