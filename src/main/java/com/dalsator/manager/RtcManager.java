@@ -256,23 +256,7 @@ public class RtcManager extends BaseManager {
             } else if (callNoticeUser.getNoticeType() == 2) {//收到用户回复的呼叫请求
                 onCallNoticeReply(callNoticeUser);
             } else if (callNoticeUser.getNoticeType() == 3) {//挂断通知
-                ((NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) callNoticeUser.getUserId());
-                // Same cleanup as the "cancelled by this user" branch of type 2: notifications,
-                // call service, then a HANGUP event.
-                NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-                StatusBarNotification[] barNotifications = mNotificationManager.getActiveNotifications();
-                if (barNotifications.length != 0) {
-                    for (StatusBarNotification barNotification : barNotifications) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            if (barNotification.getTag() != null && barNotification.getTag().equals(callNoticeUser.getUserId() + ""))
-                                mNotificationManager.cancel(barNotification.getTag(), barNotification.getId());
-                        }
-                    }
-                }
-                CallService.stopCallService();
-                RtcEvent rtcEvent = new RtcEvent();
-                rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_HANGUP);
-                EventBus.getDefault().post(rtcEvent);
+                onCallNoticeHangUp(callNoticeUser);
             }
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
@@ -285,28 +269,9 @@ public class RtcManager extends BaseManager {
      * here, another user's reply lets the call start.
      */
     private void onCallNoticeReply(CallNoticeUser callNoticeUser) {
-        // The reply came from this same user, so this device stops ringing. The
-        // notification id is the user id cast to int, so a large id is truncated the same
-        // way here and when it is cancelled.
+        // The reply came from this same user, so this device stops ringing.
         if (callNoticeUser.getUserId() == SharedPreferenceUtil.getUserId()) {//自己已经接受或取消会话
-            ((NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) callNoticeUser.getUserId());
-            NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-            // Also removes any notification whose tag is the user id as a string, whatever
-            // its numeric id.
-            StatusBarNotification[] barNotifications = mNotificationManager.getActiveNotifications();
-            if (barNotifications.length != 0) {
-                for (StatusBarNotification barNotification : barNotifications) {
-                    // Tagged notifications are only cleared on Android O and later.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (barNotification.getTag() != null && barNotification.getTag().equals(callNoticeUser.getUserId() + ""))
-                            mNotificationManager.cancel(barNotification.getTag(), barNotification.getId());
-                    }
-                }
-            }
-            CallService.stopCallService();
-            RtcEvent rtcEvent = new RtcEvent();
-            rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_HANGUP);
-            EventBus.getDefault().post(rtcEvent);
+            onCallNoticeHangUp(callNoticeUser);
         } else {//让对端开始传输
             // The other side accepted. RECV is posted 500 ms later on the Timer's own
             // thread, not the main thread.
@@ -323,6 +288,34 @@ public class RtcManager extends BaseManager {
                 }
             }, 500);
         }
+    }
+
+    /**
+     * Stops the ringing for the notice's user: cancels its notifications, stops the call service,
+     * then posts HANGUP. Serves a hang-up notice (type 3) and this user's own reply (type 2), live
+     * or replayed.
+     */
+    private void onCallNoticeHangUp(CallNoticeUser callNoticeUser) {
+        // The notification id is the user id cast to int, so a large id is truncated the same
+        // way here and when it is cancelled.
+        ((NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) callNoticeUser.getUserId());
+        NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        // Also removes any notification whose tag is the user id as a string, whatever
+        // its numeric id.
+        StatusBarNotification[] barNotifications = mNotificationManager.getActiveNotifications();
+        if (barNotifications.length != 0) {
+            for (StatusBarNotification barNotification : barNotifications) {
+                // Tagged notifications are only cleared on Android O and later.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (barNotification.getTag() != null && barNotification.getTag().equals(callNoticeUser.getUserId() + ""))
+                        mNotificationManager.cancel(barNotification.getTag(), barNotification.getId());
+                }
+            }
+        }
+        CallService.stopCallService();
+        RtcEvent rtcEvent = new RtcEvent();
+        rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_HANGUP);
+        EventBus.getDefault().post(rtcEvent);
     }
 
     /**
@@ -373,21 +366,7 @@ public class RtcManager extends BaseManager {
                     onCallNoticeReply(callNoticeUser);
 
                 } else if (callNoticeUser.getNoticeType() == 3) {//挂断通知
-                    ((NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel((int) callNoticeUser.getUserId());
-                    NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-                    StatusBarNotification[] barNotifications = mNotificationManager.getActiveNotifications();
-                    if (barNotifications.length != 0) {
-                        for (StatusBarNotification barNotification : barNotifications) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                if (barNotification.getTag() != null && barNotification.getTag().equals(callNoticeUser.getUserId() + ""))
-                                    mNotificationManager.cancel(barNotification.getTag(), barNotification.getId());
-                            }
-                        }
-                    }
-                    CallService.stopCallService();
-                    RtcEvent rtcEvent = new RtcEvent();
-                    rtcEvent.setType(RtcEvent.TYPE.CALL_NOTICE_USER_HANGUP);
-                    EventBus.getDefault().post(rtcEvent);
+                    onCallNoticeHangUp(callNoticeUser);
                 }
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
