@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsator.R;
 import com.dalsator.kotlin.view.LuckDrawRedFristDialog;
@@ -23,7 +24,6 @@ import com.dalsator.util.SharedPreferenceUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 import imserver.ImServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -97,7 +98,7 @@ public class ScreenWalkTest {
             });
             usable(gift[0].getWindow().getDecorView(), "抽奖礼包");
             LiveApp.tap(gift[0].findViewById(R.id.iv_cancel));
-            assertTrue(!gift[0].isShowing());
+            assertFalse(gift[0].isShowing());
 
             int[] tabs = {R.id.chat_btn, R.id.people_btn, R.id.square_btn, R.id.card_btn, R.id.mine_btn};
             for (int i = 0; i < tabs.length; i++) {
@@ -138,17 +139,19 @@ public class ScreenWalkTest {
     }
 
     private static void collect(View root, View view, List<String> faults) {
-        if (!view.isShown() || !onScreen(root, view) && !scrolled(view)) {
+        Rect rect = rect(view);
+        Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
+        // 首页其他标签的页面排在屏幕之外：只看与屏幕相交的
+        if (!view.isShown() || !Rect.intersects(rect, screen) && !rect.isEmpty() && !scrolled(view)) {
             return;
         }
         boolean control = view.getId() != View.NO_ID && (view.hasOnClickListeners()
                 || view instanceof TextView && ((TextView) view).length() > 0);
         if (control) {
             String name = root.getResources().getResourceEntryName(view.getId());
-            Rect rect = rect(view);
             if (rect.isEmpty()) {
                 faults.add(name + " 是 0 像素");
-            } else if (!scrolled(view) && !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(rect)) {
+            } else if (!scrolled(view) && !screen.contains(rect)) {
                 faults.add(name + " 出了屏幕 " + rect.toShortString());
             } else if (view.hasOnClickListeners() && shown(view).contains(rect.centerX(), rect.centerY())
                     && !within(hit(root, rect.centerX(), rect.centerY()), view)) {
@@ -162,15 +165,10 @@ public class ScreenWalkTest {
         }
     }
 
-    /** 首页其他标签的页面排在屏幕之外：只看与屏幕相交的 */
-    private static boolean onScreen(View root, View view) {
-        return Rect.intersects(rect(view), new Rect(0, 0, root.getWidth(), root.getHeight())) || rect(view).isEmpty();
-    }
-
     /** 在可以滚动的区域里：滚过去就能看到 */
     private static boolean scrolled(View view) {
         for (View p = parent(view); p != null; p = parent(p)) {
-            if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof RecyclerView && !(p.getParent() instanceof androidx.viewpager2.widget.ViewPager2)
+            if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof RecyclerView && !(p.getParent() instanceof ViewPager2)
                     || p instanceof AbsListView) {
                 return true;
             }
