@@ -114,7 +114,9 @@ public class LuckDrawJobsTest {
         LuckDrawRedEnvelopesActivity draw = LiveApp.launch(LuckDrawRedEnvelopesActivity.class);
         shadowOf(draw.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         LiveApp.click(draw, R.id.iv_share_new);
-        Dialog share = ShadowDialog.getLatestDialog();
+        // 登录送来的抽奖礼包可能晚到、盖在分享框之后弹出：按分享框自己的控件找它
+        Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_conpy_line) != null)
+                .reduce((first, last) -> last).get();
         share.findViewById(R.id.tv_conpy_line).performClick();
         assertTrue(share.isShowing());
     }
