@@ -58,6 +58,8 @@ public class SelectAtActivity extends BaseActivity implements AtAdapter.OnItemCl
 
     private UserInfoBeanDao userInfoBeanDao;
     private List<UserInfoBean> userInfoBeanList = new ArrayList<>();
+    //群成员完整列表，搜索时以此为基础
+    private List<UserInfoBean> memberList = new ArrayList<>();
     private AtAdapter atAdapter;
     //每个首字母分组中第一个用户的id
     private List<Long> userIdIndexList = new ArrayList<>();
@@ -140,14 +142,10 @@ public class SelectAtActivity extends BaseActivity implements AtAdapter.OnItemCl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Cleared search reloads from the user table: friends only, not blacklisted, not
-                // the current user. It does not reload from the group member list.
+                // Cleared search restores the full group member list.
                 if (edSearchContent.getText().toString().isEmpty()) {
                     userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
-                    List<UserInfoBean> list = userInfoBeanDao.queryBuilder()
-                            .where(UserInfoBeanDao.Properties.Is_friend.eq(1), UserInfoBeanDao.Properties.User_id.notEq(SharedPreferenceUtil.getUserId())
-                                    , UserInfoBeanDao.Properties.Is_black.eq(0))
-                            .list();//新朋友过滤掉
+                    List<UserInfoBean> list = new ArrayList<>(memberList);
                     userInfoBeanList.clear();
                     userInfoBeanList.addAll(list);
                     Collections.sort(userInfoBeanList);
@@ -172,15 +170,14 @@ public class SelectAtActivity extends BaseActivity implements AtAdapter.OnItemCl
                     List<UserInfoBean> list = queryBuilder
                             .where(queryBuilder.or(UserInfoBeanDao.Properties.Username.like("%" + edSearchContent.getText().toString() + "%"),
                                     UserInfoBeanDao.Properties.Remark_name.like("%" + edSearchContent.getText().toString() + "%")),
-                                    UserInfoBeanDao.Properties.Is_friend.eq(1), UserInfoBeanDao.Properties.User_id.notEq(SharedPreferenceUtil.getUserId())
+                                    UserInfoBeanDao.Properties.User_id.notEq(SharedPreferenceUtil.getUserId())
                                     , UserInfoBeanDao.Properties.Is_black.eq(0))
                             .list();
-                    // Keeps only matches already in the shown list. Each search narrows the
-                    // previous result rather than the full list.
+                    // Keeps only matches that are in the full group member list.
                     List<UserInfoBean> sameList = new ArrayList<>();
                     for (int index = 0; index < list.size(); index++) {
-                        for (int i = 0; i < userInfoBeanList.size(); i++) {
-                            if (list.get(index).getUser_id() == userInfoBeanList.get(i).getUser_id()) {
+                        for (int i = 0; i < memberList.size(); i++) {
+                            if (list.get(index).getUser_id() == memberList.get(i).getUser_id()) {
                                 sameList.add(list.get(index));
                             }
                         }
@@ -230,6 +227,7 @@ public class SelectAtActivity extends BaseActivity implements AtAdapter.OnItemCl
     private void loadLocat() {
         userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
         userInfoBeanList.clear();
+        memberList.clear();
         List<GroupMemberBean> list = BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().queryBuilder()
                 .where(GroupMemberBeanDao.Properties.Exited.eq(false), GroupMemberBeanDao.Properties.Group_id.eq(groupId))
                 .orderDesc(GroupMemberBeanDao.Properties.Id_type)//身份排序
@@ -246,6 +244,7 @@ public class SelectAtActivity extends BaseActivity implements AtAdapter.OnItemCl
                 }
             }
             Collections.sort(userInfoBeanList);
+            memberList.addAll(userInfoBeanList);
             userIdIndexList.clear();
             String name = "";
             for (int index = 0; index < userInfoBeanList.size(); index++) {
