@@ -79,6 +79,7 @@ public class SelectBgActivity extends BaseActivity {
                 // value that Save writes.
                 rl_yulan.setVisibility(View.VISIBLE);
                 iv_tuya.setVisibility(View.VISIBLE);
+                if (type != 1) tv_close_tuya.setChecked(true);
                 set_bg_yulan(colors.get(position));//设置预览
                 tv_close_tuya.setText("关闭涂鸦");
                 color_name = colors.get(position);
