@@ -130,7 +130,7 @@ public class SelectGroupManagementActivity extends BaseActivity implements UserG
                     // id_type 3 is still left out and no ordering is applied.
                     QueryBuilder<GroupMemberBean> builder2 = BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao()
                             .queryBuilder()
-                            .where(GroupMemberBeanDao.Properties.Group_id.eq(groupId), GroupMemberBeanDao.Properties.Id_type.notEq(3));
+                            .where(GroupMemberBeanDao.Properties.Group_id.eq(groupId), GroupMemberBeanDao.Properties.Id_type.notEq(3), GroupMemberBeanDao.Properties.Exited.eq(false));
                     builder2.join(GroupMemberBeanDao.Properties.User_id, UserInfoBean.class)
                             .whereOr(UserInfoBeanDao.Properties.Username.like("%" + edSearchContent.getText().toString() + "%"), UserInfoBeanDao.Properties.Remark_name.like("%" + edSearchContent.getText().toString() + "%"));
                     groupMemberBeans.addAll(builder2.list());
