@@ -55,6 +55,7 @@ public class SelectManagerActivity extends BaseActivity implements AddManagerAda
     private List<UserInfoBean> userInfoBeanList = new ArrayList<>();
     private List<UserInfoBean> selectUserList = new ArrayList<>();
     private List<Long> userIdIndexList = new ArrayList<>();
+    private List<UserInfoBean> groupUserList = new ArrayList<>();
     private long groupId;
     /**
      * Sequence number of the outstanding group-member query; -1 means none is pending, so no
@@ -141,7 +142,7 @@ public class SelectManagerActivity extends BaseActivity implements AddManagerAda
                                     UserInfoBeanDao.Properties.Is_black.eq(0)
                             ).list();
                     userInfoBeanList.clear();
-                    userInfoBeanList.addAll(list);
+                    userInfoBeanList.addAll(groupUserList);
                     // Sorting relies on UserInfoBean's own ordering; the index list below assumes
                     // equal initials end up next to each other.
                     Collections.sort(userInfoBeanList);
@@ -167,13 +168,12 @@ public class SelectManagerActivity extends BaseActivity implements AddManagerAda
                             UserInfoBeanDao.Properties.Is_black.eq(0)
                     ).list();
 
-                    // keep only matches that are already in the displayed list
+                    // keep only matches that are members of this group
                     List<UserInfoBean> dbList = new ArrayList<>();
-                    // Keeps a result once for every displayed entry with the same user id. Each
-                    // pass narrows the result to what is currently shown.
+                    // Keeps a result once for every group member entry with the same user id.
                     for (int i = 0; i < list.size(); i++) {
-                        for (int j = 0; j < userInfoBeanList.size(); j++) {
-                            if (list.get(i).getUser_id() == userInfoBeanList.get(j).getUser_id()) {
+                        for (int j = 0; j < groupUserList.size(); j++) {
+                            if (list.get(i).getUser_id() == groupUserList.get(j).getUser_id()) {
                                 dbList.add(list.get(i));
                             }
                         }
@@ -221,6 +221,7 @@ public class SelectManagerActivity extends BaseActivity implements AddManagerAda
     private void loadLocat() {
         userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
         userInfoBeanList.clear();
+        groupUserList.clear();
         // Only members who have not exited this group. The Id_type ordering is overridden by the
         // sort below.
         List<GroupMemberBean> groupMemberBeanQueryBuilder = BaseApplication.getInstance().getDaoSession().getGroupMemberBeanDao().queryBuilder().where(GroupMemberBeanDao.Properties.Exited.eq(false), GroupMemberBeanDao.Properties.Group_id.eq(groupId)).orderDesc(GroupMemberBeanDao.Properties.Id_type).list();
@@ -235,6 +236,7 @@ public class SelectManagerActivity extends BaseActivity implements AddManagerAda
             // Excludes the signed-in user from the choices.
             if (userInfoBean.getUser_id() != SharedPreferenceUtil.getUserId()) {
                 userInfoBeanList.add(userInfoBean);
+                groupUserList.add(userInfoBean);
             }
         }
 
