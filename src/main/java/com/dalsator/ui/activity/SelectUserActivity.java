@@ -893,8 +893,16 @@ public class SelectUserActivity extends BaseActivity implements AdapterOnItemCli
                         .into(contentIv);
             } else {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(message.getVideo().getFilePath());
-                Bitmap bitmap = retriever.getFrameAtTime();
+                Bitmap bitmap;
+                try {
+                    retriever.setDataSource(message.getVideo().getFilePath());
+                    bitmap = retriever.getFrameAtTime();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
                 Glide.with(this)
                         .load(bitmap)
                         .error(R.mipmap.fail_img)
