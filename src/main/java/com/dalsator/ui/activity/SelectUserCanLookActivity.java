@@ -295,8 +295,10 @@ public class SelectUserCanLookActivity extends BaseActivity implements UserGroup
                 .setPositiveButton(getString(R.string.public_del), view -> {
                     selectUserList.remove(bean);
                     if (selectUserList.size() > 0) {
+                        ok.setText(String.format(getString(R.string.complete) + "(%s)", selectUserList.size() - selectList.size()));
                         rvHead.setVisibility(View.VISIBLE);
                     } else {
+                        ok.setText(getString(R.string.complete));
                         rvHead.setVisibility(View.GONE);
                     }
                     checkUserAdapter.notifyDataSetChanged();
