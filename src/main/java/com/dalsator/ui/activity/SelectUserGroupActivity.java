@@ -252,13 +252,13 @@ public class SelectUserGroupActivity extends BaseActivity implements UserGroupAd
                                 UserInfoBeanDao.Properties.User_id.notEq(SharedPreferenceUtil.getUserId()), UserInfoBeanDao.Properties.Is_black.eq(0)).list();
 
                         // Mode 3 search keeps only database matches whose user_id is also in the
-                        // currently shown list, so results stay limited to group members. The
+                        // full member list, so results stay limited to group members. The
                         // query itself skips the Is_friend filter because members need not be
                         // friends.
                         List<UserInfoBean> bArrayList = new ArrayList<>();
                         for (int i = 0; i < userEntityList.size(); i++) {
-                            for (int j = 0; j < userInfoBeanList.size(); j++) {
-                                if (userEntityList.get(i).getUser_id() == userInfoBeanList.get(j).getUser_id()) {
+                            for (int j = 0; j < groupUserList.size(); j++) {
+                                if (userEntityList.get(i).getUser_id() == groupUserList.get(j).getUser_id()) {
                                     bArrayList.add(userEntityList.get(i));
                                 }
                             }
@@ -423,6 +423,10 @@ public class SelectUserGroupActivity extends BaseActivity implements UserGroupAd
                     // stripped here and the result holds only newly chosen users. For example,
                     // with members A and B locked and C picked, the list sent back is just C.
                     selectUserList.removeAll(userInfoBeanList);
+                    if (selectUserList.size() == 0) {
+                        finish();
+                        return;
+                    }
 
                     GroupInfoBean groupInfoBean = GroupDBHelper.getGroupInfo(groupId);
                     GroupMemberBean groupMemberBean = GroupDBHelper.getGroupMemberBean(groupId, SharedPreferenceUtil.getUserId());
@@ -773,6 +777,11 @@ public class SelectUserGroupActivity extends BaseActivity implements UserGroupAd
                 if (selectList.get(i).getUser_id() == userInfoBean.getUser_id()) {//禁止已在群的用户点击和取消点击
                     return;
                 }
+            }
+        }
+        if (mode == 1 && selectList.size() > 0) {//新建群
+            if (selectList.get(0).getUser_id() == userInfoBean.getUser_id()) {//首位禁止点击取消
+                return;
             }
         }
         new AlertDialog(SelectUserGroupActivity.this).builder().setMsg(getString(R.string.public_del) + "？").setCancelable(false)
