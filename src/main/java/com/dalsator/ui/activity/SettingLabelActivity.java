@@ -130,9 +130,9 @@ public class SettingLabelActivity extends BaseActivity {
         etNewLabel.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the GO action or an Enter key event adds a label. Any other action returns
-                // false and is left to default handling.
-                if (actionId == EditorInfo.IME_ACTION_GO ||
+                // Only the DONE or GO action or an Enter key event adds a label. Any other action
+                // returns false and is left to default handling.
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // The emptiness test trims the text, but the duplicate test and the stored
                     // name use it as typed. So " a" and "a" count as different labels.
