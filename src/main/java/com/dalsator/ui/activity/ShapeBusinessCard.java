@@ -151,6 +151,9 @@ public class ShapeBusinessCard extends AppCompatActivity {
             */
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            if (mActivity.get() == null) {
+                return;
+            }
 
             // Platforms are matched by enum name. The four listed ones get their own success text.
             if (platform.name().equals("WEIXIN_CIRCLE")) {
@@ -185,10 +188,13 @@ public class ShapeBusinessCard extends AppCompatActivity {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            // A message that does not start with the not-installed text gets the plain failure
-            // toast. A message that does start with it has the message appended to the failure
-            // text.
-            if (t.getMessage().indexOf("未安装应用") != 0) {
+            if (mActivity.get() == null) {
+                return;
+            }
+            // A missing message, or one that does not start with the not-installed text, gets the
+            // plain failure toast. A message that does start with it has the message appended to
+            // the failure text.
+            if (t.getMessage() == null || t.getMessage().indexOf("未安装应用") != 0) {
                 Toast.makeText(mActivity.get(), platform + BaseApplication.getInstance()
                         .getString(R.string.toast_shape_fall), Toast.LENGTH_SHORT).show();
             } else {
@@ -200,6 +206,9 @@ public class ShapeBusinessCard extends AppCompatActivity {
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
+            if (mActivity.get() == null) {
+                return;
+            }
             Toast.makeText(mActivity.get(), platform + BaseApplication.getInstance()
                     .getString(R.string.toast_shape_cancel), Toast.LENGTH_SHORT).show();
 
@@ -263,6 +272,7 @@ public class ShapeBusinessCard extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 viewPager.setTag(position);
+                updateArrows(position);
             }
         });
 
@@ -540,21 +550,8 @@ public class ShapeBusinessCard extends AppCompatActivity {
                 tv_address.setText(beanDao.load(SharedPreferenceUtil.getUserId()).getAddress());
             }
 
-            // Index 11 is the last of the 12 styles. This check must follow the array length if
-            // styles are added or removed.
-            if (position == 0) {
-                image_lrft.setVisibility(View.GONE);
-                image_right.setVisibility(View.VISIBLE);
-
-            } else if (position == 11) {
-                image_lrft.setVisibility(View.VISIBLE);
-                image_right.setVisibility(View.GONE);
-
-            } else {
-                image_lrft.setVisibility(View.VISIBLE);
-                image_right.setVisibility(View.VISIBLE);
-
-            }
+            // The arrows follow the visible page, not the page being built.
+            updateArrows(viewPager.getCurrentItem());
 
             // Text colours are grouped by background. Dark grey is used for 0–3 and 11, gold for
             // 5, and white for 4 and 6–10. Any other index keeps the colours set in the layout.
@@ -620,17 +617,41 @@ public class ShapeBusinessCard extends AppCompatActivity {
 
     }
 
+    /**
+     * Index 11 is the last of the 12 styles. This check must follow the array length if
+     * styles are added or removed.
+     */
+    private void updateArrows(int position) {
+        if (position == 0) {
+            image_lrft.setVisibility(View.GONE);
+            image_right.setVisibility(View.VISIBLE);
+
+        } else if (position == 11) {
+            image_lrft.setVisibility(View.VISIBLE);
+            image_right.setVisibility(View.GONE);
+
+        } else {
+            image_lrft.setVisibility(View.VISIBLE);
+            image_right.setVisibility(View.VISIBLE);
+
+        }
+    }
+
     //请求运行时权限
     private void requestMyPermissions() {
-        // Each missing permission is requested on its own, both with request code 100. Permissions
+        // All missing permissions are requested together, with request code 100. Permissions
         // already granted are not asked for again.
+        List<String> missing = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 请求写入SD卡的运行时权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 请求读取到SD卡的运行时权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 100);
         }
     }
 }
