@@ -116,12 +116,11 @@ public class StartPhoneActivity extends Activity {
 
         if (permissionsList_one.isEmpty()) {//未授权的权限为空，表示所有的权限都已授权
             Toast.makeText(this, getString(R.string.dialog_authiruzed), Toast.LENGTH_SHORT).show();
+            finish();
         } else {//请求权限方法
             String[] requestPermission = permissionsList_one.toArray(new String[permissionsList_one.size()]);//将List转为数组
             ActivityCompat.requestPermissions(activity, requestPermission, requestCode);
         }
-
-        finish();
 
     }
 
@@ -130,8 +129,11 @@ public class StartPhoneActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any single denial counts as a refusal. An empty result array leaves this false, which
-        // opens the contact list.
+        // Any single denial counts as a refusal. An empty result array means the request was
+        // interrupted, so nothing is opened.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean hasPermissionDismiss = false;//有权限没有通过
         for (int i = 0; i < grantResults.length; i++) {
             // -1 is PackageManager.PERMISSION_DENIED.
