@@ -60,10 +60,12 @@ public class TeenPwdActivity extends BaseActivity {
         etPwd.requestFocus();
         // The 200 ms delay lets etPwd gain focus and be attached before the keyboard is requested;
         // asked too early, it may not show.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 inputManager.showSoftInput(etPwd, 0);
+                timer.cancel();
             }
         }, 200);
         // CEditText hands the entered text to onFinish.
