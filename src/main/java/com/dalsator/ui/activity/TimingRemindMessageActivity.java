@@ -296,7 +296,7 @@ public class TimingRemindMessageActivity extends BaseActivity {
                     });
                     popupMenu.setGravity(Gravity.END);
                     popupMenu.show();
-                    return false;
+                    return true;
                 }
             });
         }
