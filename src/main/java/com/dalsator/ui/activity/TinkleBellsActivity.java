@@ -150,11 +150,11 @@ public class TinkleBellsActivity extends BaseActivity {
                         SharedPreferenceUtil.setUri_music("");
                     }
                 } else {
-                    SharedPreferenceUtil.settinkle_bells(true);
+                    SharedPreferenceUtil.settinkle_bells(false);
                     audio_app_music_select.setVisibility(View.VISIBLE);
                     if (check_select.isChecked()) {
-                        // Unchecking fires the checkbox listener, which stores false again after
-                        // the true stored above and hides the system row.
+                        // Unchecking fires the checkbox listener, which stores false again and
+                        // hides the system row.
                         check_select.setChecked(false);
                     }
                     if (getIntent().getStringExtra("music_type").equals("notification")) {
