@@ -77,6 +77,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private MediaPlayer mMediaPlayer;
     private SurfaceTexture surfaceTexture;
+    private Surface videoSurface;
     private String filePath;
     private Object downloadKey;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -191,7 +192,10 @@ public class VideoPlayerActivity extends BaseActivity {
             if (mMediaPlayer == null) mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(filePath);
-            mMediaPlayer.setSurface(new Surface(surfaceTexture));
+            Surface oldSurface = videoSurface;
+            videoSurface = new Surface(surfaceTexture);
+            mMediaPlayer.setSurface(videoSurface);
+            if (oldSurface != null) oldSurface.release();
             mMediaPlayer.setOnPreparedListener(mp -> {
                 if (mp.getVideoWidth() > 0) {
                     ViewGroup.LayoutParams params = textureView.getLayoutParams();
@@ -286,6 +290,10 @@ public class VideoPlayerActivity extends BaseActivity {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
     }
 }
