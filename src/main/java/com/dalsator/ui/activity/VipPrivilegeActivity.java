@@ -43,6 +43,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RectangleIndicator;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -189,14 +190,14 @@ public class VipPrivilegeActivity extends BaseActivity {
                 tvFavorable.setText("");
                 tvFavorable.setVisibility(View.GONE);
             } else {
-                // Prices are in hundredths and divided as whole numbers, so an actual price of
-                // 1990 shows "￥19".
-                tvPay.setText("￥" + goods_datas.get(position).getActual_price() / 100 + "  立即购买");
+                // Prices are in hundredths and shown in yuan, so an actual price of 1990 shows
+                // "￥19.9".
+                tvPay.setText("￥" + formatYuan(goods_datas.get(position).getActual_price()) + "  立即购买");
                 // The saving is shown only when the original price is higher. For example, 3000
-                // against 1990 shows "已优惠10".
+                // against 1990 shows "已优惠10.1".
                 if ((goods_datas.get(position).getOrigin_price() - goods_datas.get(position).getActual_price()) > 0) {
                     tvFavorable.setVisibility(View.VISIBLE);
-                    tvFavorable.setText("已优惠" + (goods_datas.get(position).getOrigin_price() - goods_datas.get(position).getActual_price()) / 100);
+                    tvFavorable.setText("已优惠" + formatYuan(goods_datas.get(position).getOrigin_price() - goods_datas.get(position).getActual_price()));
                 } else {
                     tvFavorable.setText("");
                     tvFavorable.setVisibility(View.GONE);
@@ -408,6 +409,8 @@ public class VipPrivilegeActivity extends BaseActivity {
                 if (event.getSequece() == get_goods_seq) {
                     // Rebuilt from scratch so repeated loads do not pile up.
                     goods_datas.clear();
+                    pos = 0;
+                    priceAdapter.setCurrentItem(0);
                     //可看视频领会员时加入免费项
                     if (rewardVideo) {
                         // The free item goes first, so index 0 is the video offer whenever
@@ -432,10 +435,10 @@ public class VipPrivilegeActivity extends BaseActivity {
                         tvFavorable.setText("");
                         tvFavorable.setVisibility(View.GONE);
                     } else {
-                        tvPay.setText("￥" + goods_datas.get(0).getActual_price() / 100 + "  立即购买");
+                        tvPay.setText("￥" + formatYuan(goods_datas.get(0).getActual_price()) + "  立即购买");
                         if ((goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()) > 0) {
                             tvFavorable.setVisibility(View.VISIBLE);
-                            tvFavorable.setText("已优惠" + (goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()) / 100);
+                            tvFavorable.setText("已优惠" + formatYuan(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()));
                         } else {
                             tvFavorable.setText("");
                             tvFavorable.setVisibility(View.GONE);
@@ -492,6 +495,10 @@ public class VipPrivilegeActivity extends BaseActivity {
             }
         }
 
+    }
+
+    private static String formatYuan(long cents) {
+        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     public void loadpaypal(String orderID) {
