@@ -168,7 +168,7 @@ class WebViewActivity : BaseActivity(), BottomShareDialog.OnWebItemClickListener
         }
         webView.webViewClient = wvc
         val webSettings = webView.settings
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.loadWithOverviewMode = true
         webSettings.domStorageEnabled = true
         webSettings.blockNetworkImage = false
@@ -330,7 +330,10 @@ class WebViewActivity : BaseActivity(), BottomShareDialog.OnWebItemClickListener
             val cipBean = CipDBHelper.getCipBean()
             OkHttpService.getInstance().uploadFile(cipBean.saddr + "/upload/avatar/" + SHA1Util.sha1ForFile(File(fileName)) + "-" + bitmap.width + "x" + bitmap.height, HeaderUtil.getHeaderMap(), File(fileName), object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    downloadAndUploadIcon()
+                    runOnUiThread {
+                        loadingDialog!!.dismissDialog()
+                        ToastUtils.showToastShort(getString(R.string.fail_to_upload))
+                    }
                 }
 
                 @Throws(IOException::class)
@@ -341,11 +344,18 @@ class WebViewActivity : BaseActivity(), BottomShareDialog.OnWebItemClickListener
                         File(fileName).delete()
                         LogUtil.e("===============================2")
                         downloadAndUploadIcon()
+                    } else {
+                        runOnUiThread {
+                            loadingDialog!!.dismissDialog()
+                            ToastUtils.showToastShort(getString(R.string.fail_to_upload))
+                        }
                     }
                 }
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            loadingDialog!!.dismissDialog()
+            ToastUtils.showToastShort(getString(R.string.fail_to_upload))
         }
     }
 
