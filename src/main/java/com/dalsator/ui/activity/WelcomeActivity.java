@@ -133,7 +133,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        action = getIntent().getAction();
+        action = intent.getStringExtra("action");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     // tap ends the process.
                     if (click_count == 0) {
                         priess_privacy(
-                                "根据最新的政策要求，你需要同意我们的《用户协议》和《隐私政策》之后，我们才能为你提供相关服务。",
+                                "根据最新的政策要求，你需要同意我们的《隐私政策》和《用户协议》之后，我们才能为你提供相关服务。",
                                 false);
                         tv_no_agree.setText(
                                 "不同意并退出应用");
@@ -256,6 +256,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
