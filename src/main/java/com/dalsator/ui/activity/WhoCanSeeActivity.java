@@ -109,8 +109,9 @@ public class WhoCanSeeActivity extends BaseActivity {
             }
             if (requestCode == PART_RESULT) {
                 mode = 1;
-                // Ids from repeated picks are appended to earlier ones. The count shows the list
+                // Ids from a repeated pick replace earlier ones. The count shows the list
                 // size, e.g. "3人".
+                partUserIdList.clear();
                 partUserIdList.addAll(selectUserIdList);
                 forbidUserIdList.clear();
                 tvPartNum.setVisibility(View.VISIBLE);
@@ -118,6 +119,7 @@ public class WhoCanSeeActivity extends BaseActivity {
                 tvForbid.setVisibility(View.GONE);
             } else if (requestCode == FORBID_RESULT) {
                 mode = 2;
+                forbidUserIdList.clear();
                 forbidUserIdList.addAll(selectUserIdList);
                 partUserIdList.clear();
                 tvForbid.setVisibility(View.VISIBLE);
