@@ -161,12 +161,11 @@ public class WishCardActivity extends BaseActivity {
             //透明度
             rlMerger.setAlpha(i1 > 500 ? 0 : 1 - ((float) i1 / 500));
             rlTitle.setAlpha(i1 > 500 ? 1 : (float) i1 / 500);
-            // Hides the title once scrolled more than 2 px and shows it again below -4. Repeat
-            // calls with the same state return early in startTranslateAnim.
+            // Hides the title once scrolled more than 2 px and shows it again at 2 px or less.
+            // Repeat calls with the same state return early in startTranslateAnim.
             if (i1 > 2) {
                 startTranslateAnim(false);
-            }
-            if (i1 < -4) {
+            } else {
                 startTranslateAnim(true);
             }
         });
