@@ -85,6 +85,10 @@ public class WithdrawalActivity extends BaseActivity {
      * means 10.00.
      */
     private long price = 0;
+    /**
+     * Amount sent with the latest withdrawal request, in hundredths like price.
+     */
+    private long withdraw_price = 0;
     private List<WithdrawInfoBean> datss = new ArrayList<>();
     /**
      * Sequence numbers returned by PayManager requests. onMessageEvent compares each reply's
@@ -182,6 +186,7 @@ public class WithdrawalActivity extends BaseActivity {
                 }
 
                 //提现
+                withdraw_price = price;
                 withdraw_seq = PayManager.getInstance().withdraw(price);
                 break;
 
@@ -228,7 +233,7 @@ public class WithdrawalActivity extends BaseActivity {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
                     // The balance is held in hundredths. For example, 12345 shows as "123.45" and
                     // 5 shows as "0.05".
-                    String p = decimalFormat.format((float) event.getBalance() / 100);// format 返回的是字符串
+                    String p = decimalFormat.format((double) event.getBalance() / 100);// format 返回的是字符串
                     tvMoneyNumber.setText(p);
                 }
                 // An empty nickname means no WeChat account is bound, so the row invites binding.
@@ -263,8 +268,8 @@ public class WithdrawalActivity extends BaseActivity {
                 BalanceDetailInfoBean billBean = new BalanceDetailInfoBean();
                 billBean.setTransaction_id(event.getTransaction_id());
                 billBean.setTimestamp(event.getTimestamp());
-                // The amount comes from price at the moment the reply arrives.
-                billBean.setAmount(price);
+                // The amount is the one sent with the withdrawal request.
+                billBean.setAmount(withdraw_price);
                 WithdrawContentBean withdraw = new WithdrawContentBean();
                 withdraw.setStatus("apply");
                 SpendContentBean message = new SpendContentBean();
