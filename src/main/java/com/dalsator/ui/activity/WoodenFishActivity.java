@@ -312,6 +312,8 @@ public class WoodenFishActivity extends BaseActivity {
         if (soundPool != null) {
             // Stops the last knock sound so it does not play on after the screen closes.
             soundPool.stop(mStreamId);
+            soundPool.release();
+            soundPool = null;
         }
         if (timer != null) {
             // Stops timer ticks from knocking after the views are gone.
