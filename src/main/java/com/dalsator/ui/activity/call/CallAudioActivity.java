@@ -150,7 +150,7 @@ public class CallAudioActivity extends BaseActivity {
     /**
      * 拨号界面是否展示动画
      */
-    private boolean isAnimRun = false;
+    private volatile boolean isAnimRun = false;
     /**
      * 线程池
      */
@@ -327,6 +327,11 @@ public class CallAudioActivity extends BaseActivity {
                 throw new RuntimeException(e);
             }
         }
+        isAnimRun = false;
+        if (singleThreadPool != null) {
+            singleThreadPool.shutdown();
+        }
+        setScreenOn();
         instance = null;
     }
 
