@@ -322,6 +322,9 @@ public class CallVideoActivity extends BaseActivity {
         // Clearing isAnimRun ends the animation loop; clearing instance makes getInstance return
         // null after destroy.
         isAnimRun = false;
+        if (singleThreadPool != null) {
+            singleThreadPool.shutdown();
+        }
         instance = null;
     }
 
@@ -929,13 +932,13 @@ public class CallVideoActivity extends BaseActivity {
                 @Override
                 public void onDisconnected(CameraDevice cameraDevice) {
                     //相机断开连接
-                    mCameraDevice.close();
+                    cameraDevice.close();
                 }
 
                 @Override
                 public void onError(CameraDevice cameraDevice, int error) {
                     //相机出错
-                    mCameraDevice.close();
+                    cameraDevice.close();
                     mCameraDevice = null;
                 }
             }, null);
