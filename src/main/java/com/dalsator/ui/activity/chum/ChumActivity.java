@@ -201,10 +201,11 @@ public class ChumActivity extends BaseActivity {
     public void onMessageEvent(ChumEvent event) {
         if (event.getSequece() == chum_config_seq) {
             if (event.getCode() == 200) {
-                // The config rows come from the local table. No notify is needed here because the
-                // relationship request below refreshes the adapter when its reply arrives.
+                // The config rows come from the local table. The adapter is notified here so the
+                // rows show even if the relationship request below fails.
                 datas.clear();
                 datas.addAll(dao.loadAll());
+                adapterNew.notifyDataSetChanged();
                 chum_ship_seq = ChumManger.getInstance().GetUserIntimateRelationship(SharedPreferenceUtil.getUserId());
             }
         } else if (event.getSequece() == chum_ship_seq) {
