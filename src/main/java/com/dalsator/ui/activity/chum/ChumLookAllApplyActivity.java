@@ -188,24 +188,32 @@ public class ChumLookAllApplyActivity extends BaseActivity {
         // A reply is handled only when its sequence number matches one of the three stored
         // numbers. Any other reply is dropped.
         if (chum.getSequece() == new_seq) {
-            applyBeans.clear();
+            if (click_status == 0) {
+                applyBeans.clear();
+            }
             new_is_end = chum.isIs_end();
             new_cursor = chum.getNext_cursor();
             if (chum.getApplyBeans() != null) {
-                // Each page is appended to the tab cache, and the whole cache is then copied into
-                // the shown list. The screen therefore shows every page loaded so far. A null page
-                // still updates the cursor and the end flag.
+                // Each page is appended to the tab cache, and while the new tab is selected the
+                // whole cache is then copied into the shown list. The screen therefore shows every
+                // page loaded so far. A null page still updates the cursor and the end flag.
                 new_apply.addAll(chum.getApplyBeans());
-                applyBeans.addAll(new_apply);
+                if (click_status == 0) {
+                    applyBeans.addAll(new_apply);
+                }
             }
             applyListAdapter.notifyDataSetChanged();
         } else if (chum.getSequece() == history_seq) {
-            applyBeans.clear();
+            if (click_status == 1) {
+                applyBeans.clear();
+            }
             history_cursor = chum.getNext_cursor();
             history_is_end = chum.isIs_end();
             if (chum.getApplyBeans() != null) {
                 history_apply.addAll(chum.getApplyBeans());
-                applyBeans.addAll(history_apply);
+                if (click_status == 1) {
+                    applyBeans.addAll(history_apply);
+                }
             }
             applyListAdapter.notifyDataSetChanged();
         } else if (confirm_chum_apply_seq == chum.getSequece()) {
