@@ -246,7 +246,7 @@ public class IMGEditActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            if (Objects.requireNonNull(t.getMessage()).indexOf("未安装应用") != 0) {
+            if (t.getMessage() == null || t.getMessage().indexOf("未安装应用") != 0) {
                 ToastUtils.showToastShort(platform + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
             } else {
                 ToastUtils.showToastShort(platform + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
@@ -558,6 +558,10 @@ public class IMGEditActivity extends BaseActivity implements View.OnClickListene
                             upLoadAndSendMarkImageBean(markImageMessageBean, memo, shareId);
                         } else {
                             response.close();
+                            runOnUiThread(() -> {
+                                ToastUtils.showToastShort(BaseApplication.getInstance().getString(R.string.toast_shape_fall));
+                                loadingDialog.dismissDialog();
+                            });
                         }
                     }
                 });
