@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity {
                     tv_phone.setText(getString(R.string.login_tv_phonenumber));
                     ed_phone.setHint(new SpannableString(getResources().getString(R.string.login_input_phone_hine)));
                     tv_title.setText(getString(R.string.login_phone));
-                    if ((ed_phone_pwd.getText().toString().length() > 0) && (ed_code.getText().toString().length() > 0)) {
+                    if ((ed_phone.getText().toString().length() > 0) && (ed_code.getText().toString().length() > 0)) {
                         bt_login.setBackgroundResource(R.drawable.shape_22_blue);
                     } else {
                         bt_login.setBackgroundResource(R.drawable.shape_22_blue_50);
@@ -497,7 +497,7 @@ public class LoginActivity extends BaseActivity {
                     ll_phone_pwd.setVisibility(View.VISIBLE);
                     tv_phone.setText(getString(R.string.login_tv_phone));
                     ed_phone.setHint(new SpannableString(getResources().getString(R.string.login_input_phone)));
-                    tv_title.setText(getString(R.string.login_tv_pwd_title));
+                    tv_title.setText(getString(R.string.login_tv_pwd));
                     if ((ed_phone_pwd.getText().toString().length() > 0) && (ed_phone.getText().toString().length() > 0)) {
                         bt_login.setBackgroundResource(R.drawable.shape_22_blue);
                     } else {
@@ -509,7 +509,8 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_one_key_log:
                 // key_login_status blocks a second one-click flow while one is running. It is
-                // cleared by onTokenFailed and by any click on the SDK page.
+                // cleared by onTokenFailed, by any click on the SDK page and by a failed app
+                // secret reply.
                 if (key_login_status) {
                     return;
                 }
@@ -683,6 +684,7 @@ public class LoginActivity extends BaseActivity {
             umVerifyHelper.setAuthSDKInfo(event.getApp_secret());
             On_key_log(false);
         } else {
+            if (seq == event.getSequece()) key_login_status = false;
             toast(getResources().getString(R.string.login_register));
         }
 
