@@ -127,10 +127,10 @@ public class LoginSafeCodeActivity extends BaseActivity {
         if (loginEvent.getType() == LoginEvent.TYPE.SEND_SMS_SUCCESS && sendSmsSeq == loginEvent.getSequece()) {
             LogUtil.e("===========================SEND_SMS_SUCCESS======================================");
             sendSmsToastLayout.setVisibility(View.VISIBLE);
-            // Masks characters 3–6, e.g. "13812345678" -> "138****5678". replace() masks every
-            // occurrence of those four digits, not only the one at index 3.
+            // Masks characters 3–6, e.g. "13812345678" -> "138****5678". Only the four digits at
+            // index 3 are masked.
             String oldPhone = phoneNumber.substring(3, 7);
-            String newPhone = phoneNumber.replace(oldPhone, "****");
+            String newPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             phoneNumberTv.setText(newPhone);
 
         } else if (loginEvent.getType() == LoginEvent.TYPE.SEND_SMS_FAIL && sendSmsSeq == loginEvent.getSequece()) {
@@ -209,7 +209,7 @@ public class LoginSafeCodeActivity extends BaseActivity {
 
     private void sendSms() {
         String oldPhone = phoneNumber.substring(3, 7);
-        String newPhone = phoneNumber.replace(oldPhone, "****");
+        String newPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
         new AlertDialog(this).builder().setGone().
                 setTitle(getString(R.string.dialog_login_title))
                 .setMsg(getString(R.string.dialog_login_content) + newPhone)
