@@ -113,7 +113,7 @@ public class SafePasswordActivity extends BaseActivity implements FingerprintHel
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finger_password_cb:
-                if (!manager.hasEnrolledFingerprints()) {
+                if (manager == null || !manager.hasEnrolledFingerprints()) {
                     toast(getString(R.string.toast_safe_not_open));
                     fingerPasswordCb.setChecked(false);
                     break;
@@ -237,6 +237,7 @@ public class SafePasswordActivity extends BaseActivity implements FingerprintHel
                 | CertificateException
                 | IOException
                 | IllegalStateException e) {
+            e.printStackTrace();
         }
     }
 
