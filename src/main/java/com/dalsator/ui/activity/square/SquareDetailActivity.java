@@ -299,6 +299,9 @@ public class SquareDetailActivity extends BaseActivity implements GSquareDetailR
     @Override
     protected void initData() {
         super.initData();
+        if (squareInfoBean == null) {
+            return;
+        }
         if (BaseApplication.getInstance().isNetworkConnected()) {
             replySeq = PublishSquareManager.getInstance().requestSquareReplyList(cursor, squareId);
         } else {
