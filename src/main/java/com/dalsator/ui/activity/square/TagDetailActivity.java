@@ -167,8 +167,8 @@ public class TagDetailActivity extends BaseActivity implements SquareAdapter.OnI
     @Override
     public void onResume() {
         super.onResume();
-        // Same 300 px point at which the scroll listener finishes fading in the title bar.
-        if (rvScroll > 300) {
+        // Same 500 px point at which the scroll listener switches the status bar style.
+        if (rvScroll > 500) {
             NXStatusBar.setStatusBarLightMode(this);
         } else {
             NXStatusBar.setStatusBarDarkMode(this);
@@ -216,12 +216,13 @@ public class TagDetailActivity extends BaseActivity implements SquareAdapter.OnI
         squareAdapter.setOnItemSquareClick(this);
         recyclerView.setAdapter(squareAdapter);
 
-        // Pull-to-refresh. Online, it requests a page with the current cursor and stores the
-        // sequence, so only that request's SquareEvent ends the spinner. Offline, it reloads local
-        // posts and ends the spinner at once.
+        // Pull-to-refresh. Online, it requests the first page with an empty cursor and stores the
+        // sequence, so only that request's SquareEvent ends the spinner. Offline, or before the tag
+        // info has loaded, it reloads local posts and ends the spinner at once.
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             isRefresh = true;
-            if (BaseApplication.getInstance().isNetworkConnected()) {
+            if (BaseApplication.getInstance().isNetworkConnected() && squareTagBean != null) {
+                cursor = "";
                 squareSeq = SquareManager.getInstance().requestSquareByTag(cursor, squareTagBean.getTag_id());
             } else {
                 loadLocalSquare();
@@ -233,7 +234,7 @@ public class TagDetailActivity extends BaseActivity implements SquareAdapter.OnI
         // instead of replacing the list.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             isRefresh = false;
-            if (BaseApplication.getInstance().isNetworkConnected()) {
+            if (BaseApplication.getInstance().isNetworkConnected() && squareTagBean != null) {
                 squareSeq = SquareManager.getInstance().requestSquareByTag(cursor, squareTagBean.getTag_id());
             } else {
                 loadLocalSquare();
@@ -302,6 +303,10 @@ public class TagDetailActivity extends BaseActivity implements SquareAdapter.OnI
     private void loadLocalTagInfo() {
         // The query expects at most one stored tag row per tag name.
         squareTagBean = squareTagBeanDao.queryBuilder().where(GSquareTagBeanDao.Properties.Tag_name.eq(tagName)).unique();
+        if (squareTagBean == null) {
+            tvName.setText(tagName);
+            return;
+        }
         // The background is blurred by BlurTransformation with arguments 10 and 25. Both images
         // fall back to bundled defaults while loading or on error.
         Glide.with(BaseApplication.getInstance())
@@ -399,7 +404,9 @@ public class TagDetailActivity extends BaseActivity implements SquareAdapter.OnI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SquareTagEvent event) {
         loadLocalTagInfo();
-        squareSeq = SquareManager.getInstance().requestSquareByTag(cursor, squareTagBean.getTag_id());
+        if (squareTagBean != null) {
+            squareSeq = SquareManager.getInstance().requestSquareByTag(cursor, squareTagBean.getTag_id());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -423,6 +430,7 @@ public class TagDetailActivity extends BaseActivity implements SquareAdapter.OnI
         } else if (event.getType() == SquareEvent.QuerFriendType.CANCELMOMENT && event.getCode() == 200) {
             squareAdapter.notifyDataSetChanged();
         } else if (event.getType() == SquareEvent.QuerFriendType.DELETESQUARE && event.getCode() == 200) {
+            isRefresh = true;
             loadLocalSquare();
         }
     }
