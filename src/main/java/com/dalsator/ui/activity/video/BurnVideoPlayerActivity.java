@@ -74,6 +74,7 @@ public class BurnVideoPlayerActivity extends BaseActivity {
 
     private MediaPlayer mMediaPlayer;
     private SurfaceTexture surfaceTexture;
+    private Surface videoSurface;
 
     private volatile ExecutorService singleThreadPool;
 
@@ -115,7 +116,7 @@ public class BurnVideoPlayerActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
             download_layout.setVisibility(View.GONE);
-        } else {
+        } else if (messageBean != null) {
             download_layout.setVisibility(View.VISIBLE);
             // A remote thumbnail path is relative and is prefixed with getRaddr() of the stored
             // Cip bean.
@@ -128,10 +129,19 @@ public class BurnVideoPlayerActivity extends BaseActivity {
                 // Without a thumbnail url, a representative frame is pulled from the local video
                 // file.
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(messageBean.getVideo().getFilePath());
-                Glide.with(this).load(media.getFrameAtTime()).
-                        error(R.mipmap.fail_img).placeholder(R.mipmap.empty_img).
-                        skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgIv);
+                try {
+                    media.setDataSource(messageBean.getVideo().getFilePath());
+                    Glide.with(this).load(media.getFrameAtTime()).
+                            error(R.mipmap.fail_img).placeholder(R.mipmap.empty_img).
+                            skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgIv);
+                } catch (RuntimeException e) {
+                    imgIv.setImageResource(R.mipmap.fail_img);
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             // The order is activity, progress layout, progress text. The list is registered under
@@ -181,9 +191,8 @@ public class BurnVideoPlayerActivity extends BaseActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false keeps ownership of the SurfaceTexture with this code, so
-                // TextureView will not release it itself.
-                return false;
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -208,7 +217,7 @@ public class BurnVideoPlayerActivity extends BaseActivity {
         new SVGAParser(this);
 
         // The sender sees burn_back and the recipient sees burn_destroy.
-        if (SharedPreferenceUtil.getUserId() == messageBean.getFrom_user_id()) {
+        if (messageBean != null && SharedPreferenceUtil.getUserId() == messageBean.getFrom_user_id()) {
             closeTV.setText(R.string.burn_back);
         } else {
             closeTV.setText(R.string.burn_destroy);
@@ -247,7 +256,10 @@ public class BurnVideoPlayerActivity extends BaseActivity {
         try {
             if (mMediaPlayer == null) mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(path);
-            mMediaPlayer.setSurface(new Surface(surfaceTexture));
+            Surface oldSurface = videoSurface;
+            videoSurface = new Surface(surfaceTexture);
+            mMediaPlayer.setSurface(videoSurface);
+            if (oldSurface != null) oldSurface.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -364,6 +376,10 @@ public class BurnVideoPlayerActivity extends BaseActivity {
                 mMediaPlayer.stop();
             }
             mMediaPlayer.release();
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
         // update is cleared so queued refresh messages stop reading the released player.
         update = false;
