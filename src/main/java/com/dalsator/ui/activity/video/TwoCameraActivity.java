@@ -301,11 +301,17 @@ public class TwoCameraActivity extends BaseActivity implements CircleButtonView.
     @Override
     protected void onResume() {
         super.onResume();
+        if (mBackgroundThread == null) {
+            startBackgroundThread();
+            if (mTextureView.isAvailable()) {
+                openCamera(mBackCameraId);
+            }
+        }
     }
 
     /**
-     * The camera and background thread are released here. onResume does not reopen them; only
-     * initButtonAndCamera does.
+     * The camera and background thread are released here. onResume reopens them when they have
+     * been released.
      */
     @Override
     protected void onPause() {
@@ -367,13 +373,15 @@ public class TwoCameraActivity extends BaseActivity implements CircleButtonView.
 
                 @Override
                 public void onDisconnected(@NonNull CameraDevice camera) {
-                    mCameraDevice.close();
+                    camera.close();
                 }
 
                 @Override
                 public void onError(@NonNull CameraDevice camera, int error) {
-                    mCameraDevice.close();
-                    mCameraDevice = null;
+                    camera.close();
+                    if (mCameraDevice == camera) {
+                        mCameraDevice = null;
+                    }
                 }
             }, null);
         } catch (CameraAccessException ex) {
@@ -721,8 +729,10 @@ public class TwoCameraActivity extends BaseActivity implements CircleButtonView.
                                 os.write(buffer, 0, len);
                             }
                             os.flush();
+                            ToastUtil.getInstance()._short(this, getString(R.string.toast_save_success, Environment.DIRECTORY_PICTURES + "/" + folderName));
+                        } else {
+                            ToastUtil.getInstance()._short(this, getString(R.string.toast_save_failed));
                         }
-                        ToastUtil.getInstance()._short(this, getString(R.string.toast_save_success, Environment.DIRECTORY_PICTURES + "/" + folderName));
                     } catch (IOException e) {
                         e.printStackTrace();
                         ToastUtil.getInstance()._short(this, getString(R.string.toast_save_failed));
