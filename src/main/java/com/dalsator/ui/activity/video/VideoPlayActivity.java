@@ -49,6 +49,7 @@ public class VideoPlayActivity extends BaseActivity {
     TextView uploadProTV;
     private MessageBean messageBean;
     private VideoMessageBean videoMessageBean;
+    private boolean downloadPaused;
 
     @Override
     protected void initView() {
@@ -145,6 +146,11 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A download stopped by onPause starts again through the retry path.
+        if (downloadPaused) {
+            downloadPaused = false;
+            onClick(playIv);
+        }
     }
 
     @Override
@@ -153,6 +159,7 @@ public class VideoPlayActivity extends BaseActivity {
         // Each time the activity pauses, this drops its views from the manager and calls stopCall
         // for the message. A later retry must register again.
         if (messageBean != null) {
+            downloadPaused = download_layout.getVisibility() == View.VISIBLE && playIv.getVisibility() == View.GONE;
             VideoUpLoadAndDownLoadManager.getInstance().removeUpdateUi(messageBean.getMsg_id());
             VideoUpLoadAndDownLoadManager.getInstance().stopCall(messageBean.getMsg_id());
         }
