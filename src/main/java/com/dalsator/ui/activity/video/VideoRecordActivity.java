@@ -46,7 +46,9 @@ public class VideoRecordActivity extends BaseActivity implements CircleButtonVie
         }
         File file = new File(BaseApplication.getInstance().getImageSavePath(), System.currentTimeMillis() + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
