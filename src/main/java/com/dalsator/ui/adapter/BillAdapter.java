@@ -48,7 +48,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.VH> {
         holder.tvStatus.setVisibility(View.VISIBLE);
 
         // Amounts are in hundredths. For example, 1250 shows "+12.50" and -300 shows "-3.00",
-        // because DecimalFormat keeps the minus sign. A zero amount skips setting the money text.
+        // because DecimalFormat keeps the minus sign. A zero amount leaves the money text empty.
         if (0 != billBean.getAmount()) {
             float money = (float) (billBean.getAmount()) / 100;
             String show = new DecimalFormat("0.00").format(money);
@@ -57,6 +57,8 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.VH> {
             } else {
                 holder.tvMoney.setText("+" + show);
             }
+        } else {
+            holder.tvMoney.setText("");
         }
 
         // If getTp() or a nested getter used in a branch yields null, the call throws and the
@@ -69,10 +71,11 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.VH> {
                     holder.rl_bill_bg.setBackgroundResource(R.drawable.bill_left_rl_bg);
                     holder.tvTitle.setText(context.getString(R.string.immeditately_wx));
                     holder.tvMoney.setTextColor(Color.parseColor("#666666"));
+                    holder.tvStatus.setText("");
                     if (null != billBean.getContent() && null != billBean.getContent().getWithdraw()) {
 
                         // Only status numbers 0, 1 and 2 set the status text and colour. Any other
-                        // value leaves tvStatus visible with whatever it held before.
+                        // value leaves tvStatus visible and empty.
                         switch (billBean.getContent().getWithdraw().getStatus().getNumber()) {
 
                             case 0:
@@ -123,7 +126,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.VH> {
         // the "billBean" extra. Rows of other types ignore the click.
         holder.rootView.setOnClickListener(v -> {
             Intent intent = new Intent();
-            switch (billBean.getTp().getNumber()) {
+            switch (null == billBean.getTp() ? -1 : billBean.getTp().getNumber()) {
 
                 case 5:  //提现
                     intent.setClass(context, WithdrawalDetailActivity.class);
