@@ -41,6 +41,7 @@ public class CheckUserAdapter extends RecyclerView.Adapter<CheckUserAdapter.VH> 
         final UserInfoBean userInfoBean = userInfoBeanList.get(position);
         // A null or empty avatar shows the default head without starting a network load.
         if (TextUtils.isEmpty(userInfoBean.getAvatar()) || userInfoBean.getAvatar().isEmpty()) {
+            Glide.with(BaseApplication.getInstance()).clear(holder.head);
             holder.head.setImageResource(R.mipmap.empty_head);
         } else {
             String geturl = userInfoBean.getAvatar();
