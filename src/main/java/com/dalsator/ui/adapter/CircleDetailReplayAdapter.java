@@ -69,7 +69,7 @@ public class CircleDetailReplayAdapter extends RecyclerView.Adapter<CircleDetail
         // Looked up in the local user table on every bind.
         UserInfoBean userInfoBean = dao.load(bean.getUser_id());
 
-        if (userInfoBean != null && TextUtils.isEmpty(userInfoBean.getAvatar())) {
+        if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getAvatar())) {
             Glide.with(mContext)
                     .load(R.mipmap.empty_head)
                     .error(R.mipmap.empty_head)
@@ -97,7 +97,9 @@ public class CircleDetailReplayAdapter extends RecyclerView.Adapter<CircleDetail
 
         // The display name is the remark name when set, otherwise the username. The tap callback
         // below uses the same rule.
-        if (!TextUtils.isEmpty(userInfoBean.getRemark_name())) {
+        if (userInfoBean == null) {
+            holder.tvCommentName.setText("");
+        } else if (!TextUtils.isEmpty(userInfoBean.getRemark_name())) {
             holder.tvCommentName.setText(userInfoBean.getRemark_name());
         } else {
             holder.tvCommentName.setText(userInfoBean.getUsername());
@@ -134,7 +136,7 @@ public class CircleDetailReplayAdapter extends RecyclerView.Adapter<CircleDetail
         // A tap reports the reply author's id and display name, not the reply target's.
         holder.itemView.setOnClickListener(view -> {
             if (onItemLongClick != null) {
-                onItemLongClick.onItemClick(view, momentId, bean.getUser_id(), TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name());
+                onItemLongClick.onItemClick(view, momentId, bean.getUser_id(), userInfoBean == null ? "" : TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name());
             }
         });
 
@@ -142,9 +144,9 @@ public class CircleDetailReplayAdapter extends RecyclerView.Adapter<CircleDetail
             if (onItemLongClick != null) {
                 onItemLongClick.onLongClick(view, momentUserId, bean);
             }
-            // Returning false leaves the long press unconsumed, so lifting the finger afterwards
-            // can also deliver the tap callback.
-            return false;
+            // Returning true consumes the long press, so lifting the finger afterwards does not
+            // also deliver the tap callback.
+            return true;
         });
 
     }
