@@ -73,12 +73,14 @@ public class CircleOneReplayAdapter extends RecyclerView.Adapter<CircleOneReplay
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ReplayInfoBean replayInfoBean = data.get(position);
-        // Reads the author's fields without a null check, so every reply author must be present in
-        // the local table.
+        // An author missing from the local table is shown with the same placeholder as a missing
+        // reply target.
         UserInfoBean userInfoBean = dao.load(replayInfoBean.getUser_id());
         String name1 = "";
         String name2 = "";
-        if (!TextUtils.isEmpty(userInfoBean.getRemark_name())) {
+        if (userInfoBean == null) {
+            name1 = "已注销";
+        } else if (!TextUtils.isEmpty(userInfoBean.getRemark_name())) {
             name1 = userInfoBean.getRemark_name();
         } else {
             name1 = userInfoBean.getUsername();
@@ -186,7 +188,7 @@ public class CircleOneReplayAdapter extends RecyclerView.Adapter<CircleOneReplay
         // Taps outside the name spans report the author's id and display name.
         holder.tvCommentNameContent.setOnClickListener(view -> {
             if (onItemLongClick != null) {
-                onItemLongClick.onItemClick(view, this.view, momentId, replayInfoBean.getUser_id(), TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name());
+                onItemLongClick.onItemClick(view, this.view, momentId, replayInfoBean.getUser_id(), userInfoBean == null ? "已注销" : TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name());
             }
         });
 
