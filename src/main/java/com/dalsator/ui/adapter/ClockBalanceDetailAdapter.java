@@ -49,6 +49,7 @@ public class ClockBalanceDetailAdapter extends RecyclerView.Adapter<ClockBalance
     public void onBindViewHolder(VH vh, int position) {
         ClockBillBean clockBillBean = infoBeans.get(position);
 
+        vh.tvTitle.setText("");
         // An empty type gets the same phase-based title as JOIN and REWARD_BALANCE.
         if (!TextUtils.isEmpty(clockBillBean.getTp())) {
             switch (clockBillBean.getTp()) {
