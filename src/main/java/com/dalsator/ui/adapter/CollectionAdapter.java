@@ -503,6 +503,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 
         normalVoiceHolder.seekBarLayout.setVisibility(View.VISIBLE);
         normalVoiceHolder.seekBarLayout.setOnClickListener(view -> {
+            if (mode == 1) {
+                ToastUtils.showToastShort(mContext.getString(R.string.favorite_encrypted_files_two));
+                return;
+            }
             if (TextUtils.isEmpty(message.getFilePath()))
                 return;//说明没下载成功 点击不进行任何操作
 
