@@ -94,7 +94,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
 
         // 显示头像
         UserInfoBean userInfoBean = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(bean.getUser_id());
-        // If the author is not in the local user table, avatar and name are left unchanged.
+        // If the author is not in the local user table, the default avatar is shown and the name is cleared.
         if (userInfoBean != null) {
             final String avatar = userInfoBean.getAvatar();
             if (TextUtils.isEmpty(avatar)) {
@@ -118,6 +118,10 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
             } else {
                 holder.tvName.setText(userInfoBean.getRemark_name());
             }
+        } else {
+            Glide.with(mContext).clear(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.empty_head);
+            holder.tvName.setText("");
         }
 
         // 显示时间
@@ -204,10 +208,11 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
 
         //通过图片地址获得宽高
         int width, height;
-        if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("-")) {
-            // The size is read from the text after the first "-", in the form WIDTHxHEIGHT. For
+        if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("-")
+                && imgUrl.substring(imgUrl.lastIndexOf("-") + 1).matches("\\d+x\\d+")) {
+            // The size is read from the text after the last "-", in the form WIDTHxHEIGHT. For
             // example, "a-640x480" gives width 640 and height 480.
-            String widthHeight = imgUrl.substring(imgUrl.indexOf("-") + 1);
+            String widthHeight = imgUrl.substring(imgUrl.lastIndexOf("-") + 1);
             height = Integer.parseInt(widthHeight.substring(widthHeight.indexOf("x") + 1));
             width = Integer.parseInt(widthHeight.substring(0, widthHeight.indexOf("x")));
         } else {
@@ -247,6 +252,8 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         // The count label is only set when marks exist, for example "x3" for three marks.
         if (mark.getMark() != null && mark.getMark().size() > 0) {
             holder.voiceNumTv.setText("x" + mark.getMark().size());
+        } else {
+            holder.voiceNumTv.setText("");
         }
 
         holder.imgLabel.setLayoutParams(layoutParams);
@@ -304,17 +311,31 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         // A remote thumbnail carries its size in the URL. A local video instead yields its first
         // frame, and that frame is reused below as the Glide source.
         if (!TextUtils.isEmpty(thuUrl)) {
-            if (thuUrl.contains("-")) {
-                String widthHeight = thuUrl.substring(thuUrl.indexOf("-") + 1);
+            if (thuUrl.contains("-") && thuUrl.substring(thuUrl.lastIndexOf("-") + 1).matches("\\d+x\\d+")) {
+                String widthHeight = thuUrl.substring(thuUrl.lastIndexOf("-") + 1);
                 height = Integer.parseInt(widthHeight.substring(widthHeight.indexOf("x") + 1));
                 width = Integer.parseInt(widthHeight.substring(0, widthHeight.indexOf("x")));
+            } else {
+                height = bean.getMedium().get(0).getHeight();
+                width = bean.getMedium().get(0).getWidth();
             }
         } else {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(bean.getMedium().get(0).getFilePath());
-            bitmap = mmr.getFrameAtTime();
-            height = bitmap.getHeight();
-            width = bitmap.getWidth();
+            try {
+                mmr.setDataSource(bean.getMedium().get(0).getFilePath());
+                bitmap = mmr.getFrameAtTime();
+            } catch (RuntimeException e) {
+                Log.e("FriendCircleAdapter", "video frame: " + e.getMessage());
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception ignored) {
+                }
+            }
+            if (bitmap != null) {
+                height = bitmap.getHeight();
+                width = bitmap.getWidth();
+            }
         }
 
         float ratio = (float) width / height;
@@ -326,7 +347,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         float scale = (0 + maxWidth) / width;
 
         //宽高比过小时按固定比例显示
-        if (ratio < 0.75) {
+        if (ratio < 0.75 || width <= 0 || height <= 0) {
             layoutParams.height = (int) ((maxWidth) / 0.75);
         } else {
             layoutParams.height = (int) (height * scale);
