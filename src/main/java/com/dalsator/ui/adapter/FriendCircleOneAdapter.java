@@ -181,6 +181,8 @@ public class FriendCircleOneAdapter extends RecyclerView.Adapter<FriendCircleOne
             holder.tvOpenTv.setOnClickListener(null);
         } else {
             holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setMaxLines(momentInfoBean.getIsLong() ? 200 : 6);
+            holder.tvOpenTv.setText(mContext.getString(momentInfoBean.getIsLong() ? R.string.pack_up : R.string.full_text));
             holder.tvContent.setText(momentInfoBean.getContent());
             // Posted so the line count is read after the new text has been laid out. Before that,
             // getLayout() can be null and the toggle stays untouched.
@@ -494,11 +496,11 @@ public class FriendCircleOneAdapter extends RecyclerView.Adapter<FriendCircleOne
         //获取视频缩略图尺寸：网络缩略图从名称解析，否则取本地视频帧
         if (momentInfoBean.getMedium().get(0).getThumbnail() != null && !TextUtils.isEmpty(momentInfoBean.getMedium().get(0).getThumbnail())) {
             videoUrl = momentInfoBean.getMedium().get(0).getThumbnail();
-            if (videoUrl.contains("-")) {
-                videoUrl = videoUrl.substring(videoUrl.indexOf("-") + 1);
-                // Thumbnail names carry the size after the first "-" as width x height. For
+            if (videoUrl.contains("-") && videoUrl.substring(videoUrl.lastIndexOf("-") + 1).matches("\\d+x\\d+")) {
+                videoUrl = videoUrl.substring(videoUrl.lastIndexOf("-") + 1);
+                // Thumbnail names carry the size after the last "-" as width x height. For
                 // example, "abc-720x1280" leaves "720x1280", so width is 720 and height is 1280.
-                // Names without "-" keep both at 0.
+                // Names without such a size keep both at 0.
                 height = Integer.parseInt(videoUrl.substring(videoUrl.indexOf("x") + 1));
                 width = Integer.parseInt(videoUrl.substring(0, videoUrl.indexOf("x")));
             }
@@ -506,10 +508,21 @@ public class FriendCircleOneAdapter extends RecyclerView.Adapter<FriendCircleOne
             // With no thumbnail name, the size comes from a frame decoded from the local file at
             // getFilePath().
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-            metadataRetriever.setDataSource(momentInfoBean.getMedium().get(0).getFilePath());
-            bitmap1 = metadataRetriever.getFrameAtTime();
-            height = bitmap1.getHeight();
-            width = bitmap1.getWidth();
+            try {
+                metadataRetriever.setDataSource(momentInfoBean.getMedium().get(0).getFilePath());
+                bitmap1 = metadataRetriever.getFrameAtTime();
+                if (bitmap1 != null) {
+                    height = bitmap1.getHeight();
+                    width = bitmap1.getWidth();
+                }
+            } catch (RuntimeException e) {
+                LogUtil.e("video frame: " + e.getMessage());
+            } finally {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         // Only strictly wider frames get the 150x85 dp landscape tile. Square frames and the 0x0
