@@ -92,6 +92,13 @@ public class GSquareDetailReplayAdapter extends RecyclerView.Adapter<GSquareDeta
                         .into(holder.imgHead);
             }
             holder.tvCommentName.setText(userInfo.getUsername());
+        } else {
+            Glide.with(mContext).load(R.mipmap.empty_head)
+                    .error(R.mipmap.empty_head)
+                    .placeholder(R.mipmap.empty_head)
+                    .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
+                    .into(holder.imgHead);
+            holder.tvCommentName.setText("");
         }
         String content;
         // A reply_user_id of 0 means the reply answers no one. Otherwise the text becomes "回复" +
@@ -109,16 +116,16 @@ public class GSquareDetailReplayAdapter extends RecyclerView.Adapter<GSquareDeta
         holder.tvTime.setText(time);
         holder.itemView.setOnClickListener(v -> {
             if (onItemLongClick != null) {
-                onItemLongClick.onItemClick(v, momentId, replyInfoBean.getUser_id(), TextUtils.isEmpty(userInfo.getRemark_name()) ? userInfo.getUsername() : userInfo.getRemark_name());
+                onItemLongClick.onItemClick(v, momentId, replyInfoBean.getUser_id(), userInfo == null ? "" : (TextUtils.isEmpty(userInfo.getRemark_name()) ? userInfo.getUsername() : userInfo.getRemark_name()));
             }
         });
-        // Returning false leaves the long press unconsumed, so releasing it also fires the item
+        // Returning true consumes the long press, so releasing it does not also fire the item
         // click.
         holder.itemView.setOnLongClickListener(v -> {
             if (onItemLongClick != null) {
                 onItemLongClick.onLongClick(v, momentUserId, replyInfoBean);
             }
-            return false;
+            return true;
         });
         holder.imgHead.setOnClickListener(v -> {
             if (userInfo != null) {
