@@ -87,6 +87,7 @@ public class GUserCircleDayAdapter extends RecyclerView.Adapter<GUserCircleDayAd
             holder.rlRight.setVisibility(View.GONE);
             holder.rlImg.setVisibility(View.GONE);
             holder.rlRelease.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.rlRight.setVisibility(View.VISIBLE);
             holder.rlRelease.setVisibility(View.GONE);
