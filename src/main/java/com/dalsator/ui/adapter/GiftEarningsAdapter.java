@@ -57,6 +57,8 @@ public class GiftEarningsAdapter extends RecyclerView.Adapter<GiftEarningsAdapte
 
             holder.tv_money_number.setTextColor(context.getResources().getColor(R.color.red));
             holder.tv_money_number.setText(  "+" + moneyC + "元");
+        } else {
+            holder.tv_money_number.setText("");
         }
     }
 
