@@ -98,6 +98,7 @@ public class GridViewAdapter extends BaseAdapter {
             } else {
                 holder.tvDelete.setVisibility(View.GONE);
             }
+            imgHead.setVisibility(View.VISIBLE);
             UserInfoBean bean = userInfoBeanList.get(position);
             if (bean.getAvatar().isEmpty()) {
                 imgHead.setImageResource(R.mipmap.empty_head);
