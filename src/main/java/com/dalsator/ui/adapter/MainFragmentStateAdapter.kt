@@ -12,7 +12,7 @@ import com.dalsator.ui.fragment.MyFragment
 import com.dalsator.ui.fragment.SquareFragment
 
 /**
- * Positions 0 to 4 always return the same fragment instances held in these properties. Any other
+ * Positions 0 to 4 return a new fragment instance and keep it in these properties. Any other
  * position gets a fresh ChatFragment.
  */
 class MainFragmentStateAdapter(
@@ -26,11 +26,11 @@ class MainFragmentStateAdapter(
     var myFragment = MyFragment()
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> chatFragment
-            1 -> mailListFragment
-            2 -> squareFragment
-            3 -> cardFragment
-            4 -> myFragment
+            0 -> ChatFragment().also { chatFragment = it }
+            1 -> MailListFragment().also { mailListFragment = it }
+            2 -> SquareFragment().also { squareFragment = it }
+            3 -> CardFragment().also { cardFragment = it }
+            4 -> MyFragment().also { myFragment = it }
             else -> ChatFragment()
         }
     }
