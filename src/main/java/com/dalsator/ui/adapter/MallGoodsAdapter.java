@@ -165,6 +165,7 @@ public class MallGoodsAdapter extends RecyclerView.Adapter<MallGoodsAdapter.VH> 
                 pointStatus = 2;
 
                 holder.tvPointPay.setVisibility(View.GONE);
+                holder.tvBtn.setVisibility(View.VISIBLE);
                 // With use_status 0, tvBtn dresses the item up. The points button stays hidden
                 // with no action.
                 if (bean.getUse_status() == 0) {
