@@ -42,8 +42,8 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.VH> {
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, final int position) {
-        // When no UserInfoBean is stored for this user_id, nothing in the row is set and no click
-        // listener is attached.
+        // When no UserInfoBean is stored for this user_id, the row shows the empty avatar and no
+        // name, and no click listener is attached.
         UserInfoBean userInfoBean = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(groupMemberBeanList.get(position).getUser_id());
         if (userInfoBean != null) {
             if (TextUtils.isEmpty(userInfoBean.getAvatar())) {
@@ -65,6 +65,10 @@ public class ManagerAdapter extends RecyclerView.Adapter<ManagerAdapter.VH> {
             holder.rootView.setOnClickListener((v) -> {
                 onItemDeleteClickListener.onDeleteItemClick(groupMemberBeanList.get(position), TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name());
             });
+        } else {
+            Glide.with(BaseApplication.getInstance()).load(R.mipmap.empty_head).into(holder.head);
+            holder.tvName.setText("");
+            holder.rootView.setOnClickListener(null);
         }
     }
 
