@@ -104,6 +104,7 @@ public class NearGroupAdapter extends RecyclerView.Adapter<NearGroupAdapter.View
 			holder.tvStatus.setBackgroundResource(R.drawable.agree_btn_selector);
 			holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.white));
 			holder.tvStatus.setText("添加");
+			holder.ll_content.setOnClickListener(null);
 			holder.tvStatus.setOnClickListener(
 					view ->
 							onItemClickListener.onItemClick(nearGroupList.get(position).getGroup_id()));
