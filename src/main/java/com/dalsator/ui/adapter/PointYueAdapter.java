@@ -55,6 +55,9 @@ public class PointYueAdapter extends RecyclerView.Adapter<PointYueAdapter.VH> {
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             holder.pointAdapter = new PointAdapter(context, rewardPointDetailBeans);
             holder.recyclerView.setAdapter(holder.pointAdapter);
+        } else {
+            holder.pointAdapter = null;
+            holder.recyclerView.setAdapter(null);
         }
 
     }
