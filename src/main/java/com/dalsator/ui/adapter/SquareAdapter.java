@@ -109,6 +109,10 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
             } else {
                 holder.tvName.setText(userInfo.getRemark_name());
             }
+        } else {
+            Glide.with(mContext).clear(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.empty_head);
+            holder.tvName.setText("");
         }
 
         String publishTime = DateUtils.getFriendlyTimeDesc(bean.getPublish_time(), 1000 * 1000, 1000);
@@ -141,6 +145,8 @@ public class SquareAdapter extends RecyclerView.Adapter<SquareAdapter.ViewHolder
             holder.tvOpenTv.setOnClickListener(null);
         } else {
             holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setMaxLines(bean.getIsLong() ? 200 : 6);
+            holder.tvOpenTv.setText(bean.getIsLong() ? "收起" : "全文");
             holder.tvContent.setText(bean.getContent());
             // The line count is known only after layout, so the check is posted to run once the
             // TextView is laid out. If the layout is still null, the toggle is left as it was.
