@@ -94,6 +94,14 @@ public class SquareDetailReplayAdapter extends RecyclerView.Adapter<SquareDetail
                         .into(holder.imgHead);
             }
             holder.tvCommentName.setText(user_info.getUsername());
+        } else {
+            Glide.with(mContext)
+                    .load(R.mipmap.empty_head)
+                    .error(R.mipmap.empty_head)
+                    .placeholder(R.mipmap.empty_head)
+                    .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
+                    .into(holder.imgHead);
+            holder.tvCommentName.setText("");
         }
         String text;
         // A reply_user_id of 0 shows the plain text. Otherwise the text gets a "回复<name>：" prefix,
@@ -122,15 +130,16 @@ public class SquareDetailReplayAdapter extends RecyclerView.Adapter<SquareDetail
         holder.itemView.setOnClickListener(v -> {
             if (onItemLongClick != null) {
                 onItemLongClick.onItemClick(holder.itemView, momentId, replyInfoBean.getUser_id(),
-                        TextUtils.isEmpty(user_info.getRemark_name()) ? user_info.getUsername() : user_info.getRemark_name());
+                        user_info == null ? "" : TextUtils.isEmpty(user_info.getRemark_name()) ? user_info.getUsername() : user_info.getRemark_name());
             }
         });
-        // Returning false leaves the long click unconsumed.
+        // Returning true consumes the long click, so releasing it does not also fire the item
+        // click.
         holder.itemView.setOnLongClickListener(v -> {
             if (onItemLongClick != null) {
                 onItemLongClick.onLongClick(holder.itemView, momentUserId, replyInfoBean);
             }
-            return false;
+            return true;
         });
 
         holder.imgHead.setOnClickListener(v -> {
