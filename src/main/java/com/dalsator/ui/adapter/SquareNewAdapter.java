@@ -100,6 +100,10 @@ public class SquareNewAdapter extends RecyclerView.Adapter<SquareNewAdapter.View
             } else {
                 holder.tvName.setText(userInfo.getRemark_name());
             }
+        } else {
+            Glide.with(mContext).clear(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.empty_head);
+            holder.tvName.setText("");
         }
 
         //添加时间
@@ -113,6 +117,8 @@ public class SquareNewAdapter extends RecyclerView.Adapter<SquareNewAdapter.View
             holder.tvOpenTv.setOnClickListener(null);
         } else {
             holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setMaxLines(squareInfoBean.getIsLong() ? 200 : 6);
+            holder.tvOpenTv.setText(squareInfoBean.getIsLong() ? "收起" : "全文");
             holder.tvContent.setText(squareInfoBean.getContent());
             // The line count is only known after the text is laid out, so the check runs in a
             // posted task; getLayout() can still be null then, and the toggle is left unchanged.
