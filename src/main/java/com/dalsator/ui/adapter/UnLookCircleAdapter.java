@@ -62,6 +62,7 @@ public class UnLookCircleAdapter extends RecyclerView.Adapter<UnLookCircleAdapte
                 .where(UserInfoBeanDao.Properties.User_id.eq(msg.getUser_id())).limit(1).unique();
         if (userInfo != null) {
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
+                Glide.with(BaseApplication.getInstance()).clear(holder.imgHead);
                 holder.imgHead.setImageResource(R.mipmap.empty_head);
             } else {
                 Glide.with(BaseApplication.getInstance())
@@ -72,6 +73,10 @@ public class UnLookCircleAdapter extends RecyclerView.Adapter<UnLookCircleAdapte
                         .into(holder.imgHead);
             }
             holder.tvName.setText(TextUtils.isEmpty(userInfo.getRemark_name()) ? userInfo.getUsername() : userInfo.getRemark_name());
+        } else {
+            Glide.with(BaseApplication.getInstance()).clear(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.empty_head);
+            holder.tvName.setText("");
         }
         // 点赞显示心形，评论显示评论内容；已被撤回的消息显示删除提示
         if ("MomentLike".equals(msg.getType())) {
