@@ -59,6 +59,7 @@ public class UnLookSquareAdapter extends RecyclerView.Adapter<UnLookSquareAdapte
         UserInfoBean userInfo = squareMessageBean.getUser_info();
         if (userInfo != null) {
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
+                Glide.with(BaseApplication.getInstance()).clear(holder.imgHead);
                 holder.imgHead.setImageResource(R.mipmap.empty_head);
             } else {
                 Glide.with(BaseApplication.getInstance())
@@ -69,6 +70,10 @@ public class UnLookSquareAdapter extends RecyclerView.Adapter<UnLookSquareAdapte
                         .into(holder.imgHead);
             }
             holder.tvName.setText(TextUtils.isEmpty(userInfo.getRemark_name()) ? userInfo.getUsername() : userInfo.getRemark_name());
+        } else {
+            Glide.with(BaseApplication.getInstance()).clear(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.empty_head);
+            holder.tvName.setText("");
         }
         // 点赞显示心形，评论显示评论内容；已被撤回的消息显示删除提示
         if ("SquareLike".equals(squareMessageBean.getType())) {
