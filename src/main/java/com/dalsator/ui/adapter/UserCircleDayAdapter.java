@@ -90,6 +90,7 @@ public class UserCircleDayAdapter extends RecyclerView.Adapter<UserCircleDayAdap
             holder.rlRight.setVisibility(View.GONE);
             holder.rlImg.setVisibility(View.GONE);
             holder.rlRelease.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.rlRight.setVisibility(View.VISIBLE);
             holder.rlRelease.setVisibility(View.GONE);
