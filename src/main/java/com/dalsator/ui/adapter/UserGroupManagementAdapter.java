@@ -73,6 +73,7 @@ public class UserGroupManagementAdapter extends RecyclerView.Adapter<UserGroupMa
         } else if (groupMemberBeanLists.get(position).getId_type() == 2) {
             set_id(groupMemberBeanLists.get(position));
             holder.iv_select.setBackgroundResource(R.mipmap.select_user_check_50);
+            holder.rootView.setOnClickListener(null);
         } else {
             if (user_ids.contains(groupMemberBeanLists.get(position))) {
                 holder.iv_select.setBackgroundResource(R.mipmap.select_user_check);
