@@ -79,9 +79,10 @@ public class UserSquareDayAdapter extends RecyclerView.Adapter<UserSquareDayAdap
         } else {
             holder.llDayTime.setVisibility(View.GONE);
         }
-        // The id "aaa" turns the row into the release tile alone. Its content, images and
-        // open-details click are not set up.
+        // The id "aaa" turns the row into the release tile alone. Its content and images are
+        // not set up, and any open-details click left from a reused holder is cleared.
         if (squareInfoBean.getId().equals("aaa")) {
+            holder.itemView.setOnClickListener(null);
             holder.rlRight.setVisibility(View.GONE);
             holder.rlImg.setVisibility(View.GONE);
             holder.rlRelease.setVisibility(View.VISIBLE);
