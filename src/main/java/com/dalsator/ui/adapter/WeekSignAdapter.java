@@ -121,7 +121,7 @@ public class WeekSignAdapter extends RecyclerView.Adapter<WeekSignAdapter.VH> {
                 holder.tvRewardNum.setVisibility(View.GONE);
                 holder.imgRewardIcon.setVisibility(View.VISIBLE);
                 Glide.with(context)
-                        .load(bean.getReward_preview_url())
+                        .load(CipDBHelper.getCipBean().getRaddr() + bean.getReward_preview_url())
                         .error(R.mipmap.sign_in_gift_icon)
                         .into(holder.imgRewardIcon);
             }else{
