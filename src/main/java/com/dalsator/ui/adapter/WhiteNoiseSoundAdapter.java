@@ -90,6 +90,9 @@ public class WhiteNoiseSoundAdapter extends BaseAdapter {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(viewHolder.icon);
+        } else {
+            Glide.with(context).clear(viewHolder.icon);
+            viewHolder.icon.setImageResource(R.mipmap.empty_img);
         }
 
         if (!TextUtils.isEmpty(item.getTitle())) {
@@ -104,6 +107,7 @@ public class WhiteNoiseSoundAdapter extends BaseAdapter {
             // The size is divided by 1024 twice, so 5242880 shows "5.00M".
             viewHolder.size.setText(get3Number(item.getSize()/1024f/1024f)+"M");
             viewHolder.playIcon.setImageResource(R.mipmap.download_song);
+            viewHolder.selectBg.setCardBackgroundColor(Color.TRANSPARENT);
         }else {
             viewHolder.size.setVisibility(View.GONE);
             viewHolder.fileProgressView.setVisibility(View.GONE);
@@ -145,8 +149,8 @@ public class WhiteNoiseSoundAdapter extends BaseAdapter {
         String s = String.format("%.2f",f);
         if (s.length() > 4){
             s = s.substring(0,4);
-            if (s.indexOf(".") == s.length()-1){
-                s = s.replace(".","");
+            if (!Character.isDigit(s.charAt(s.length()-1))){
+                s = s.substring(0, s.length()-1);
             }
         }
 
