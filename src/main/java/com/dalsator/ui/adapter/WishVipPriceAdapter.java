@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsator.R;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Lists goods with one row, currentItem (default 0), highlighted as selected. Prices are divided
- * by 100 for display.
+ * Lists goods with one row, currentItem (default 0), highlighted as selected. Prices are in
+ * hundredths and shown in yuan.
  */
 public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapter.ViewHolde> {
     private final Context mcontxt;
@@ -83,11 +84,11 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
         } else {
             holde.ll_old_price.setVisibility(View.VISIBLE);
             holde.tv_discount_price.setVisibility(View.VISIBLE);
-            holde.tv_price_old.setText("￥"+datas.get(position).getOrigin_price()/100);
+            holde.tv_price_old.setText("￥"+formatYuan(datas.get(position).getOrigin_price()));
             holde.tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-            // The discount shown is the price difference divided by 100. For example, original
-            // 3000 and actual 2000 show 10.
-            holde.tv_discount_price.setText(mcontxt.getString(R.string.immediately_have_discount)+((datas.get(position).getOrigin_price()-datas.get(position).getActual_price())/100)+mcontxt.getString(R.string.balance_detail_money_unit));
+            // The discount shown is the price difference in yuan. For example, original 3000 and
+            // actual 2000 show 10.
+            holde.tv_discount_price.setText(mcontxt.getString(R.string.immediately_have_discount)+formatYuan(datas.get(position).getOrigin_price()-datas.get(position).getActual_price())+mcontxt.getString(R.string.balance_detail_money_unit));
         }
         if(TextUtils.isEmpty(datas.get(position).getIntroduction())){
             if (datas.get(position).getGoods_id()==0){  //有广告的价格处理
@@ -105,7 +106,7 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
             holde.tv_count_number.setVisibility(View.VISIBLE);
             holde.tv_count_number.setText("心愿摘取"+datas.get(position).getIntroduction());   //次数
         }
-        holde.tv_price.setText("" + datas.get(position).getActual_price() / 100);
+        holde.tv_price.setText(formatYuan(datas.get(position).getActual_price()));
         holde.rl_content_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,9 +117,13 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
         });
     }
 
+    private static String formatYuan(long cents) {
+        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
+    }
+
     @Override
     public int getItemCount() {
-        return rewardVideo?datas.size()+1:datas.size();
+        return datas.size();
     }
 
     /**
