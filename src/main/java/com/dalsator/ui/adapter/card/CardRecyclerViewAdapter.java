@@ -165,7 +165,7 @@ public class CardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Birthday is stored in seconds and multiplied by 1000 to compare with the current
                 // time in milliseconds. A zero birthday, or one that fails this age threshold,
                 // hides the age.
-                if (collectIdBean.getBirthday() != 0L && System.currentTimeMillis() - collectIdBean.getBirthday()*1000L >= 712316928L) {
+                if (collectIdBean.getBirthday() != 0L && System.currentTimeMillis() - collectIdBean.getBirthday()*1000L >= 18L * 365 * 24 * 60 * 60 * 1000) {
                     ((PhotoVH) holder).tvAge.setVisibility(View.VISIBLE);
                     String timet = DateUtils.timet(collectIdBean.getBirthday() + ""); // 原为 long timet：timet() 返回 String，BirthdayToAge 也要 String
                     String age = BirthdayToAgeUtil.BirthdayToAge(timet);
