@@ -70,7 +70,9 @@ public class ChumApplyListAdapter extends RecyclerView.Adapter<ChumApplyListAdap
             // sets any content text.
             switch (datas.get(position).getStatus()) {
                 case 1:
-                    holder.tv_content.setText("恭喜你们成为" + configBean.getTitle());
+                    if (configBean != null) {
+                        holder.tv_content.setText("恭喜你们成为" + configBean.getTitle());
+                    }
                     break;
                 case 2:
                     holder.tv_content.setText("已忽略邀请");
