@@ -117,6 +117,7 @@ public class ChumListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The checked state is set before the new listener is attached, so this bind's
             // listener does not fire for the initial value.
+            holder1.cb_open.setOnCheckedChangeListener(null);
             holder1.cb_open.setChecked(datas.get(position).isPublic_status());
 
             holder1.rl_head.setOnClickListener(new View.OnClickListener() {
