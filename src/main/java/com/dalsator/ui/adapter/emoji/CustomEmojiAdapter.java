@@ -52,6 +52,9 @@ public class CustomEmojiAdapter extends ArrayAdapter<CustomEmojiInfoBean> {
           .skipMemoryCache(false)
           .diskCacheStrategy(DiskCacheStrategy.ALL)
           .into(holder.icon);
+    } else {
+      Glide.with(getContext()).clear(holder.icon);
+      holder.icon.setImageDrawable(null);
     }
 
     return convertView;
