@@ -52,9 +52,14 @@ public class EmojiServerAdapter extends ArrayAdapter<EmojiInfoBean> {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.icon);
+        } else {
+            Glide.with(getContext()).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             holder.title.setText(item.getTitle());
+        } else {
+            holder.title.setText("");
         }
 
         return convertView;
