@@ -41,7 +41,7 @@ public class KeywordAnimationAdapter extends ArrayAdapter<KeywordAnimationBean> 
         // visible title.
         holder.title.setVisibility(View.GONE);
         // Only preview_gif is used. It is a path relative to the CipBean server address, and items
-        // without one send no request.
+        // without one fetch nothing and are shown empty.
         if (!TextUtils.isEmpty(item.getPreview_gif())) {
             CipBean mCipBean = CipDBHelper.getCipBean();
             // Glide plays an animated GIF when the source is one. empty_img shows while loading
@@ -53,6 +53,8 @@ public class KeywordAnimationAdapter extends ArrayAdapter<KeywordAnimationBean> 
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.icon);
+        } else {
+            Glide.with(getContext()).load((String) null).into(holder.icon);
         }
 
         return convertView;
