@@ -83,6 +83,8 @@ public class GiftGridViewAdapter extends ArrayAdapter<GoodsDetailBean> {
 					.skipMemoryCache(false)
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
 					.into(holder.icon);
+		} else {
+			Glide.with(getContext()).clear(holder.icon);
 		}
 
 		return convertView;
