@@ -19,6 +19,7 @@ import com.dalsator.dbbean.ButtonStyleBean;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
 import com.dalsator.ui.adapter.AdapterOnItemClickListener;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -94,15 +95,15 @@ public class BurnBuyRecycleViewAdapter extends RecyclerView.Adapter<BurnBuyRecyc
         }else{
             vh.tv_origin_price.setVisibility(View.VISIBLE);
             vh.tv_discount_price.setVisibility(View.VISIBLE);
-            // Prices are divided by 100 with integer division, so a stored 1999 shows as 19.
-            vh.tv_origin_price.setText(datas.get(position).getOrigin_price()/100L + "元");
+            // Prices are stored in cents and shown in yuan, so a stored 1999 shows as 19.99.
+            vh.tv_origin_price.setText(formatYuan(datas.get(position).getOrigin_price()) + "元");
             // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing.
             vh.tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            // The discount is origin minus actual, then divided by 100. For example, 5000 - 3500 =
+            // The discount is origin minus actual, shown in yuan. For example, 5000 - 3500 =
             // 1500 shows as 15.
-            vh.tv_discount_price.setText(context.getString(R.string.immediately_have_discount) + (datas.get(position).getOrigin_price()-datas.get(position).getActual_price())/100L + context.getString(R.string.balance_detail_money_unit));
+            vh.tv_discount_price.setText(context.getString(R.string.immediately_have_discount) + formatYuan(datas.get(position).getOrigin_price()-datas.get(position).getActual_price()) + context.getString(R.string.balance_detail_money_unit));
         }
-        vh.tv_price.setText(datas.get(position).getActual_price()/100L + "");
+        vh.tv_price.setText(formatYuan(datas.get(position).getActual_price()));
         vh.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,6 +132,10 @@ public class BurnBuyRecycleViewAdapter extends RecyclerView.Adapter<BurnBuyRecyc
                 .inflate(R.layout.burn_buy_recycle_view_item, arg0, false);
         VH rcv = new VH(rssButtonView);
         return rcv;
+    }
+
+    private static String formatYuan(long cents) {
+        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     private void initSelectColorLayout(VH vh, ButtonStyleBean buttonStyle, int pos) {
