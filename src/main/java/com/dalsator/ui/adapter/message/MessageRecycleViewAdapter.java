@@ -682,7 +682,8 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                         @Override
                         public void onDownloadFailed() {
-
+                            messageItemBean.setLoadingType(2);
+                            context.runOnUiThread(MessageRecycleViewAdapter.this::notifyDataSetChanged);
                         }
 
                         @Override
@@ -738,7 +739,7 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
             initImageView(holder1, messageItemBean);
         } else if (messageItemBean.getMsg_type() == 2) {
             initVoiceView(holder1, messageItemBean);
-        } else if (messageItemBean.getMsg_type() == 6) {
+        } else if (messageItemBean.getMsg_type() == 6 && messageItemBean.getVideo() != null) {
             initVideoView(holder1, messageItemBean);
         } else if (messageItemBean.getMsg_type() == 5) {
             initCardView(holder1, messageItemBean);
@@ -1224,10 +1225,10 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         // otherwise it names the inviter (from_user_id).
         if (isMine(messageItemBean.getFrom_user_id())) {
             UserInfoBean userInfoBean = userInfoBeanDao.load(messageItemBean.getTo_user_id());
-            desc = StringUtils.getString(R.string.message_me_invite) + userInfoBean.getUsername() + StringUtils.getString(R.string.join_group_bt);
+            desc = StringUtils.getString(R.string.message_me_invite) + (userInfoBean != null ? userInfoBean.getUsername() : "") + StringUtils.getString(R.string.join_group_bt);
         } else {
             UserInfoBean userInfoBean = userInfoBeanDao.load(messageItemBean.getFrom_user_id());
-            desc = userInfoBean.getUsername() + StringUtils.getString(R.string.message_you_invite) + StringUtils.getString(R.string.join_group_bt);
+            desc = (userInfoBean != null ? userInfoBean.getUsername() : "") + StringUtils.getString(R.string.message_you_invite) + StringUtils.getString(R.string.join_group_bt);
         }
         groupInviteVH.desc.setText(desc);
 
@@ -1828,7 +1829,7 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (!TextUtils.isEmpty(disposableFile)) {
             if (FileUtils.fileIsExists(disposableFile)) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(disposableFile));
+                    Bitmap bitmap = BitmapFactory.decodeFile(disposableFile);
                     byte[] chunk = bitmap.getNinePatchChunk();
                     if (NinePatch.isNinePatchChunk(chunk)) {
                         NinePatchDrawable npDrawable = new NinePatchDrawable(context.getResources(), bitmap, chunk, new Rect(), null);
@@ -2051,8 +2052,14 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                     // thread and handed to Glide as a bitmap.
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(quoteMessage.getVideo().getFilePath());
+                    Bitmap frame = mmr.getFrameAtTime();
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     Glide.with(context)
-                            .load(mmr.getFrameAtTime())
+                            .load(frame)
                             .error(R.mipmap.fail_img)
                             .placeholder(R.mipmap.empty_img)
                             .skipMemoryCache(false)
@@ -2293,15 +2300,14 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 return true;
             });
         } else {
-            // In multi-select mode nothing is attached while the checkbox is not displayed. The
-            // method returns here.
-            if (!quoteVH.cbMore.isShown()) {
-                return;
-            }
-
+            // In multi-select mode a touch toggles selection only while the checkbox is
+            // displayed.
             quoteVH.content.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    if (quoteVH.cbMore.getVisibility() != View.VISIBLE) {
+                        return isShowMoreSelect;
+                    }
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // Toggles membership of this message in moreSelectList and keeps the
                         // checkbox in step. contains and remove go through MessageBean.equals.
@@ -2843,12 +2849,20 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Without a reminder payload, the row is hidden and collapsed to zero height so it takes
         // no space in the list.
+        ViewGroup.LayoutParams params = timingRemindVH.rootView.getLayoutParams();
+        if (timingRemindVH.rootView.getTag() == null) {
+            timingRemindVH.rootView.setTag(params.height);
+        }
         if (timingRemindMessageBean == null) {
             timingRemindVH.rootView.setVisibility(View.INVISIBLE);
-            ViewGroup.LayoutParams params = timingRemindVH.rootView.getLayoutParams();
             params.height = 0;
             timingRemindVH.rootView.setLayoutParams(params);
             return;
+        }
+        timingRemindVH.rootView.setVisibility(View.VISIBLE);
+        if (timingRemindVH.rootView.getTag() instanceof Integer) {
+            params.height = (Integer) timingRemindVH.rootView.getTag();
+            timingRemindVH.rootView.setLayoutParams(params);
         }
         UserInfoBean mFromSource = userInfoBeanDao.load(timingRemindMessageBean.getFromUserId());
         // server_time is formatted as is, while execute_time is multiplied by 1000, treating it as
@@ -2924,12 +2938,20 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         SystemMessageBean system = bean.getSys();
         // A row without a system payload is hidden and collapsed. INVISIBLE alone would still take
         // up space, so the height is also forced to 0.
+        ViewGroup.LayoutParams params = holder.rootView.getLayoutParams();
+        if (holder.rootView.getTag() == null) {
+            holder.rootView.setTag(params.height);
+        }
         if (system == null) {
             holder.rootView.setVisibility(View.INVISIBLE);
-            ViewGroup.LayoutParams params = holder.rootView.getLayoutParams();
             params.height = 0;
             holder.rootView.setLayoutParams(params);
             return;
+        }
+        holder.rootView.setVisibility(View.VISIBLE);
+        if (holder.rootView.getTag() instanceof Integer) {
+            params.height = (Integer) holder.rootView.getTag();
+            holder.rootView.setLayoutParams(params);
         }
         Drawable drawable;
         // In background mode, text and the lock icon switch to black; otherwise they use dark
@@ -3118,6 +3140,11 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // getFrameAtTime() with no arguments lets the retriever pick a representative
                 // frame.
                 bitmap = mmr.getFrameAtTime();
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         // Secret messages always use a fixed 150 x 150 dp blurred preview, whatever the video's
@@ -3485,11 +3512,13 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 return true;
             });
         } else {
-            // Toggling is wired only when the checkbox is actually on screen.
-            if (groupSolitaireVH.cbMore.isShown()) {
+            // Toggling acts only while the checkbox is actually displayed.
                 groupSolitaireVH.content.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (groupSolitaireVH.cbMore.getVisibility() != View.VISIBLE) {
+                            return isShowMoreSelect;
+                        }
                         // Only ACTION_DOWN toggles selection. It returns true to consume the
                         // gesture, so the long-press menu does not open in multi-select; other
                         // actions pass through. Membership in moreSelectList follows MessageBean
@@ -3513,7 +3542,6 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }
                 });
-            }
         }
     }
 
