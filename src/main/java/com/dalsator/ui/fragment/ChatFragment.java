@@ -600,12 +600,14 @@ public class ChatFragment extends BaseFragment {
             progressBar.setVisibility(View.VISIBLE);
             title.setText(R.string.chat_title_linking);
             // If there is still no network after 10 seconds, a disconnect event is posted
-            // app-wide. Each call starts a new Timer with its own thread.
-            new Timer().schedule(new TimerTask() {
+            // app-wide. Each call starts a new Timer with its own thread, cancelled once it has run.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (!BaseApplication.getInstance().isNetworkConnected())
                         EventBus.getDefault().post(new NetworkChangeEvent(NetworkChangeEvent.TYPE.NETWORK_DISCONNECTED));
+                    timer.cancel();
                 }
             }, 10 * 1000);
         }
@@ -642,11 +644,13 @@ public class ChatFragment extends BaseFragment {
         } else {
             progressBar.setVisibility(View.VISIBLE);
             title.setText(R.string.chat_title_linking);
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (!BaseApplication.getInstance().isNetworkConnected())
                         EventBus.getDefault().post(new NetworkChangeEvent(NetworkChangeEvent.TYPE.NETWORK_DISCONNECTED));
+                    timer.cancel();
                 }
             }, 10 * 1000);
         }
@@ -712,6 +716,7 @@ public class ChatFragment extends BaseFragment {
                 // no OpTime update.
                 if (chatBean.getGroup_id() == 0) {
                     chatBeanDao.deleteByKey(chatBean.getId());
+                    userList.remove(i--);
                     continue;
                 }
                 GroupInfoBean groupInfoBean = groupInfoBeanDao.load(chatBean.getGroup_id());
@@ -731,6 +736,7 @@ public class ChatFragment extends BaseFragment {
             } else if (chatBean.getChat_type() == 0) {
                 if (chatBean.getUser_id() == 0) {
                     chatBeanDao.deleteByKey(chatBean.getId());
+                    userList.remove(i--);
                     continue;
                 }
                 UserInfoBean userInfoBean = userInfoBeanDao.load(chatBean.getUser_id());
