@@ -49,6 +49,7 @@ import com.dalsator.ui.view.WarpLinearLayout;
 import com.dalsator.util.DateUtils;
 import com.dalsator.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -399,7 +400,7 @@ public class ClockInFragment extends BaseFragment implements ClockInSuccessDialo
             List<GoodsDetailBean> goodsBeans = new ArrayList<>();
             goodsBeans.clear();
             goodsBeans.addAll(event.getBeans());
-            if (goodsBeans.size() > 0) {
+            if (goodsBeans.size() > 0 && infoBean != null) {
                 GoodsDetailBean bean = goodsBeans.get(0);
                 Intent intent = new Intent(getActivity(), SignUpActivity.class);
                 intent.putExtra("goodsBean", bean);
@@ -418,9 +419,8 @@ public class ClockInFragment extends BaseFragment implements ClockInSuccessDialo
         // checked by type, which the three list replies below are not.
         if (event.getSequece() == clockInfoSeq && event.getType() == ClockInEvent.TYPE.CLOCK_IN_INFO) {
             infoBean = event.getInfoBean();
-            // The reward pool is in hundredths and integer division drops the rest: 12345 shows
-            // "123".
-            tvCount.setText(String.valueOf(infoBean.getReward_pool() / 100));
+            // The reward pool is in hundredths and shown in yuan: 12345 shows "123.45".
+            tvCount.setText(BigDecimal.valueOf(infoBean.getReward_pool(), 2).stripTrailingZeros().toPlainString());
             tvYesTodayCount.setText(String.valueOf(infoBean.getYesterday_promise_count()));
 
             //当前订阅人数：按位拆开显示
@@ -462,10 +462,10 @@ public class ClockInFragment extends BaseFragment implements ClockInSuccessDialo
                 tvClockStatus.setText(R.string.toast_puch_card_play_two);
             }
 
-            // Float division keeps two places: 12345 shows "123.45", while 1500 shows "15.0".
-            tvBalance.setText(String.valueOf(infoBean.getBalance() / 100f));
+            // Double division keeps two places: 12345 shows "123.45", while 1500 shows "15.0".
+            tvBalance.setText(String.valueOf(infoBean.getBalance() / 100d));
 
-            tvMyBalance.setText(String.format("%s" + getString(R.string.balance_detail_money_unit), infoBean.getBalance() / 100f));
+            tvMyBalance.setText(String.format("%s" + getString(R.string.balance_detail_money_unit), infoBean.getBalance() / 100d));
         } else if (event.getSequece() == getUpEarlySeq) {
             loadGetUpEarlyList();
         } else if (event.getSequece() == disciplineSeq) {
