@@ -54,6 +54,7 @@ public class GiftSendFragment extends BaseFragment {
                 // of duplicating them.
                 giftList.clear();
                 giftList.addAll(event.getBeans());
+                mGiftGridViewAdapter.notifyDataSetChanged();
             }
         }
     }
