@@ -185,9 +185,9 @@ public class MyCardFragment extends BaseFragment {
         setEditTextInhibitInputSpeChat_other(edJob);
         setEditTextInhibitInputSpeChat_other(edAddress);
 
-        edJob.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
-        edCompany.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-        edAddress.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+        edJob.setFilters(new InputFilter[]{edJob.getFilters()[0], new InputFilter.LengthFilter(15)});
+        edCompany.setFilters(new InputFilter[]{edCompany.getFilters()[0], new InputFilter.LengthFilter(20)});
+        edAddress.setFilters(new InputFilter[]{edAddress.getFilters()[0], new InputFilter.LengthFilter(30)});
         edMobPhone.setText(userInfoBean.getMobile_phone());
 
         // Gender 1 is male, 2 is female; any other value leaves sex_status at 0, meaning unset.
@@ -218,6 +218,7 @@ public class MyCardFragment extends BaseFragment {
             brithday_time = userInfoBean.getBirthday();
             birthday_status = DateUtils.timet(userInfoBean.getBirthday() + "");
             birt.setText(String.format("%s  %s", DateUtils.timet(userInfoBean.getBirthday() + ""), new Lunar(DateUtils.timet(userInfoBean.getBirthday() + ""))));
+            birthday_status = birt.getText().toString();
             birt.setTextColor(getResources().getColor(R.color.black));
         }
         // Industry 0 means unset; otherwise the name comes from postion, found by parseData, and
@@ -233,7 +234,7 @@ public class MyCardFragment extends BaseFragment {
             industry.setTextColor(getResources().getColor(R.color.black));
         }
         InputFilter[] filters = {new InputFilter.LengthFilter(30)};
-        edCompany.setFilters(filters);
+        edCompany.setFilters(new InputFilter[]{edCompany.getFilters()[0], filters[0]});
 
 
         if (TextUtils.isEmpty(userInfoBean.getCompany())) {
@@ -694,7 +695,7 @@ public class MyCardFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 Message message = new Message();
-                // Compared with birthday_status, the plain date string set in initData, while the
+                // Compared with birthday_status, the date and lunar label text set in initData, while the
                 // label itself is rebuilt by the picker.
                 if (birt.getText().toString().equals(birthday_status)) {
                     message.what = 0;
