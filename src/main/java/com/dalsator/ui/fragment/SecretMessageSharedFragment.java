@@ -312,6 +312,7 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             toast("语音上传失败");
+                                            playCV.post(() -> loadingDialog.dismissDialog());
                                         }
 
                                         @Override
@@ -328,6 +329,7 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                                                 duration / 1000);
                                             } else {
                                                 response.close();
+                                                playCV.post(() -> loadingDialog.dismissDialog());
                                             }
                                         }
                                     });
@@ -348,6 +350,7 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                                 @Override
                                                 public void onFailure(Call call, IOException e) {
                                                     toast(getString(R.string.toast_uploading_image_fall));
+                                                    playCV.post(() -> loadingDialog.dismissDialog());
                                                 }
 
                                                 @Override
@@ -375,6 +378,7 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                                                         @Override
                                                                         public void onFailure(Call call, IOException e) {
                                                                             toast("语音上传失败");
+                                                                            playCV.post(() -> loadingDialog.dismissDialog());
                                                                         }
 
                                                                         @Override
@@ -387,6 +391,7 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
 
                                                                             } else {
                                                                                 response.close();
+                                                                                playCV.post(() -> loadingDialog.dismissDialog());
                                                                             }
                                                                         }
                                                                     });
@@ -394,6 +399,7 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
 
                                                     } else {
                                                         response.close();
+                                                        playCV.post(() -> loadingDialog.dismissDialog());
                                                     }
                                                 }
                                             });
@@ -401,6 +407,11 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
 
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    loadingDialog.dismissDialog();
                                 }
                             });
                         }
@@ -543,15 +554,17 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
     @Override
     public void onRecordStop(String audioPath) {
         this.audioPath = audioPath;
+        recordPlayId = -1;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
             duration = 0;
+        } finally {
+            mediaPlayer.release();
         }
 
         // Seconds are padded to two digits: 7 gives "07″" and 12 gives "12″".
