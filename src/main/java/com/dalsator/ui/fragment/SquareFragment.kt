@@ -215,6 +215,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener, TagAdapter.OnTagIte
             followAdapter.notifyDataSetChanged()
         } else if (event.type == SquareEvent.QuerFriendType.DELETESQUARE && event.code == 200L) {
             //删除自己的Square
+            followSquareBeanList.clear()
             loadFollowSquare()
         }
     }
@@ -235,7 +236,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener, TagAdapter.OnTagIte
         val itemCount: Int = squareInfoBeanList.size
         if (beans != null && beans.size > 0) {
             squareInfoBeanList.addAll(beans)
-            squareAdapter.notifyItemRangeChanged(itemCount, beans!!.size)
+            squareAdapter.notifyItemRangeInserted(itemCount, beans!!.size)
         }
     }
 
@@ -350,7 +351,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener, TagAdapter.OnTagIte
                                     //拍照跳转到发广场 页面，提前设置
                                     ImageSelector.builder()
                                         .onlyTakePhoto(true) // 仅拍照，不打开相册
-                                        .start(activity, CAMERA_REQUEST_CODE_RELEASE)
+                                        .start(this@SquareFragment, CAMERA_REQUEST_CODE_RELEASE)
                                 }
 
                                 override fun onAlbumClick() {
