@@ -489,7 +489,7 @@ public class WishPoolFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TimeOutEvent event) {
         // A timed-out pick clears the busy flag so the user can try again.
-        if (event.getSequece() == get_a_seq) {
+        if (event.getSequece() == get_a_seq || event.getSequece() == get_userid_wish_seq) {
             get_a_wish_status = false;
         }
     }
