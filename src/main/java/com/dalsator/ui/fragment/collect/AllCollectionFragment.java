@@ -97,6 +97,8 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
     private long id;
     private int seq;
     private int allCursor = 0;
+    // Rows read from the local table in mode 1, including those dropped after the query.
+    private int localOffset = 0;
     // 判断是下拉刷新还是加载更多，true下拉刷新
     private boolean isReflesh = false;
     /**
@@ -122,10 +124,8 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
 
     @Override
     protected void lazyLoad() {
-        // isReflesh is set only when online; when offline, init clears the list anyway.
-        if (BaseApplication.getInstance().isNetworkConnected()) {
-            isReflesh = true;
-        }
+        // The list is rebuilt from the first page, online or offline.
+        isReflesh = true;
         // listBeanDao is null until initData has run, so a lazy load before that does nothing.
         if (listBeanDao != null) {
             smartRefreshLayout.resetNoMoreData();  // 重置没有更多数据的状态
@@ -156,6 +156,7 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
         userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
         groupInfoBeanDao = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao();
         messageItemList = new ArrayList<>();
+        localOffset = 0;
 
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // 使用线性布局.
@@ -180,20 +181,17 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
         List<ListBean> lis = new ArrayList<>();
         if (isReflesh) {
             messageItemList.clear();
-        }
-        // When offline, the list is always cleared, so the offset below becomes 0 and the first
-        // page is read again.
-        if (!BaseApplication.getInstance().isNetworkConnected()) {
-            messageItemList.clear();
+            localOffset = 0;
         }
         // Mode 1 is picking from a chat.
         if (mode == 1) {
             lis = listBeanDao.queryBuilder().
                     where(ListBeanDao.Properties.Resource_type.notEq("voice")).
                     orderDesc(ListBeanDao.Properties.Create_time).
-                    offset(messageItemList.size()).
+                    offset(localOffset).
                     limit(20).
                     list();
+            localOffset += lis.size();
             // In chat-pick mode, encrypted files are dropped after the limit is applied, so a page
             // can hold fewer than 20 items. Voice is already excluded by the query. This matches
             // the items that get no forward option in onItemClick.
@@ -292,9 +290,6 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
         if (mode == 1) { // 聊天没有更多的点击事件
             return;
         }
-        // Kept in a field so the later DeleteSuccessEvent knows which row to remove. Only the most
-        // recently clicked item is tracked.
-        id = collectBean.getId();
         if (popupMenu != null) {
             popupMenu.dismiss();
         }
@@ -317,7 +312,9 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
             } else if (item.getItemId() == 1) {
                 if (BaseApplication.getInstance().isNetworkConnected()) {
                     // The sequence is stored so the matching DeleteSuccessEvent can be recognised.
-                    // Nothing is removed until that event arrives.
+                    // Nothing is removed until that event arrives. The id is kept so that event
+                    // knows which row to remove.
+                    id = collectBean.getId();
                     seq = CollectListManager.getInstance().delete_favorite(collectBean.getId());
                 } else {
                     ToastUtils.showToastShort(getString(R.string.login_toast_error_wifi_status));
@@ -584,7 +581,7 @@ public class AllCollectionFragment extends BasesFragment implements CollectionAd
                     // Width and height come from the decoded thumbnail, so the message is only
                     // sent once that bitmap is ready. If the thumbnail never loads, nothing is
                     // sent.
-                    Glide.with(getContext()).asBitmap().load(collectBean.getMedia().getThumb_url()).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(getContext().getApplicationContext()).asBitmap().load(collectBean.getMedia().getThumb_url()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             finalMessageBean.setWidth(resource.getWidth());
