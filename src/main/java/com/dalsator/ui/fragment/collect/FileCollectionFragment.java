@@ -114,6 +114,10 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
      * CollectListEvent matches before then.
      */
     private int seqFileList = -1;
+    /**
+     * Number of local rows already read, including rows hidden in picker mode.
+     */
+    private int localRead = 0;
 
     public static FileCollectionFragment newInstance(int mode, long userId, int chatType) {
         FileCollectionFragment fragment = new FileCollectionFragment();
@@ -132,9 +136,7 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
      */
     @Override
     protected void lazyLoad() {
-        if (BaseApplication.getInstance().isNetworkConnected()) {
-            isReflesh = true;
-        }
+        isReflesh = true;
         if (listBeanDao != null) {
             smartRefreshLayout.resetNoMoreData();
             fileCursor = 0;
@@ -168,6 +170,7 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
         userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
         groupInfoBeanDao = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao();
         objects = new ArrayList<>();
+        localRead = 0;
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         smartRefreshLayout.setOnLoadMoreListener(this);
 
@@ -194,20 +197,22 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
     }
 
     /**
-     * Reads one page of up to 20 local file favorites. The offset is the number already shown, so
-     * the page continues the list unless it was cleared first. For example, with 40 items shown,
-     * rows 40 to 59 are read.
+     * Reads one page of up to 20 local file favorites. The offset is the number of rows already
+     * read, so the page continues the list unless it was cleared first. For example, with 40 rows
+     * read, rows 40 to 59 are read.
      */
     private void init() {
         new ArrayList<>();
         if (isReflesh) {
             objects.clear();
+            localRead = 0;
         }
-        // Offline, the list is always rebuilt from the first local page.
-        if (!BaseApplication.getInstance().isNetworkConnected()) {
+        // Offline, a refresh rebuilds the list from the first local page.
+        if (isReflesh && !BaseApplication.getInstance().isNetworkConnected()) {
             objects.clear();
         }
-        List<ListBean> listBean = listBeanDao.queryBuilder().orderDesc(ListBeanDao.Properties.Create_time).where(ListBeanDao.Properties.Resource_type.eq("file")).offset(objects.size()).limit(20).list();
+        List<ListBean> listBean = listBeanDao.queryBuilder().orderDesc(ListBeanDao.Properties.Create_time).where(ListBeanDao.Properties.Resource_type.eq("file")).offset(localRead).limit(20).list();
+        localRead += listBean.size();
 
         if (mode == 1) {
             // 转发模式下不显示加密文件
@@ -252,6 +257,7 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
                 ListBean bean = iterator.next();
                 if (bean.getId() == id) {
                     iterator.remove(); // 安全删除当前元素
+                    localRead--;
                 }
             }
             listBeanDao.deleteByKey(id);
@@ -298,7 +304,6 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
             return;
         }
         // 删除收藏
-        id = obj.getId();
         // Only one popup stays open at a time.
         if (popupMenu != null) {
             popupMenu.dismiss();
@@ -313,6 +318,7 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
                     if (BaseApplication.getInstance().isNetworkConnected()) {
                         // Deletion is only requested online. The stored seq links the later
                         // DeleteSuccessEvent to the item in id.
+                        id = obj.getId();
                         seq = CollectListManager.getInstance().delete_favorite(obj.getId());
                     } else {
                         ToastUtils.showToastShort(getString(R.string.login_toast_error_wifi_status));
