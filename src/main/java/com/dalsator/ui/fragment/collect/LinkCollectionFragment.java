@@ -108,6 +108,7 @@ public class LinkCollectionFragment extends BasesFragment implements CollectionA
             isReflesh = true;
         }
         if (listBeanDao != null) {
+            isReflesh = true;
             smartRefreshLayout.resetNoMoreData();
             linkCursor = 0;
             init();
@@ -181,8 +182,8 @@ public class LinkCollectionFragment extends BasesFragment implements CollectionA
             messageItemList.clear();
         }
 
-        // Offline, the list is always emptied, so the query restarts at offset 0.
-        if (!BaseApplication.getInstance().isNetworkConnected()) {
+        // Offline, the list is emptied only on refresh, so load-more continues from the current offset.
+        if (!BaseApplication.getInstance().isNetworkConnected() && isReflesh) {
             messageItemList.clear();
         }
 
