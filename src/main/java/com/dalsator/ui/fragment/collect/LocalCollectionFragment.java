@@ -122,10 +122,8 @@ public class LocalCollectionFragment extends BasesFragment implements Collection
 
     @Override
     protected void lazyLoad() {
-        // Online, init() is told to replace the list; offline it clears the list anyway.
-        if (BaseApplication.getInstance().isNetworkConnected()) {
-            isReflesh = true;
-        }
+        // init() is told to replace the list, online or offline.
+        isReflesh = true;
         // listBeanDao is set in initData; before that there is nothing to reload. This path
         // rereads only the local table and sends no server request.
         if (listBeanDao != null) {
@@ -197,9 +195,9 @@ public class LocalCollectionFragment extends BasesFragment implements Collection
             // from the top.
             messageItemList.clear();
         }
-        if (!BaseApplication.getInstance().isNetworkConnected()) {
-            // Offline the list is always cleared, so every offline read starts at offset 0 and
-            // shows at most the newest 20 rows, whatever isReflesh says.
+        if (isReflesh && !BaseApplication.getInstance().isNetworkConnected()) {
+            // Offline the list is cleared only on a refresh, so offline load-more appends the
+            // next 20 rows.
             messageItemList.clear();
         }
 
@@ -300,7 +298,6 @@ public class LocalCollectionFragment extends BasesFragment implements Collection
         if (mode == 1) {
             return;
         }
-        id = collectBean.getId();
         // Only one menu is open at a time.
         if (popupMenu != null) {
             popupMenu.dismiss();
@@ -319,6 +316,7 @@ public class LocalCollectionFragment extends BasesFragment implements Collection
                 // Deletion goes through the server and is applied locally only when the matching
                 // DeleteSuccessEvent arrives; offline it is refused with a toast.
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    id = collectBean.getId();
                     int sequece = CollectListManager.getInstance().delete_favorite(collectBean.getId());
                     seq = sequece;
                 } else {
@@ -572,7 +570,7 @@ public class LocalCollectionFragment extends BasesFragment implements Collection
                     }
                     // The media message needs the thumbnail's pixel size, so it is sent only
                     // inside this load callback; if the thumbnail never loads, nothing is sent.
-                    Glide.with(getContext())
+                    Glide.with(getContext().getApplicationContext())
                             .asBitmap()
                             .load(collectBean.getMedia().getThumb_url())
                             .into(new SimpleTarget<Bitmap>() {
