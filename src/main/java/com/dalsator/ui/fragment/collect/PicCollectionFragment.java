@@ -108,6 +108,7 @@ public class PicCollectionFragment extends BasesFragment implements CollectionAd
         if (listBeanDao != null) {
             smartRefreshLayout.resetNoMoreData();
             picCursor = 0;
+            isReflesh = true;
             init();
         }
     }
@@ -202,9 +203,9 @@ public class PicCollectionFragment extends BasesFragment implements CollectionAd
         if (isReflesh) {
             messageItemList.clear();
         }
-        // When offline, the list is always cleared, so every offline read starts at offset 0
-        // whatever isReflesh says.
-        if (!BaseApplication.getInstance().isNetworkConnected()) {
+        // When offline, the list is cleared only for a refresh, so an offline load-more reads
+        // the next rows.
+        if (!BaseApplication.getInstance().isNetworkConnected() && isReflesh) {
             messageItemList.clear();
         }
         listBeanList = listBeanDao.queryBuilder().orderDesc(ListBeanDao.Properties.Create_time)
@@ -237,6 +238,11 @@ public class PicCollectionFragment extends BasesFragment implements CollectionAd
      */
     private int seq;
 
+    /**
+     * Id of the item whose delete request is pending.
+     */
+    private long deleteId;
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeleteSuccessEvent event) {
         if (event.getSequece() == seq) {
@@ -244,13 +250,13 @@ public class PicCollectionFragment extends BasesFragment implements CollectionAd
             Iterator<ListBean> it = messageItemList.iterator();
             while (it.hasNext()) {
                 ListBean messageItem = it.next();
-                // Uses the id recorded at click time in onItemClick, not a value taken from the
-                // event. Rows are removed from both the list and the database.
-                if (messageItem.getId() == id) {
+                // Uses the id recorded when the delete request was sent, not a value taken from
+                // the event. Rows are removed from both the list and the database.
+                if (messageItem.getId() == deleteId) {
                     it.remove();
                 }
             }
-            listBeanDao.deleteByKey(id);
+            listBeanDao.deleteByKey(deleteId);
             if (messageItemList != null && messageItemList.size() > 0) {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
@@ -318,6 +324,7 @@ public class PicCollectionFragment extends BasesFragment implements CollectionAd
                 // Delete needs the network. Removal happens only once the matching
                 // DeleteSuccessEvent arrives.
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    deleteId = collectBean.getId();
                     seq = CollectListManager.getInstance().delete_favorite(collectBean.getId());
                 } else {
                     ToastUtils.showToastShort(getString(R.string.login_toast_error_wifi_status));
@@ -479,7 +486,7 @@ public class PicCollectionFragment extends BasesFragment implements CollectionAd
             }
             // Sending waits for the thumbnail bitmap, because width and height come from the
             // decoded image. If the load fails, nothing is sent.
-            Glide.with(getContext())
+            Glide.with(getContext().getApplicationContext())
             .asBitmap()
             .load(collcetBean.getMedia().getThumb_url())
             .into(new SimpleTarget<Bitmap>() {
