@@ -142,6 +142,7 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
             // from cursor 0.
             smartRefreshLayout.resetNoMoreData();
             textCursor = 0;
+            isReflesh = true;
             init();
         }
     }
@@ -207,8 +208,6 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
 
         if (isReflesh)
             messageItemList.clear();
-        // Offline, the list is always emptied, so the query reads from offset 0.
-        if (!BaseApplication.getInstance().isNetworkConnected()) messageItemList.clear();
         // the page offset is the number of items already shown
         templists = listBeanDao.queryBuilder().orderDesc(ListBeanDao.Properties.Create_time)
                 .where(ListBeanDao.Properties.Resource_type.eq("text"))
@@ -298,7 +297,6 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
         if (mode == 1){
             return;
         }
-        id = listBean.getId();
         // Only one popup is kept open at a time.
         if (null != popupMenu) {
             popupMenu.dismiss();
@@ -319,6 +317,7 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
                 // removed.
                 if (BaseApplication.getInstance().isNetworkConnected()) {
                     // The returned sequence is matched in onMessageEvent(DeleteSuccessEvent).
+                    id = listBean.getId();
                     seq = CollectListManager.getInstance().delete_favorite(listBean.getId());
                 } else {
                     ToastUtils.showToastShort(getString(R.string.login_toast_error_wifi_status));
@@ -410,7 +409,7 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
         if(chatType == 1) {
             GroupInfoBean groupInfoBean = groupInfoBeanDao.load(userId);
 
-            if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+            if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
                 head.setImageResource(R.mipmap.empty_head);
             } else {
                 String raddr = groupInfoBean.getAvatar();
@@ -421,11 +420,11 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
                         .placeholder(R.mipmap.empty_head).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(head);
             }
 
-            name.setText(groupInfoBean.getTitle());
+            if (groupInfoBean != null) name.setText(groupInfoBean.getTitle());
         } else {
             UserInfoBean userInfoBean = userInfoBeanDao.load(userId);
 
-            if (userInfoBean != null && TextUtils.isEmpty(userInfoBean.getAvatar())) {
+            if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getAvatar())) {
                 head.setImageResource(R.mipmap.empty_head);
             } else {
                 String raddr = userInfoBean.getAvatar();
@@ -435,9 +434,9 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
             }
 
             // The remark name is shown instead of the username when set.
-            if (TextUtils.isEmpty(userInfoBean.getRemark_name())) {
+            if (userInfoBean != null && TextUtils.isEmpty(userInfoBean.getRemark_name())) {
                 name.setText(userInfoBean.getUsername());
-            } else name.setText(userInfoBean.getRemark_name());
+            } else if (userInfoBean != null) name.setText(userInfoBean.getRemark_name());
         }
 
         if(listDeatil == null) {
