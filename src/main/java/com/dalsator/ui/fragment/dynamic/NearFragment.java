@@ -78,7 +78,7 @@ public class NearFragment extends BasesFragment implements OnRefreshLoadMoreList
     private final AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (location != null) {
+            if (location != null && location.getErrorCode() == 0) {
                 // The fix is taken only while a client exists, then stopped so later callbacks are
                 // ignored.
                 if (mLocationClient != null) {
@@ -88,7 +88,7 @@ public class NearFragment extends BasesFragment implements OnRefreshLoadMoreList
                     mLocationClient.stopLocation();
                 }
             } else {
-                // A null location gets the toast; the coordinates keep their previous values.
+                // A null or failed location gets the toast; the coordinates keep their previous values.
                 toast("定位失败，请打开位置权限");
             }
         }
@@ -231,6 +231,7 @@ public class NearFragment extends BasesFragment implements OnRefreshLoadMoreList
         if (squareEvent.getCode() == 200) {
             //刷新附近数据
             stringCursor = "";
+            isReflesh = true;
             // Restarts at the first page so the newly published post can be included.
             squareSeq = SquareManager.getInstance().requestNearBySquare(stringCursor, String.valueOf(mLatitude), String.valueOf(mLongitude));
         }
@@ -275,6 +276,7 @@ public class NearFragment extends BasesFragment implements OnRefreshLoadMoreList
         // On refresh the list is emptied first, so the query below starts at offset 0.
         if (isReflesh) {
             squareInfoBeanList.clear();
+            squareAdapter.notifyDataSetChanged();
         }
         // Newest first, 20 rows per page, skipping the rows already shown. With 40 shown, rows 41
         // to 60 are read.
@@ -351,6 +353,7 @@ public class NearFragment extends BasesFragment implements OnRefreshLoadMoreList
         } else if (squareEvent.getType() == SquareEvent.QuerFriendType.SENDMESSAGE && squareEvent.getCode() == 200) { //广场评论
             squareAdapter.notifyDataSetChanged();
         } else if (squareEvent.getType() == SquareEvent.QuerFriendType.DELETESQUARE && squareEvent.getCode() == 200) { //删除广场
+            isReflesh = true;
             loadLocal();
         } else if (squareEvent.getType() == SquareEvent.QuerFriendType.LOCATION) {
             isReflesh = true;
