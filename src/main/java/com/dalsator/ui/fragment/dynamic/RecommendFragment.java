@@ -165,6 +165,7 @@ public class RecommendFragment extends BasesFragment implements OnRefreshLoadMor
         if (isReflesh) {
             // Clearing first makes the offset 0, so a refresh starts again from the first row.
             squareInfoBeanList.clear();
+            squareAdapter.notifyDataSetChanged();
         }
         List<GSquareInfoBean> infoBeanList = squareInfoBeanDao.queryBuilder().where(GSquareInfoBeanDao.Properties.IsRecommend.eq(true),
                 GSquareInfoBeanDao.Properties.Delete_time.eq(0)).offset(squareInfoBeanList.size()).limit(20).list();
@@ -243,6 +244,7 @@ public class RecommendFragment extends BasesFragment implements OnRefreshLoadMor
         } else if (event.getType() == SquareEvent.QuerFriendType.CANCELMOMENT && event.getCode() == 200) {
             squareAdapter.notifyDataSetChanged();
         } else if (event.getType() == SquareEvent.QuerFriendType.DELETESQUARE && event.getCode() == 200) {
+            isReflesh = true;
             loadLocal();
         }
     }
