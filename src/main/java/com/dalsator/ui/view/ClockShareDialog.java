@@ -42,6 +42,9 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -126,8 +129,8 @@ public class ClockShareDialog extends Dialog implements View.OnClickListener {
         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/Jsppclock.otf");
         //使用字体
         tvMoney.setTypeface(typeFace);
-        // The reward pool is divided by 100 before it is shown.
-        tvMoney.setText(String.valueOf(infoBean.getReward_pool() / 100));
+        // The reward pool is in hundredths and shown in yuan.
+        tvMoney.setText(BigDecimal.valueOf(infoBean.getReward_pool(), 2).stripTrailingZeros().toPlainString());
         tvContinueDay.setText(String.format("%s" + context.getString(R.string.day), infoBean.getContinue_day()));
         // A wake-up time of 0 means no clock-in today, so a text is shown instead of a time.
         if (infoBean.getWake_up_early_time() == 0) {
@@ -243,17 +246,21 @@ public class ClockShareDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Each missing permission is requested separately, both with request code 100. Results go to
+     * All missing permissions are requested together, with request code 100. Results go to
      * the Activity's onRequestPermissionsResult, not to this dialog.
      */
     private void requestMyPermissions() {
+        List<String> missing = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(context, missing.toArray(new String[0]), 100);
         }
     }
 
@@ -298,9 +305,8 @@ public class ClockShareDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            // Objects.requireNonNull throws NullPointerException when the error carries no
-            // message.
-            if (Objects.requireNonNull(throwable.getMessage()).indexOf("未安装应用") != 0) {
+            // An error that carries no message takes the first branch.
+            if (throwable.getMessage() == null || throwable.getMessage().indexOf("未安装应用") != 0) {
                 ToastUtils.showToastShort(share_media + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
             } else {
                 ToastUtils.showToastShort(share_media + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
