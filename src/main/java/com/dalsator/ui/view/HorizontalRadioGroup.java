@@ -91,7 +91,7 @@ public class HorizontalRadioGroup extends RadioGroup {
                     break;
             }
             //使用设定好的测量规格去测量孩子
-            child.measure(0,childHeightMeasureSpec);
+            child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(),MeasureSpec.EXACTLY),childHeightMeasureSpec);
         }
     }
 
@@ -177,8 +177,11 @@ public class HorizontalRadioGroup extends RadioGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount=this.getChildCount();
+        if (childCount==0){
+            return;
+        }
         int left=getPaddingLeft();
-        int top=0;
+        int top=getPaddingTop();
         int w=getMeasuredWidth()-getPaddingLeft()-getPaddingRight();
         int emptyW=w-getChildAt(0).getMeasuredWidth()*childCount;
         // For example, width 300, no padding and three 60px children give emptyW = 120 and space =
