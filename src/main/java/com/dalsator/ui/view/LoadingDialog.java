@@ -34,11 +34,11 @@ public class LoadingDialog extends Dialog {
 		}
     }
     /**
-     * Also skipped while the activity is finishing, which leaves the animation running and the
-     * dialog showing.
+     * Skipped when the dialog isn't showing; otherwise it stops the animation and dismisses the
+     * dialog, even while the activity is finishing.
      */
     public void dismissDialog(){
-    	if(!activity.isFinishing()){
+    	if(isShowing()){
     		AnimationDrawable animatable =(AnimationDrawable)((ImageView)findViewById(R.id.loading_iv)).getDrawable();
 			animatable.stop();
 			dismiss();
