@@ -36,7 +36,7 @@ public class LoadingFriend extends Dialog {
 		}
 	}
 	public void dismissDialog(){
-		if(!activity.isFinishing()){
+		if(isShowing()){
 			AnimationDrawable animatable =(AnimationDrawable)((ImageView)findViewById(R.id.loading_iv)).getDrawable();
 			animatable.stop();
 			dismiss();
