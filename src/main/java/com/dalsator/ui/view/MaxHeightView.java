@@ -87,9 +87,8 @@ public class MaxHeightView extends RelativeLayout {
         }
 
         if (heightMode == MeasureSpec.UNSPECIFIED) {//0
-            if (heightSize > mMaxHeight) {
-                heightSize = (int) mMaxHeight;
-            }
+            heightSize = (int) mMaxHeight;
+            heightMode = MeasureSpec.AT_MOST;
         }
         if (heightMode == MeasureSpec.AT_MOST) {//wrap_content
             if (heightSize > mMaxHeight) {
@@ -97,7 +96,7 @@ public class MaxHeightView extends RelativeLayout {
             }
         }
 
-        // Only the size is lowered. The original mode is passed on unchanged.
+        // Only the size is lowered. An unspecified mode becomes AT_MOST so the cap applies.
         int maxHeightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
 
         super.onMeasure(widthMeasureSpec, maxHeightMeasureSpec);
