@@ -205,6 +205,9 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
+                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
+                                            viewHolder.pro.setVisibility(View.GONE);
+                                            viewHolder.fileProgressView.setVisibility(View.GONE);
                                         }
                                     });
                                 }
@@ -226,6 +229,14 @@ public class MusicView extends RelativeLayout {
                 }
             }
         });
+    }
+
+    private WhiteNoiseSoundAdapter.ViewHolder getViewHolder(int position) {
+        View child = gridView.getChildAt(position - gridView.getFirstVisiblePosition());
+        if (child == null) {
+            child = whiteNoiseSoundAdapter.getView(position, null, gridView);
+        }
+        return (WhiteNoiseSoundAdapter.ViewHolder) child.getTag();
     }
 
     /**
@@ -259,7 +270,7 @@ public class MusicView extends RelativeLayout {
                     isDownloading = true;
                     // The target item is downloaded the same way as a tap on it, and it starts
                     // playing once the download finishes.
-                    final WhiteNoiseSoundAdapter.ViewHolder viewHolder = (WhiteNoiseSoundAdapter.ViewHolder) gridView.getChildAt(next).getTag();
+                    final WhiteNoiseSoundAdapter.ViewHolder viewHolder = getViewHolder(next);
                     final String filePath = BaseApplication.getInstance().getPodCastsSavePath() + File.separator + whiteNoiseSoundBean1.getTitle() + ".amr";
                     CipBean cipBean = CipDBHelper.getCipBean();
                     OkHttpService.getInstance().downloadFile(cipBean.getRaddr() + whiteNoiseSoundBean1.getAudio(), HeaderUtil.getHeaderMap(),
@@ -311,6 +322,9 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
+                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
+                                            viewHolder.pro.setVisibility(View.GONE);
+                                            viewHolder.fileProgressView.setVisibility(View.GONE);
                                         }
                                     });
                                 }
@@ -351,7 +365,7 @@ public class MusicView extends RelativeLayout {
                         return;
                     }
                     isDownloading = true;
-                    final WhiteNoiseSoundAdapter.ViewHolder viewHolder = (WhiteNoiseSoundAdapter.ViewHolder) gridView.getChildAt(pre).getTag();
+                    final WhiteNoiseSoundAdapter.ViewHolder viewHolder = getViewHolder(pre);
                     final String filePath = BaseApplication.getInstance().getPodCastsSavePath() + File.separator + whiteNoiseSoundBean1.getTitle() + ".amr";
                     CipBean cipBean = CipDBHelper.getCipBean();
                     OkHttpService.getInstance().downloadFile(cipBean.getRaddr() + whiteNoiseSoundBean1.getAudio(), HeaderUtil.getHeaderMap(),
@@ -403,6 +417,9 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
+                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
+                                            viewHolder.pro.setVisibility(View.GONE);
+                                            viewHolder.fileProgressView.setVisibility(View.GONE);
                                         }
                                     });
 
@@ -434,8 +451,8 @@ public class MusicView extends RelativeLayout {
                     return;
                 }
                 isDownloading = true;
-                // The first grid child is taken as the view for list index 0.
-                final WhiteNoiseSoundAdapter.ViewHolder viewHolder = (WhiteNoiseSoundAdapter.ViewHolder) gridView.getChildAt(0).getTag();
+                // The grid view for list index 0 is used.
+                final WhiteNoiseSoundAdapter.ViewHolder viewHolder = getViewHolder(0);
                 final String filePath = BaseApplication.getInstance().getPodCastsSavePath() + File.separator + whiteNoiseSoundBean.getTitle() + ".amr";
                 CipBean cipBean = CipDBHelper.getCipBean();
                 OkHttpService.getInstance().downloadFile(cipBean.getRaddr() + whiteNoiseSoundBean.getAudio(), HeaderUtil.getHeaderMap(),
@@ -487,6 +504,9 @@ public class MusicView extends RelativeLayout {
                                     @Override
                                     public void run() {
                                         isDownloading = false;
+                                        viewHolder.playIcon.setVisibility(View.VISIBLE);
+                                        viewHolder.pro.setVisibility(View.GONE);
+                                        viewHolder.fileProgressView.setVisibility(View.GONE);
                                     }
                                 });
                             }
