@@ -96,6 +96,9 @@ public class ParabolicAnimationView extends View {
     }
 
     public void startOutwardAnimation() {
+        if (animator != null) {
+            animator.cancel();
+        }
          animator = ValueAnimator.ofFloat(0f, 1f);
 
         animator.setDuration(1000);
