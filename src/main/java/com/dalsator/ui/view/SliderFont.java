@@ -56,10 +56,12 @@ public class SliderFont extends View {
 
     public void move(float distance) {
         centerX = clamp((centerX < 0 ? stopX(0) : centerX) + distance);
+        invalidate();
     }
 
     public void setCenter(float x) {
         centerX = clamp(x);
+        invalidate();
     }
 
     /** 吸附到离 x 最近的一档，返回档位下标 */
