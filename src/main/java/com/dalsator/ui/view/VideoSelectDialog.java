@@ -50,6 +50,7 @@ public class VideoSelectDialog extends Dialog {
             if (onDialogSelectvideo != null) onDialogSelectvideo.onvideo();
         });
         tv2kVideo.setOnClickListener(v -> {
+            dismiss();
             if (onDialogSelectvideo != null) onDialogSelectvideo.on2kvideo();
         });
         tvAudio.setOnClickListener(v -> {
