@@ -47,10 +47,10 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             layoutDecoratedWithMargins(view, l, r, l + width, r + height);
 
             // 设定子View的缩放和位移
-            if(i==itemCount&&itemCount>3){
-                view.setScaleX(1 - DEFAULT_SCALE * (i - 1));
-                view.setScaleY(1 - DEFAULT_SCALE * (i - 1));
-                view.setTranslationY((i - 1) * view.getMeasuredHeight() / -16);
+            if(i>=3&&itemCount>3){
+                view.setScaleX(1 - DEFAULT_SCALE * 2);
+                view.setScaleY(1 - DEFAULT_SCALE * 2);
+                view.setTranslationY(2 * view.getMeasuredHeight() / -16);
             }else if(i>0){
                 // Card i sits i levels below the top. With a height of 320, item 2 gets a scale of
                 // 0.8 and a translationY of -40 (integer division). Item 0 keeps a scale of 1.
