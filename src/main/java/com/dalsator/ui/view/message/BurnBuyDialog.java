@@ -40,6 +40,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -186,9 +187,11 @@ public class BurnBuyDialog extends Dialog {
             goodsDetailBeans.clear();
             goodsDetailBeans.addAll( event.getBeans());
             burnBuyRecycleViewAdapter.notifyDataSetChanged();
-            // Needs at least one item, with the adapter's selected position inside the list. The
-            // shown amount is actual_price divided by 100.
-            buyBt.setText("¥"+goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price()/100+"元 立即购买");
+            // Only set when the adapter's selected position is inside the list. The
+            // shown amount is actual_price in yuan, so 1999 shows as 19.99.
+            if (burnBuyRecycleViewAdapter.getSelectPos() < goodsDetailBeans.size()) {
+                buyBt.setText("¥"+BigDecimal.valueOf(goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price(), 2).stripTrailingZeros().toPlainString()+"元 立即购买");
+            }
         } else if(event.getType() == GetGoodsEvent.TYPE.PLAYINFO && orderByWXSeq == event.getSequece()){
             if(event.getCode() == 200) {
                 OrderByWXBean orderByWXBean = event.getOrderByWXBean();
@@ -235,9 +238,6 @@ public class BurnBuyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens in onCreate, before onStart sends the goods request, so the reply
-        // cannot arrive before this dialog is subscribed.
-        EventBus.getDefault().register(this);
         this.setContentView(R.layout.dialog_burn_buy);
         setCanceledOnTouchOutside(true);
         initView();
@@ -246,6 +246,9 @@ public class BurnBuyDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        // Registration happens here, before the goods request is sent, so the reply
+        // cannot arrive before this dialog is subscribed.
+        EventBus.getDefault().register(this);
         // Runs on every start. It creates the WeChat API again and re-requests the goods list,
         // replacing getGoodsSeq.
         initData();
@@ -283,7 +286,7 @@ public class BurnBuyDialog extends Dialog {
         burnBuyRecycleViewAdapter = new BurnBuyRecycleViewAdapter(getContext(), goodsDetailBeans, new AdapterOnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                buyBt.setText("¥"+goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price()/100+"元 立即购买");
+                buyBt.setText("¥"+BigDecimal.valueOf(goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price(), 2).stripTrailingZeros().toPlainString()+"元 立即购买");
             }
 
             @Override
@@ -297,6 +300,9 @@ public class BurnBuyDialog extends Dialog {
             public void onClick(View v) {
                 // Order of checks: network first, then the app needed by the chosen method. An
                 // order is requested only if both pass.
+                if (burnBuyRecycleViewAdapter.getSelectPos() >= goodsDetailBeans.size()) {
+                    return;
+                }
                 if ( BaseApplication.getInstance().isNetworkConnected()) {
                     if(pay_numbr == 0){
                         if (!APPUninstallUtils.isWeixinAvilible()) {
