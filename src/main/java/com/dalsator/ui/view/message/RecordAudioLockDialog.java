@@ -152,9 +152,9 @@ public class RecordAudioLockDialog extends Dialog {
                     });
                     animator.setDuration(200);
                     animator.start();
-                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    sendIv.setImageResource(R.mipmap.voice_send_press_icon);
-                    sendIv.setBackgroundResource(R.drawable.lock_voice_round_press_blue);
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    sendIv.setImageResource(R.mipmap.voice_send_icon);
+                    sendIv.setBackgroundResource(R.drawable.lock_voice_round_blue);
                     ValueAnimator animator = ValueAnimator.ofInt(PhoneUtil.dp2px(getContext(), 50), PhoneUtil.dp2px(getContext(), 40));
                     animator.addUpdateListener(animation -> {
                         int value = (int) animation.getAnimatedValue();
@@ -164,9 +164,6 @@ public class RecordAudioLockDialog extends Dialog {
                     });
                     animator.setDuration(200);
                     animator.start();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    sendIv.setImageResource(R.mipmap.voice_send_icon);
-                    sendIv.setBackgroundResource(R.drawable.lock_voice_round_blue);
                 }
                 return false;
             }
@@ -183,17 +180,18 @@ public class RecordAudioLockDialog extends Dialog {
                     // The listener pauses recording and returns the file recorded so far, which is
                     // used for both measuring and previewing.
                     filePath = onDialogBtnClickListener.onPauseClick();
+                    // A throwaway player reads the length in milliseconds and is released at
+                    // once. If preparing fails, duration keeps its previous value, which
+                    // starts at 0.
+                    MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
-                        // A throwaway player reads the length in milliseconds and is released at
-                        // once. If preparing fails, duration keeps its previous value, which
-                        // starts at 0.
-                        MediaPlayer mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(filePath);
                         mediaPlayer.prepare();
                         duration = mediaPlayer.getDuration();
-                        mediaPlayer.release();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                     // Whole seconds are padded to two digits: 7400 ms shows "07″" and 12500 ms
                     // shows "12″".
