@@ -68,10 +68,10 @@ public class RecordAudioView extends AppCompatImageView {
                 if (msg.what == UPDATE_SEC) {
                     long delTime;
                     if (pauseTime > 0 && resumeTime > 0) {
-                        // One pause interval is subtracted. Example: pressed at 0, paused at 10
+                        // The total paused time is subtracted. Example: pressed at 0, paused at 10
                         // 000 ms, resumed at 15 000 ms, now 20 000 ms gives 20 000 − 5 000 = 15
-                        // 000 ms. This branch is taken only when both times are set, and only the
-                        // latest pause/resume pair is held.
+                        // 000 ms. This branch is taken only when both times are set; each pause
+                        // moves pauseTime back by the earlier paused time, so all pauses count.
                         delTime = (System.currentTimeMillis() - downTime) - (resumeTime - pauseTime);
                     } else {
                         delTime = System.currentTimeMillis() - downTime;
@@ -145,7 +145,7 @@ public class RecordAudioView extends AppCompatImageView {
                 // Clearing isRecord ends the ticker loop and makes handleMessage ignore pending
                 // ticks, so the shown time freezes while paused.
                 isRecord = false;
-                pauseTime = System.currentTimeMillis();
+                pauseTime = System.currentTimeMillis() - (resumeTime - pauseTime);
                 return audioRecordManager.pauseRecord();
             }
 
@@ -255,6 +255,10 @@ public class RecordAudioView extends AppCompatImageView {
                         String file = audioRecordManager.stopRecord();
                         recordAudioViewListener.onRecordStop(file);
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    setSelected(false);
+                    stop();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Both areas are re-evaluated from screen coordinates on every move. The last
