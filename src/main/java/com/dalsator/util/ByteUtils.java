@@ -12,14 +12,14 @@ public class ByteUtils {
     private static final int KB = 1024;//定义KB的计算常量
 
     public static String bytes2kb(long bytes) {
-        // 整数除法，只保留整数部分
-        long gigabytes = bytes / GB;
-        long megabytes = bytes / MB;
-        long kilobytes = bytes / KB;
+        // 浮点除法，保留小数部分
+        double gigabytes = (double) bytes / GB;
+        double megabytes = (double) bytes / MB;
+        double kilobytes = (double) bytes / KB;
 
         if (gigabytes >= 1) {
-            // The value is already truncated, so the single decimal is always zero: 1536 bytes
-            // gives "1.0K", and 1023 bytes gives "1023B".
+            // The value keeps its fraction and is rounded to one decimal: 1536 bytes
+            // gives "1.5K", and 1023 bytes gives "1023B".
             return new BigDecimal((double) gigabytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "G";
         }
         if (megabytes >= 1) {
