@@ -388,6 +388,8 @@ public class DateUtils {
 
                         ssb.setSpan(customUrlSpan, sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
+                        ssb.removeSpan(urlSpan);
+
                     } catch (Exception e) {
 
                         e.printStackTrace();
