@@ -33,13 +33,18 @@ public class EditextInput {
                     Matcher m = p.matcher(charSequence.toString());
                     boolean b = m.matches();
                     if (b) {
-                        int number = Integer.valueOf(charSequence.toString());
-                        // Out of range restores the last in-range value, or "4" if none was
-                        // entered yet, and moves the cursor to its end.
+                        long number;
+                        try {
+                            number = Long.parseLong(charSequence.toString());
+                        } catch (NumberFormatException e) {
+                            number = Long.MAX_VALUE;
+                        }
+                        // Out of range restores the last in-range value, or "4" (empty if "4" is
+                        // itself out of range) if none was entered yet, and moves the cursor to its end.
                         if (number > max || number < min) {
                             ToastUtils.showToastShort(BaseApplication.getInstance().getString(R.string.input_number_int));
                             if (data == null) {
-                                data = "4";
+                                data = (4 >= min && 4 <= max) ? "4" : "";
                             }
                             // Calling setText here fires this watcher again with the restored
                             // value.
