@@ -94,7 +94,7 @@ public class ForwardUtils {
             contentTv.setText(String.format("[" + context.getString(R.string.public_linke) + "]%s", linkBean.getTitle()));
 
             GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-            if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+            if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
                 head.setImageResource(R.mipmap.empty_head);
             } else {
                 String file_path = groupInfoBean.getAvatar();
@@ -113,7 +113,7 @@ public class ForwardUtils {
                         .into(head);
             }
 
-            name.setText(groupInfoBean.getTitle());
+            name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
             confirmBt.setOnClickListener(view1 -> {
                 // In a burn chat, link forwarding is refused with a toast and the dialog stays
                 // open.
@@ -172,7 +172,7 @@ public class ForwardUtils {
         contentIv.setVisibility(View.VISIBLE);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
             head.setImageResource(R.mipmap.empty_head);
         } else {
             String file_path = groupInfoBean.getAvatar();
@@ -188,7 +188,7 @@ public class ForwardUtils {
                     .into(head);
         }
 
-        name.setText(groupInfoBean.getTitle());
+        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
 
         String url = linkBean;
         // The fixed 500x500 input gives ratio 1 and a 135x135 dp preview, whatever the picture's
@@ -244,6 +244,14 @@ public class ForwardUtils {
         return listBeans;
     }
 
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+            // Nothing more can be freed if release itself fails.
+        }
+    }
+
     /**
      * 逐条转发功能
      */
@@ -267,7 +275,7 @@ public class ForwardUtils {
         List<MessageBean> beans = invertOrderList(beanList);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
             head.setImageResource(R.mipmap.empty_head);
         } else {
             String file_path = groupInfoBean.getAvatar();
@@ -282,7 +290,7 @@ public class ForwardUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(head);
         }
-        name.setText(groupInfoBean.getTitle());
+        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
         contentTv.setVisibility(View.VISIBLE);
 
         // The count includes every item, even types the switch below skips.
@@ -404,7 +412,7 @@ public class ForwardUtils {
         EditText contentEt = (EditText) view.findViewById(R.id.content_et);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
             head.setImageResource(R.mipmap.empty_head);
         } else {
             String file_path = groupInfoBean.getAvatar();
@@ -419,7 +427,7 @@ public class ForwardUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(head);
         }
-        name.setText(groupInfoBean.getTitle());
+        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
         if (collectBean == null) {
             return;
         }
@@ -600,7 +608,7 @@ public class ForwardUtils {
 
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
             head.setImageResource(R.mipmap.empty_head);
         } else {
             String file_path = groupInfoBean.getAvatar();
@@ -615,7 +623,7 @@ public class ForwardUtils {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(head);
         }
-        name.setText(groupInfoBean.getTitle());
+        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
 
         if (bean.getMsg_type() == 1) {
             contentTv.setVisibility(View.VISIBLE);
@@ -707,9 +715,15 @@ public class ForwardUtils {
             } else {
                 // With no server thumbnail, the preview is a frame read from the local video file.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(bean.getVideo().getFilePath());
+                Bitmap frame;
+                try {
+                    retriever.setDataSource(bean.getVideo().getFilePath());
+                    frame = retriever.getFrameAtTime();
+                } finally {
+                    releaseRetriever(retriever);
+                }
                 Glide.with(context)
-                        .load(retriever.getFrameAtTime())
+                        .load(frame)
                         .error(R.mipmap.fail_img)
                         .placeholder(R.mipmap.empty_img)
                         .skipMemoryCache(false)
@@ -834,7 +848,7 @@ public class ForwardUtils {
         List<MessageBean> beans = invertOrderList(beanList);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean != null && TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
             head.setImageResource(R.mipmap.empty_head);
         } else {
             String file_path = groupInfoBean.getAvatar();
@@ -850,7 +864,7 @@ public class ForwardUtils {
                     .into(head);
         }
 
-        name.setText(groupInfoBean.getTitle());
+        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
         contentTv.setVisibility(View.VISIBLE);
         remarks.setVisibility(View.VISIBLE);
 
@@ -860,9 +874,9 @@ public class ForwardUtils {
         } else {
             UserInfoBeanDao userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
             UserInfoBean fromUserBean = userInfoBeanDao.load(from_user_id);
-            // The second name is read back from the name view, so this must stay after
-            // name.setText above. It holds the destination group's title.
-            title = String.format("%s和%s", fromUserBean.getUsername(), name.getText().toString());
+            // The second name is the other participant of the one-to-one chat.
+            UserInfoBean toUserBean = userInfoBeanDao.load(from_to_user_id);
+            title = String.format("%s和%s", fromUserBean.getUsername(), toUserBean.getUsername());
         }
         contentTv.setText(String.format("[合并转发]%s的聊天记录", title));
 
@@ -946,9 +960,15 @@ public class ForwardUtils {
                         .into(contentIv);
             } else {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(messageBean.getVideo().getFilePath());
+                Bitmap frame;
+                try {
+                    retriever.setDataSource(messageBean.getVideo().getFilePath());
+                    frame = retriever.getFrameAtTime();
+                } finally {
+                    releaseRetriever(retriever);
+                }
                 Glide.with(context)
-                        .load(retriever.getFrameAtTime())
+                        .load(frame)
                         .error(R.mipmap.fail_img)
                         .placeholder(R.mipmap.empty_img)
                         .skipMemoryCache(false)
@@ -1010,11 +1030,14 @@ public class ForwardUtils {
                 }
                 messageBean.setSecret_chat(false);
             }
-            // Only images and GIFs without a server url are sent again from their file path. Every
-            // other case reuses the bean through sendMessage.
+            // Only images, GIFs and videos without a server url are sent again from their file
+            // path. Every other case reuses the bean through sendMessage.
             if ((messageBean.getMsg_type() == 3 || messageBean.getMsg_type() == 7) && TextUtils.isEmpty(messageBean.getUrl())) {
 
                 MessageManager.getInstance().sendImageMessage(messageBean.getTo_user_id(), messageBean.getTo_group_id(), messageBean.getFilePath(),messageBean.getChat_type(),messageBean.getHasOrigin());
+                dialog.dismiss();
+            } else if (messageBean.getMsg_type() == 6 && TextUtils.isEmpty(messageBean.getVideo().getUrl())) {
+                MessageManager.getInstance().sendVideoMessage(messageBean.getTo_user_id(), messageBean.getTo_group_id(), messageBean.getVideo().getFilePath(),messageBean.getChat_type());
                 dialog.dismiss();
             } else {
                 if (MessageManager.getInstance().postSendingEvent(messageBean)) {
