@@ -92,9 +92,9 @@ public class LabelPopup extends PopupWindow {
     private void initDate() {
         List<LableBean> addData = new ArrayList<>();
         for (int i = 0; i < allGroup.size(); i++) {
-            boolean hasSave = false;
-            // hasSave turns true only inside this loop. When myLabelList is empty, nothing from
-            // allGroup is offered.
+            boolean hasSave = true;
+            // hasSave turns false only when a matching id is found in myLabelList. When
+            // myLabelList is empty, everything from allGroup is offered.
             for (int j = 0; j < myLabelList.size(); j++) {
                 if (myLabelList.get(j).getId() == allGroup.get(i).getId()) {
                     hasSave = false;
