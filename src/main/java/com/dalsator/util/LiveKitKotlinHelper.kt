@@ -18,6 +18,7 @@ import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.VideoTrack
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import livekit.org.webrtc.SurfaceViewRenderer
@@ -30,12 +31,15 @@ class LiveKitKotlinHelper (applicationContext: Context,hand: Handler){
 
     val handler:Handler=hand
 
+    private var connectJob: Job? = null
+
     fun connect(wsURL: String, token: String, cameraEnabled:Boolean){
-        GlobalScope.launch {
+        connectJob?.cancel()
+        connectJob = GlobalScope.launch {
             // Listen before connecting
             launch {
                 // Every room event is passed to the handler as Message.obj. The collection runs in
-                // GlobalScope, so no caller lifecycle cancels it.
+                // GlobalScope and stops on disconnect or on the next connect.
                 room.events.events.collect { event ->
                     LogUtil.e(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>$event")
                     //說話和視訊訊息從這截
@@ -45,7 +49,12 @@ class LiveKitKotlinHelper (applicationContext: Context,hand: Handler){
                 }
             }
             // connect suspends, so the microphone and camera are enabled only after it returns.
-            room.connect( wsURL, token)
+            try {
+                room.connect( wsURL, token)
+            } catch (e: Exception) {
+                LogUtil.e("connect failed: $e")
+                return@launch
+            }
             // Enable the microphone
             room.localParticipant.setMicrophoneEnabled(true)
             room.localParticipant.setCameraEnabled(cameraEnabled)
@@ -114,6 +123,8 @@ class LiveKitKotlinHelper (applicationContext: Context,hand: Handler){
     }
 
     fun disconnect(){
+        connectJob?.cancel()
+        connectJob = null
         room.disconnect()
     }
 
