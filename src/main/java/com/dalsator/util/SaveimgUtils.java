@@ -42,16 +42,19 @@ public class SaveimgUtils {
             file.mkdir();
         }
         // create file name by current time
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         // Names come from the millisecond clock, so two saves in the same millisecond write to the
         // same file and the second overwrites the first.
         File currentFile = new File(file, fileName);
 
         try {
             FileOutputStream fos = new FileOutputStream(currentFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             Log.e("FileNotFound", e.toString());
             e.printStackTrace();
@@ -69,7 +72,7 @@ public class SaveimgUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        BaseApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        BaseApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(currentFile)));
         return currentFile.getPath();
     }
 
@@ -86,7 +89,7 @@ public class SaveimgUtils {
             file.mkdir();
         }
         // create file name by current time
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File currentFile = new File(file, fileName);
 
         // Stays "" unless the write completes, and every failure returns early, so the dialog is
@@ -94,9 +97,12 @@ public class SaveimgUtils {
         String string = "";
         try {
             FileOutputStream fos = new FileOutputStream(currentFile);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             string = context.getString(R.string.public_succeed);
         } catch (FileNotFoundException e) {
             Log.e("FileNotFound", e.toString());
@@ -112,7 +118,7 @@ public class SaveimgUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        BaseApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        BaseApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(currentFile)));
 
         new AlertDialog(context).setGone().builder().setCancelable(true).setTitle(context.getString(R.string.public_shape_save_image))
                 .setMsg(StringUtils.getString(R.string.public_save) + string)
