@@ -85,7 +85,7 @@ public class ShowInNotFicationUtils {
                 .setContentTitle("JSPP")
                 .setContentText(notificationText)
                 .setAutoCancel(true)
-                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_SOUND)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
                 .setSound(soundUri, AudioManager.STREAM_ALARM)
@@ -135,7 +135,7 @@ public class ShowInNotFicationUtils {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(BaseApplication.getInstance());
         stackBuilder.addParentStack(intent.getComponent());
         stackBuilder.addNextIntent(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(intent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
         String title = TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name();
         Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
 
@@ -145,7 +145,7 @@ public class ShowInNotFicationUtils {
                 .setContentTitle(title)
                 .setContentText(str)
                 .setAutoCancel(true)
-                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_SOUND)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
                 .setSound(soundUri, AudioManager.STREAM_ALARM)
@@ -225,7 +225,7 @@ public class ShowInNotFicationUtils {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(BaseApplication.getInstance());
         stackBuilder.addParentStack(intent.getComponent());
         stackBuilder.addNextIntent(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(intent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
 
         // 播放声音,震动等
         Notification notification;
@@ -235,7 +235,7 @@ public class ShowInNotFicationUtils {
                 setSmallIcon(R.mipmap.ic_launcher).
                 setContentTitle(title)
                 .setContentText(str).setAutoCancel(true)
-                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_SOUND)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
                 .setSound(soundUri, AudioManager.STREAM_ALARM)
@@ -297,7 +297,7 @@ public class ShowInNotFicationUtils {
                 .setContentTitle("JSPP")
                 .setContentText(notificationText)
                 .setAutoCancel(false)
-                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL & ~NotificationCompat.DEFAULT_SOUND)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
                 .setSound(soundUri, AudioManager.STREAM_ALARM)
