@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -94,6 +95,7 @@ public class ShowInNotificationUtils {
                     0,  //requestCode 参数是PendingIntent的请求代码。
                     PendingIntent.FLAG_UPDATE_CURRENT);//flags 参数用于控制PendingIntent的行为
 
+            createSong1Channel(manager);
             String channelId = CHANNEL_ID_SONG1;
             // 在Android API 26 及以上版本使用的时候，需要传入channeId。
             NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getInstance(), channelId)
@@ -101,11 +103,11 @@ public class ShowInNotificationUtils {
                     .setContentTitle(title) // 设置通知的标题。
                     .setContentText(content) // 设置通知的内容。
                     .setAutoCancel(true) // 设置点击通知后通知是否消失。true表示消失，默认是false。
-                    .setDefaults(Notification.DEFAULT_ALL) // 只在创建通知的时候使用，在之后进行修改是无效的。
+                    .setDefaults(Notification.DEFAULT_ALL & ~Notification.DEFAULT_SOUND) // 只在创建通知的时候使用，在之后进行修改是无效的。
                     .setWhen(System.currentTimeMillis()) // 设置通知创建的时间。
                     .setContentIntent(pendingIntent) // 设置通知被点击后启动的Intent。
 
-                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"), 4);
+                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"), AudioManager.STREAM_NOTIFICATION);
             Notification notification = builder.build();
             // A tag plus a random id means repeated calls for the same user add new notifications
             // rather than replace the old one.
@@ -154,7 +156,7 @@ public class ShowInNotificationUtils {
             stackBuilder.addNextIntent(intent);
             // 得到PendingIntent
             PendingIntent pendingIntent = stackBuilder.getPendingIntent(
-                    0,  //requestCode 参数是PendingIntent的请求代码。
+                    new Random().nextInt(),  //requestCode 参数是PendingIntent的请求代码。
                     PendingIntent.FLAG_UPDATE_CURRENT);//flags 参数用于控制PendingIntent的行为
 
             createSong1Channel(manager);
@@ -166,11 +168,11 @@ public class ShowInNotificationUtils {
                     .setContentTitle(recallTitle) // 设置通知的标题。
                     .setContentText(content) // 设置通知的内容。
                     .setAutoCancel(true) // 设置点击通知后通知是否消失。true表示消失，默认是false。
-                    .setDefaults(Notification.DEFAULT_ALL) // 只在创建通知的时候使用，在之后进行修改是无效的。
+                    .setDefaults(Notification.DEFAULT_ALL & ~Notification.DEFAULT_SOUND) // 只在创建通知的时候使用，在之后进行修改是无效的。
                     .setWhen(System.currentTimeMillis()) // 设置通知创建的时间。
                     .setContentIntent(pendingIntent) // 设置通知被点击后启动的Intent。
 
-                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"), 4);
+                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"), AudioManager.STREAM_NOTIFICATION);
             Notification notification = builder.build();
 
             // Tagged by message id. The random id still keeps each post separate.
@@ -240,7 +242,7 @@ public class ShowInNotificationUtils {
             stackBuilder.addNextIntent(intent);
             // 得到PendingIntent
             PendingIntent pendingIntent = stackBuilder.getPendingIntent(
-                    0,  //requestCode 参数是PendingIntent的请求代码。
+                    new Random().nextInt(),  //requestCode 参数是PendingIntent的请求代码。
                     PendingIntent.FLAG_UPDATE_CURRENT);//flags 参数用于控制PendingIntent的行为
 
             Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
@@ -252,10 +254,10 @@ public class ShowInNotificationUtils {
                     .setContentTitle(recallTitle) // 设置通知的标题。
                     .setContentText(content) // 设置通知的内容。
                     .setAutoCancel(true) // 设置点击通知后通知是否消失。true表示消失，默认是false。
-                    .setDefaults(Notification.DEFAULT_ALL) // 只在创建通知的时候使用，在之后进行修改是无效的。
+                    .setDefaults(Notification.DEFAULT_ALL & ~Notification.DEFAULT_SOUND) // 只在创建通知的时候使用，在之后进行修改是无效的。
                     .setWhen(System.currentTimeMillis()) // 设置通知创建的时间。
                     .setContentIntent(pendingIntent) // 设置通知被点击后启动的Intent。
-                    .setSound(soundUri, 4);
+                    .setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
 
             Notification notification = builder.build();
             manager.notify("" + messageBean.getMsg_id(), new Random().nextInt(), notification);
