@@ -124,7 +124,7 @@ public class StringUtil {
      */
     public static String getVideoDuration(long videoDuration) {
         StringBuffer strBuffer = new StringBuffer();
-        if (videoDuration > 60) {
+        if (videoDuration >= 60) {
             long videoMin = videoDuration / 60;
             long videoSecond = videoDuration - videoMin * 60;
             if (videoMin >= 10) {
