@@ -84,9 +84,11 @@ public class ZipUtils {
             }
 
             ZipFile zipFile = new ZipFile(file);
+            try {
             // Entries are listed through the stream, and each file's bytes are read through
             // zipFile.
             ZipInputStream inZip = new ZipInputStream(new FileInputStream(file));
+            try {
             // The trailing separator stops a sibling folder from matching by prefix. For example,
             // with destDir ".../12/", an entry "../13/a" resolves outside it and is skipped, as is
             // a folder named "123".
@@ -115,15 +117,26 @@ public class ZipUtils {
                     final byte[] buf1 = new byte[1024];
                     int len;
                     out = new FileOutputStream(destFile);
-                    in = zipFile.getInputStream(zipEntry);
-                    while ((len = in.read(buf1)) != -1) {
-                        out.write(buf1, 0, len);
+                    try {
+                        in = zipFile.getInputStream(zipEntry);
+                        try {
+                            while ((len = in.read(buf1)) != -1) {
+                                out.write(buf1, 0, len);
+                            }
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
-                    in.close();
                 }
             }
-            inZip.close();
+            } finally {
+                inZip.close();
+            }
+            } finally {
+                zipFile.close();
+            }
             LogUtil.e("完成");
         } catch (Exception e) {
             LogUtil.e("失败");
