@@ -671,7 +671,7 @@ public final class StatusConfig extends GeneratedMessageV3 implements StatusConf
                 onChanged();
             }
             if (other.hasAutoReplyMessageType()) {
-                setAutoReplyMessageType(other.getAutoReplyMessageType());
+                setAutoReplyMessageTypeValue(other.getAutoReplyMessageTypeValue());
             }
             mergeUnknownFields(other.unknownFields);
             onChanged();
