@@ -1069,7 +1069,7 @@ public final class UserAccountAppeal extends GeneratedMessageV3
                 this.setUserId(other.getUserId());
             }
             if (other.hasStatus()) {
-                this.setStatus(other.getStatus());
+                this.setStatusValue(other.getStatusValue());
             }
             if (other.hasId()) {
                 this.setId(other.getId());
