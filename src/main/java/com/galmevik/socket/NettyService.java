@@ -93,10 +93,11 @@ public class NettyService {
                 });
         Log.e(TAG, "connect " + host + ":" + port);
         bootstrap.connect(host, port).addListener((ChannelFuture future) -> {
-            connecting = false;
             if (future.isSuccess()) {
                 channel = future.channel();
+                connecting = false;
             } else {
+                connecting = false;
                 Log.e(TAG, "连接失败: " + future.cause());
                 group.shutdownGracefully();
                 listener.connectFail();
