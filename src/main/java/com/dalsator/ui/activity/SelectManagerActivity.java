@@ -163,7 +163,6 @@ public class SelectManagerActivity extends BaseActivity implements AddManagerAda
                             UserInfoBeanDao.Properties.Username.like("%" + edSearchContent.getText().toString() + "%"),
                             UserInfoBeanDao.Properties.Remark_name.like("%" + edSearchContent.getText().toString() + "%")),
 
-                            UserInfoBeanDao.Properties.Is_friend.eq(1),
                             UserInfoBeanDao.Properties.User_id.notEq(SharedPreferenceUtil.getUserId()),
                             UserInfoBeanDao.Properties.Is_black.eq(0)
                     ).list();
