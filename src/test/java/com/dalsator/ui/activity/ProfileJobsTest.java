@@ -221,6 +221,27 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void appRingtoneChosenAgainIsKeptOnReopen() {
+        NewMessageNotificationActivity notification = LiveApp.launch(NewMessageNotificationActivity.class);
+        LiveApp.click(notification, R.id.rl_message_tinkle_bells);
+        Intent bellsIntent = LiveApp.awaitStarted(notification, TinkleBellsActivity.class);
+        TinkleBellsActivity bells = LiveApp.launch(TinkleBellsActivity.class, bellsIntent);
+        assertEquals(View.VISIBLE, bells.findViewById(R.id.audio_app_music_select).getVisibility());
+
+        // 点掉应用铃声，再点回来（系统铃声一直没勾）
+        LiveApp.click(bells, R.id.rl_app_music);
+        assertEquals(View.GONE, bells.findViewById(R.id.audio_app_music_select).getVisibility());
+        LiveApp.click(bells, R.id.rl_app_music);
+        assertEquals(View.VISIBLE, bells.findViewById(R.id.audio_app_music_select).getVisibility());
+
+        // 再打开：仍是应用铃声，不是系统铃声
+        TinkleBellsActivity again = LiveApp.launch(TinkleBellsActivity.class, bellsIntent);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.audio_app_music_select).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.rl_system_music).getVisibility());
+        assertTrue(!((CheckBox) again.findViewById(R.id.check_select)).isChecked());
+    }
+
+    @Test
     public void sendFeedbackWithImage() throws Exception {
         SettingActivity setting = LiveApp.launch(SettingActivity.class);
         LiveApp.click(setting, R.id.rl_feed_back);
