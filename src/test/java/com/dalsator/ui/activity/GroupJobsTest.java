@@ -221,6 +221,20 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void inviteWithNobodyNewChosenSendsNothing() {
+        ServerState.User a = LiveApp.friendOf(me, "13900013194");
+        long groupId = ownGroup(a);
+        GroupSettingActivity setting = openSettings(groupId);
+
+        // “+”打开选人，已在群里的 a 预先勾着；不选新人直接点完成
+        setting.onAddClick();
+        SelectUserGroupActivity select = LiveApp.launch(SelectUserGroupActivity.class, LiveApp.nextStarted(setting));
+        LiveApp.click(select, R.id.ok);
+        assertTrue(select.isFinishing());
+        assertTrue(shadowOf(select).getResultCode() != Activity.RESULT_OK);
+    }
+
+    @Test
     public void acceptInvitationThenLeaveTheGroup() {
         ServerState.User owner = LiveApp.otherUser("13900013021");
         ServerState.User other = LiveApp.otherUser("13900013022");
