@@ -561,6 +561,36 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void mentionSearchWidensAgainAndClearsToGroupMembers() {
+        ServerState.User a = LiveApp.friendOf(me, "13900013191");
+        ServerState.User b = LiveApp.friendOf(me, "13900013192");
+        ServerState.User notMember = LiveApp.friendOf(me, "13900013193");
+        long groupId = ownGroup(a, b);
+        MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
+        ((EditText) chat.findViewById(R.id.input_edittext)).append("@");
+        LiveApp.settle(50);
+        SelectAtActivity at = LiveApp.launch(SelectAtActivity.class, LiveApp.nextStarted(chat));
+        RecyclerView list = at.findViewById(R.id.recycler_view);
+        row(list, b.username);
+        EditText search = at.findViewById(R.id.ed_search_content);
+
+        // 先搜 a 的全名，只剩 a；删掉末位，a、b 都该回来
+        search.setText(a.username);
+        LiveApp.settle(50);
+        assertTrue(find(list, b.username) == null);
+        search.setText(a.username.substring(0, a.username.length() - 1));
+        LiveApp.settle(50);
+        assertTrue(find(list, a.username) != null);
+        assertTrue(find(list, b.username) != null);
+
+        // 清空搜索：回到群成员，不在群里的好友不出现
+        search.setText("");
+        LiveApp.settle(50);
+        assertTrue(find(list, b.username) != null);
+        assertTrue(find(list, notMember.username) == null);
+    }
+
+    @Test
     public void complainAboutAGroupWithChatEvidence() {
         ServerState.User a = LiveApp.friendOf(me, "13900013101");
         long groupId = ownGroup(a);
