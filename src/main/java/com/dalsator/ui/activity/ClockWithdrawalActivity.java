@@ -199,7 +199,7 @@ public class ClockWithdrawalActivity extends BaseActivity {
             case R.id.tv_all_withdrawal:
                 // Converts cents to yuan text: 1234 becomes "12.34". Before any balance arrives, 0
                 // becomes "0.00".
-                float v = old_price / (float) 100;
+                double v = old_price / (double) 100;
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String p = decimalFormat.format(v);
                 etWithdrawalAmount.setText(p);
@@ -293,7 +293,7 @@ public class ClockWithdrawalActivity extends BaseActivity {
                     tvCanAmount.setText("0.0");
                 } else {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                    String p = decimalFormat.format((float) event.getBalance() / 100);
+                    String p = decimalFormat.format((double) event.getBalance() / 100);
                     etWithdrawalAmount.setText(p);
                     tvCanAmount.setText(p);
                 }
