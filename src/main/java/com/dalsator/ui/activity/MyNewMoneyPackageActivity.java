@@ -235,14 +235,14 @@ public class MyNewMoneyPackageActivity extends BaseActivity {
 
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
-                    tv_reb_package_number.setText(decimalFormat.format(event.getBean().getBalance() / 100f));
+                    tv_reb_package_number.setText(decimalFormat.format(event.getBean().getBalance() / 100d));
                 }
                 if (event.getBean().getGift_balance() <= 0) {
                     tv_gift_monty.setText("0.00元");
                 } else {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
-                    tv_gift_monty.setText(decimalFormat.format(event.getBean().getGift_balance() / 100f) + "元");
+                    tv_gift_monty.setText(decimalFormat.format(event.getBean().getGift_balance() / 100d) + "元");
                 }
                 // The total adds the gift, early-wake-up and plain balances before the same
                 // hundredths conversion.
@@ -251,7 +251,7 @@ public class MyNewMoneyPackageActivity extends BaseActivity {
                     tv_my_clock_in_money.setText("0.00");
                 } else {
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                    tv_my_clock_in_money.setText(decimalFormat.format(moneyall / 100f));
+                    tv_my_clock_in_money.setText(decimalFormat.format(moneyall / 100d));
                 }
 
                 // Stored even when non-positive, so a purchase always starts from the latest
