@@ -781,7 +781,7 @@ public class CallVideoActivity extends BaseActivity {
         }
     };
 
-    private boolean isAnimRun = false;
+    private volatile boolean isAnimRun = false;
 
     /**
      * Visibility depends on callType and whether the service reports a call in progress. Button
