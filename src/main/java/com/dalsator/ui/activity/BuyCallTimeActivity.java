@@ -320,6 +320,8 @@ public class BuyCallTimeActivity extends BaseActivity implements CallTimeAdapter
             // Non-200 or stale replies leave the current list as it is.
             if (messageEvent.getCode() == 200 && messageEvent.getSequece() == get_goods_seq) {
                 goods_datas.clear();
+                pos = 0;
+                adapter.setCurrentItem(0);
                 if (GOOD_TYPE_RTC_AUDIO == goodRtcType) {
                     // The free entry is put first, so the default pos 0 selects it.
                     rewardVideo = audioRewardedVideo;
