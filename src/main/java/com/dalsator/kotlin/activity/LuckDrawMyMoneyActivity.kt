@@ -155,7 +155,7 @@ class LuckDrawMyMoneyActivity : BaseActivity() {
                     tv_yue.setText("0.00")
                 } else {
                     val df = DecimalFormat("0.00")
-                    val s = df.format(accumulate_blance / 100f)
+                    val s = df.format(accumulate_blance / 100.0)
                     tv_yue.setText(s)
                 }
                 val balance = event.balance
