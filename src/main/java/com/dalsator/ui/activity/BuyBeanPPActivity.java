@@ -36,6 +36,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +189,7 @@ public class BuyBeanPPActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
 
                 // Prices are in fen and are shown in yuan, for example 600 gives 6.
-                btPay.setText("确定支付(" + goods_datas.get(position).getActual_price() / 100 + "元)");
+                btPay.setText("确定支付(" + BigDecimal.valueOf(goods_datas.get(position).getActual_price(), 2).stripTrailingZeros().toPlainString() + "元)");
             }
         });
 
@@ -219,7 +220,7 @@ public class BuyBeanPPActivity extends BaseActivity {
                 tv_early_pay.setText(early_money + "元");
             } else {
                 DecimalFormat df = new DecimalFormat("0.00");
-                early_money = df.format(event.getBean().getWake_up_early_balance() / 100.0F);
+                early_money = df.format(event.getBean().getWake_up_early_balance() / 100.0D);
                 tv_early_pay.setText(early_money+ "元");
             }
             if (event.getBean().getGift_balance() <= 0) {
@@ -227,7 +228,7 @@ public class BuyBeanPPActivity extends BaseActivity {
                 tv_gift_pay.setText(gift_money + "元");
             } else {
                 DecimalFormat df = new DecimalFormat("0.00");
-                gift_money = df.format(event.getBean().getGift_balance() / 100.0F);
+                gift_money = df.format(event.getBean().getGift_balance() / 100.0D);
                 tv_gift_pay.setText(gift_money+ "元");
             }
         }
@@ -244,7 +245,7 @@ public class BuyBeanPPActivity extends BaseActivity {
                 goods_datas.addAll(event.getBeans());
                 adapter.notifyDataSetChanged();
                 btPay.setVisibility(View.VISIBLE);
-                btPay.setText("确定支付(" + goods_datas.get(0).getActual_price() / 100 + "元)");
+                btPay.setText("确定支付(" + BigDecimal.valueOf(goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString() + "元)");
                 // Balances are requested only once the goods have loaded, so a balance check at
                 // payment time always has a price list to compare against.
                 packetinfo_seq = GiftManager.getInstance().request_GetPacketInfo();
