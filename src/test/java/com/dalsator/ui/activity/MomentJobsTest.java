@@ -150,6 +150,33 @@ public class MomentJobsTest {
         assertFalse(friendCircleText(null).contains("今天天气很好"));
     }
 
+    /** 谁可以看：部分可见选了两次，第二次同样只选 friend；人数仍是 1 人，交回发布页的名单里他只出现一次 */
+    @Test
+    public void partVisiblePickedTwiceKeepsLatestPick() {
+        ServerState.User friend = LiveApp.otherUser("13900014011");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        LiveApp.await("好友写进本地", () -> com.dalsator.BaseApplication.getInstance().getDaoSession()
+                .getUserInfoBeanDao().load(friend.id) != null);
+
+        WhoCanSeeActivity who = LiveApp.launch(WhoCanSeeActivity.class);
+        for (int round = 0; round < 2; round++) {
+            LiveApp.click(who, R.id.rl_part_can_see);
+            Intent selectIntent = shadowOf(who).peekNextStartedActivity();
+            SelectUserCanLookActivity select = follow(who, SelectUserCanLookActivity.class);
+            RecyclerView list = LiveApp.laidOut(select.findViewById(R.id.recycler_view));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (LiveApp.shownText(list.getChildAt(i)).contains(friend.username)) {
+                    list.getChildAt(i).performClick();
+                }
+            }
+            LiveApp.click(select, R.id.ok);
+            returnResult(who, selectIntent, select);
+        }
+        assertEquals("1人", LiveApp.text(who, R.id.tv_part_num));
+        LiveApp.click(who, R.id.ok);
+        assertEquals(Collections.singletonList(friend.id), shadowOf(who).getResultIntent().getSerializableExtra("selectUserList"));
+    }
+
     /** 按下/松开发布页的录音按钮 */
     private static void touchSpeak(ReleaseCircleActivity release, int action) {
         long now = android.os.SystemClock.uptimeMillis();

@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,19 @@ public class StartJobsTest {
         Intent next = shadowOf(ad).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ad.isFinishing());
+    }
+
+    /** 已同意隐私后再启动：一秒内按返回离开启动页，之后不再打开任何界面 */
+    @Test
+    public void backOutOfSplashOpensNothing() {
+        SharedPreferenceUtil.setPrivacy_rights();
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = controller.get();
+        welcome.onBackPressed();
+        assertTrue(welcome.isFinishing());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     /** 登录后再启动：服务器的广告配置打开了开屏，启动页转到开屏广告（替身无广告），再进首页 */

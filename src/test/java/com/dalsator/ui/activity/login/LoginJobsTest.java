@@ -113,6 +113,22 @@ public class LoginJobsTest {
         assertEquals(user.id, SharedPreferenceUtil.getUserId());
     }
 
+    /** 新设备短信验证：号码中间四位在后面又出现一次时，只遮住第 4 到第 7 位 */
+    @Test
+    public void smsCheckMasksOnlyMiddleDigits() {
+        ServerState.User user = LiveApp.otherUser("13890049004");
+        user.password = "pwd12345";
+        SecurityHandler.knownDevices.put(user.id, new HashSet<>(Set.of("另一台手机")));
+        LoginActivity login = passwordScreen(user.phone, "pwd12345");
+        tapLater(login, R.id.bt_login);
+        LoginSafeCodeActivity safe = LiveApp.launch(LoginSafeCodeActivity.class, awaitNext(login));
+        tapLater(safe, R.id.send_sms_tv);
+        String asked = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString();
+        assertTrue(asked, asked.endsWith("138****9004"));
+        confirm();
+        LiveApp.await("显示发往的号码", () -> "138****9004".equals(LiveApp.text(safe, R.id.phone_number_tv)));
+    }
+
     @Test
     public void bannedAccountSeesBanScreen() {
         ServerState.User user = LiveApp.otherUser("13800009005");
@@ -139,6 +155,17 @@ public class LoginJobsTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(SharedPreferenceUtil.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    /** 一键登录答复不可用后再点一次：仍去问服务器，再次得到提示 */
+    @Test
+    public void oneClickLoginCanBeTriedAgain() {
+        LoginActivity login = LiveApp.launch(LoginActivity.class);
+        LiveApp.click(login, R.id.tv_one_key_log);
+        LiveApp.await("一键登录答复", () -> login.getString(R.string.login_register).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        LiveApp.click(login, R.id.tv_one_key_log);
+        LiveApp.await("再次答复", () -> login.getString(R.string.login_register).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** 切到密码登录，填好号码与密码并勾选协议 */
