@@ -338,4 +338,34 @@ public class MediaExtrasTest {
         LiveApp.await("服务器收到图片", () -> !sent(MessageType.IMAGE).isEmpty());
         assertTrue(new File(LiveApp.files, sent(MessageType.IMAGE).get(0).getContent().getImage().getUrl().replaceFirst("\\?.*$", "")).length() > 0);
     }
+
+    /** 双摄界面切到后台再回来：后摄重新打开，点切换镜头换到前摄 */
+    @Test
+    public void dualCameraWorksAfterComingBack() {
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", lens(CameraCharacteristics.LENS_FACING_BACK));
+        shadowOf(cameras).addCamera("1", lens(CameraCharacteristics.LENS_FACING_FRONT));
+        MessageActivity chat = LiveApp.openChat(friend);
+        GridView gv = chat.findViewById(R.id.more_gv);
+        for (int i = 0; i < gv.getAdapter().getCount(); i++) {
+            if (((MessageMoreBean) gv.getAdapter().getItem(i)).getId() == MessageMoreBean.REAL_TIME) {
+                gv.performItemClick(gv.getAdapter().getView(i, null, gv), i, i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        org.robolectric.android.controller.ActivityController<TwoCameraActivity> controller =
+                org.robolectric.Robolectric.buildActivity(TwoCameraActivity.class, LiveApp.nextStarted(chat)).setup();
+        TwoCameraActivity two = controller.get();
+        try {
+            surfaceReady(two.findViewById(R.id.texture_view));
+            LiveApp.await("后摄打开", () -> two.mCameraDevice != null && "0".equals(two.mCameraDevice.getId()));
+            controller.pause().stop();
+            controller.start().resume();
+            LiveApp.await("回来后后摄重新打开", () -> two.mCameraDevice != null && "0".equals(two.mCameraDevice.getId()));
+            LiveApp.click(two, R.id.ll_camera_switch);
+            LiveApp.await("换到前摄", () -> two.mCameraDevice != null && "1".equals(two.mCameraDevice.getId()));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
 }
