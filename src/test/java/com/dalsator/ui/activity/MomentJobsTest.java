@@ -376,6 +376,45 @@ public class MomentJobsTest {
     }
 
     @Test
+    public void longPressOnFriendsCommentOpensMenuWithoutReplying() throws Exception {
+        ServerState.User friend = LiveApp.otherUser("13900014081");
+        ContactsHandler.makeFriends(me.id, friend.id);
+        LiveApp.await("好友写进本地", () -> {
+            com.dalsator.dbbean.UserInfoBean u = com.dalsator.BaseApplication.getInstance().getDaoSession()
+                    .getUserInfoBeanDao().load(friend.id);
+            return u != null && u.getIs_friend() == 1;
+        });
+        LiveApp.login(13900014081L);
+        long id = postText(friend, "周末去爬山");
+        QuerFriendInfoActivity own = openDetail(friend, id);
+        LiveApp.settle(500);
+        ((EditText) own.findViewById(R.id.ed_send_message)).setText("谁一起去");
+        LiveApp.click(own, R.id.tv_send);
+        LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
+
+        // 我长按好友的评论再松开：弹出复制菜单，输入框不转成回复他
+        LiveApp.login(13800014001L);
+        friendCircleText("周末去爬山");
+        QuerFriendInfoActivity detail = openDetail(friend, id);
+        RecyclerView comments = detail.findViewById(R.id.lv_comments);
+        LiveApp.awaitShown(comments, "谁一起去");
+        EditText input = detail.findViewById(R.id.ed_send_message);
+        String hint = String.valueOf(input.getHint());
+        View row = LiveApp.laidOut(comments).getChildAt(0);
+        long down = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout()
+                + android.view.ViewConfiguration.getTapTimeout() + 50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        LiveApp.settle(300);
+        java.lang.reflect.Field field = QuerFriendInfoActivity.class.getDeclaredField("popupMenu");
+        field.setAccessible(true);
+        assertEquals(detail.getString(R.string.public_coply),
+                ((androidx.appcompat.widget.PopupMenu) field.get(detail)).getMenu().getItem(0).getTitle());
+        assertEquals(hint, String.valueOf(input.getHint()));
+    }
+
+    @Test
     public void ownMomentsPageCoverAndReportByFriend() {
         ServerState.User friend = LiveApp.otherUser("13900014021");
         ContactsHandler.makeFriends(me.id, friend.id);
