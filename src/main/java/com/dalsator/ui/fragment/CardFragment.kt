@@ -299,8 +299,9 @@ class CardFragment : BaseFragment(), View.OnClickListener {
             // VIP is active while the stored expire time, in seconds, is later than now.
             R.id.back_card_iv -> if (CommonDBHelper.getCommonBean().wishVipExpireTime - System.currentTimeMillis() / 1000 > 0) {
                 if (backUserInfoBean != null) {
-                    // The rewind card is put back on top; backUserInfoBean itself is kept.
+                    // The rewind card is put back on top and backUserInfoBean is cleared.
                     userInfoBeanList.add(0, backUserInfoBean!!)
+                    backUserInfoBean = null
                     cardRecyclerViewAdapter.notifyDataSetChanged()
                     backCardIv.visibility = View.GONE
                 }
