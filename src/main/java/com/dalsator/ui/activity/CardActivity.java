@@ -318,9 +318,9 @@ public class CardActivity extends BaseActivity implements CardScreenDailog.OnWis
             // The VIP expiry is compared in seconds, so current millis are divided by 1000.
             if (CommonDBHelper.getCommonBean().getWishVipExpireTime() - System.currentTimeMillis() / 1000 > 0) {
                 if (backUserInfoBean != null) {
-                    // Restores the last card swiped up to the top. backUserInfoBean is not cleared
-                    // here.
+                    // Restores the last card swiped up to the top and clears backUserInfoBean.
                     userInfoBeanList.add(0, backUserInfoBean);
+                    backUserInfoBean = null;
                     cardRecyclerViewAdapter.notifyDataSetChanged();
                     backCardIv.setVisibility(View.GONE);
                 }
