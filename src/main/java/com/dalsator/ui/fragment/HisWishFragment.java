@@ -141,7 +141,7 @@ public class HisWishFragment extends BaseFragment implements UserSquareDayAdapte
             yearList.clear();
         } else {
             if (momentList.size() > 0) {
-                offset += momentList.size() - 1;
+                offset += momentList.size();
             }
         }
         List<SquareInfoBean> squareInfoBeans = squareInfoBeanDao.queryBuilder()
