@@ -340,7 +340,8 @@ public class UserFriendCircleActivity extends BaseActivity implements ChangeBgDi
             yearList.clear();
         } else {
             if (momentList.size() > 0) {
-                offset = momentList.size() - 1;
+                // Only the own circle holds the in-memory placeholder row, which is not in the table.
+                offset = userId == SharedPreferenceUtil.getUserId() ? momentList.size() - 1 : momentList.size();
             }
         }
         // Local pages are read newest first, 20 at a time, starting from the offset chosen above.
