@@ -205,7 +205,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
         userinfo_seq = UserManager.getInstance().get_UserInfo(SharedPreferenceUtil.getUserId());
         // This is a one-shot flag. It is cleared before the rename dialog opens, so the dialog
         // appears once per request and not on every later resume.
-        if (BasesFragment.update_name) {
+        if (BasesFragment.update_name && userInfoBean != null) {
             BasesFragment.update_name = false;
             ed_alt(getString(R.string.myself_edt_info), userInfoBean.getUsername());
         }
@@ -293,7 +293,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
                 startActivity(new Intent(getActivity(), MyQRCodeActivity.class));
                 break;
             case R.id.rl_myself_info:
-                if (ClickTimeutility.isFastDoubleClick()) {
+                if (ClickTimeutility.isFastDoubleClick() || userInfoBean == null) {
                     return;
                 }
                 ed_alt(getString(R.string.myself_edt_info), userInfoBean.getUsername());
@@ -495,7 +495,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
                                 // happens, not taken from the bound data.
                                 if (banner_list.get(position).getJump_type() == 1) {
                                     Intent intent_ads_link = new Intent(Intent.ACTION_VIEW, Uri.parse(banner_list.get(position).getJump_link()));
-                                    startActivity(intent_ads_link);
+                                    try {
+                                        startActivity(intent_ads_link);
+                                    } catch (ActivityNotFoundException e) {
+                                        toast(getString(R.string.uninstall_applicaiton_pl));
+                                    }
                                 } else if (banner_list.get(position).getJump_type() == 2) {
                                     MobclickAgent.onEvent(getActivity(), "android_lottery_entrance");
                                     startActivity(new Intent(getActivity(), LuckDrawRedEnvelopesActivity.class));
@@ -640,8 +644,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
                 // At least two characters are required. tvUsername is set to the new name before
                 // the server replies, because onMessageEvent(EditUserInfoEvent) later saves
                 // whatever tvUsername then shows (trimmed), not a value from the event. On a
-                // too-short entry the label goes back to the name the dialog opened with. The
-                // dialog is dismissed in every branch.
+                // too-short entry, or with no network, the label goes back to the name the dialog
+                // opened with. The dialog is dismissed in every branch.
                 if (adMessage.getText().toString().length() >= 2&& !adMessage.getText().toString().isEmpty()) {
                     tvUsername.setText(adMessage.getText().toString());
                     if (BaseApplication.getInstance().isNetworkConnected()) {
@@ -650,6 +654,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
                         ed_info_seq = EditUserInfo.getInstance().request_user_name(SharedPreferenceUtil.getUserId(), adMessage.getText().toString(), EditUserInfoEvent.TYPE.USER_NAME);
                     } else {
                         toast(getString(R.string.login_toast_error_wifi_status));
+                        tvUsername.setText(defulte_name);
                     }
                 } else {
                     toast(getString(R.string.toast_username_length_isempty));
@@ -775,7 +780,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
 
     /**
      * Returns the DATA column of the first row, or the URI's own path when the resolver returns no
-     * cursor.
+     * cursor or an empty one.
      */
     public static String getRealPathFromURI(Context context, Uri contentURI) {
         String result;
@@ -783,9 +788,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
         if (cursor == null) {
             result = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                result = cursor.getString(idx);
+            } else {
+                result = contentURI.getPath();
+            }
             cursor.close();
         }
         return result;
