@@ -486,8 +486,8 @@ public class MySelfInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Anything shorter than 2 characters restores the previous name and sends no
-                // request.
+                // Anything shorter than 2 characters, or no network, restores the previous name
+                // and sends no request.
                 if (ed_msg.getText().toString().length() < 2 || ed_msg.getText().toString().isEmpty()) {
                     toast(getString(R.string.toast_username_length_isempty));
                     et.setText(user_msg);
@@ -499,6 +499,7 @@ public class MySelfInfoActivity extends BaseActivity {
                         EditUserInfo.getInstance().request_user_name(SharedPreferenceUtil.getUserId(), user_name, EditUserInfoEvent.TYPE.USER_NAME);
                     } else {
                         toast(getString(R.string.login_toast_error_wifi_status));
+                        et.setText(user_msg);
                     }
                 }
 
