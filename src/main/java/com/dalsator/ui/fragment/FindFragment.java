@@ -1,6 +1,7 @@
 package com.dalsator.ui.fragment;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Patterns;
@@ -363,7 +364,11 @@ public class FindFragment extends BaseFragment{
                         if (banner_list.get(position).getJump_type() == 1) {
                             Intent intent = new Intent("android.intent.action.VIEW",
                                     Uri.parse(banner_list.get(position).getJump_link()));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                toast(getString(R.string.uninstall_applicaiton_pl));
+                            }
                         } else if (banner_list.get(position).getJump_type() == 2) {
                             MobclickAgent.onEvent(getActivity(), "android_lottery_entrance");
                             startActivity(new Intent(getActivity(), LuckDrawRedEnvelopesActivity.class));
