@@ -319,7 +319,7 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 toast("语音上传失败");
-
+                                runOnUiThread(() -> loadingDialog.dismissDialog());
                             }
 
                             @Override
@@ -332,6 +332,7 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                     generateSecretShareLinkSeq = SecretMessageSharedManager.getInstance().generateSecretShareLink(inputEditText.getText().toString(), "", bean.getLocation(), duration/ 1000);
                                 } else {
                                     response.close();
+                                    runOnUiThread(() -> loadingDialog.dismissDialog());
                                 }
                             }
                         });
@@ -347,12 +348,17 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                     }
 
                                     @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        loadingDialog.dismissDialog();
+                                    }
+
+                                    @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         OkHttpService.getInstance().uploadFile(CipDBHelper.getCipBean().getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(new File(imageFilePath)) + "-" + resource.getWidth() + "x" + resource.getHeight(), HeaderUtil.getHeaderMap(), new File(imageFilePath), new Callback() {
                                             @Override
                                             public void onFailure(Call call, IOException e) {
                                                 toast(getString(R.string.toast_uploading_image_fall));
-
+                                                runOnUiThread(() -> loadingDialog.dismissDialog());
                                             }
 
                                             @Override
@@ -371,6 +377,7 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                                             @Override
                                                             public void onFailure(Call call, IOException e) {
                                                                 toast("语音上传失败");
+                                                                runOnUiThread(() -> loadingDialog.dismissDialog());
                                                             }
 
                                                             @Override
@@ -381,12 +388,14 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                                                     generateSecretShareLinkSeq = SecretMessageSharedManager.getInstance().generateSecretShareLink(inputEditText.getText().toString(), upLoadImageResponseBean.getLocation(), bean.getLocation(), duration/ 1000);
                                                                 } else {
                                                                     response.close();
+                                                                    runOnUiThread(() -> loadingDialog.dismissDialog());
                                                                 }
                                                             }
                                                         });
                                                     }
                                                 } else {
                                                     response.close();
+                                                    runOnUiThread(() -> loadingDialog.dismissDialog());
                                                 }
                                             }
                                         });
@@ -512,18 +521,18 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
     @Override
     public void onRecordStop(String audioPath) {
         this.audioPath = audioPath;
-        MediaPlayer mediaPlayer;
+        recordPlayId = -1;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         int temp;
         try {
-            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
             temp = mediaPlayer.getDuration();
-
-            mediaPlayer.release();
         } catch (IOException e) {
             temp = 0;
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         duration = temp;
         // Seconds are shown with two digits. For example, 7000 ms shows "07″" and 12345 ms shows
