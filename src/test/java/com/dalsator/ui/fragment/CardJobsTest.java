@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
+import com.dalsator.dbbean.common.CommonBean;
+import com.dalsator.dbhelper.CommonDBHelper;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.CardActivity;
 import com.dalsator.ui.activity.CompleteDataActivity;
@@ -120,6 +122,33 @@ public class CardJobsTest {
         assertEquals(VipPrivilegeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("mode", 0));
         assertFalse(ContactsHandler.applies.values().stream().anyMatch(a -> a.from == me.id));
+    }
+
+    /** 会员撤回不喜欢的卡片后又喜欢了它：撤回按钮不再出现，同一张卡片撤回一次就够了 */
+    @Test
+    public void rewoundCardIsRewoundOnce() {
+        LiveApp.otherUser("13900012103");
+        fragment = new CardFragment();
+        host = LiveApp.host(fragment);
+        RecyclerView deck = fragment.getView().findViewById(R.id.card_recyclerview);
+        LiveApp.await("两张卡片到了", () -> deck.getAdapter().getItemCount() == 2);
+        // 登录时查过的心愿会员状态已经回来，这时再记下会员有效期
+        CommonBean common = CommonDBHelper.getCommonBean();
+        common.setWishVipExpireTime(System.currentTimeMillis() / 1000 + 86400);
+        CommonDBHelper.setCommonBean(common);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        long disliked = fragment.getUserInfoBeanList().get(0).getUser_id();
+        fragment.getUnlikeIv().performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        LiveApp.await("补牌的回复到了", () -> !fragment.isLoading());
+        fragment.getBackCardIv().performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(disliked, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
+        fragment.getLikeIv().performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == disliked));
+        assertEquals(View.GONE, fragment.getBackCardIv().getVisibility());
     }
 
     /**
