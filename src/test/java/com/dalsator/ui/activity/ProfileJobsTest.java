@@ -25,6 +25,7 @@ import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.manager.CollectListManager;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.fragment.MyFragment;
 import com.dalsator.ui.fragment.collect.FileCollectionFragment;
 import com.dalsator.ui.fragment.collect.TextCollectionFragment;
 import com.dalsator.ui.view.SelectPicPopupWindow;
@@ -151,6 +152,28 @@ public class ProfileJobsTest {
         assertEquals(info.getString(R.string.toast_username_length_isempty), ShadowToast.getTextOfLatestToast());
         assertEquals(before, ProfileHandler.info(me.id).getUsername());
         assertEquals(before, ((EditText) info.findViewById(R.id.ed_usre_name)).getText().toString());
+    }
+
+    /** 断网时在“我的”页改昵称：提示没有网络，页头仍是原来的名字 */
+    @Test
+    public void nameChangedOfflineIsNotShown() {
+        String before = ProfileHandler.info(me.id).getUsername();
+        MyFragment mine = new MyFragment();
+        LiveApp.host(mine);
+        TextView name = mine.getView().findViewById(R.id.tv_username);
+        LiveApp.await("页头是自己的名字", () -> before.equals(name.getText().toString()));
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                mine.getActivity().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        mine.getView().findViewById(R.id.rl_myself_info).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_msg)).setText("新名字");
+        dialog.findViewById(R.id.btn_pos).performClick();
+        LiveApp.settle(300);
+        shadowOf(manager).setActiveNetworkInfo(online);
+        assertEquals(mine.getString(R.string.login_toast_error_wifi_status), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, name.getText().toString());
     }
 
     @Test
