@@ -61,6 +61,10 @@ public class CardItemTouchHelperCallback extends ItemTouchHelper.Callback {
             // its scale is 0.8 at rest and 0.9 at ratio ±1. It grows into the slot of the card
             // above it.
             float level = itemCount - position - 1;
+            // Cards below level 2 stay where CardLayoutManager put them, at level 2.
+            if (level > 2) {
+                continue;
+            }
             float scale = 1 - 0.1f * level + 0.1f * Math.abs(ratio);
             itemView.setScaleX(scale);
             itemView.setScaleY(scale);
