@@ -478,7 +478,7 @@ public class MyQRCodeActivity extends BaseActivity implements BottomShareDialog.
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             // Both branches show the same failure toast.
-            if (throwable.getMessage().indexOf("未安装应用") != 0) {
+            if (throwable.getMessage() == null || throwable.getMessage().indexOf("未安装应用") != 0) {
                 ToastUtils.showToastShort(share_media + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
             } else {
                 ToastUtils.showToastShort(share_media + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
