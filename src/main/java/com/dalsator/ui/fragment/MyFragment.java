@@ -406,7 +406,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Sh
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            if (t.getMessage().indexOf("未安装应用") != 0) {
+            if (t.getMessage() == null || t.getMessage().indexOf("未安装应用") != 0) {
                 ToastUtils.showToastShort(platform + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
             } else {
                 ToastUtils.showToastShort(platform + BaseApplication.getInstance().getString(R.string.toast_shape_fall));
