@@ -888,4 +888,27 @@ public class ChatExtrasTest {
         assertFalse(SharedPreferenceUtil.isBorn(groupId));
         assertEquals(View.GONE, chat.findViewById(R.id.burn_layout).getVisibility());
     }
+
+    /** 购买框里还没有可买的商品（服务器商品表为空）：点“立即购买”什么也不下单，购买框还在 */
+    @Test
+    public void groupBurnBuyWithNoGoodsPlacesNoOrder() throws Exception {
+        com.dalsator.manager.GroupManager.getInstance().createGroupRequest("悄悄话群", java.util.Collections.singletonList(friend.id));
+        LiveApp.await("建群", () -> imserver.ImServer.state().groups.groups.values().stream().anyMatch(g -> g.members.containsKey(me.id)));
+        long groupId = imserver.ImServer.state().groups.groups.values().stream().filter(g -> g.members.containsKey(me.id)).findFirst().get().id;
+        LiveApp.await("群资料入库", () -> com.dalsator.dbhelper.GroupDBHelper.getGroupInfo(groupId) != null);
+        MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("mChatType", 1).putExtra("groupId", groupId));
+        more(chat, MessageMoreBean.BORN);
+        LiveApp.await("弹出购买", () -> ShadowDialog.getLatestDialog() instanceof com.dalsator.ui.view.message.BurnBuyDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog buy = ShadowDialog.getLatestDialog();
+        LiveApp.settle(500);
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        buy.findViewById(R.id.bt_pay).performClick();
+        LiveApp.settle(500);
+        assertTrue(buy.isShowing());
+        assertTrue(imserver.WalletHandler.wallet(me.id).orders.isEmpty());
+    }
 }
