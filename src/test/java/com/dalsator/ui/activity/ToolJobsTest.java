@@ -240,6 +240,26 @@ public class ToolJobsTest {
         }
     }
 
+    /** 声音文件在服务器上没有：下载失败后这一格回到可播放的样子，不再显示下载进度 */
+    @Test
+    public void whiteNoiseFailedDownloadRestoresTheCell() throws Exception {
+        WishHandler.sounds.add(WhiteNoiseSound.newBuilder().setId(System.nanoTime()).setTitle("海浪")
+                .setAudio("/upload/sound/fedcba9876543210fedcba9876543210fedcba98").setSize(2048).build());
+        try {
+            AMSRActivity amsr = LiveApp.launch(AMSRActivity.class);
+            GridView grid = amsr.findViewById(R.id.grid_view);
+            LiveApp.await("声音列表", () -> grid.getAdapter().getCount() == 1);
+            View item = grid.getChildAt(0) != null ? grid.getChildAt(0) : grid.getAdapter().getView(0, null, grid);
+            grid.performItemClick(item, 0, 0);
+            LiveApp.await("下载失败后显示播放图标", () -> item.findViewById(R.id.play_icon).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, item.findViewById(R.id.pro).getVisibility());
+            assertEquals(View.GONE, item.findViewById(R.id.file_progress_view).getVisibility());
+            assertFalse(WhiteNoiseSoundPlayManager.getInstance().isPlaying());
+        } finally {
+            WishHandler.sounds.clear();
+        }
+    }
+
     @Test
     public void declinedGameAuthorizationClosesTheGame() {
         MomentHandler.webBase = CipDBHelper.getCipBean().getRaddr();
