@@ -375,6 +375,16 @@ public class MomentJobsTest {
         LiveApp.await("列表里没了", () -> !LiveApp.shownText(LiveApp.laidOut(comments)).contains("我明天去"));
     }
 
+    /** 自己的朋友圈页：今天发的一条，日期栏写“今天” */
+    @Test
+    public void ownMomentsPageLabelsTodaysPost() {
+        postText(me, "刚发的一条朋友圈");
+        UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
+        LiveApp.awaitShown(page.findViewById(R.id.recyclerview), "刚发的一条朋友圈");
+        LiveApp.awaitShown(page.findViewById(R.id.recyclerview), page.getString(R.string.this_tady));
+    }
+
     @Test
     public void longPressOnFriendsCommentOpensMenuWithoutReplying() throws Exception {
         ServerState.User friend = LiveApp.otherUser("13900014081");
