@@ -12,6 +12,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -532,6 +533,22 @@ public class ChatJobsTest {
         LiveApp.click(activity, R.id.ll_more_select_collection);
         await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 1);
         assertEquals("记得带伞", ProfileHandler.favorites(me.id).get(0).getText().getContent());
+    }
+
+    /** 从别的消息进入多选后，点引用回复的文字也能勾上这条回复 */
+    @Test
+    public void tapReplyTextSelectsItInMultiSelect() {
+        loginWithFriend(13800010046L, "13900010046");
+        peerSends("早上好");
+        peerSends("明天下雨");
+        MessageItem quoted = serverMessages(me.id, MessageType.TEXT).stream()
+                .filter(m -> "明天下雨".equals(m.getContent().getText().getText())).findFirst().get();
+        peerSends(MessageType.REPLY, MessageContent.newBuilder().setReply(ReplyMessage.newBuilder().setReplyText("记得带伞").setMessageItem(quoted)));
+        MessageActivity activity = LiveApp.openChat(peer);
+        await("显示", () -> shows(activity, "记得带伞") && shows(activity, "早上好"));
+        messageMenu(activity, "早上好", "多选");
+        LiveApp.tap(LiveApp.find(activity.recyclerView, "记得带伞"));
+        assertTrue(((CheckBox) rowOf(activity, "记得带伞").findViewById(R.id.check_box_more)).isChecked());
     }
 
     /** 工作 7：清空聊天记录：本地与服务器上都清掉 */
