@@ -334,6 +334,21 @@ public class WalletJobsTest {
         assertTrue(!wallet.owned.contains(16301L));
     }
 
+    /** 只标能量价的头像框兑换到手后，这一行换成“一键穿戴”，点了装扮上 */
+    @Test
+    public void exchangedFrameCanBeDressedUp() {
+        goods(16302, GoodsType.GoodsType_8, "晚霞头像框", 0, 100);
+        wallet.point = 300;
+        MallActivity mall = LiveApp.launch(MallActivity.class);
+        LiveApp.await("商品", () -> shows(mall, "100" + mall.getString(R.string.conversion)));
+        clickText(mall, "100" + mall.getString(R.string.conversion));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        LiveApp.await("兑换到手", () -> wallet.owned.contains(16302L));
+        LiveApp.await("可以穿戴", () -> shows(mall, mall.getString(R.string.dress_up)));
+        clickText(mall, mall.getString(R.string.dress_up));
+        LiveApp.await("装扮生效", () -> Long.valueOf(16302L).equals(wallet.decorations.get(8)));
+    }
+
     /** 给不是好友的人送礼由服务器拒绝（406），界面提示，PP豆 不扣 */
     @Test
     public void giftToNonFriendRefusedByServer() {
