@@ -40,6 +40,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,7 +132,7 @@ public class VipWishActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 // The price is divided by 100 for display, so it is held in hundredths of the
                 // shown unit.
-                bt_pay.setText("￥" + goods_datas.get(pos).getActual_price() / 100 + "  " +
+                bt_pay.setText("￥" + BigDecimal.valueOf(goods_datas.get(pos).getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " +
                         "立即购买");
             }
         });
@@ -326,7 +327,7 @@ public class VipWishActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 // An empty reply leaves the button text unchanged.
                 if (!goods_datas.isEmpty()) {
-                    bt_pay.setText("￥" + goods_datas.get(0).getActual_price() / 100 + "  " +
+                    bt_pay.setText("￥" + BigDecimal.valueOf(goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " +
                             "立即购买");
                 }
             }
