@@ -56,6 +56,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -526,9 +527,9 @@ public class MallActivity extends BaseActivity implements MallClassAdapter.OnIte
         }
         orderType = goodsType.getNumber();
         MallBuyDialog mallBuyDialog = new MallBuyDialog(this);
-        // The price is shown divided by 100 using long division, so the fraction is dropped: 1999
-        // is shown as "19". The undivided price is what gets sent with the order.
-        mallBuyDialog.setcontent(content, price / 100 + "");
+        // The price is in hundredths and shown in yuan: 1999 is shown as "19.99". The undivided
+        // price is what gets sent with the order.
+        mallBuyDialog.setcontent(content, BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString());
         mallBuyDialog.setOnItemClickListener(new MallBuyDialog.OnPayClickListener() {
             @Override
             public void onwechatClick() {
