@@ -47,6 +47,7 @@ import com.dalsator.ui.view.WarpLinearLayout;
 import com.dalsator.util.DateUtils;
 import com.dalsator.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -366,8 +367,8 @@ public class ClockInActivity extends BaseActivity implements ClockInSuccessDialo
         if (event.getSequece() == clockInfoSeq && event.getType() == ClockInEvent.TYPE.CLOCK_IN_INFO) { //打卡基础信息
             // Kept for the share dialog and the sign-up intent.
             infoBean = event.getInfoBean();
-            // Integer division by 100 drops the remainder, e.g. 12345 shows as "123".
-            tvCount.setText(String.valueOf(infoBean.getReward_pool() / 100));
+            // The pool is in hundredths and shown in yuan, e.g. 12345 shows as "123.45".
+            tvCount.setText(BigDecimal.valueOf(infoBean.getReward_pool(), 2).stripTrailingZeros().toPlainString());
             tvYesTodayCount.setText(String.valueOf(infoBean.getYesterday_promise_count()));
             String countStr = String.valueOf(infoBean.getPromise_count());
 
@@ -408,9 +409,9 @@ public class ClockInActivity extends BaseActivity implements ClockInSuccessDialo
                 tvClockStatus.setText(R.string.toast_puch_card_play_two);
             }
 
-            // Float division keeps two decimals, e.g. 1234 shows as "12.34".
-            tvBalance.setText(String.valueOf(infoBean.getBalance() / 100.0f));
-            tvMyBalance.setText(String.format("%s" + getString(R.string.balance_detail_money_unit), String.valueOf(infoBean.getBalance() / 100.0f)));
+            // Double division keeps two decimals, e.g. 1234 shows as "12.34".
+            tvBalance.setText(String.valueOf(infoBean.getBalance() / 100.0d));
+            tvMyBalance.setText(String.format("%s" + getString(R.string.balance_detail_money_unit), String.valueOf(infoBean.getBalance() / 100.0d)));
         } else if (event.getSequece() == getUpEarlySeq) {
             loadGetUpEarlyList();
         } else if (event.getSequece() == disciplineSeq) {
