@@ -205,7 +205,7 @@ public class GiftWithdrawalActivity extends BaseActivity {
                 break;
             case R.id.tv_all_withdrawal://全部提现
                 // old_price is in cents: 1234 fills the field with "12.34".
-                float i = ((float) old_price / 100);
+                double i = ((double) old_price / 100);
                 DecimalFormat df = new DecimalFormat("0.00");
                 String money = df.format(i);
                 etWithdrawalAmount.setText(money);
@@ -332,7 +332,7 @@ public class GiftWithdrawalActivity extends BaseActivity {
                     etWithdrawalAmount.setText("0.00");
                     tvCanAmount.setText("0.0");
                 } else {
-                    float i = ((float) old_price / 100);
+                    double i = ((double) old_price / 100);
                     DecimalFormat df = new DecimalFormat("0.00");
                     String money = df.format(i);
                     etWithdrawalAmount.setText(money);
