@@ -834,7 +834,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
     var danmu_status = true
     fun get_amount(amount: Long): String {
         // amount is in hundredths: 1234 shows as 已赚 12.34 元, and 0 or a negative value shows 0.00.
-        return if (amount <= 0) "已赚 0.00 元" else "已赚 ${DecimalFormat("0.00").format(amount.toFloat() / 100)} 元"
+        return if (amount <= 0) "已赚 0.00 元" else "已赚 ${DecimalFormat("0.00").format(amount.toDouble() / 100)} 元"
     }
 
     fun createAndAnimateTextView() {
@@ -857,7 +857,7 @@ class LuckDrawRedEnvelopesActivity : BaseActivity(), View.OnClickListener, UMSha
         }
 
         val str = if (marquess.get(danmu_number).amount <= 0) " 提现了0.00元" else {
-            var money = (marquess.get(danmu_number).amount).toFloat() / 100
+            var money = (marquess.get(danmu_number).amount).toDouble() / 100
             " 提现了${DecimalFormat("0.00").format(money)}元"
         }
         // Horizontal padding is 15 dp; the vertical 5 is raw pixels.
