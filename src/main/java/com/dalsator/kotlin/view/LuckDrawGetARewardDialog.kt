@@ -77,9 +77,8 @@ class LuckDrawGetARewardDialog(
             if (mall_number<=0L){
                 tv_number.text = "已赚0.00元"
             }else{
-                // Converts hundredths to two decimals, e.g. 1234 becomes "已赚12.34元". Float division
-                // can round very large amounts.
-                tv_number.text = "已赚" + DecimalFormat("0.00").format(mall_number / 100.0f) + "元"
+                // Converts hundredths to two decimals, e.g. 1234 becomes "已赚12.34元".
+                tv_number.text = "已赚" + DecimalFormat("0.00").format(mall_number / 100.0) + "元"
             }
         } else {
             ll_mall.visibility = View.VISIBLE
