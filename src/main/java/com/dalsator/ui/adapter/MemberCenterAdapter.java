@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsator.R;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -78,8 +79,7 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolde holder, int position) {
         GoodsDetailBean detailBean = datas.get(position);
-        // Prices are divided by 100 for display. For example, an actual price of 3000 shows as 30.
-        long digest_length = 100L;
+        // Prices are in hundredths and shown in yuan. For example, an actual price of 3000 shows as 30.
         // Both branches set the same backgrounds and colours, so a recycled holder never keeps the
         // look of the other state.
         if (currentItem == position) {
@@ -112,10 +112,10 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
             holder.tv_title.setText(detailBean.getGoods_name());
         }
         // The discount label appears only when the original and actual prices differ. It shows
-        // their difference over 100, so 5000 and 3000 show 20 between the two strings.
+        // their difference in yuan, so 5000 and 3000 show 20 between the two strings.
         if (detailBean.getOrigin_price() != detailBean.getActual_price()) {
             holder.tv_discount_price.setVisibility(View.VISIBLE);
-            holder.tv_discount_price.setText(mContext.getString(R.string.immediately_have_discount) + (detailBean.getOrigin_price() - detailBean.getActual_price()) / digest_length + mContext.getString(R.string.balance_detail_money_unit));
+            holder.tv_discount_price.setText(mContext.getString(R.string.immediately_have_discount) + BigDecimal.valueOf(detailBean.getOrigin_price() - detailBean.getActual_price(), 2).stripTrailingZeros().toPlainString() + mContext.getString(R.string.balance_detail_money_unit));
         } else {
             holder.tv_discount_price.setVisibility(View.GONE);
         }
@@ -127,7 +127,7 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
             holder.tv_count_number.setVisibility(View.VISIBLE);
             holder.tv_count_number.setText(detailBean.getIntroduction());
         }
-        holder.tv_price.setText(detailBean.getActual_price() / digest_length + "");
+        holder.tv_price.setText(BigDecimal.valueOf(detailBean.getActual_price(), 2).stripTrailingZeros().toPlainString());
         holder.rl_content_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
