@@ -263,6 +263,30 @@ public class ChatJobsTest {
         assertEquals(SharedPreferenceUtil.getUri_tinkle_bells(), channel.getSound());
     }
 
+    /** 工作 2：后台时两位好友先后发来消息，点先到的那条通知，打开的是与先发那位的聊天 */
+    @Test
+    public void olderNotificationOpensItsOwnChat() throws Exception {
+        loginWithFriend(13800010032L, "13900010032");
+        ServerState.User second = LiveApp.friendOf(me, "13900010132");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        peerSends("先到的消息");
+        await("第一条通知", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        SendMessageRequest request = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                .setMsgType(MessageType.TEXT).setClientMsgId(System.currentTimeMillis())
+                .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText("后到的消息"))).build();
+        assertEquals(200, ChatHandler.sendAs(second.id, request).getResponse().getResult());
+        await("第二条通知", () -> shadowOf(manager).getAllNotifications().size() == 2);
+        Notification older = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "先到的消息".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().get();
+        older.contentIntent.send();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened = next;
+        }
+        assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(peer.id, opened.getLongExtra("to_user_id", 0));
+    }
+
     /** 工作 2（群聊）：建群后按建群界面打开群聊的方式进入，发文字给群成员；成员发到群里的显示出来 */
     @Test
     public void groupChatText() {
