@@ -192,6 +192,28 @@ public class ProfileJobsTest {
         assertEquals(3, card.getIntExtra("status", 0));
     }
 
+    /** 我的二维码：点“保存图片”，存下的是 JPEG 文件，交给媒体扫描的正是这个文件（相册里能看到） */
+    @Test
+    public void savedQrCodeIsScannedIntoGallery() throws Exception {
+        // 手机的存储卡已挂上
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        MyQRCodeActivity qr = LiveApp.launch(MyQRCodeActivity.class);
+        ImageView code = qr.findViewById(R.id.qr_code);
+        LiveApp.await("二维码显示出来", () -> code.getDrawable() != null && code.getDrawable().getIntrinsicWidth() > 0);
+        LiveApp.click(qr, R.id.tv_save_photo);
+        Intent scan = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) {
+                scan = sent;
+            }
+        }
+        assertTrue("没有交给媒体扫描", scan != null);
+        File saved = new File(scan.getData().getPath());
+        assertTrue(saved.getPath(), saved.isFile() && saved.getName().endsWith(".jpg"));
+        byte[] head = java.nio.file.Files.readAllBytes(saved.toPath());
+        assertTrue("不是 JPEG", head.length > 2 && (head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8);
+    }
+
     @Test
     public void unknownUserCodeIsRefused() throws Exception {
         // 格式对、但服务器上没有这个用户的码
