@@ -118,6 +118,7 @@ public class VoiceCollectionFragment extends BasesFragment implements Collection
             // Clears an earlier no-more-data state so load-more works again from cursor 0.
             smartRefreshLayout.resetNoMoreData();
             voiceCursor = 0;
+            isReflesh = true;
             init();
         }
     }
@@ -180,7 +181,6 @@ public class VoiceCollectionFragment extends BasesFragment implements Collection
 
         if (isReflesh)
             messageItemList.clear();
-        if (!BaseApplication.getInstance().isNetworkConnected()) messageItemList.clear();
         // the page offset is the number of items already shown
         templists = listBeanDao.queryBuilder().orderDesc(ListBeanDao.Properties.Create_time)
                 .where(ListBeanDao.Properties.Resource_type.eq("voice"))
