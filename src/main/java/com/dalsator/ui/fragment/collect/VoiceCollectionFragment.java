@@ -262,7 +262,6 @@ public class VoiceCollectionFragment extends BasesFragment implements Collection
         if (mode == 1){
             return;
         }
-        id = listBean.getId();
         if (null != popupMenu) {
             popupMenu.dismiss();
         }
@@ -273,6 +272,7 @@ public class VoiceCollectionFragment extends BasesFragment implements Collection
             if (item.getItemId() == 1){
                 // Deletion needs the server. Offline, only a toast is shown.
                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                    id = listBean.getId();
                     seq = CollectListManager.getInstance().delete_favorite(listBean.getId());
                 } else {
                     ToastUtils.showToastShort(getString(R.string.login_toast_error_wifi_status));
