@@ -457,6 +457,7 @@ public class MyHomeSquareActivity extends BaseActivity implements ChangeBgDialog
         } else {
             if (event.getType() == SquareEvent.QuerFriendType.DELETESQUARE) {
                 if (event.getCode() == 200) {
+                    isRefresh = true;
                     loadLocal();
                 }
             }
