@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.BaseApplication;
@@ -55,6 +57,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import imserver.ChatHandler;
 import imserver.ProfileHandler;
 import imserver.ServerState;
 
@@ -349,6 +352,64 @@ public class ProfileJobsTest {
         menu.getMenu().performIdentifierAction(1, 0);
         LiveApp.await("服务器删掉收藏", () -> ProfileHandler.favorites(me.id).isEmpty());
         LiveApp.await("列表空了", () -> texts.getAdapter().getItemCount() == 0);
+    }
+
+    /** 断网时上拉：文字收藏接着往下翻出第 21 条起的，不是把头一页再读一遍 */
+    @Test
+    public void favouriteTextsLoadMoreOffline() {
+        ServerState.User friend = LiveApp.otherUser("13900017002");
+        for (int i = 0; i < 25; i++) {
+            MessageBean message = new MessageBean();
+            message.setMsg_id(7100 + i);
+            message.setMsg_type(1);
+            message.setFrom_user_id(friend.id);
+            message.setTo_user_id(me.id);
+            message.setServer_time(System.currentTimeMillis());
+            message.setText("第" + i + "条");
+            CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+        }
+        LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 25);
+        LiveApp.await("收藏存到本地", () -> BaseApplication.getInstance().getDaoSession().getListBeanDao().count() == 25);
+
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        MyCollectionActivity collection = LiveApp.launch(MyCollectionActivity.class);
+        ((ViewPager) collection.findViewById(R.id.vp_collection)).setCurrentItem(3);
+        LiveApp.settle(300);
+        RecyclerView texts = fragmentView(collection, TextCollectionFragment.class).findViewById(R.id.recyclerview);
+        LiveApp.await("头一页 20 条", () -> texts.getAdapter().getItemCount() == 20);
+        // 上拉到底：刷新控件把手势交给这一栏的加载更多
+        ((TextCollectionFragment) fragment(collection, TextCollectionFragment.class))
+                .onLoadMore(fragmentView(collection, TextCollectionFragment.class).findViewById(R.id.refreshLayout));
+        LiveApp.await("接着翻出后 5 条", () -> texts.getAdapter().getItemCount() == 25);
+    }
+
+    /** 在和陌生人（本地没存他的资料）的聊天里选一条文字收藏转发：确认框照常弹出，点确定对方收到 */
+    @Test
+    public void favouriteTextForwardedToUnstoredUser() {
+        ServerState.User stranger = LiveApp.otherUser("13900017003");
+        MessageBean message = new MessageBean();
+        message.setMsg_id(7201);
+        message.setMsg_type(1);
+        message.setFrom_user_id(stranger.id);
+        message.setTo_user_id(me.id);
+        message.setServer_time(System.currentTimeMillis());
+        message.setText("周五见");
+        CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+        LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 1);
+        assertEquals(null, BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(stranger.id));
+
+        // 聊天页“收藏”入口打开的样子
+        MyCollectionActivity collection = LiveApp.launch(MyCollectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class)
+                .putExtra("userId", stranger.id).putExtra("chatType", 0).putExtra("mode", 1));
+        RecyclerView texts = LiveApp.laidOut(fragmentView(collection, TextCollectionFragment.class).findViewById(R.id.recyclerview));
+        LiveApp.await("文字收藏列出来", () -> texts.getAdapter() != null && texts.getAdapter().getItemCount() == 1);
+        LiveApp.laidOut(texts).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(LiveApp.shownText(confirm.findViewById(R.id.content_tv)).contains("周五见"));
+        confirm.findViewById(R.id.confirm_bt).performClick();
+        LiveApp.await("对方收到", () -> ChatHandler.visibleTo(stranger.id).stream().anyMatch(m -> m.getFromUserId() == me.id
+                && m.getContent().getText().getText().equals("周五见")));
     }
 
     /** 收藏页里的某一栏 */
