@@ -3,6 +3,7 @@ package com.dalsator.ui.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.dalsator.ui.activity.CircleLocationActivity;
 import com.dalsator.ui.activity.FriendCircleActivity;
 import com.dalsator.ui.activity.ReportCircleActivity;
 import com.dalsator.ui.activity.UnLookSquareActivity;
+import com.dalsator.ui.activity.image.IMGEditActivity;
 import com.dalsator.ui.activity.square.ReleaseSquareActivity;
 import com.dalsator.ui.activity.square.MyHomeSquareActivity;
 import com.dalsator.ui.activity.square.SquareActivity;
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import fileserver.Places;
 import imserver.MomentHandler;
@@ -139,6 +144,25 @@ public class SquareJobsTest {
         LiveApp.login(13900014101L);
         UnLookSquareActivity messages = LiveApp.launch(UnLookSquareActivity.class);
         LiveApp.awaitShown(messages.findViewById(R.id.recycler_view), "算我一个");
+    }
+
+    /** 广场页“发广场”选拍照：拍好的照片交回广场页，接着打开图片编辑 */
+    @Test
+    public void squareReleaseByCameraOpensEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SquareFragment square = new SquareFragment();
+        FragmentActivity host = LiveApp.host(square).get();
+        square.getView().findViewById(R.id.rl_square_release).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shoot).performClick();
+        Intent camera = LiveApp.nextStarted(host);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot.jpg");
+        photo.createNewFile();
+        ArrayList<String> shot = new ArrayList<>();
+        shot.add(photo.getPath());
+        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", shot));
+        Intent edit = LiveApp.awaitStarted(host, IMGEditActivity.class);
+        assertEquals(Uri.fromFile(photo), edit.getParcelableExtra("IMAGE_URI"));
     }
 
     /**
