@@ -255,8 +255,7 @@ public class CallJobsTest {
         int seconds = lastRtc().getSession_time();
         assertTrue("接通过的记录带通话时长", seconds >= 1);
         // 聊天页里这条通话显示为已接听与时长
-        MessageActivity chat = open(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("mChatType", 0).putExtra("to_user_id", friend.id));
+        MessageActivity chat = LiveApp.openChat(friend);
         String length = chat.getString(R.string.message_call_duration) + ": 00:0" + seconds;
         LiveApp.await("聊天里显示通话时长", () -> hasText(chat.getWindow().getDecorView(), length));
     }
