@@ -163,7 +163,7 @@ class LuckDrawMyMoneyActivity : BaseActivity() {
                     tv_maybey_money.setText("0.00")
                 } else {
                     val df = DecimalFormat("0.00")
-                    val s = df.format(balance / 100f)
+                    val s = df.format(balance / 100.0)
                     tv_maybey_money.setText(s)
                 }
             }
