@@ -422,7 +422,7 @@ class LuckDrawWithdrawalActivity : BaseActivity(), UMShareListener{
                 } else {
                     val df = DecimalFormat("0.00")
                     // Cents to yuan with two decimals: 1234 becomes "12.34".
-                    val p1 = df.format((maybe_price * 1f / 100f).toFloat())
+                    val p1 = df.format(maybe_price / 100.0)
                     tv_pice.text = p1
                 }
 
@@ -445,7 +445,7 @@ class LuckDrawWithdrawalActivity : BaseActivity(), UMShareListener{
 
                 // The success dialog shows the tier price that was requested, e.g. 500 cents as
                 // "5.00".
-                val p1 = DecimalFormat("0.00").format((this@LuckDrawWithdrawalActivity.price * 1f / 100f).toFloat())
+                val p1 = DecimalFormat("0.00").format(this@LuckDrawWithdrawalActivity.price / 100.0)
 
 
                 LuckDrawWithdrawScuDialog(this,p1).show()
