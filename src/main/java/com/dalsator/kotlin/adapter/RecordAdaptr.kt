@@ -56,7 +56,7 @@ class RecordAdaptr(
         } else {
             // Example: 12345 becomes "+123.45元". -500 becomes "-5.00元", because DecimalFormat
             // supplies the minus sign itself.
-            val amount: Float = taskList[position].amount / 100f
+            val amount: Double = taskList[position].amount / 100.0
             val df = DecimalFormat("0.00")
             val result = df.format(amount.toDouble())
             if (amount < 0) {
