@@ -87,7 +87,7 @@ class WithdrawInfoNewAdapter(
             // Price is in hundredths and rounded to one decimal, with a trailing zero dropped: 150
             // gives "1.5" and 1000 gives "10".
             val df = DecimalFormat("#.#")
-            df.format(datas[position].price/100.0f)
+            df.format(datas[position].price/100.0)
         }
         (holder.tv_pice_number).text = str
 
