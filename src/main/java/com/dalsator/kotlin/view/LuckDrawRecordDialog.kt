@@ -231,7 +231,7 @@ class LuckDrawRecordDialog(context: Context,var pric: Long) : Dialog(context, R.
         }
         val df = DecimalFormat("0.00")
         // For example, 12345 becomes "123.45元".
-        val main = df.format(amount / 100.0f)
+        val main = df.format(amount / 100.0)
         return "${main}元"
     }
 
