@@ -65,7 +65,7 @@ class LuckDrawRedFristDialog(context: Context,var draw_count:Int,var  red_packet
             }else{
                 val df = DecimalFormat("0.00")
                 // For example, 250 becomes "2.50".
-                val main = df.format(red_packet_amount / 100.0f)
+                val main = df.format(red_packet_amount / 100.0)
                 tv_two_two.text=main
 
             }
