@@ -152,7 +152,7 @@ public class BalanceDetailActivity extends BaseActivity {
                    tvMyMoney.setText("0.00");
                } else {
                    // The balance is in cents, so 12345 shows as 123.45.
-                   float v=(float)event.getBalance()/100;
+                   double v=(double)event.getBalance()/100;
                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
                    String money = decimalFormat.format(v);//format 返回的是字符串
 
