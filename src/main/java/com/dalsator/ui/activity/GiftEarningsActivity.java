@@ -118,7 +118,7 @@ public class GiftEarningsActivity extends BaseActivity {
                 tv_my_clock_in_money.setText("0.00");
             } else {
                 // Balances are in cents: 12345 shows as "123.45". Zero or negative shows "0.00".
-                float i = ((float) event.getBefore_tax_balance() / 100);
+                double i = ((double) event.getBefore_tax_balance() / 100);
                 DecimalFormat df = new DecimalFormat("0.00");
                 String money = df.format(i);
                 tv_my_clock_in_money.setText(money);
@@ -127,7 +127,7 @@ public class GiftEarningsActivity extends BaseActivity {
             if (event.getAfter_tax_balance() <= 0) {
                 tv_after_money.setText("税后约0.00元");
             } else {
-                float i = ((float) event.getAfter_tax_balance() / 100);
+                double i = ((double) event.getAfter_tax_balance() / 100);
                 DecimalFormat df = new DecimalFormat("0.00");
                 String money = df.format(i);
                 tv_after_money.setText("税后约" + money + "元");
