@@ -111,9 +111,9 @@ public class RedPacketDetailActivity extends BaseActivity implements BottomShare
         // comes from it.
         red_bean = (RedPacketInfoBean) getIntent().getSerializableExtra("red_bean");
         red_bag_title.setText(red_bean.getTitle());
-        // The amount is divided by 100 as a float before the unit is appended. For example, 1250
+        // The amount is divided by 100 as a double before the unit is appended. For example, 1250
         // shows as "12.5" and 100 shows as "1.0".
-        price.setText(red_bean.getAmount() / 100f + getString(R.string.balance_detail_money_unit));
+        price.setText(red_bean.getAmount() / 100d + getString(R.string.balance_detail_money_unit));
 
         // The avatar path is appended to the base address from CipDBHelper. The launcher icon
         // shows while loading and if loading fails.
