@@ -50,7 +50,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.VH> {
         // Amounts are in hundredths. For example, 1250 shows "+12.50" and -300 shows "-3.00",
         // because DecimalFormat keeps the minus sign. A zero amount leaves the money text empty.
         if (0 != billBean.getAmount()) {
-            float money = (float) (billBean.getAmount()) / 100;
+            double money = (double) (billBean.getAmount()) / 100;
             String show = new DecimalFormat("0.00").format(money);
             if (money < 0) {
                 holder.tvMoney.setText(show);
