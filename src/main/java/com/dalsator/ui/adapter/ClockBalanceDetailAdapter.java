@@ -88,16 +88,16 @@ public class ClockBalanceDetailAdapter extends RecyclerView.Adapter<ClockBalance
         // Only positive amounts get a "+" and the red colour. Zero and negative amounts show in
         // black with their own sign. Examples: 1250 shows "+12.5", and -300 shows "-3.0".
         if (clockBillBean.getAmount() > 0) {
-            vh.tvPrice.setText(String.format("+%s", clockBillBean.getAmount() / 100.0f));
+            vh.tvPrice.setText(String.format("+%s", clockBillBean.getAmount() / 100.0));
             vh.tvPrice.setTextColor(context.getResources().getColor(R.color.bill_red, null));
         } else {
-            vh.tvPrice.setText(String.valueOf(clockBillBean.getAmount() / 100.0f));
+            vh.tvPrice.setText(String.valueOf(clockBillBean.getAmount() / 100.0));
             vh.tvPrice.setTextColor(context.getResources().getColor(R.color.black, null));
         }
         vh.tvTime.setText(DateUtils.timeToDateMm(clockBillBean.getTimestamp()));
         // Balance uses the same hundredths conversion. Example: 5000 shows "50.0" between the
         // balance label and the money unit.
-        vh.tvBalance.setText(String.format(context.getString(R.string.public_balance) + " %s" + context.getString(R.string.balance_detail_money_unit), String.valueOf(clockBillBean.getBalance() / 100.0f)));
+        vh.tvBalance.setText(String.format(context.getString(R.string.public_balance) + " %s" + context.getString(R.string.balance_detail_money_unit), String.valueOf(clockBillBean.getBalance() / 100.0)));
         vh.itemView.setOnClickListener(view -> {
             // Only withdrawals open the detail screen. The clock bill's id, timestamp, amount and
             // content are copied into a BillBean for it.
