@@ -51,7 +51,7 @@ public class GiftEarningsAdapter extends RecyclerView.Adapter<GiftEarningsAdapte
             // Received and reward amounts are in hundredths and shown in red, e.g. 1234 becomes
             // "+12.34元". "0.00" always prints two decimals, rounds anything finer, and uses the
             // default locale's decimal separator.
-            float money = taskList.get(position).getBalance()/100.0f;
+            double money = taskList.get(position).getBalance()/100.0;
             DecimalFormat df = new java.text.DecimalFormat("0.00");
             final String moneyC = df.format(money);
 
