@@ -65,9 +65,9 @@ public class InviteRecycleViewAdapter extends RecyclerView.Adapter<InviteRecycle
         holder.name.setText(inviteInfoBean.getUsername());
         // Date takes milliseconds since the epoch, so getTimestamp() must be in milliseconds.
         holder.time.setText(simpleDateFormat.format(new Date(inviteInfoBean.getTimestamp())));
-        // The reward is divided by 100 as a float and followed by the unit string: 250 shows as
+        // The reward is divided by 100 as a double and followed by the unit string: 250 shows as
         // "+2.5", 100 as "+1.0".
-        holder.price.setText("+" + inviteInfoBean.getReward() / 100.0f + activity.getString(R.string.balance_detail_money_unit));
+        holder.price.setText("+" + inviteInfoBean.getReward() / 100.0 + activity.getString(R.string.balance_detail_money_unit));
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
