@@ -49,14 +49,14 @@ public class MyRecordAdapter extends RecyclerView.Adapter<MyRecordAdapter.VH> {
         // "-1.5" in black, and 0 hides the field.
         if (bean.getReward_price() > 0) {
             holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(String.format("+%s", bean.getReward_price() / 100f));
+            holder.tvPrice.setText(String.format("+%s", bean.getReward_price() / 100d));
             holder.tvPrice.setTextColor(context.getResources().getColor(R.color.bill_red, null));
         } else if (bean.getReward_price() == 0) {
             holder.tvPrice.setVisibility(View.GONE);
         } else {
             // Negative values already carry their own minus sign, so no prefix is added here.
             holder.tvPrice.setVisibility(View.VISIBLE);
-            holder.tvPrice.setText(String.valueOf(bean.getReward_price() / 100f));
+            holder.tvPrice.setText(String.valueOf(bean.getReward_price() / 100d));
             holder.tvPrice.setTextColor(context.getResources().getColor(R.color.black, null));
         }
         // The time is in seconds. The long literal keeps the millisecond product in long
