@@ -53,7 +53,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<PurchaseHistory
         }else {
             // actual_pay is divided by 100 and "0.00" always gives two decimals and at least one
             // integer digit. For example, 1234 shows as "-12.34元" and 5 shows as "-0.05元".
-            float diamond = classList.get(position).getActual_pay()/100f;
+            double diamond = classList.get(position).getActual_pay()/100d;
             DecimalFormat df = new DecimalFormat("0.00");//格式化后的返回值为字符串
             String duiihuan = df.format(diamond);
             holder.tv_copy.setText("-" + duiihuan + "元");
