@@ -76,7 +76,7 @@ public class WithdeawalAdapter extends BaseAdapter {
             holde.tv_title.setText(datas.get(position).getTitle());
         }
 
-        float price = (datas.get(position).getPrice()) / 100f;  //单位分转元
+        double price = (datas.get(position).getPrice()) / 100d;  //单位分转元
         // ".00" always gives two decimals but no minimum integer digit. For example, 12345 shows
         // "123.45" and 50 shows ".50".
         String p = new DecimalFormat(".00").format(price);      //保留两位小数点
