@@ -57,7 +57,7 @@ public class ConfirmPayDialog extends Dialog {
         TextView btPay = findViewById(R.id.bt_pay);
 
         // 金额以分为单位，显示为元，保留两位小数
-        tvPrice.setText(String.format("￥%.2f", amount / 100f));
+        tvPrice.setText(String.format("￥%.2f", amount / 100d));
         cbWechat.setChecked(true);
         cbAli.setChecked(false);
         ivClose.setOnClickListener(v -> dismiss());
