@@ -10,6 +10,7 @@ import android.os.Build;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -147,5 +148,13 @@ public class StringUtil {
             }
         }
         return strBuffer.toString();
+    }
+
+    /**
+     * Formats an amount held in cents as yuan with no trailing zeros. Examples: 1999 gives "19.99",
+     * 1990 gives "19.9" and 1800 gives "18".
+     */
+    public static String formatYuan(long cents) {
+        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 }

@@ -30,13 +30,13 @@ import com.dalsator.manager.PayManager;
 import com.dalsator.ui.adapter.BuyBeanPPAdapter;
 import com.dalsator.ui.view.AlertDialog;
 import com.dalsator.util.APPUninstallUtils;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.dalsator.wxapi.WeiXin;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class BuyBeanPPActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
 
                 // Prices are in fen and are shown in yuan, for example 600 gives 6.
-                btPay.setText("确定支付(" + BigDecimal.valueOf(goods_datas.get(position).getActual_price(), 2).stripTrailingZeros().toPlainString() + "元)");
+                btPay.setText("确定支付(" + StringUtil.formatYuan(goods_datas.get(position).getActual_price()) + "元)");
             }
         });
 
@@ -245,7 +245,7 @@ public class BuyBeanPPActivity extends BaseActivity {
                 goods_datas.addAll(event.getBeans());
                 adapter.notifyDataSetChanged();
                 btPay.setVisibility(View.VISIBLE);
-                btPay.setText("确定支付(" + BigDecimal.valueOf(goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString() + "元)");
+                btPay.setText("确定支付(" + StringUtil.formatYuan(goods_datas.get(0).getActual_price()) + "元)");
                 // Balances are requested only once the goods have loaded, so a balance check at
                 // payment time always has a price list to compare against.
                 packetinfo_seq = GiftManager.getInstance().request_GetPacketInfo();

@@ -45,9 +45,9 @@ import com.dalsator.ui.view.ClockInSuccessDialog;
 import com.dalsator.ui.view.ClockShareDialog;
 import com.dalsator.ui.view.WarpLinearLayout;
 import com.dalsator.util.DateUtils;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -368,7 +368,7 @@ public class ClockInActivity extends BaseActivity implements ClockInSuccessDialo
             // Kept for the share dialog and the sign-up intent.
             infoBean = event.getInfoBean();
             // The pool is in hundredths and shown in yuan, e.g. 12345 shows as "123.45".
-            tvCount.setText(BigDecimal.valueOf(infoBean.getReward_pool(), 2).stripTrailingZeros().toPlainString());
+            tvCount.setText(StringUtil.formatYuan(infoBean.getReward_pool()));
             tvYesTodayCount.setText(String.valueOf(infoBean.getYesterday_promise_count()));
             String countStr = String.valueOf(infoBean.getPromise_count());
 

@@ -47,6 +47,7 @@ import com.dalsator.ui.view.AlertDialog;
 import com.dalsator.ui.view.MallBuyDialog;
 import com.dalsator.ui.view.RoundImageView;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.dalsator.util.ZipUtils;
 import com.dalsator.wxapi.WeiXin;
@@ -56,7 +57,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -529,7 +529,7 @@ public class MallActivity extends BaseActivity implements MallClassAdapter.OnIte
         MallBuyDialog mallBuyDialog = new MallBuyDialog(this);
         // The price is in hundredths and shown in yuan: 1999 is shown as "19.99". The undivided
         // price is what gets sent with the order.
-        mallBuyDialog.setcontent(content, BigDecimal.valueOf(price, 2).stripTrailingZeros().toPlainString());
+        mallBuyDialog.setcontent(content, StringUtil.formatYuan(price));
         mallBuyDialog.setOnItemClickListener(new MallBuyDialog.OnPayClickListener() {
             @Override
             public void onwechatClick() {

@@ -35,6 +35,7 @@ import com.dalsator.ui.adapter.MemberTieleAdapter;
 import com.dalsator.ui.view.CustomGridview;
 import com.dalsator.util.APPUninstallUtils;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.dalsator.wxapi.WeiXin;
 import com.paypal.checkout.PayPalCheckout;
@@ -43,7 +44,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -281,9 +281,9 @@ public class MemberCenterActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             GoodsDetailBean bean = goods_datas.get(pos);
             // Same price and discount text as the first item gets when the goods list arrives.
-            tv_play.setText("￥" + BigDecimal.valueOf(bean.getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " + getString(R.string.buy_renew_now));
+            tv_play.setText("￥" + StringUtil.formatYuan(bean.getActual_price()) + "  " + getString(R.string.buy_renew_now));
             if (bean.getOrigin_price() - bean.getActual_price() > 0) {
-                tv_youhui.setText(getString(R.string.discounted) + BigDecimal.valueOf(bean.getOrigin_price() - bean.getActual_price(), 2).stripTrailingZeros().toPlainString());
+                tv_youhui.setText(getString(R.string.discounted) + StringUtil.formatYuan(bean.getOrigin_price() - bean.getActual_price()));
             } else {
                 tv_youhui.setText("");
             }
@@ -444,9 +444,9 @@ public class MemberCenterActivity extends BaseActivity {
                 tv_vip_privilege.setVisibility(View.VISIBLE);
                 // Prices are divided by 100 for display. For example, origin 3800 and actual 3000
                 // give a discount of 800 before the division.
-                tv_play.setText("￥" + BigDecimal.valueOf(goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " + getString(R.string.buy_renew_now));
+                tv_play.setText("￥" + StringUtil.formatYuan(goods_datas.get(0).getActual_price()) + "  " + getString(R.string.buy_renew_now));
                 if (goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price() > 0) {
-                    tv_youhui.setText(getString(R.string.discounted) + BigDecimal.valueOf(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString());
+                    tv_youhui.setText(getString(R.string.discounted) + StringUtil.formatYuan(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()));
                 } else {
                     tv_youhui.setText("");
                 }
@@ -457,9 +457,9 @@ public class MemberCenterActivity extends BaseActivity {
                 secrt_chat_datas.addAll(event.getBeans());
                 goods_datas.addAll(secrt_chat_datas);
                 adapter.notifyDataSetChanged();
-                tv_play.setText("￥" + BigDecimal.valueOf(goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " + getString(R.string.buy_renew_now));
+                tv_play.setText("￥" + StringUtil.formatYuan(goods_datas.get(0).getActual_price()) + "  " + getString(R.string.buy_renew_now));
                 if (goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price() > 0) {
-                    tv_youhui.setText(getString(R.string.discounted) + BigDecimal.valueOf(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString());
+                    tv_youhui.setText(getString(R.string.discounted) + StringUtil.formatYuan(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()));
                 } else {
                     tv_youhui.setText("");
                 }

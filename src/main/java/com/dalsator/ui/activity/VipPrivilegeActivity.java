@@ -31,6 +31,7 @@ import com.dalsator.manager.PayManager;
 import com.dalsator.ui.adapter.WishVipPriceAdapter;
 import com.dalsator.util.APPUninstallUtils;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.dalsator.wxapi.WeiXin;
 import com.paypal.checkout.PayPalCheckout;
@@ -43,7 +44,6 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,7 +155,6 @@ public class VipPrivilegeActivity extends BaseActivity {
         return true;
     }
 
-
     @Override
     protected int initLayout() {
         return R.layout.activity_vip_privilege;
@@ -192,12 +191,12 @@ public class VipPrivilegeActivity extends BaseActivity {
             } else {
                 // Prices are in hundredths and shown in yuan, so an actual price of 1990 shows
                 // "￥19.9".
-                tvPay.setText("￥" + formatYuan(goods_datas.get(position).getActual_price()) + "  立即购买");
+                tvPay.setText("￥" + StringUtil.formatYuan(goods_datas.get(position).getActual_price()) + "  立即购买");
                 // The saving is shown only when the original price is higher. For example, 3000
                 // against 1990 shows "已优惠10.1".
                 if ((goods_datas.get(position).getOrigin_price() - goods_datas.get(position).getActual_price()) > 0) {
                     tvFavorable.setVisibility(View.VISIBLE);
-                    tvFavorable.setText("已优惠" + formatYuan(goods_datas.get(position).getOrigin_price() - goods_datas.get(position).getActual_price()));
+                    tvFavorable.setText("已优惠" + StringUtil.formatYuan(goods_datas.get(position).getOrigin_price() - goods_datas.get(position).getActual_price()));
                 } else {
                     tvFavorable.setText("");
                     tvFavorable.setVisibility(View.GONE);
@@ -435,10 +434,10 @@ public class VipPrivilegeActivity extends BaseActivity {
                         tvFavorable.setText("");
                         tvFavorable.setVisibility(View.GONE);
                     } else {
-                        tvPay.setText("￥" + formatYuan(goods_datas.get(0).getActual_price()) + "  立即购买");
+                        tvPay.setText("￥" + StringUtil.formatYuan(goods_datas.get(0).getActual_price()) + "  立即购买");
                         if ((goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()) > 0) {
                             tvFavorable.setVisibility(View.VISIBLE);
-                            tvFavorable.setText("已优惠" + formatYuan(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()));
+                            tvFavorable.setText("已优惠" + StringUtil.formatYuan(goods_datas.get(0).getOrigin_price() - goods_datas.get(0).getActual_price()));
                         } else {
                             tvFavorable.setText("");
                             tvFavorable.setVisibility(View.GONE);
@@ -497,9 +496,6 @@ public class VipPrivilegeActivity extends BaseActivity {
 
     }
 
-    private static String formatYuan(long cents) {
-        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
-    }
 
     public void loadpaypal(String orderID) {
         // Approval, capture and cancel are handled by the callbacks registered in initView.

@@ -34,13 +34,13 @@ import com.dalsator.manager.PayManager;
 import com.dalsator.ui.adapter.MemberCenterAdapter;
 import com.dalsator.util.APPUninstallUtils;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.dalsator.wxapi.WeiXin;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -132,7 +132,7 @@ public class VipWishActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 // The price is divided by 100 for display, so it is held in hundredths of the
                 // shown unit.
-                bt_pay.setText("￥" + BigDecimal.valueOf(goods_datas.get(pos).getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " +
+                bt_pay.setText("￥" + StringUtil.formatYuan(goods_datas.get(pos).getActual_price()) + "  " +
                         "立即购买");
             }
         });
@@ -327,7 +327,7 @@ public class VipWishActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 // An empty reply leaves the button text unchanged.
                 if (!goods_datas.isEmpty()) {
-                    bt_pay.setText("￥" + BigDecimal.valueOf(goods_datas.get(0).getActual_price(), 2).stripTrailingZeros().toPlainString() + "  " +
+                    bt_pay.setText("￥" + StringUtil.formatYuan(goods_datas.get(0).getActual_price()) + "  " +
                             "立即购买");
                 }
             }

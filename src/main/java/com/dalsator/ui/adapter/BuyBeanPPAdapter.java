@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dalsator.R;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
+import com.dalsator.util.StringUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -102,11 +102,11 @@ public class BuyBeanPPAdapter extends BaseAdapter {
         } else {
             holde.ll_old_price.setVisibility(View.VISIBLE);
             holde.tv_discount_price.setVisibility(View.VISIBLE);
-            holde.tv_price_old.setText(BigDecimal.valueOf(datas.get(i).getOrigin_price(), 2).stripTrailingZeros().toPlainString());
+            holde.tv_price_old.setText(StringUtil.formatYuan(datas.get(i).getOrigin_price()));
             // setFlags replaces all paint flags, so anti-aliasing is set again along with the
             // strike-through.
             holde.tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            holde.tv_discount_price.setText(mContxt.getString(R.string.immediately_have_discount)+ BigDecimal.valueOf(datas.get(i).getOrigin_price() - datas.get(i).getActual_price(), 2).stripTrailingZeros().toPlainString() + mContxt.getString(R.string.balance_detail_money_unit));
+            holde.tv_discount_price.setText(mContxt.getString(R.string.immediately_have_discount)+ StringUtil.formatYuan(datas.get(i).getOrigin_price() - datas.get(i).getActual_price()) + mContxt.getString(R.string.balance_detail_money_unit));
         }
 
         if (TextUtils.isEmpty(datas.get(i).getIntroduction())) {
@@ -115,7 +115,7 @@ public class BuyBeanPPAdapter extends BaseAdapter {
             holde.tv_count_number.setVisibility(View.VISIBLE);
             holde.tv_count_number.setText(datas.get(i).getIntroduction());
         }
-        holde.tv_price.setText(BigDecimal.valueOf(datas.get(i).getActual_price(), 2).stripTrailingZeros().toPlainString());
+        holde.tv_price.setText(StringUtil.formatYuan(datas.get(i).getActual_price()));
         return view;
     }
 

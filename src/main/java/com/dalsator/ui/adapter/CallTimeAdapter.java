@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
+import com.dalsator.util.StringUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -90,7 +90,7 @@ public class CallTimeAdapter extends RecyclerView.Adapter<CallTimeAdapter.ViewHo
         } else {
             holde.tv_discount_price.setVisibility(View.VISIBLE);
             holde.tv_discount_price.setText(mContext.getString(R.string.immediately_have_discount)
-                    + BigDecimal.valueOf(datas.get(position).getOrigin_price() - datas.get(position).getActual_price(), 2).stripTrailingZeros().toPlainString() + mContext.getString(R.string.balance_detail_money_unit));
+                    + StringUtil.formatYuan(datas.get(position).getOrigin_price() - datas.get(position).getActual_price()) + mContext.getString(R.string.balance_detail_money_unit));
         }
         if (TextUtils.isEmpty(datas.get(position).getIntroduction())) {
             // With no introduction, goods_id 0 gets the fixed stacking hint in red, overriding the
@@ -108,7 +108,7 @@ public class CallTimeAdapter extends RecyclerView.Adapter<CallTimeAdapter.ViewHo
         }
 
         // The price is divided by 100 for display, so an actual price of 1500 shows 15.
-        holde.tv_price.setText(BigDecimal.valueOf(datas.get(position).getActual_price(), 2).stripTrailingZeros().toPlainString());
+        holde.tv_price.setText(StringUtil.formatYuan(datas.get(position).getActual_price()));
 
         // The click reports the position captured at bind time; taps do nothing while no listener
         // is set.

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
+import com.dalsator.util.StringUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -115,7 +115,7 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
         // their difference in yuan, so 5000 and 3000 show 20 between the two strings.
         if (detailBean.getOrigin_price() != detailBean.getActual_price()) {
             holder.tv_discount_price.setVisibility(View.VISIBLE);
-            holder.tv_discount_price.setText(mContext.getString(R.string.immediately_have_discount) + BigDecimal.valueOf(detailBean.getOrigin_price() - detailBean.getActual_price(), 2).stripTrailingZeros().toPlainString() + mContext.getString(R.string.balance_detail_money_unit));
+            holder.tv_discount_price.setText(mContext.getString(R.string.immediately_have_discount) + StringUtil.formatYuan(detailBean.getOrigin_price() - detailBean.getActual_price()) + mContext.getString(R.string.balance_detail_money_unit));
         } else {
             holder.tv_discount_price.setVisibility(View.GONE);
         }
@@ -127,7 +127,7 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
             holder.tv_count_number.setVisibility(View.VISIBLE);
             holder.tv_count_number.setText(detailBean.getIntroduction());
         }
-        holder.tv_price.setText(BigDecimal.valueOf(detailBean.getActual_price(), 2).stripTrailingZeros().toPlainString());
+        holder.tv_price.setText(StringUtil.formatYuan(detailBean.getActual_price()));
         holder.rl_content_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
+import com.dalsator.util.StringUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -84,11 +84,11 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
         } else {
             holde.ll_old_price.setVisibility(View.VISIBLE);
             holde.tv_discount_price.setVisibility(View.VISIBLE);
-            holde.tv_price_old.setText("￥"+formatYuan(datas.get(position).getOrigin_price()));
+            holde.tv_price_old.setText("￥"+StringUtil.formatYuan(datas.get(position).getOrigin_price()));
             holde.tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
             // The discount shown is the price difference in yuan. For example, original 3000 and
             // actual 2000 show 10.
-            holde.tv_discount_price.setText(mcontxt.getString(R.string.immediately_have_discount)+formatYuan(datas.get(position).getOrigin_price()-datas.get(position).getActual_price())+mcontxt.getString(R.string.balance_detail_money_unit));
+            holde.tv_discount_price.setText(mcontxt.getString(R.string.immediately_have_discount)+StringUtil.formatYuan(datas.get(position).getOrigin_price()-datas.get(position).getActual_price())+mcontxt.getString(R.string.balance_detail_money_unit));
         }
         if(TextUtils.isEmpty(datas.get(position).getIntroduction())){
             if (datas.get(position).getGoods_id()==0){  //有广告的价格处理
@@ -106,7 +106,7 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
             holde.tv_count_number.setVisibility(View.VISIBLE);
             holde.tv_count_number.setText("心愿摘取"+datas.get(position).getIntroduction());   //次数
         }
-        holde.tv_price.setText(formatYuan(datas.get(position).getActual_price()));
+        holde.tv_price.setText(StringUtil.formatYuan(datas.get(position).getActual_price()));
         holde.rl_content_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,10 +115,6 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
                 onListener.onClick(position);
             }
         });
-    }
-
-    private static String formatYuan(long cents) {
-        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     @Override

@@ -47,9 +47,9 @@ import com.dalsator.ui.view.ClockInSuccessDialog;
 import com.dalsator.ui.view.ClockShareDialog;
 import com.dalsator.ui.view.WarpLinearLayout;
 import com.dalsator.util.DateUtils;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -420,7 +420,7 @@ public class ClockInFragment extends BaseFragment implements ClockInSuccessDialo
         if (event.getSequece() == clockInfoSeq && event.getType() == ClockInEvent.TYPE.CLOCK_IN_INFO) {
             infoBean = event.getInfoBean();
             // The reward pool is in hundredths and shown in yuan: 12345 shows "123.45".
-            tvCount.setText(BigDecimal.valueOf(infoBean.getReward_pool(), 2).stripTrailingZeros().toPlainString());
+            tvCount.setText(StringUtil.formatYuan(infoBean.getReward_pool()));
             tvYesTodayCount.setText(String.valueOf(infoBean.getYesterday_promise_count()));
 
             //当前订阅人数：按位拆开显示

@@ -35,6 +35,7 @@ import com.dalsator.ui.activity.SelectUserActivity;
 import com.dalsator.util.DateUtils;
 import com.dalsator.util.SaveimgUtils;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.king.zxing.util.CodeUtils;
 import com.umeng.socialize.ShareAction;
@@ -42,7 +43,6 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -130,7 +130,7 @@ public class ClockShareDialog extends Dialog implements View.OnClickListener {
         //使用字体
         tvMoney.setTypeface(typeFace);
         // The reward pool is in hundredths and shown in yuan.
-        tvMoney.setText(BigDecimal.valueOf(infoBean.getReward_pool(), 2).stripTrailingZeros().toPlainString());
+        tvMoney.setText(StringUtil.formatYuan(infoBean.getReward_pool()));
         tvContinueDay.setText(String.format("%s" + context.getString(R.string.day), infoBean.getContinue_day()));
         // A wake-up time of 0 means no clock-in today, so a text is shown instead of a time.
         if (infoBean.getWake_up_early_time() == 0) {

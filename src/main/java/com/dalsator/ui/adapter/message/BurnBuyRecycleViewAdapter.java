@@ -18,8 +18,8 @@ import com.dalsator.R;
 import com.dalsator.dbbean.ButtonStyleBean;
 import com.dalsator.dbbean.goods.GoodsDetailBean;
 import com.dalsator.ui.adapter.AdapterOnItemClickListener;
+import com.dalsator.util.StringUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -96,14 +96,14 @@ public class BurnBuyRecycleViewAdapter extends RecyclerView.Adapter<BurnBuyRecyc
             vh.tv_origin_price.setVisibility(View.VISIBLE);
             vh.tv_discount_price.setVisibility(View.VISIBLE);
             // Prices are stored in cents and shown in yuan, so a stored 1999 shows as 19.99.
-            vh.tv_origin_price.setText(formatYuan(datas.get(position).getOrigin_price()) + "元");
+            vh.tv_origin_price.setText(StringUtil.formatYuan(datas.get(position).getOrigin_price()) + "元");
             // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing.
             vh.tv_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             // The discount is origin minus actual, shown in yuan. For example, 5000 - 3500 =
             // 1500 shows as 15.
-            vh.tv_discount_price.setText(context.getString(R.string.immediately_have_discount) + formatYuan(datas.get(position).getOrigin_price()-datas.get(position).getActual_price()) + context.getString(R.string.balance_detail_money_unit));
+            vh.tv_discount_price.setText(context.getString(R.string.immediately_have_discount) + StringUtil.formatYuan(datas.get(position).getOrigin_price()-datas.get(position).getActual_price()) + context.getString(R.string.balance_detail_money_unit));
         }
-        vh.tv_price.setText(formatYuan(datas.get(position).getActual_price()));
+        vh.tv_price.setText(StringUtil.formatYuan(datas.get(position).getActual_price()));
         vh.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,10 +132,6 @@ public class BurnBuyRecycleViewAdapter extends RecyclerView.Adapter<BurnBuyRecyc
                 .inflate(R.layout.burn_buy_recycle_view_item, arg0, false);
         VH rcv = new VH(rssButtonView);
         return rcv;
-    }
-
-    private static String formatYuan(long cents) {
-        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     private void initSelectColorLayout(VH vh, ButtonStyleBean buttonStyle, int pos) {

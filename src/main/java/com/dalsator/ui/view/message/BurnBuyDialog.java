@@ -34,13 +34,13 @@ import com.dalsator.ui.adapter.AdapterOnItemClickListener;
 import com.dalsator.ui.adapter.message.BurnBuyRecycleViewAdapter;
 import com.dalsator.ui.view.AlertDialog;
 import com.dalsator.util.APPUninstallUtils;
+import com.dalsator.util.StringUtil;
 import com.dalsator.util.ToastUtils;
 import com.dalsator.wxapi.WeiXin;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -190,7 +190,7 @@ public class BurnBuyDialog extends Dialog {
             // Only set when the adapter's selected position is inside the list. The
             // shown amount is actual_price in yuan, so 1999 shows as 19.99.
             if (burnBuyRecycleViewAdapter.getSelectPos() < goodsDetailBeans.size()) {
-                buyBt.setText("¥"+BigDecimal.valueOf(goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price(), 2).stripTrailingZeros().toPlainString()+"元 立即购买");
+                buyBt.setText("¥"+StringUtil.formatYuan(goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price())+"元 立即购买");
             }
         } else if(event.getType() == GetGoodsEvent.TYPE.PLAYINFO && orderByWXSeq == event.getSequece()){
             if(event.getCode() == 200) {
@@ -286,7 +286,7 @@ public class BurnBuyDialog extends Dialog {
         burnBuyRecycleViewAdapter = new BurnBuyRecycleViewAdapter(getContext(), goodsDetailBeans, new AdapterOnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                buyBt.setText("¥"+BigDecimal.valueOf(goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price(), 2).stripTrailingZeros().toPlainString()+"元 立即购买");
+                buyBt.setText("¥"+StringUtil.formatYuan(goodsDetailBeans.get(burnBuyRecycleViewAdapter.getSelectPos()).getActual_price())+"元 立即购买");
             }
 
             @Override
