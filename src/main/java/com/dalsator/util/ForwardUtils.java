@@ -244,14 +244,6 @@ public class ForwardUtils {
         return listBeans;
     }
 
-    private static void releaseRetriever(MediaMetadataRetriever retriever) {
-        try {
-            retriever.release();
-        } catch (Exception ignored) {
-            // Nothing more can be freed if release itself fails.
-        }
-    }
-
     /**
      * 逐条转发功能
      */
@@ -720,7 +712,7 @@ public class ForwardUtils {
                     retriever.setDataSource(bean.getVideo().getFilePath());
                     frame = retriever.getFrameAtTime();
                 } finally {
-                    releaseRetriever(retriever);
+                    VideoUtils.releaseRetriever(retriever);
                 }
                 Glide.with(context)
                         .load(frame)
@@ -965,7 +957,7 @@ public class ForwardUtils {
                     retriever.setDataSource(messageBean.getVideo().getFilePath());
                     frame = retriever.getFrameAtTime();
                 } finally {
-                    releaseRetriever(retriever);
+                    VideoUtils.releaseRetriever(retriever);
                 }
                 Glide.with(context)
                         .load(frame)

@@ -2,6 +2,7 @@ package com.dalsator.util;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
 import com.dalsator.dbbean.MediaBean;
@@ -81,5 +82,17 @@ public class VideoUtils {
         MediaBean item = new MediaBean(false, bean.getFilePath(), bean.getDesc(), bean.getCreateTime(), bean.getFileSize(),
                 bean.getFileLength(), bean.getWidth(), bean.getHeight());
         return item;
+    }
+
+    /**
+     * Releases a frame or metadata retriever, freeing its native resources and file handle. A
+     * failure to release is only logged, since nothing more can be freed.
+     */
+    public static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

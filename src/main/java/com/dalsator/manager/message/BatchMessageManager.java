@@ -41,6 +41,7 @@ import com.dalsator.manager.file.VideoUpLoadAndDownLoadManager;
 import com.dalsator.util.FileUtils;
 import com.dalsator.util.HeaderUtil;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.VideoUtils;
 import com.galmevik.http.OkHttpService;
 import com.galmevik.proto.BaseResponse;
 import com.galmevik.proto.BatchSendMessageRequest;
@@ -456,7 +457,7 @@ public class BatchMessageManager extends BaseManager {
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         // 视频旋转方向相关
         String rotation = retriever.extractMetadata(24);
-        releaseRetriever(retriever);
+        VideoUtils.releaseRetriever(retriever);
         int rotationKey = Integer.valueOf(rotation);
         int videoWidth;
         int videoHeight;
@@ -478,14 +479,6 @@ public class BatchMessageManager extends BaseManager {
         File file = new File(filePath);
         video.setSize(file.length());
         return video;
-    }
-
-    private void releaseRetriever(MediaMetadataRetriever retriever) {
-        try {
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     private void markUploadFailed(List<MessageBean> list) {
@@ -515,7 +508,7 @@ public class BatchMessageManager extends BaseManager {
             retriever.setDataSource(videoMessageBean.getFilePath());
             String imgPath = BaseApplication.getInstance().getImageSavePath() + System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = retriever.getFrameAtTime();
-            releaseRetriever(retriever);
+            VideoUtils.releaseRetriever(retriever);
             String path = FileUtils.saveBitmap(bitmap, imgPath);
             File file = new File(path);
             String picUrl = cipBean.getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(file) + "-" + videoMessageBean.getWidth() + "x" + videoMessageBean.getHeight();

@@ -68,6 +68,7 @@ import com.dalsator.util.FileUtils;
 import com.dalsator.util.HeaderUtil;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.dalsator.util.ShowInNotificationUtils;
+import com.dalsator.util.VideoUtils;
 import com.galmevik.http.OkHttpService;
 import com.galmevik.http.OnDownloadListener;
 import com.galmevik.proto.BaseResponse;
@@ -2304,11 +2305,7 @@ public class MessageManager extends BaseManager {
             } else {
                 file = new File(FileUtils.saveBitmap(mmr.getFrameAtTime(), picSavePath));
             }
-            try {
-                mmr.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            VideoUtils.releaseRetriever(mmr);
             // The cover upload URL is Saddr + "/upload/image/" + the SHA1Util hash of the file +
             // "-" + width + "x" + height, for example .../upload/image/<hash>-720x1280.
             String picUrl = cipBean.getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(file) + "-" + videoMessageBean.getWidth() + "x" + videoMessageBean.getHeight();
@@ -2353,11 +2350,7 @@ public class MessageManager extends BaseManager {
         String width_ = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 宽
         String height_ = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); // 高
         String rotation_ = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION); //视频的顺时针旋转的角度
-        try {
-            mmr.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        VideoUtils.releaseRetriever(mmr);
         // 将视频的width和height和rotation结合起来
         int width = 0;
         int height = 0;

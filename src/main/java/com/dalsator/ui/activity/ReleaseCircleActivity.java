@@ -97,6 +97,7 @@ import com.dalsator.util.HeaderUtil;
 import com.dalsator.util.PermissionUtilForToast;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.dalsator.util.ToastUtils;
+import com.dalsator.util.VideoUtils;
 import com.galmevik.http.OkHttpService;
 import com.galmevik.http.OnUploadListener;
 import com.galmevik.utils.SHA1Util;
@@ -466,11 +467,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
             media.setDataSource(videoPath);
             videoBitmap = media.getFrameAtTime();
         } finally {
-            try {
-                media.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            VideoUtils.releaseRetriever(media);
         }
         ViewGroup.LayoutParams layoutParams = videoIv.getLayoutParams();
         if (videoBitmap.getWidth() > videoBitmap.getHeight()) {

@@ -58,6 +58,7 @@ import com.dalsator.ui.view.CharIndexView;
 import com.dalsator.ui.view.RoundImageView;
 import com.dalsator.util.ForwardUtils;
 import com.dalsator.util.SharedPreferenceUtil;
+import com.dalsator.util.VideoUtils;
 import com.galmevik.utils.Snowflake;
 
 import java.util.ArrayList;
@@ -898,10 +899,7 @@ public class SelectUserActivity extends BaseActivity implements AdapterOnItemCli
                     retriever.setDataSource(message.getVideo().getFilePath());
                     bitmap = retriever.getFrameAtTime();
                 } finally {
-                    try {
-                        retriever.release();
-                    } catch (Exception ignored) {
-                    }
+                    VideoUtils.releaseRetriever(retriever);
                 }
                 Glide.with(this)
                         .load(bitmap)

@@ -51,6 +51,7 @@ import com.dalsator.ui.view.GlideRoundTransForm;
 import com.dalsator.ui.view.RoundImageView;
 import com.dalsator.ui.view.StrokeTextView;
 import com.dalsator.util.DateUtils;
+import com.dalsator.util.VideoUtils;
 
 import java.util.List;
 
@@ -327,10 +328,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
             } catch (RuntimeException e) {
                 Log.e("FriendCircleAdapter", "video frame: " + e.getMessage());
             } finally {
-                try {
-                    mmr.release();
-                } catch (Exception ignored) {
-                }
+                VideoUtils.releaseRetriever(mmr);
             }
             if (bitmap != null) {
                 height = bitmap.getHeight();

@@ -69,6 +69,7 @@ import com.dalsator.util.FileUtils;
 import com.dalsator.util.ImageUtil;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.dalsator.util.ToastUtils;
+import com.dalsator.util.VideoUtils;
 import com.galmevik.proto.TaskType;
 import com.xujiaji.happybubble.Auto;
 import com.xujiaji.happybubble.BubbleDialog;
@@ -518,10 +519,7 @@ public class FriendCircleOneAdapter extends RecyclerView.Adapter<FriendCircleOne
             } catch (RuntimeException e) {
                 LogUtil.e("video frame: " + e.getMessage());
             } finally {
-                try {
-                    metadataRetriever.release();
-                } catch (Exception ignored) {
-                }
+                VideoUtils.releaseRetriever(metadataRetriever);
             }
         }
 

@@ -33,6 +33,7 @@ import com.dalsator.manager.file.VideoUpLoadAndDownLoadManager;
 import com.dalsator.ui.activity.BaseActivity;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.dalsator.util.VibrateUtils;
+import com.dalsator.util.VideoUtils;
 import com.opensource.svgaplayer.SVGAParser;
 
 import java.io.File;
@@ -137,10 +138,7 @@ public class BurnVideoPlayerActivity extends BaseActivity {
                 } catch (RuntimeException e) {
                     imgIv.setImageResource(R.mipmap.fail_img);
                 } finally {
-                    try {
-                        media.release();
-                    } catch (Exception ignored) {
-                    }
+                    VideoUtils.releaseRetriever(media);
                 }
             }
 

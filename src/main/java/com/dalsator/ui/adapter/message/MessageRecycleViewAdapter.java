@@ -125,6 +125,7 @@ import com.dalsator.util.ImageUtil;
 import com.dalsator.util.NationUtils;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.dalsator.util.ToastUtils;
+import com.dalsator.util.VideoUtils;
 import com.dalsator.util.ZipUtils;
 import com.galmevik.proto.FavoriteMediaType;
 import com.galmevik.proto.FavoriteResourceType;
@@ -2053,11 +2054,7 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(quoteMessage.getVideo().getFilePath());
                     Bitmap frame = mmr.getFrameAtTime();
-                    try {
-                        mmr.release();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    VideoUtils.releaseRetriever(mmr);
                     Glide.with(context)
                             .load(frame)
                             .error(R.mipmap.fail_img)
@@ -3140,11 +3137,7 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // getFrameAtTime() with no arguments lets the retriever pick a representative
                 // frame.
                 bitmap = mmr.getFrameAtTime();
-                try {
-                    mmr.release();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                VideoUtils.releaseRetriever(mmr);
             }
         }
         // Secret messages always use a fixed 150 x 150 dp blurred preview, whatever the video's
