@@ -155,6 +155,7 @@ public class VipPrivilegeActivity extends BaseActivity {
         return true;
     }
 
+
     @Override
     protected int initLayout() {
         return R.layout.activity_vip_privilege;
@@ -495,7 +496,6 @@ public class VipPrivilegeActivity extends BaseActivity {
         }
 
     }
-
 
     public void loadpaypal(String orderID) {
         // Approval, capture and cancel are handled by the callbacks registered in initView.
