@@ -121,7 +121,7 @@ public class BuyCallTimeActivity extends BaseActivity implements CallTimeAdapter
         // The adapter shares goods_datas, so every change to the list needs notifyDataSetChanged.
         // rewardVideo is passed by value and is still false here; later changes to the field do
         // not reach the adapter through this argument.
-        adapter = new CallTimeAdapter(this, rewardVideo, goods_datas);
+        adapter = new CallTimeAdapter(this, goods_datas);
         adapter.setOnItemListener(this);
         recyclerView.setAdapter(adapter);
 

@@ -172,7 +172,7 @@ public class VipPrivilegeActivity extends BaseActivity {
         wxAPI.registerApp("YOUR_WECHAT_APP_ID");
 
         useBanner();
-        priceAdapter = new WishVipPriceAdapter(this, rewardVideo, goods_datas);
+        priceAdapter = new WishVipPriceAdapter(this, goods_datas);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         rl_vip.setLayoutManager(linearLayoutManager);
         rl_vip.setAdapter(priceAdapter);

@@ -28,12 +28,10 @@ public class CallTimeAdapter extends RecyclerView.Adapter<CallTimeAdapter.ViewHo
     private OnItemListener onItemListener;
     private int currentItem = 0;
     private final Context mContext;
-    private final boolean rewardVideo;
     private final List<GoodsDetailBean> datas;
 
-    public CallTimeAdapter(Context mContext, boolean rewardVideo, List<GoodsDetailBean> datas) {
+    public CallTimeAdapter(Context mContext, List<GoodsDetailBean> datas) {
         this.mContext = mContext;
-        this.rewardVideo = rewardVideo;
         this.datas = datas;
     }
 
@@ -126,9 +124,8 @@ public class CallTimeAdapter extends RecyclerView.Adapter<CallTimeAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // The count equals datas.size(); every row is bound from datas.
-        int dataSize = datas.size();
-        return dataSize;
+        // Every row is bound from datas.
+        return datas.size();
     }
 
     /**

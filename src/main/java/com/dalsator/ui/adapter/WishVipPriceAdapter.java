@@ -28,11 +28,9 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
     private final List<GoodsDetailBean> datas;
     private int currentItem = 0;
     private OnListener onListener;
-    private final boolean rewardVideo;
 
-    public WishVipPriceAdapter(Context mcontxt, boolean rewardVideo, List<GoodsDetailBean> datas) {
+    public WishVipPriceAdapter(Context mcontxt, List<GoodsDetailBean> datas) {
         this.mcontxt = mcontxt;
-        this.rewardVideo = rewardVideo;
         this.datas = datas;
     }
 
