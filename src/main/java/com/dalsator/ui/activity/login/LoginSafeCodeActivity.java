@@ -129,7 +129,6 @@ public class LoginSafeCodeActivity extends BaseActivity {
             sendSmsToastLayout.setVisibility(View.VISIBLE);
             // Masks characters 3–6, e.g. "13812345678" -> "138****5678". Only the four digits at
             // index 3 are masked.
-            String oldPhone = phoneNumber.substring(3, 7);
             String newPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             phoneNumberTv.setText(newPhone);
 
@@ -208,7 +207,6 @@ public class LoginSafeCodeActivity extends BaseActivity {
     }
 
     private void sendSms() {
-        String oldPhone = phoneNumber.substring(3, 7);
         String newPhone = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
         new AlertDialog(this).builder().setGone().
                 setTitle(getString(R.string.dialog_login_title))
