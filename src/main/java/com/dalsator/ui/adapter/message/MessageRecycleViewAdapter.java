@@ -2840,26 +2840,29 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
+    /**
+     * Shows a row at the height it was inflated with, or hides it collapsed to zero height so it
+     * takes no space. The inflated height is kept in the row's tag at its first bind.
+     */
+    private static void showRow(View row, boolean show) {
+        ViewGroup.LayoutParams params = row.getLayoutParams();
+        if (row.getTag() == null) {
+            row.setTag(params.height);
+        }
+        row.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        params.height = show ? (Integer) row.getTag() : 0;
+        row.setLayoutParams(params);
+    }
+
     private void initTimingRemindView(RecyclerView.ViewHolder holder, MessageBean messageItemBean) {
         TimingRemindVH timingRemindVH = (TimingRemindVH) holder;
         TimingRemindMessageBean timingRemindMessageBean = messageItemBean.getTimingRemind();
 
         // Without a reminder payload, the row is hidden and collapsed to zero height so it takes
         // no space in the list.
-        ViewGroup.LayoutParams params = timingRemindVH.rootView.getLayoutParams();
-        if (timingRemindVH.rootView.getTag() == null) {
-            timingRemindVH.rootView.setTag(params.height);
-        }
+        showRow(timingRemindVH.rootView, timingRemindMessageBean != null);
         if (timingRemindMessageBean == null) {
-            timingRemindVH.rootView.setVisibility(View.INVISIBLE);
-            params.height = 0;
-            timingRemindVH.rootView.setLayoutParams(params);
             return;
-        }
-        timingRemindVH.rootView.setVisibility(View.VISIBLE);
-        if (timingRemindVH.rootView.getTag() instanceof Integer) {
-            params.height = (Integer) timingRemindVH.rootView.getTag();
-            timingRemindVH.rootView.setLayoutParams(params);
         }
         UserInfoBean mFromSource = userInfoBeanDao.load(timingRemindMessageBean.getFromUserId());
         // server_time is formatted as is, while execute_time is multiplied by 1000, treating it as
@@ -2935,20 +2938,9 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         SystemMessageBean system = bean.getSys();
         // A row without a system payload is hidden and collapsed. INVISIBLE alone would still take
         // up space, so the height is also forced to 0.
-        ViewGroup.LayoutParams params = holder.rootView.getLayoutParams();
-        if (holder.rootView.getTag() == null) {
-            holder.rootView.setTag(params.height);
-        }
+        showRow(holder.rootView, system != null);
         if (system == null) {
-            holder.rootView.setVisibility(View.INVISIBLE);
-            params.height = 0;
-            holder.rootView.setLayoutParams(params);
             return;
-        }
-        holder.rootView.setVisibility(View.VISIBLE);
-        if (holder.rootView.getTag() instanceof Integer) {
-            params.height = (Integer) holder.rootView.getTag();
-            holder.rootView.setLayoutParams(params);
         }
         Drawable drawable;
         // In background mode, text and the lock icon switch to black; otherwise they use dark
