@@ -207,10 +207,6 @@ public class FileCollectionFragment extends BasesFragment implements CollectionA
             objects.clear();
             localRead = 0;
         }
-        // Offline, a refresh rebuilds the list from the first local page.
-        if (isReflesh && !BaseApplication.getInstance().isNetworkConnected()) {
-            objects.clear();
-        }
         List<ListBean> listBean = listBeanDao.queryBuilder().orderDesc(ListBeanDao.Properties.Create_time).where(ListBeanDao.Properties.Resource_type.eq("file")).offset(localRead).limit(20).list();
         localRead += listBean.size();
 

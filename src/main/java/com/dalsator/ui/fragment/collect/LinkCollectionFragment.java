@@ -104,9 +104,6 @@ public class LinkCollectionFragment extends BasesFragment implements CollectionA
      */
     @Override
     protected void lazyLoad() {
-        if (BaseApplication.getInstance().isNetworkConnected()) {
-            isReflesh = true;
-        }
         if (listBeanDao != null) {
             isReflesh = true;
             smartRefreshLayout.resetNoMoreData();
@@ -179,11 +176,6 @@ public class LinkCollectionFragment extends BasesFragment implements CollectionA
         List<ListBean> list = new ArrayList<>();
 
         if (isReflesh) {
-            messageItemList.clear();
-        }
-
-        // Offline, the list is emptied only on refresh, so load-more continues from the current offset.
-        if (!BaseApplication.getInstance().isNetworkConnected() && isReflesh) {
             messageItemList.clear();
         }
 
