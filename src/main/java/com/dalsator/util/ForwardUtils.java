@@ -94,26 +94,7 @@ public class ForwardUtils {
             contentTv.setText(String.format("[" + context.getString(R.string.public_linke) + "]%s", linkBean.getTitle()));
 
             GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-            if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
-                head.setImageResource(R.mipmap.empty_head);
-            } else {
-                String file_path = groupInfoBean.getAvatar();
-                // A stored avatar may be relative or may already carry the raddr prefix. The
-                // prefix is added only when it is absent: "/a.png" becomes raddr + "/a.png", while
-                // raddr + "/a.png" stays as it is.
-                if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
-                    file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
-                }
-                Glide.with(context)
-                        .load(file_path)
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(head);
-            }
-
-            name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+            showGroupHead(context, head, name, groupInfoBean);
             confirmBt.setOnClickListener(view1 -> {
                 // In a burn chat, link forwarding is refused with a toast and the dialog stays
                 // open.
@@ -172,23 +153,7 @@ public class ForwardUtils {
         contentIv.setVisibility(View.VISIBLE);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
-            head.setImageResource(R.mipmap.empty_head);
-        } else {
-            String file_path = groupInfoBean.getAvatar();
-            if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
-                file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
-            }
-            Glide.with(context)
-                    .load(file_path)
-                    .error(R.mipmap.empty_head)
-                    .placeholder(R.mipmap.empty_head)
-                    .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(head);
-        }
-
-        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+        showGroupHead(context, head, name, groupInfoBean);
 
         String url = linkBean;
         // The fixed 500x500 input gives ratio 1 and a 135x135 dp preview, whatever the picture's
@@ -245,6 +210,31 @@ public class ForwardUtils {
     }
 
     /**
+     * Shows the target group's avatar and title at the top of a forward dialog. A group missing
+     * from the local table, or one without an avatar, shows the empty head. A stored avatar may be
+     * relative or may already carry the raddr prefix. The prefix is added only when it is absent:
+     * "/a.png" becomes raddr + "/a.png", while raddr + "/a.png" stays as it is.
+     */
+    private static void showGroupHead(Context context, RoundImageView head, TextView name, GroupInfoBean groupInfoBean) {
+        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
+            head.setImageResource(R.mipmap.empty_head);
+        } else {
+            String file_path = groupInfoBean.getAvatar();
+            if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
+                file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
+            }
+            Glide.with(context)
+                    .load(file_path)
+                    .error(R.mipmap.empty_head)
+                    .placeholder(R.mipmap.empty_head)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(head);
+        }
+        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+    }
+
+    /**
      * 逐条转发功能
      */
     public static void forwardMore(long groupId, Context context, List<MessageBean> beanList) {
@@ -267,22 +257,7 @@ public class ForwardUtils {
         List<MessageBean> beans = invertOrderList(beanList);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
-            head.setImageResource(R.mipmap.empty_head);
-        } else {
-            String file_path = groupInfoBean.getAvatar();
-            if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
-                file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
-            }
-            Glide.with(context)
-                    .load(file_path)
-                    .error(R.mipmap.empty_head)
-                    .placeholder(R.mipmap.empty_head)
-                    .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(head);
-        }
-        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+        showGroupHead(context, head, name, groupInfoBean);
         contentTv.setVisibility(View.VISIBLE);
 
         // The count includes every item, even types the switch below skips.
@@ -404,22 +379,7 @@ public class ForwardUtils {
         EditText contentEt = (EditText) view.findViewById(R.id.content_et);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
-            head.setImageResource(R.mipmap.empty_head);
-        } else {
-            String file_path = groupInfoBean.getAvatar();
-            if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
-                file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
-            }
-            Glide.with(context)
-                    .load(file_path)
-                    .error(R.mipmap.empty_head)
-                    .placeholder(R.mipmap.empty_head)
-                    .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(head);
-        }
-        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+        showGroupHead(context, head, name, groupInfoBean);
         if (collectBean == null) {
             return;
         }
@@ -600,22 +560,7 @@ public class ForwardUtils {
 
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
-            head.setImageResource(R.mipmap.empty_head);
-        } else {
-            String file_path = groupInfoBean.getAvatar();
-            if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
-                file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
-            }
-            Glide.with(context)
-                    .load(file_path)
-                    .error(R.mipmap.empty_head)
-                    .placeholder(R.mipmap.empty_head)
-                    .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(head);
-        }
-        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+        showGroupHead(context, head, name, groupInfoBean);
 
         if (bean.getMsg_type() == 1) {
             contentTv.setVisibility(View.VISIBLE);
@@ -840,23 +785,7 @@ public class ForwardUtils {
         List<MessageBean> beans = invertOrderList(beanList);
 
         GroupInfoBean groupInfoBean = BaseApplication.getInstance().getDaoSession().getGroupInfoBeanDao().load(groupId);
-        if (groupInfoBean == null || TextUtils.isEmpty(groupInfoBean.getAvatar())) {
-            head.setImageResource(R.mipmap.empty_head);
-        } else {
-            String file_path = groupInfoBean.getAvatar();
-            if (!file_path.contains(CipDBHelper.getCipBean().getRaddr())) {
-                file_path = CipDBHelper.getCipBean().getRaddr() + file_path;
-            }
-            Glide.with(context)
-                    .load(file_path)
-                    .error(R.mipmap.empty_head)
-                    .placeholder(R.mipmap.empty_head)
-                    .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(head);
-        }
-
-        name.setText(groupInfoBean != null ? groupInfoBean.getTitle() : "");
+        showGroupHead(context, head, name, groupInfoBean);
         contentTv.setVisibility(View.VISIBLE);
         remarks.setVisibility(View.VISIBLE);
 
