@@ -190,9 +190,7 @@ public class MusicView extends RelativeLayout {
                                             // The downloaded file becomes the current track and
                                             // starts playing right away.
                                             isDownloading = false;
-                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                            viewHolder.pro.setVisibility(View.GONE);
-                                            viewHolder.fileProgressView.setVisibility(View.GONE);
+                                            showPlayIcon(viewHolder);
                                             WhiteNoiseSoundPlayManager.getInstance().setPlayFilePath(filePath);
                                             play();
                                             whiteNoiseSoundAdapter.notifyDataSetChanged();
@@ -205,9 +203,7 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
-                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                            viewHolder.pro.setVisibility(View.GONE);
-                                            viewHolder.fileProgressView.setVisibility(View.GONE);
+                                            showPlayIcon(viewHolder);
                                         }
                                     });
                                 }
@@ -229,6 +225,13 @@ public class MusicView extends RelativeLayout {
                 }
             }
         });
+    }
+
+    /** Shows the cell's play icon again and hides its download progress. */
+    private static void showPlayIcon(WhiteNoiseSoundAdapter.ViewHolder viewHolder) {
+        viewHolder.playIcon.setVisibility(View.VISIBLE);
+        viewHolder.pro.setVisibility(View.GONE);
+        viewHolder.fileProgressView.setVisibility(View.GONE);
     }
 
     private WhiteNoiseSoundAdapter.ViewHolder getViewHolder(int position) {
@@ -306,9 +309,7 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
-                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                            viewHolder.pro.setVisibility(View.GONE);
-                                            viewHolder.fileProgressView.setVisibility(View.GONE);
+                                            showPlayIcon(viewHolder);
                                             WhiteNoiseSoundPlayManager.getInstance().setPlayFilePath(filePath);
                                             play();
                                             whiteNoiseSoundAdapter.notifyDataSetChanged();
@@ -322,9 +323,7 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
-                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                            viewHolder.pro.setVisibility(View.GONE);
-                                            viewHolder.fileProgressView.setVisibility(View.GONE);
+                                            showPlayIcon(viewHolder);
                                         }
                                     });
                                 }
@@ -401,9 +400,7 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
-                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                            viewHolder.pro.setVisibility(View.GONE);
-                                            viewHolder.fileProgressView.setVisibility(View.GONE);
+                                            showPlayIcon(viewHolder);
                                             WhiteNoiseSoundPlayManager.getInstance().setPlayFilePath(filePath);
                                             play();
                                             whiteNoiseSoundAdapter.notifyDataSetChanged();
@@ -417,9 +414,7 @@ public class MusicView extends RelativeLayout {
                                         @Override
                                         public void run() {
                                             isDownloading = false;
-                                            viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                            viewHolder.pro.setVisibility(View.GONE);
-                                            viewHolder.fileProgressView.setVisibility(View.GONE);
+                                            showPlayIcon(viewHolder);
                                         }
                                     });
 
@@ -488,9 +483,7 @@ public class MusicView extends RelativeLayout {
                                     @Override
                                     public void run() {
                                         isDownloading = false;
-                                        viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                        viewHolder.pro.setVisibility(View.GONE);
-                                        viewHolder.fileProgressView.setVisibility(View.GONE);
+                                        showPlayIcon(viewHolder);
                                         WhiteNoiseSoundPlayManager.getInstance().setPlayFilePath(filePath);
                                         play();
                                         whiteNoiseSoundAdapter.notifyDataSetChanged();
@@ -504,9 +497,7 @@ public class MusicView extends RelativeLayout {
                                     @Override
                                     public void run() {
                                         isDownloading = false;
-                                        viewHolder.playIcon.setVisibility(View.VISIBLE);
-                                        viewHolder.pro.setVisibility(View.GONE);
-                                        viewHolder.fileProgressView.setVisibility(View.GONE);
+                                        showPlayIcon(viewHolder);
                                     }
                                 });
                             }
