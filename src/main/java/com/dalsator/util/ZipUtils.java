@@ -83,12 +83,10 @@ public class ZipUtils {
                 return;
             }
 
-            ZipFile zipFile = new ZipFile(file);
-            try {
             // Entries are listed through the stream, and each file's bytes are read through
-            // zipFile.
-            ZipInputStream inZip = new ZipInputStream(new FileInputStream(file));
-            try {
+            // zipFile. Both are closed when extraction ends or fails.
+            try (ZipFile zipFile = new ZipFile(file);
+                 ZipInputStream inZip = new ZipInputStream(new FileInputStream(file))) {
             // The trailing separator stops a sibling folder from matching by prefix. For example,
             // with destDir ".../12/", an entry "../13/a" resolves outside it and is skipped, as is
             // a folder named "123".
@@ -111,31 +109,17 @@ public class ZipUtils {
                         destFile.getParentFile().mkdirs();
                     }
                     //开始解压
-                    OutputStream out;
-                    InputStream in;
                     // Copies each entry in 1024-byte chunks.
                     final byte[] buf1 = new byte[1024];
                     int len;
-                    out = new FileOutputStream(destFile);
-                    try {
-                        in = zipFile.getInputStream(zipEntry);
-                        try {
-                            while ((len = in.read(buf1)) != -1) {
-                                out.write(buf1, 0, len);
-                            }
-                        } finally {
-                            in.close();
+                    try (OutputStream out = new FileOutputStream(destFile);
+                         InputStream in = zipFile.getInputStream(zipEntry)) {
+                        while ((len = in.read(buf1)) != -1) {
+                            out.write(buf1, 0, len);
                         }
-                    } finally {
-                        out.close();
                     }
                 }
             }
-            } finally {
-                inZip.close();
-            }
-            } finally {
-                zipFile.close();
             }
             LogUtil.e("完成");
         } catch (Exception e) {
