@@ -47,14 +47,9 @@ public class SaveimgUtils {
         // same file and the second overwrites the first.
         File currentFile = new File(file, fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(currentFile);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-            } finally {
-                fos.close();
-            }
+        try (FileOutputStream fos = new FileOutputStream(currentFile)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
         } catch (FileNotFoundException e) {
             Log.e("FileNotFound", e.toString());
             e.printStackTrace();
@@ -95,14 +90,9 @@ public class SaveimgUtils {
         // Stays "" unless the write completes, and every failure returns early, so the dialog is
         // reached only after a successful save.
         String string = "";
-        try {
-            FileOutputStream fos = new FileOutputStream(currentFile);
-            try {
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-            } finally {
-                fos.close();
-            }
+        try (FileOutputStream fos = new FileOutputStream(currentFile)) {
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
             string = context.getString(R.string.public_succeed);
         } catch (FileNotFoundException e) {
             Log.e("FileNotFound", e.toString());
