@@ -599,19 +599,25 @@ public class ChatFragment extends BaseFragment {
         } else {
             progressBar.setVisibility(View.VISIBLE);
             title.setText(R.string.chat_title_linking);
-            // If there is still no network after 10 seconds, a disconnect event is posted
-            // app-wide. Each call starts a new Timer with its own thread, cancelled once it has run.
-            final Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (!BaseApplication.getInstance().isNetworkConnected())
-                        EventBus.getDefault().post(new NetworkChangeEvent(NetworkChangeEvent.TYPE.NETWORK_DISCONNECTED));
-                    timer.cancel();
-                }
-            }, 10 * 1000);
+            postDisconnectIfStillOffline();
         }
 
+    }
+
+    /**
+     * If there is still no network after 10 seconds, a disconnect event is posted app-wide. Each
+     * call starts a new Timer with its own thread, cancelled once it has run.
+     */
+    private static void postDisconnectIfStillOffline() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (!BaseApplication.getInstance().isNetworkConnected())
+                    EventBus.getDefault().post(new NetworkChangeEvent(NetworkChangeEvent.TYPE.NETWORK_DISCONNECTED));
+                timer.cancel();
+            }
+        }, 10 * 1000);
     }
 
     @Override
@@ -644,15 +650,7 @@ public class ChatFragment extends BaseFragment {
         } else {
             progressBar.setVisibility(View.VISIBLE);
             title.setText(R.string.chat_title_linking);
-            final Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (!BaseApplication.getInstance().isNetworkConnected())
-                        EventBus.getDefault().post(new NetworkChangeEvent(NetworkChangeEvent.TYPE.NETWORK_DISCONNECTED));
-                    timer.cancel();
-                }
-            }, 10 * 1000);
+            postDisconnectIfStillOffline();
         }
 
     }
