@@ -873,12 +873,18 @@ public class ChatExtrasTest {
         assertEquals(null, messages().load(msgId));
     }
 
-    @Test
-    public void groupBurnAfterReadingIsPaidUnpaidGetsPayPrompt() throws Exception {
+    /** 和好友建一个群，等群资料进了本地库；返回群 id */
+    private long newGroupWithFriend() {
         com.dalsator.manager.GroupManager.getInstance().createGroupRequest("悄悄话群", java.util.Collections.singletonList(friend.id));
         LiveApp.await("建群", () -> imserver.ImServer.state().groups.groups.values().stream().anyMatch(g -> g.members.containsKey(me.id)));
         long groupId = imserver.ImServer.state().groups.groups.values().stream().filter(g -> g.members.containsKey(me.id)).findFirst().get().id;
         LiveApp.await("群资料入库", () -> com.dalsator.dbhelper.GroupDBHelper.getGroupInfo(groupId) != null);
+        return groupId;
+    }
+
+    @Test
+    public void groupBurnAfterReadingIsPaidUnpaidGetsPayPrompt() throws Exception {
+        long groupId = newGroupWithFriend();
         MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 1).putExtra("groupId", groupId));
         // 群里开阅后即焚先查付费状态：替身答未付费，弹出购买，不开
@@ -892,10 +898,7 @@ public class ChatExtrasTest {
     /** 购买框里还没有可买的商品（服务器商品表为空）：点“立即购买”什么也不下单，购买框还在 */
     @Test
     public void groupBurnBuyWithNoGoodsPlacesNoOrder() throws Exception {
-        com.dalsator.manager.GroupManager.getInstance().createGroupRequest("悄悄话群", java.util.Collections.singletonList(friend.id));
-        LiveApp.await("建群", () -> imserver.ImServer.state().groups.groups.values().stream().anyMatch(g -> g.members.containsKey(me.id)));
-        long groupId = imserver.ImServer.state().groups.groups.values().stream().filter(g -> g.members.containsKey(me.id)).findFirst().get().id;
-        LiveApp.await("群资料入库", () -> com.dalsator.dbhelper.GroupDBHelper.getGroupInfo(groupId) != null);
+        long groupId = newGroupWithFriend();
         MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 1).putExtra("groupId", groupId));
         more(chat, MessageMoreBean.BORN);

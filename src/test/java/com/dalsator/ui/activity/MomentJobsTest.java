@@ -327,9 +327,8 @@ public class MomentJobsTest {
         assertFalse(LiveApp.shownText(LiveApp.laidOut(again.findViewById(R.id.lv_comments))).contains("我也去"));
     }
 
-    @Test
-    public void replyToCommentOnFriendsMomentThenDeleteMyReply() throws Exception {
-        ServerState.User friend = LiveApp.otherUser("13900014051");
+    /** 加为好友，好友发一条朋友圈并自己评论一句；返回朋友圈 id，之后仍登录着好友 */
+    private long friendsMomentWithTheirComment(ServerState.User friend, String post, String comment) {
         ContactsHandler.makeFriends(me.id, friend.id);
         // 详情页只在好友的朋友圈上允许回复：加好友的推送把好友写进本地通讯录
         LiveApp.await("好友写进本地", () -> {
@@ -337,13 +336,20 @@ public class MomentJobsTest {
                     .getUserInfoBeanDao().load(friend.id);
             return u != null && u.getIs_friend() == 1;
         });
-        LiveApp.login(13900014051L);
-        long id = postText(friend, "新开的咖啡店");
+        LiveApp.login(Long.parseLong(friend.phone));
+        long id = postText(friend, post);
         QuerFriendInfoActivity own = openDetail(friend, id);
         LiveApp.settle(500);
-        ((EditText) own.findViewById(R.id.ed_send_message)).setText("有人来吗");
+        ((EditText) own.findViewById(R.id.ed_send_message)).setText(comment);
         LiveApp.click(own, R.id.tv_send);
         LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
+        return id;
+    }
+
+    @Test
+    public void replyToCommentOnFriendsMomentThenDeleteMyReply() throws Exception {
+        ServerState.User friend = LiveApp.otherUser("13900014051");
+        long id = friendsMomentWithTheirComment(friend, "新开的咖啡店", "有人来吗");
 
         // 我点好友的评论回复他
         LiveApp.login(13800014001L);
@@ -388,19 +394,7 @@ public class MomentJobsTest {
     @Test
     public void longPressOnFriendsCommentOpensMenuWithoutReplying() throws Exception {
         ServerState.User friend = LiveApp.otherUser("13900014081");
-        ContactsHandler.makeFriends(me.id, friend.id);
-        LiveApp.await("好友写进本地", () -> {
-            com.dalsator.dbbean.UserInfoBean u = com.dalsator.BaseApplication.getInstance().getDaoSession()
-                    .getUserInfoBeanDao().load(friend.id);
-            return u != null && u.getIs_friend() == 1;
-        });
-        LiveApp.login(13900014081L);
-        long id = postText(friend, "周末去爬山");
-        QuerFriendInfoActivity own = openDetail(friend, id);
-        LiveApp.settle(500);
-        ((EditText) own.findViewById(R.id.ed_send_message)).setText("谁一起去");
-        LiveApp.click(own, R.id.tv_send);
-        LiveApp.await("评论到服务器", () -> MomentHandler.momentInfo(id, friend.id).getRepliesCount() == 1);
+        long id = friendsMomentWithTheirComment(friend, "周末去爬山", "谁一起去");
 
         // 我长按好友的评论再松开：弹出复制菜单，输入框不转成回复他
         LiveApp.login(13800014001L);

@@ -316,18 +316,23 @@ public class ProfileJobsTest {
         assertTrue(ProfileHandler.feedbacks().isEmpty());
     }
 
+    /** 像聊天消息菜单的“收藏”那样，收藏一条对方发给我的文字 */
+    private void favouriteText(long msgId, ServerState.User from, String text) {
+        MessageBean message = new MessageBean();
+        message.setMsg_id(msgId);
+        message.setMsg_type(1);
+        message.setFrom_user_id(from.id);
+        message.setTo_user_id(me.id);
+        message.setServer_time(System.currentTimeMillis());
+        message.setText(text);
+        CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+    }
+
     @Test
     public void favouriteTextBrowseOpenAndDelete() {
         // 聊天里收藏一条文字（聊天消息菜单的“收藏”就是这样调用的）
         ServerState.User friend = LiveApp.otherUser("13900017001");
-        MessageBean message = new MessageBean();
-        message.setMsg_id(7001);
-        message.setMsg_type(1);
-        message.setFrom_user_id(friend.id);
-        message.setTo_user_id(me.id);
-        message.setServer_time(System.currentTimeMillis());
-        message.setText("明早八点出发");
-        CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+        favouriteText(7001, friend, "明早八点出发");
         LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 1);
 
         // 我的收藏：文字一栏有它，文件一栏是空的，标题栏显示用量
@@ -359,14 +364,7 @@ public class ProfileJobsTest {
     public void favouriteTextsLoadMoreOffline() {
         ServerState.User friend = LiveApp.otherUser("13900017002");
         for (int i = 0; i < 25; i++) {
-            MessageBean message = new MessageBean();
-            message.setMsg_id(7100 + i);
-            message.setMsg_type(1);
-            message.setFrom_user_id(friend.id);
-            message.setTo_user_id(me.id);
-            message.setServer_time(System.currentTimeMillis());
-            message.setText("第" + i + "条");
-            CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+            favouriteText(7100 + i, friend, "第" + i + "条");
         }
         LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 25);
         LiveApp.await("收藏存到本地", () -> BaseApplication.getInstance().getDaoSession().getListBeanDao().count() == 25);
@@ -388,14 +386,7 @@ public class ProfileJobsTest {
     @Test
     public void favouriteTextForwardedToUnstoredUser() {
         ServerState.User stranger = LiveApp.otherUser("13900017003");
-        MessageBean message = new MessageBean();
-        message.setMsg_id(7201);
-        message.setMsg_type(1);
-        message.setFrom_user_id(stranger.id);
-        message.setTo_user_id(me.id);
-        message.setServer_time(System.currentTimeMillis());
-        message.setText("周五见");
-        CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.text, message, false, null, 0);
+        favouriteText(7201, stranger, "周五见");
         LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 1);
         assertEquals(null, BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(stranger.id));
 
