@@ -882,15 +882,20 @@ public class ChatExtrasTest {
         return groupId;
     }
 
-    @Test
-    public void groupBurnAfterReadingIsPaidUnpaidGetsPayPrompt() throws Exception {
-        long groupId = newGroupWithFriend();
+    /** 打开群聊，点更多里的阅后即焚：群里先查付费状态，替身答未付费，弹出购买框 */
+    private MessageActivity openBurnBuyInGroupChat(long groupId) throws Exception {
         MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("mChatType", 1).putExtra("groupId", groupId));
-        // 群里开阅后即焚先查付费状态：替身答未付费，弹出购买，不开
         more(chat, MessageMoreBean.BORN);
         LiveApp.await("弹出购买", () -> ShadowDialog.getLatestDialog() instanceof com.dalsator.ui.view.message.BurnBuyDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+        return chat;
+    }
+
+    @Test
+    public void groupBurnAfterReadingIsPaidUnpaidGetsPayPrompt() throws Exception {
+        long groupId = newGroupWithFriend();
+        MessageActivity chat = openBurnBuyInGroupChat(groupId);
         assertFalse(SharedPreferenceUtil.isBorn(groupId));
         assertEquals(View.GONE, chat.findViewById(R.id.burn_layout).getVisibility());
     }
@@ -899,11 +904,7 @@ public class ChatExtrasTest {
     @Test
     public void groupBurnBuyWithNoGoodsPlacesNoOrder() throws Exception {
         long groupId = newGroupWithFriend();
-        MessageActivity chat = openAsAlpha(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("mChatType", 1).putExtra("groupId", groupId));
-        more(chat, MessageMoreBean.BORN);
-        LiveApp.await("弹出购买", () -> ShadowDialog.getLatestDialog() instanceof com.dalsator.ui.view.message.BurnBuyDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        openBurnBuyInGroupChat(groupId);
         Dialog buy = ShadowDialog.getLatestDialog();
         LiveApp.settle(500);
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();

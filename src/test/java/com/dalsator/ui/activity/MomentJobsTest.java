@@ -117,17 +117,7 @@ public class MomentJobsTest {
         LiveApp.click(release, R.id.ll_can_look);
         Intent whoIntent = shadowOf(release).peekNextStartedActivity();
         WhoCanSeeActivity who = follow(release, WhoCanSeeActivity.class);
-        LiveApp.click(who, R.id.rl_part_can_see);
-        Intent selectIntent = shadowOf(who).peekNextStartedActivity();
-        SelectUserCanLookActivity select = follow(who, SelectUserCanLookActivity.class);
-        RecyclerView list = LiveApp.laidOut(select.findViewById(R.id.recycler_view));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (LiveApp.shownText(list.getChildAt(i)).contains(friend.username)) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        LiveApp.click(select, R.id.ok);
-        returnResult(who, selectIntent, select);
+        pickPartVisible(who, friend);
         LiveApp.click(who, R.id.ok);
         returnResult(release, whoIntent, who);
 
@@ -150,6 +140,21 @@ public class MomentJobsTest {
         assertFalse(friendCircleText(null).contains("今天天气很好"));
     }
 
+    /** 谁可以看页上点“部分可见”，在名单里点选 friend，确定后把结果交回谁可以看页 */
+    private void pickPartVisible(WhoCanSeeActivity who, ServerState.User friend) {
+        LiveApp.click(who, R.id.rl_part_can_see);
+        Intent selectIntent = shadowOf(who).peekNextStartedActivity();
+        SelectUserCanLookActivity select = follow(who, SelectUserCanLookActivity.class);
+        RecyclerView list = LiveApp.laidOut(select.findViewById(R.id.recycler_view));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (LiveApp.shownText(list.getChildAt(i)).contains(friend.username)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        LiveApp.click(select, R.id.ok);
+        returnResult(who, selectIntent, select);
+    }
+
     /** 谁可以看：部分可见选了两次，第二次同样只选 friend；人数仍是 1 人，交回发布页的名单里他只出现一次 */
     @Test
     public void partVisiblePickedTwiceKeepsLatestPick() {
@@ -160,17 +165,7 @@ public class MomentJobsTest {
 
         WhoCanSeeActivity who = LiveApp.launch(WhoCanSeeActivity.class);
         for (int round = 0; round < 2; round++) {
-            LiveApp.click(who, R.id.rl_part_can_see);
-            Intent selectIntent = shadowOf(who).peekNextStartedActivity();
-            SelectUserCanLookActivity select = follow(who, SelectUserCanLookActivity.class);
-            RecyclerView list = LiveApp.laidOut(select.findViewById(R.id.recycler_view));
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (LiveApp.shownText(list.getChildAt(i)).contains(friend.username)) {
-                    list.getChildAt(i).performClick();
-                }
-            }
-            LiveApp.click(select, R.id.ok);
-            returnResult(who, selectIntent, select);
+            pickPartVisible(who, friend);
         }
         assertEquals("1人", LiveApp.text(who, R.id.tv_part_num));
         LiveApp.click(who, R.id.ok);
