@@ -68,38 +68,29 @@ public class GSquareDetailReplayAdapter extends RecyclerView.Adapter<GSquareDeta
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GSquareReplyInfoBean replyInfoBean = data.get(position);
         UserInfoBean userInfo = replyInfoBean.getUser_info();
-        if (userInfo != null) {
-            if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                String s = userInfo.getAvatar();
-                // The prefix is added only when the address is not already present, so relative
-                // paths and full addresses both load.
-                if (!s.contains(CipDBHelper.getCipBean().getRaddr())) {
-                    s = CipDBHelper.getCipBean().getRaddr() + s;
-                }
-                Glide.with(mContext)
-                        .load(s)
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
-                        .into(holder.imgHead);
-            } else {
-                // An empty avatar still goes through Glide, so any load left pending on a recycled
-                // holder is replaced by the default image.
-                Glide.with(mContext).load(R.mipmap.empty_head)
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
-                        .into(holder.imgHead);
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getAvatar())) {
+            String s = userInfo.getAvatar();
+            // The prefix is added only when the address is not already present, so relative
+            // paths and full addresses both load.
+            if (!s.contains(CipDBHelper.getCipBean().getRaddr())) {
+                s = CipDBHelper.getCipBean().getRaddr() + s;
             }
-            holder.tvCommentName.setText(userInfo.getUsername());
+            Glide.with(mContext)
+                    .load(s)
+                    .error(R.mipmap.empty_head)
+                    .placeholder(R.mipmap.empty_head)
+                    .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
+                    .into(holder.imgHead);
         } else {
+            // An empty avatar or a missing user still goes through Glide, so any load left
+            // pending on a recycled holder is replaced by the default image.
             Glide.with(mContext).load(R.mipmap.empty_head)
                     .error(R.mipmap.empty_head)
                     .placeholder(R.mipmap.empty_head)
                     .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
                     .into(holder.imgHead);
-            holder.tvCommentName.setText("");
         }
+        holder.tvCommentName.setText(userInfo != null ? userInfo.getUsername() : "");
         String content;
         // A reply_user_id of 0 means the reply answers no one. Otherwise the text becomes "回复" +
         // name + "：" + text. The name uses the remark name first, then the username, or "" when

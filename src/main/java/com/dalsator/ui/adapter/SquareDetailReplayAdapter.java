@@ -69,31 +69,21 @@ public class SquareDetailReplayAdapter extends RecyclerView.Adapter<SquareDetail
         final SquareReplyInfoBean replyInfoBean = data.get(position);
         //头像信息设置
         final UserInfoBean user_info = replyInfoBean.getUser_info();
-        if (user_info != null) {
-            // An empty avatar still goes through Glide with the same transform, so any pending
-            // load on a recycled row is replaced.
-            if (!TextUtils.isEmpty(user_info.getAvatar())) {
-                String avatar = user_info.getAvatar();
-                // Same raddr prefix rule as the avatar path: a path that already contains raddr is
-                // left unchanged.
-                if (!avatar.contains(CipDBHelper.getCipBean().getRaddr())) {
-                    avatar = CipDBHelper.getCipBean().getRaddr() + avatar;
-                }
-                Glide.with(mContext)
-                        .load(avatar)
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
-                        .into(holder.imgHead);
-            } else {
-                Glide.with(mContext)
-                        .load(R.mipmap.empty_head)
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
-                        .into(holder.imgHead);
+        // An empty avatar or a missing user still goes through Glide with the same transform, so
+        // any pending load on a recycled row is replaced.
+        if (user_info != null && !TextUtils.isEmpty(user_info.getAvatar())) {
+            String avatar = user_info.getAvatar();
+            // Same raddr prefix rule as the avatar path: a path that already contains raddr is
+            // left unchanged.
+            if (!avatar.contains(CipDBHelper.getCipBean().getRaddr())) {
+                avatar = CipDBHelper.getCipBean().getRaddr() + avatar;
             }
-            holder.tvCommentName.setText(user_info.getUsername());
+            Glide.with(mContext)
+                    .load(avatar)
+                    .error(R.mipmap.empty_head)
+                    .placeholder(R.mipmap.empty_head)
+                    .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
+                    .into(holder.imgHead);
         } else {
             Glide.with(mContext)
                     .load(R.mipmap.empty_head)
@@ -101,8 +91,8 @@ public class SquareDetailReplayAdapter extends RecyclerView.Adapter<SquareDetail
                     .placeholder(R.mipmap.empty_head)
                     .transform(new CenterCrop(), new GlideRoundTransForm(mContext, 3))
                     .into(holder.imgHead);
-            holder.tvCommentName.setText("");
         }
+        holder.tvCommentName.setText(user_info != null ? user_info.getUsername() : "");
         String text;
         // A reply_user_id of 0 shows the plain text. Otherwise the text gets a "回复<name>：" prefix,
         // with the name taken from the local DAO (remark name first). If that user is not stored
