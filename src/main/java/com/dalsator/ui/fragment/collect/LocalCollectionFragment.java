@@ -478,10 +478,10 @@ public class LocalCollectionFragment extends BasesFragment implements Collection
                 break;
             case "media":
                 contentIv.setVisibility(View.VISIBLE);
-                String aa = collectBean.getMedia().getThumb_url();
+                String thumb_url = collectBean.getMedia().getThumb_url();
                 //用Glide加载根据URI加载图片
                 Glide.with(getContext()).
-                        load(aa)
+                        load(thumb_url)
                         .error(R.mipmap.fail_img)
                         .placeholder(R.mipmap.empty_img)
                         .skipMemoryCache(false)
