@@ -633,29 +633,29 @@ public class CallAudioActivity extends BaseActivity {
             // ringing animation only runs once the service is up.
             if (CallService.getInstance() == null) return;
             if (msg.what == UPDATE_TIME) {
-                int x = CallService.getInstance().getCallTime();
-                if (x < 60) {
-                    if (x < 10) {
-                        time.setText("00:0" + x);
+                int t = CallService.getInstance().getCallTime();
+                if (t < 60) {
+                    if (t < 10) {
+                        time.setText("00:0" + t);
                     } else {
-                        time.setText("00:" + x);
+                        time.setText("00:" + t);
                     }
                 } else {
                     // Formats seconds as mm:ss with no hour part. For example, 75 gives m=1, s=15,
                     // "01:15", and 605 gives "10:05". From 100 minutes on, the minute part has
                     // three digits.
-                    int m = x / 60;
-                    int s = x - m * 60;
-                    String r;
+                    int m = t / 60;
+                    int s = t - m * 60;
+                    String secondText;
                     if (s < 10) {
-                        r = "0" + s;
+                        secondText = "0" + s;
                     } else {
-                        r = "" + s;
+                        secondText = "" + s;
                     }
                     if (m < 10) {
-                        time.setText("0" + m + ":" + r);
+                        time.setText("0" + m + ":" + secondText);
                     } else {
-                        time.setText(m + ":" + r);
+                        time.setText(m + ":" + secondText);
                     }
                 }
             } else if (msg.what == UPDATE_UI) {

@@ -731,16 +731,16 @@ public class CallVideoActivity extends BaseActivity {
                     } else {
                         int min = t / 60;
                         int s = t - (min * 60);
-                        String s2;
+                        String secondText;
                         if (s < 10) {
-                            s2 = "0" + s;
+                            secondText = "0" + s;
                         } else {
-                            s2 = s + "";
+                            secondText = s + "";
                         }
                         if (min < 10) {
-                            time.setText("0" + min + ":" + s2);
+                            time.setText("0" + min + ":" + secondText);
                         } else {
-                            time.setText(min + ":" + s2);
+                            time.setText(min + ":" + secondText);
                         }
                     }
                 }
