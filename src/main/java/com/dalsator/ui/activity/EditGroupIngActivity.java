@@ -293,29 +293,29 @@ public class EditGroupIngActivity extends BaseActivity {
 
                 List<Long> newUserList = new ArrayList<>();
                 List<Long> oldUserList = new ArrayList<>();
-                List<UserInfoBean> l2 = new ArrayList<>();
-                List<UserInfoBean> l3 = new ArrayList<>();
-                l2.addAll(userInfoBeanList);
-                l3.addAll(oldUserInfoBeanList);
+                List<UserInfoBean> newMembers = new ArrayList<>();
+                List<UserInfoBean> oldMembers = new ArrayList<>();
+                newMembers.addAll(userInfoBeanList);
+                oldMembers.addAll(oldUserInfoBeanList);
 
                 // Drops the two placeholders so that only real user ids are sent.
-                if(l2.size()>2) {
-                    l2.remove(l2.size()-1);
-                    l2.remove(l2.size()-1);
+                if(newMembers.size()>2) {
+                    newMembers.remove(newMembers.size()-1);
+                    newMembers.remove(newMembers.size()-1);
                 }
 
                 //新建id 列表
-                for (int i = 0; i < l2.size(); i++) {
-                    newUserList.add(l2.get(i).getUser_id());
+                for (int i = 0; i < newMembers.size(); i++) {
+                    newUserList.add(newMembers.get(i).getUser_id());
                 }
                 //旧的id列表
-                for (int i = 0; i < l3.size(); i++) {
-                    oldUserList.add(l3.get(i).getUser_id());
+                for (int i = 0; i < oldMembers.size(); i++) {
+                    oldUserList.add(oldMembers.get(i).getUser_id());
                 }
                 if (isEdit) {
-                    // dif is true when the member ids are unchanged and in the same order.
-                    boolean dif = checkDiffrent5(newUserList,oldUserList);
-                    editSeq =LabelManager.getInstance().editLabel(etName.getText().toString().trim(), dif,oldUserList,newUserList, oldLabelId);
+                    // sameMembers is true when the member ids are unchanged and in the same order.
+                    boolean sameMembers = sameIdsInOrder(newUserList,oldUserList);
+                    editSeq =LabelManager.getInstance().editLabel(etName.getText().toString().trim(), sameMembers,oldUserList,newUserList, oldLabelId);
                 } else {
                     seq = LabelManager.getInstance().createLabel(etName.getText().toString(), newUserList);
                 }
@@ -325,24 +325,24 @@ public class EditGroupIngActivity extends BaseActivity {
 
     /**
      * Joins each list with "&" and compares the strings, so order counts. [5, 12] becomes "5&12",
-     * which does not equal "12&5". mMsgIDlist1 must be non-empty, or the substring at the next
+     * which does not equal "12&5". newIds must be non-empty, or the substring at the next
      * step fails; the save handler's size check guarantees this.
      */
-    private static boolean checkDiffrent5(List<Long> mMsgIDlist1,List<Long> mMsgIDlist2) {
-        String bId = "";
-        for (int i = 0; i < mMsgIDlist1.size(); i++) {
-            bId += mMsgIDlist1.get(i).toString().trim() + "&";
+    private static boolean sameIdsInOrder(List<Long> newIds,List<Long> oldIds) {
+        String newJoined = "";
+        for (int i = 0; i < newIds.size(); i++) {
+            newJoined += newIds.get(i).toString().trim() + "&";
         }
-        bId = bId.substring(0, bId.length() - 1);
-        String aId ="";
-        for (int j = 0; j < mMsgIDlist2.size(); j++) {
-            aId +=mMsgIDlist2.get(j).toString().trim() + "&";
+        newJoined = newJoined.substring(0, newJoined.length() - 1);
+        String oldJoined ="";
+        for (int j = 0; j < oldIds.size(); j++) {
+            oldJoined +=oldIds.get(j).toString().trim() + "&";
         }
-        if (aId.length() > 0) {
-            aId = aId.substring(0, aId.length() - 1);
+        if (oldJoined.length() > 0) {
+            oldJoined = oldJoined.substring(0, oldJoined.length() - 1);
         }
 
-        if (bId.equals(aId)) {
+        if (newJoined.equals(oldJoined)) {
             return true;
         } else {
             return false;
