@@ -4549,20 +4549,20 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 if (startIndex != 0) {
                     continue;
                 }
-                List<Object> list1 = new ArrayList<>();
+                List<Object> todayHours = new ArrayList<>();
                 // Today's hours run from the next hour to 23. The next hour is dropped from minute
                 // 55 on. At 14:30 the list is 15..23, at 14:56 it is 16..23, and at 22:54 it is
                 // just 23.
                 for (int j = 1; j < 24 - calendar.get(Calendar.HOUR_OF_DAY); j++) {
                     if (j == 1) {
                         if (calendar.get(Calendar.MINUTE) < 55) {
-                            list1.add(calendar.get(Calendar.HOUR_OF_DAY) + j);
+                            todayHours.add(calendar.get(Calendar.HOUR_OF_DAY) + j);
                         }
                     } else {
-                        list1.add(calendar.get(Calendar.HOUR_OF_DAY) + j);
+                        todayHours.add(calendar.get(Calendar.HOUR_OF_DAY) + j);
                     }
                 }
-                timeListList.add(list1);
+                timeListList.add(todayHours);
             } else {
                 // The same calendar moves one day forward on each pass, so the day label added
                 // below always matches the hour list added in the same pass.
@@ -4655,10 +4655,10 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 PermissionUtilForToast.checkPermissionAndToast(this, mPermissionUtil, new PermissionUtilForToast.RequestPermissionForToast() {
                     @Override
                     public void onRequestPermissionSuccess() {
-                        Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
-                        intent2.setType("application/pdf");
-                        intent2.addCategory(Intent.CATEGORY_OPENABLE);
-                        startActivityForResult(intent2, 1996);
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                        intent.setType("application/pdf");
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        startActivityForResult(intent, 1996);
                     }
                 }, "JSPP需要开启存储权限，以正常使用文件选择、发送功能", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
@@ -4840,28 +4840,28 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 break;
             case 16:
                 // 投票
-                String qrcode16 = "";
+                String votingQrcode = "";
                 if (groupMemberBean != null) {
-                    qrcode16 = groupMemberBean.getQrcode();
+                    votingQrcode = groupMemberBean.getQrcode();
                 }
                 // If this member has no stored qrcode, it is requested first. The returned
                 // sequence number is kept in a separate field for voting and for dragon, so the
                 // reply can be matched to the action that asked for it.
-                if (TextUtils.isEmpty(qrcode16)) {
+                if (TextUtils.isEmpty(votingQrcode)) {
                     votingGetQrcodeSeq = GroupManager.getInstance().getQrcodeContent(groupId);
                 } else {
-                    goToVoting(qrcode16);
+                    goToVoting(votingQrcode);
                 }
                 break;
             case 17:
-                String qrcode17 = "";
+                String dragonQrcode = "";
                 if (groupMemberBean != null) {
-                    qrcode17 = groupMemberBean.getQrcode();
+                    dragonQrcode = groupMemberBean.getQrcode();
                 }
-                if (TextUtils.isEmpty(qrcode17)) {
+                if (TextUtils.isEmpty(dragonQrcode)) {
                     dragonGetQrcodeSeq = GroupManager.getInstance().getQrcodeContent(groupId);
                 } else {
-                    goToDragon(qrcode17);
+                    goToDragon(dragonQrcode);
                 }
                 break;
             default:
