@@ -361,9 +361,9 @@ public class SelectUserActivity extends BaseActivity implements AdapterOnItemCli
                     case CARD_IMG:
                         MessageManager.getInstance().sendImageMessage(userInfoBeanList.get(position).getUser_id(), 0L,
                                 getIntent().getStringExtra("card_url"), 0, true);
-                        Intent intent5 = new Intent(SelectUserActivity.this, MessageActivity.class);
-                        intent5.putExtra("to_user_id", userInfoBeanList.get(position).getUser_id());
-                        startActivity(intent5);
+                        Intent chatIntent = new Intent(SelectUserActivity.this, MessageActivity.class);
+                        chatIntent.putExtra("to_user_id", userInfoBeanList.get(position).getUser_id());
+                        startActivity(chatIntent);
                         finish();
                         break;
                     case FORWARD_LINK:

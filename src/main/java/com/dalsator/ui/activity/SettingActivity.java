@@ -232,12 +232,12 @@ class SettingActivity extends BaseActivity {
              */
             case R.id.rl_change_url:
 
-                String sss = "";
+                String switchPrompt = "";
                 // get_switch_dev() true matches the "currently production" prompt; confirming
                 // flips the flag.
-                sss = SharedPreferenceUtil.get_switch_dev() ? "当前为正式服务，是否切换为测试服务" : "当前为测试服务，是否切换为正式服务";
+                switchPrompt = SharedPreferenceUtil.get_switch_dev() ? "当前为正式服务，是否切换为测试服务" : "当前为测试服务，是否切换为正式服务";
                 new AlertDialog(SettingActivity.this).setGone().builder().setTitle("切换环境")
-                        .setMsg(sss).setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
+                        .setMsg(switchPrompt).setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
