@@ -5069,15 +5069,15 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
         List<String> timePickerViewOptions1 = new ArrayList<>();
         //选项2
         List<List<Integer>> timePickerViewOptions2 = new ArrayList<>();
-        List<Integer> timePickerViewOptions23 = new ArrayList<Integer>();
-        for (int p2j = 0; p2j < 24; p2j++) {
-            timePickerViewOptions23.add(p2j);
+        List<Integer> allHours = new ArrayList<Integer>();
+        for (int hour = 0; hour < 24; hour++) {
+            allHours.add(hour);
         }
         //选项3
         List<List<List<Integer>>> timePickerViewOptions3 = new ArrayList<>();
-        List<Integer> timePickerViewOptions31 = new ArrayList<Integer>();
-        for (int p2j = 0; p2j < 60; p2j++) {
-            timePickerViewOptions31.add(p2j);
+        List<Integer> allMinutes = new ArrayList<Integer>();
+        for (int minute = 0; minute < 60; minute++) {
+            allMinutes.add(minute);
         }
         //今天已没有可选时间时跳过今天
         final boolean skipToday = c.get(Calendar.HOUR_OF_DAY) == 23 && c.get(Calendar.MINUTE) >= 54;
@@ -5089,40 +5089,40 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                 if (skipToday) {
                     continue;
                 }
-                List<Integer> op2 = new ArrayList<Integer>();
-                List<List<Integer>> op3 = new ArrayList<>();
+                List<Integer> todayHours = new ArrayList<Integer>();
+                List<List<Integer>> todayMinutes = new ArrayList<>();
                 // Today only offers the hours from the current one through 23. For example, at
                 // 14:50 that is 14..23, which is ten entries.
                 for (int o = 0; o < 24 - c.get(Calendar.HOUR_OF_DAY); o++) {
                     if (o == 0) {
                         // The current hour is listed only if a minute at least six minutes ahead
-                        // remains in it. When it is skipped, op2 and op3 both omit it, so they
-                        // stay aligned.
+                        // remains in it. When it is skipped, todayHours and todayMinutes both omit
+                        // it, so they stay aligned.
                         if (c.get(Calendar.MINUTE) < 54) {
-                            op2.add(c.get(Calendar.HOUR_OF_DAY) + o);
-                            List<Integer> op3c = new ArrayList<Integer>();
+                            todayHours.add(c.get(Calendar.HOUR_OF_DAY) + o);
+                            List<Integer> currentHourMinutes = new ArrayList<Integer>();
                             // This starts six minutes past now. For example, at 14:50 u runs 6..9,
                             // giving minutes 56..59.
                             for (int u = 6; u < 60 - c.get(Calendar.MINUTE); u++) {
-                                op3c.add(c.get(Calendar.MINUTE) + u);
+                                currentHourMinutes.add(c.get(Calendar.MINUTE) + u);
                             }
-                            op3.add(op3c);
+                            todayMinutes.add(currentHourMinutes);
                         }
                     } else {
-                        op2.add(c.get(Calendar.HOUR_OF_DAY) + o);
-                        op3.add(timePickerViewOptions31);
+                        todayHours.add(c.get(Calendar.HOUR_OF_DAY) + o);
+                        todayMinutes.add(allMinutes);
                     }
                 }
-                timePickerViewOptions3.add(op3);
-                timePickerViewOptions2.add(op2);
+                timePickerViewOptions3.add(todayMinutes);
+                timePickerViewOptions2.add(todayHours);
             } else {
                 // On later days c moves forward one day before its label is written. When today
                 // was skipped, the first label is therefore tomorrow.
                 c.add(Calendar.DATE, 1);
-                timePickerViewOptions2.add(timePickerViewOptions23);
+                timePickerViewOptions2.add(allHours);
                 List<List<Integer>> t = new ArrayList<>();
                 for (int in = 0; in < 24; in++) {
-                    t.add(timePickerViewOptions31);
+                    t.add(allMinutes);
                 }
                 timePickerViewOptions3.add(t);
             }
