@@ -245,37 +245,37 @@ public class DateUtils {
     }
 
 
-    public static String getFriendlyTimeDesc(long timestamp, long dat1, long data2) {
+    public static String getFriendlyTimeDesc(long timestamp, long toDateDivisor, long toSecondsDivisor) {
 
         if (timestamp == 0)
 
             return "";
 
-        long timestampStr = timestamp / dat1;
+        long dateMillis = timestamp / toDateDivisor;
 
-        Date timestampDate = new Date(timestampStr);
+        Date timestampDate = new Date(dateMillis);
 
         Date nowDate = new Date();
 
-        long nowDateStr = nowDate.getTime() / 1000;
+        long nowSeconds = nowDate.getTime() / 1000;
 
-        long spaceStr = nowDateStr - timestampStr / data2;
+        long ageSeconds = nowSeconds - dateMillis / toSecondsDivisor;
 
         // Buckets the gap in seconds: under 120 shows one minute, up to 3600 whole minutes, under
         // a day whole hours, then days, then month-day, then the full date.
-        if (spaceStr < 2 * 60) {
+        if (ageSeconds < 2 * 60) {
 
             return "1分钟前";
 
-        } else if (spaceStr <= 60 * 60) {
+        } else if (ageSeconds <= 60 * 60) {
 
-            return spaceStr / 60 + "分钟前";
+            return ageSeconds / 60 + "分钟前";
 
-        } else if (spaceStr < 24 * 60 * 60) {
+        } else if (ageSeconds < 24 * 60 * 60) {
 
-            return spaceStr / 60 / 60 + "小时前";
+            return ageSeconds / 60 / 60 + "小时前";
 
-        } else if (spaceStr < 24 * 60 * 60 * 2) {
+        } else if (ageSeconds < 24 * 60 * 60 * 2) {
 
             // getDay is the weekday 0 to 6, so a difference of -6 covers the week wrapping from
             // Saturday to Sunday.
@@ -286,7 +286,7 @@ public class DateUtils {
 
             return "2天前";
 
-        } else if (spaceStr < 24 * 60 * 60 * 3) {
+        } else if (ageSeconds < 24 * 60 * 60 * 3) {
 
             // Same weekday check for two days back, with -5 covering the week wrap.
             if ((nowDate.getDay() - timestampDate.getDay()) == 2 || (nowDate.getDay() - timestampDate.getDay()) == -5) {
@@ -296,11 +296,11 @@ public class DateUtils {
 
             return "3天前";
 
-        } else if (spaceStr < (24 * 60 * 60 * 30)) {
+        } else if (ageSeconds < (24 * 60 * 60 * 30)) {
 
-            return spaceStr / 60 / 60 / 24 + "天前";
+            return ageSeconds / 60 / 60 / 24 + "天前";
 
-        } else if (spaceStr < (24 * 60 * 60 * 360)) {
+        } else if (ageSeconds < (24 * 60 * 60 * 360)) {
 
             // Between 30 and 360 days the year is dropped; older entries show the full date.
             return sdfNearby.format(timestampDate);
