@@ -56,13 +56,13 @@ public class GetFriendUpdateStatusListManager extends BaseManager {
      * Stores the category and update time so each next page repeats them. Only the cursor changes
      * between pages.
      */
-    public void request_GetFriendUpdateStatusList(long cursor1, long updata_time1, long cursor) {
-        categoryid = cursor1;
-        updata_time = updata_time1;
+    public void request_GetFriendUpdateStatusList(long friendCategoryId, long updateTime, long cursor) {
+        categoryid = friendCategoryId;
+        updata_time = updateTime;
         sendPackage(GetFriendUpdateStatusListRequest.newBuilder().
                         setAuth(getToken()).
-                        setFriendCategoryId(cursor1).
-                        setUpdateTime(updata_time1).
+                        setFriendCategoryId(friendCategoryId).
+                        setUpdateTime(updateTime).
                         setPage(getPage(cursor)).
                         build()
                 , 772);
