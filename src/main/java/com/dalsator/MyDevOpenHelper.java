@@ -240,8 +240,7 @@ public class MyDevOpenHelper extends DaoMaster.DevOpenHelper {
 
     /**
      * Copies rows from the chat table's _TEMP copy into the freshly created chat table, then drops
-     * the copy. The names are inverted: "from" holds the new table's columns and "to" holds the
-     * old copy's.
+     * the copy.
      */
     public static void updateChatBean(Database db) {
         LogUtil.e("updateChatBean");
@@ -256,20 +255,20 @@ public class MyDevOpenHelper extends DaoMaster.DevOpenHelper {
         // whatever was copied.
         try {
             // The new table. A table that does not exist yields an empty list.
-            List<TableInfo> fromColumns = TableInfo.getTableInfo(db, tableName);
+            List<TableInfo> newTableColumns = TableInfo.getTableInfo(db, tableName);
             // The old data, saved under the _TEMP name.
-            List<TableInfo> toColumns = TableInfo.getTableInfo(db, tempTableName);
+            List<TableInfo> tempTableColumns = TableInfo.getTableInfo(db, tempTableName);
 
-            List<String> fromColumnNames = new ArrayList<>(fromColumns.size());
-            List<String> toColumnNames = new ArrayList<>(fromColumns.size());
+            List<String> fromColumnNames = new ArrayList<>(newTableColumns.size());
+            List<String> toColumnNames = new ArrayList<>(newTableColumns.size());
 
 
             // Columns are matched by name only. An old `_id` value lands in `USER_ID`, while the
             // SELECT side still reads `_id`.
-            for (TableInfo toColumn : toColumns) {
-                if (fromColumns.contains(toColumn)) {
-                    String columnName = "`" + toColumn.name + "`";
-                        if(toColumn.name.equals("_id")){
+            for (TableInfo tempColumn : tempTableColumns) {
+                if (newTableColumns.contains(tempColumn)) {
+                    String columnName = "`" + tempColumn.name + "`";
+                        if(tempColumn.name.equals("_id")){
                             toColumnNames.add("`USER_ID`");
                         }else {
                             toColumnNames.add(columnName);
@@ -279,11 +278,11 @@ public class MyDevOpenHelper extends DaoMaster.DevOpenHelper {
             }
 
             // find added column
-            for (TableInfo tableInfo : fromColumns) {
+            for (TableInfo tableInfo : newTableColumns) {
                 // A NOT NULL column that is new in this schema needs a literal, or the insert
                 // breaks its constraint. For example, a default of 0 becomes '0' AS `COL`, and no
                 // default gives ''. New nullable columns are left out and stay NULL.
-                if (tableInfo.notnull && !toColumns.contains(tableInfo)) {
+                if (tableInfo.notnull && !tempTableColumns.contains(tableInfo)) {
                     String columnName = "`" + tableInfo.name + "`";
                     toColumnNames.add(columnName);
                     // set value to default value
