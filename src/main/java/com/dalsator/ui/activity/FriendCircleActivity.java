@@ -678,22 +678,22 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
         // No scroll correction is applied when the emoji panel was open, since the input area
         // already occupies the keyboard space.
         if (!rlEmoji.isShown()) {
-            // scrollHeight comes from onReplyClick. h is the distance from that point to the
-            // bottom of the screen. h1 > 0 means the point would sit under the keyboard plus the
-            // send bar, and 150 px is taken off or added as a margin. For example, a 2000 px
-            // screen with scrollHeight 1500 gives h 500. An 800 px keyboard and a 100 px bar then
-            // give h1 400, so the list scrolls by 250.
-            int h = getScreenHeight(this) - scrollHeight;
+            // scrollHeight comes from onReplyClick. spaceBelow is the distance from that point to
+            // the bottom of the screen. overlap > 0 means the point would sit under the keyboard
+            // plus the send bar, and 150 px is taken off or added as a margin. For example, a
+            // 2000 px screen with scrollHeight 1500 gives spaceBelow 500. An 800 px keyboard and a
+            // 100 px bar then give overlap 400, so the list scrolls by 250.
+            int spaceBelow = getScreenHeight(this) - scrollHeight;
 
-            int h1 = SharedPreferenceUtil.getKeyboardHeight() + llSend.getMeasuredHeight() - h;
-            int h0;
-            if(h1 > 0){
-                h0 = h1 - 150;
+            int overlap = SharedPreferenceUtil.getKeyboardHeight() + llSend.getMeasuredHeight() - spaceBelow;
+            int scrollDistance;
+            if(overlap > 0){
+                scrollDistance = overlap - 150;
             } else {
-                h0 = h1 + 150;
+                scrollDistance = overlap + 150;
             }
             LogUtil.d("屏幕高度===" + getStatusBarHeight());
-            recyclerView.scrollBy(0, h0);
+            recyclerView.scrollBy(0, scrollDistance);
         }
         rlEmoji.setVisibility(View.GONE);
         // scrollHeight is reset so that a later keyboard opening not caused by a reply does not
