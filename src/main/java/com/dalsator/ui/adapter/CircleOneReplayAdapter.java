@@ -76,21 +76,21 @@ public class CircleOneReplayAdapter extends RecyclerView.Adapter<CircleOneReplay
         // An author missing from the local table is shown with the same placeholder as a missing
         // reply target.
         UserInfoBean userInfoBean = dao.load(replayInfoBean.getUser_id());
-        String name1 = "";
-        String name2 = "";
+        String authorName = "";
+        String targetName = "";
         if (userInfoBean == null) {
-            name1 = "已注销";
+            authorName = "已注销";
         } else if (!TextUtils.isEmpty(userInfoBean.getRemark_name())) {
-            name1 = userInfoBean.getRemark_name();
+            authorName = userInfoBean.getRemark_name();
         } else {
-            name1 = userInfoBean.getUsername();
+            authorName = userInfoBean.getUsername();
         }
 
         //如果被评论的用户id==0时,仅显示一个用户的名称
         if (replayInfoBean.getReply_user_id() == 0) {
-            // The bold, clickable range runs from 0 to name1.length() + 1, which covers the name
-            // and the full-width colon. Example: "Ann" gives "Ann：hi", spanned over 0–4.
-            String total = name1 + "：" + replayInfoBean.getText();
+            // The bold, clickable range runs from 0 to authorName.length() + 1, which covers the
+            // name and the full-width colon. Example: "Ann" gives "Ann：hi", spanned over 0–4.
+            String total = authorName + "：" + replayInfoBean.getText();
             SpannableStringBuilder builder1 = new SpannableStringBuilder(total);
             StyleSpan blueSpan = new StyleSpan(Typeface.BOLD);
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -112,28 +112,28 @@ public class CircleOneReplayAdapter extends RecyclerView.Adapter<CircleOneReplay
                     ds.setUnderlineText(false);
                 }
             };
-            builder1.setSpan(clickableSpan, 0, name1.length() + 1, 0);
-            builder1.setSpan(blueSpan, 0, name1.length() + 1, 0);
+            builder1.setSpan(clickableSpan, 0, authorName.length() + 1, 0);
+            builder1.setSpan(blueSpan, 0, authorName.length() + 1, 0);
             holder.tvCommentNameContent.setText(builder1);
         } else {
             //显示两个用户的名称
             UserInfoBean info = dao.load(replayInfoBean.getReply_user_id());
             if (info != null) {
                 if (!TextUtils.isEmpty(info.getRemark_name())) {
-                    name2 = info.getRemark_name();
+                    targetName = info.getRemark_name();
                 } else {
-                    name2 = info.getUsername();
+                    targetName = info.getUsername();
                 }
             } else {
                 // Used when the reply target is missing from the local table.
-                name2 = "已注销";
+                targetName = "已注销";
             }
-            String total = mContext.getString(R.string.reply_title) + name2 + "：" + replayInfoBean.getText();
+            String total = mContext.getString(R.string.reply_title) + targetName + "：" + replayInfoBean.getText();
 
-            // The result is name1 followed by total. Only name1 is spanned here, and the target's
-            // span is added in builder2.
+            // The result is authorName followed by total. Only authorName is spanned here, and the
+            // target's span is added in builder2.
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(name1);
+            builder.append(authorName);
             StyleSpan blueSpan = new StyleSpan(Typeface.BOLD);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -151,8 +151,8 @@ public class CircleOneReplayAdapter extends RecyclerView.Adapter<CircleOneReplay
                     ds.setUnderlineText(false);
                 }
             };
-            builder.setSpan(clickableSpan, 0, name1.length(), 0);
-            builder.setSpan(blueSpan, 0, name1.length(), 0);
+            builder.setSpan(clickableSpan, 0, authorName.length(), 0);
+            builder.setSpan(blueSpan, 0, authorName.length(), 0);
 
             SpannableStringBuilder builder2 = new SpannableStringBuilder(total);
             StyleSpan blueSpan2 = new StyleSpan(Typeface.BOLD);
@@ -173,13 +173,13 @@ public class CircleOneReplayAdapter extends RecyclerView.Adapter<CircleOneReplay
                     ds.setUnderlineText(false);
                 }
             };
-            // The span starts at index 2, so it lines up with name2 only when R.string.reply_title
-            // is two characters long. Example: name2 "Bo" spans 2–5, covering the name and the
-            // colon.
-            builder2.setSpan(clickableSpan2, 2, name2.length() + 3, 0);
-            builder2.setSpan(blueSpan2, 2, name2.length() + 3, 0);
+            // The span starts at index 2, so it lines up with targetName only when
+            // R.string.reply_title is two characters long. Example: targetName "Bo" spans 2–5,
+            // covering the name and the colon.
+            builder2.setSpan(clickableSpan2, 2, targetName.length() + 3, 0);
+            builder2.setSpan(blueSpan2, 2, targetName.length() + 3, 0);
 
-            // Appending a Spanned carries builder2's spans over, shifted by name1.length().
+            // Appending a Spanned carries builder2's spans over, shifted by authorName.length().
             holder.tvCommentNameContent.setText(builder.append(builder2));
         }
 
