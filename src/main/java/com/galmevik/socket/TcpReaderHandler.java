@@ -73,8 +73,8 @@ public abstract class TcpReaderHandler extends ChannelInboundHandlerAdapter {
             // chunk starts a new packet and nothing earlier is kept.
             if (packetBean != null && packetBean.isNotAll()) {
                 // append the new bytes to the incomplete packet received before
-                byte[] str = ByteUtil.concatAll(packetBean.getPacketByte(), cacheByte);
-                packetBean = new PacketBean(str);
+                byte[] joined = ByteUtil.concatAll(packetBean.getPacketByte(), cacheByte);
+                packetBean = new PacketBean(joined);
             } else {
                 packetBean = new PacketBean(cacheByte);
             }

@@ -4043,8 +4043,8 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
         if (requestCode == 1990) {
             if (data != null) {
                 // The extra decides whether the selection is sent as videos or as images.
-                boolean flag = data.getBooleanExtra("EXTRA_RESULT_IS_VIDEO", false);
-                if (flag) {
+                boolean isVideo = data.getBooleanExtra("EXTRA_RESULT_IS_VIDEO", false);
+                if (isVideo) {
                     List<String> videos = data.getStringArrayListExtra("select_result");
                     sendVideo(videos);
                 } else {

@@ -399,7 +399,7 @@ public class MySelfInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String opt2 = "";
+                String addressText = "";
                 // Positions are kept in static fields so the next picker opening preselects the
                 // last choice.
                 JsonUtils.provin_postion = options1;
@@ -408,19 +408,19 @@ public class MySelfInfoActivity extends BaseActivity {
 
                 //无地区数据时只显示省市
                 if (addressBeans.get(options1).getCityList().get(options2).getAreaList() == null || addressBeans.get(options1).getCityList().get(options2).getAreaList().size() == 0) {
-                    opt2 = addressBeans.get(options1).getName() +
+                    addressText = addressBeans.get(options1).getName() +
                             "-" + addressBeans.get(options1).getCityList().get(options2).getName();
                     district_code = 0;
                 } else { //存在地区地址信息
-                    opt2 = addressBeans.get(options1).getName() + "-"
+                    addressText = addressBeans.get(options1).getName() + "-"
                             + addressBeans.get(options1).getCityList().get(options2).getName() + "-"
                             + addressBeans.get(options1).getCityList().get(options2).getAreaList().get(options3).getName();
                     district_code = addressBeans.get(options1).getCityList().get(options2).getAreaList().get(options3).getCode();
 
                     // Labels longer than 15 characters drop the province. For example, a
                     // 16-character "province-city-area" label is shown as "city-area".
-                    if (opt2.length() > 15) {
-                        opt2 = addressBeans.get(options1).getCityList().get(options2).getName() + "-"
+                    if (addressText.length() > 15) {
+                        addressText = addressBeans.get(options1).getCityList().get(options2).getName() + "-"
                                 + addressBeans.get(options1).getCityList().get(options2).getAreaList().get(options3).getName();
                     }
                 }
@@ -428,7 +428,7 @@ public class MySelfInfoActivity extends BaseActivity {
                 province_code = addressBeans.get(options1).getCode();
                 city_code = addressBeans.get(options1).getCityList().get(options2).getCode();
 
-                tv_address.setText(opt2);
+                tv_address.setText(addressText);
                 if (BaseApplication.getInstance().isNetworkConnected()) {
                     EditUserInfo.getInstance().request_region(user_id, province_code, city_code, district_code, EditUserInfoEvent.TYPE.REGIN);
                 } else {

@@ -523,24 +523,24 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
         this.audioPath = audioPath;
         recordPlayId = -1;
         MediaPlayer mediaPlayer = new MediaPlayer();
-        int temp;
+        int durationMs;
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
-            temp = mediaPlayer.getDuration();
+            durationMs = mediaPlayer.getDuration();
         } catch (IOException e) {
-            temp = 0;
+            durationMs = 0;
             e.printStackTrace();
         } finally {
             mediaPlayer.release();
         }
-        duration = temp;
+        duration = durationMs;
         // Seconds are shown with two digits. For example, 7000 ms shows "07″" and 12345 ms shows
         // "12″".
-        if (temp / 1000 >= 10) {
-            playSecTv.setText(temp / 1000 + "″");
+        if (durationMs / 1000 >= 10) {
+            playSecTv.setText(durationMs / 1000 + "″");
         } else {
-            playSecTv.setText("0" + temp / 1000 + "″");
+            playSecTv.setText("0" + durationMs / 1000 + "″");
         }
         playCV.setVisibility(View.VISIBLE);
         addVoiceTv.setText("重新录制");
