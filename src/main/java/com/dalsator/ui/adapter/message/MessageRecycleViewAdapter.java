@@ -3869,13 +3869,13 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
     private String formatChatDate(long time) {
         // The shared calendar is set to the message time first, so every message field must be
         // read here before the calendar is moved to the current time.
-        Date d1 = new Date(time);
-        calendar.setTime(d1);
+        Date msgTime = new Date(time);
+        calendar.setTime(msgTime);
         int msgYear = calendar.get(Calendar.YEAR);
         int msgMouth = calendar.get(Calendar.MONTH);
-        int msgDay = calendar.get(Calendar.WEEK_OF_MONTH);
+        int msgWeekOfMonth = calendar.get(Calendar.WEEK_OF_MONTH);
         int msgDate = calendar.get(Calendar.DATE);
-        int msgWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        int msgDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         // Re-pointing the shared calendar to now overwrites the message fields; any new
         // message-side field has to be read above this line.
@@ -3883,56 +3883,56 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
         calendar.setTimeInMillis(currentTimeMillis);
         int currentYear = calendar.get(Calendar.YEAR);
         int currentMouth = calendar.get(Calendar.MONTH);
-        int currentDay = calendar.get(Calendar.WEEK_OF_MONTH);
+        int currentWeekOfMonth = calendar.get(Calendar.WEEK_OF_MONTH);
         int currentDate = calendar.get(Calendar.DATE);
 
         // The shared formatter may still hold the full-date pattern from an earlier call, so the
         // short pattern is restored on every call.
         simpleDateFormat.applyPattern("HH:mm");
-        String time1 = "";
+        String timeText = "";
         // A different year or month, or a gap of 7 or more days, gives the full date. A message
         // from the previous month always gets the full date, even if it was sent the day before.
         if (currentYear != msgYear || msgMouth != currentMouth || currentDate - msgDate >= 7) {
             simpleDateFormat.applyPattern("yyyy-MM-dd HH:mm");
-            time1 = simpleDateFormat.format(d1);
+            timeText = simpleDateFormat.format(msgTime);
         } else {
-            time1 = simpleDateFormat.format(d1);
+            timeText = simpleDateFormat.format(msgTime);
             // Example within the same month: message on the 10th at 09:05. Today the 10th gives
             // "09:05", the 11th gives yesterday plus "09:05", the 12th gives the weekday name plus
             // "09:05", and the 17th gives "yyyy-MM-dd 09:05".
             if (currentDate != msgDate) {
                 if (currentDate - msgDate == 1) {
-                    time1 = StringUtils.getString(R.string.public_yesterday) + " " + time1;
+                    timeText = StringUtils.getString(R.string.public_yesterday) + " " + timeText;
                 } else {
                     // DAY_OF_WEEK runs from Calendar.SUNDAY = 1 to Calendar.SATURDAY = 7. Each
                     // case prefixes the localized day name.
-                    switch (msgWeek) {
+                    switch (msgDayOfWeek) {
                         case 7: {
-                            time1 = StringUtils.getString(R.string.public_saturday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_saturday) + " " + timeText;
                         }
                         break;
                         case 6: {
-                            time1 = StringUtils.getString(R.string.public_friday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_friday) + " " + timeText;
                         }
                         break;
                         case 5: {
-                            time1 = StringUtils.getString(R.string.public_thursday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_thursday) + " " + timeText;
                         }
                         break;
                         case 4: {
-                            time1 = StringUtils.getString(R.string.public_wednesday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_wednesday) + " " + timeText;
                         }
                         break;
                         case 3: {
-                            time1 = StringUtils.getString(R.string.public_tuesday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_tuesday) + " " + timeText;
                         }
                         break;
                         case 2: {
-                            time1 = StringUtils.getString(R.string.public_monday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_monday) + " " + timeText;
                         }
                         break;
                         case 1: {
-                            time1 = StringUtils.getString(R.string.public_sunday) + " " + time1;
+                            timeText = StringUtils.getString(R.string.public_sunday) + " " + timeText;
                         }
                         break;
                     }
@@ -3945,7 +3945,7 @@ public class MessageRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         }
 
-        return time1;
+        return timeText;
     }
 
     /**
