@@ -40,7 +40,7 @@ public class BlackListActivity extends BaseActivity {
      * Rows from the local database marked Is_black == 1. balck_list is the copy shown by the
      * adapter, refilled from this.
      */
-    private List<UserInfoBean> test_title = new ArrayList<>();
+    private List<UserInfoBean> storedBlackList = new ArrayList<>();
     private List<UserInfoBean> balck_list = new ArrayList<>();
     private BlackListAdapter blackListAdapter;
     private UserInfoBeanDao infoBeanDao;
@@ -59,7 +59,7 @@ public class BlackListActivity extends BaseActivity {
         blackBeanDao = BaseApplication.getInstance().getDaoSession().getBlackBeanDao();
         // Local rows are read here, but they appear only once initData or an event refills
         // balck_list.
-        test_title = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
+        storedBlackList = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
         blackListAdapter = new BlackListAdapter(this, balck_list);
         list_view.setAdapter(blackListAdapter);
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -93,8 +93,8 @@ public class BlackListActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         balck_list.clear();
-        test_title = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
-        balck_list.addAll(test_title);
+        storedBlackList = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
+        balck_list.addAll(storedBlackList);
         blackListAdapter.notifyDataSetChanged();
         registerForContextMenu(list_view);
     }
@@ -108,7 +108,7 @@ public class BlackListActivity extends BaseActivity {
             BlackManager.getInstance().request_blackuserlist(0);
         } else {
             balck_list.clear();
-            balck_list.addAll(test_title);
+            balck_list.addAll(storedBlackList);
             blackListAdapter.notifyDataSetChanged();
             registerForContextMenu(list_view);
         }
@@ -133,7 +133,7 @@ public class BlackListActivity extends BaseActivity {
         int index = info.position;
         if (item.getItemId() == 0) {
             unblock_id = balck_list.get(index).getUser_id();
-            test_title.remove(balck_list.get(index));
+            storedBlackList.remove(balck_list.get(index));
             // The local row is only updated once the matching DataSettingEvent reports 200.
             BlackManager.getInstance().blackrequest(unblock_id, 0);
         }
@@ -174,8 +174,8 @@ public class BlackListActivity extends BaseActivity {
                     infoBeanDao.insertOrReplace(user);
                 }
                 balck_list.clear();
-                test_title = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
-                balck_list.addAll(test_title);
+                storedBlackList = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
+                balck_list.addAll(storedBlackList);
                 blackListAdapter.notifyDataSetChanged();
                 toast(getString(R.string.toast_black_list_null_friend_del));
             }
@@ -188,8 +188,8 @@ public class BlackListActivity extends BaseActivity {
         loadingDialog.dismissDialog();
         if (event.getType() == UserEvent.TYPE.GET_USER_INFO_SUCCESS) {
             balck_list.clear();
-            test_title = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
-            balck_list.addAll(test_title);
+            storedBlackList = infoBeanDao.queryBuilder().where(UserInfoBeanDao.Properties.Is_black.eq(1)).list();
+            balck_list.addAll(storedBlackList);
             blackListAdapter.notifyDataSetChanged();
             registerForContextMenu(list_view);
         }
