@@ -190,16 +190,16 @@ public class EditGroupIngActivity extends BaseActivity {
                     isDelete = false;
                     gridViewAdapter.setDelete(false);
                 } else {
-                    List<UserInfoBean> l = new ArrayList<>();
-                    l.addAll(userInfoBeanList);
+                    List<UserInfoBean> members = new ArrayList<>();
+                    members.addAll(userInfoBeanList);
                     Intent intent = new Intent(this, SelectUserGroupActivity.class);
                     intent.putExtra("mode", 0);
                     // The placeholders are stripped before sending. With no members, no "userList"
                     // extra is sent at all.
-                    if (l.size() > 2) {
-                        l.remove(l.size()-1);
-                        l.remove(l.size()-1);
-                        intent.putExtra("userList", (Serializable) l);
+                    if (members.size() > 2) {
+                        members.remove(members.size()-1);
+                        members.remove(members.size()-1);
+                        intent.putExtra("userList", (Serializable) members);
                     }
                     startActivityForResult(intent,SELECT_USER_GROUP);
                 }

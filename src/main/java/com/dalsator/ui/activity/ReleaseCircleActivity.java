@@ -1079,9 +1079,9 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 clearView(false);
                 recyclerView.setVisibility(View.VISIBLE);
                 String imagePath = data.getStringExtra("EXTRA_IMAGE_SAVE_PATH");
-                ArrayList<String> l = new ArrayList<>();
-                l.add(imagePath);
-                album(l);
+                ArrayList<String> imagePaths = new ArrayList<>();
+                imagePaths.add(imagePath);
+                album(imagePaths);
             }
         } else if (requestCode == 1989) {
             if (resultCode == RESULT_OK && data != null) {
