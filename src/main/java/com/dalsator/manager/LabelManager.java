@@ -25,14 +25,14 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Singleton. The request methods store their arguments in fields that the response methods read
  * back. A second edit or create sent before the first reply overwrites users, labelName and
- * labelMode, and a second delete overwrites position.
+ * labelId, and a second delete overwrites position.
  */
 public class
 LabelManager extends BaseManager {
     private static LabelManager instance;
     private List<Long> users,oldUsers;
     private String labelName;
-    private long labelMode;
+    private long labelId;
     private int position;
 
     public synchronized static LabelManager getInstance() {
@@ -48,11 +48,11 @@ LabelManager extends BaseManager {
 
     //标签编辑
     public int editLabel(String labelName,boolean updateUsers,List<Long> oldUsers, List<Long> labelUsers, long labelId) {
-        // labelMode holds the id of the label being edited; the response uses it to find that
+        // labelId holds the id of the label being edited; the response uses it to find that
         // label in each user's list.
         this.users = labelUsers;
         this.labelName = labelName;
-        this.labelMode = labelId;
+        this.labelId = labelId;
         this.oldUsers = oldUsers;
         EditUserLabelRequest editUserLabelRequest  = EditUserLabelRequest.newBuilder()
                 .setAuth(getToken())
@@ -81,7 +81,7 @@ LabelManager extends BaseManager {
                         // user in both lists therefore ends with exactly one copy.
                         userInfoBean = userInfoBeanDao.load(oldUsers.get(i));
                         for(int j=0;j<userInfoBean.getLableBeans().size();j++){
-                            if(userInfoBean.getLableBeans().get(j).getId() == labelMode){
+                            if(userInfoBean.getLableBeans().get(j).getId() == labelId){
                                 userInfoBean.getLableBeans().remove(j);
                                 // Only the first matching label is removed per user. The break
                                 // also avoids walking on after the indices shift.
@@ -98,7 +98,7 @@ LabelManager extends BaseManager {
 
                     List<LableBean> labelList = new ArrayList<>();
                     LableBean labelBean = new LableBean();
-                    labelBean.setId(labelMode);
+                    labelBean.setId(labelId);
                     labelBean.setName(labelName);
                     // A user with a null or empty label list gets a fresh list holding only this
                     // label.
