@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Gift records in two tabs. Each tab has its own cached list, cursor and end flag. taskList is the
- * adapter's list and is refilled from the active tab's cache.
+ * Gift records in two tabs. Each tab has its own cached list, cursor and end flag. giftRecords is
+ * the adapter's list and is refilled from the active tab's cache.
  */
 public class GiftDetailActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class GiftDetailActivity extends BaseActivity {
     @BindView(R.id.tv_send)
     TextView tvSend;
     private GiftEarningsAdapter adapter;
-    List<GiftEarningsBean> taskList = new ArrayList<>();
+    List<GiftEarningsBean> giftRecords = new ArrayList<>();
     List<GiftEarningsBean> beanList = new ArrayList<>();
     List<GiftEarningsBean> BalanceList = new ArrayList<>();
     /**
@@ -63,7 +63,7 @@ public class GiftDetailActivity extends BaseActivity {
         rootLayout.setBackgroundResource(R.color.gray);
         title.setText("礼物明细");
         gift_rec.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new GiftEarningsAdapter(this, taskList);
+        adapter = new GiftEarningsAdapter(this, giftRecords);
         gift_rec.setAdapter(adapter);
         // The first page of tab 0 is requested with cursor 0 as soon as the screen opens.
         GetGiftBeanBalanceDetail_seq = GiftManager.getInstance().request_GetGiftBeanBalanceDetail(0);
@@ -102,13 +102,13 @@ public class GiftDetailActivity extends BaseActivity {
         // stay as they were, so the next idle scroll asks for the same page again.
         if (event.getSequece() == GetGiftBalanceDetail_seq) {
             if (event.getCode() == 200) {
-                // The page is appended to the cache, then taskList is rebuilt from it when the
+                // The page is appended to the cache, then giftRecords is rebuilt from it when the
                 // balance tab is showing. This keeps the list object the adapter holds. For
                 // example, 20 cached rows plus a page of 10 shows 30 rows.
                 BalanceList.addAll(event.getGiftEarningsBeans());
                 if (stuatus == 1) {
-                    taskList.clear();
-                    taskList.addAll(BalanceList);
+                    giftRecords.clear();
+                    giftRecords.addAll(BalanceList);
                     adapter.notifyDataSetChanged();
                 }
                 is_end_balance=event.isIs_end();
@@ -118,8 +118,8 @@ public class GiftDetailActivity extends BaseActivity {
         } else if (GetGiftBeanBalanceDetail_seq == event.getSequece() && event.getCode() == 200) {
             beanList.addAll(event.getGiftEarningsBeans());
             if (stuatus == 0) {
-                taskList.clear();
-                taskList.addAll(beanList);
+                giftRecords.clear();
+                giftRecords.addAll(beanList);
                 adapter.notifyDataSetChanged();
             }
             is_end=event.isIs_end();
@@ -153,8 +153,8 @@ public class GiftDetailActivity extends BaseActivity {
                 if (beanList.size() <= 0) {
                     GetGiftBeanBalanceDetail_seq = GiftManager.getInstance().request_GetGiftBeanBalanceDetail(0);
                 } else {
-                    taskList.clear();
-                    taskList.addAll(beanList);
+                    giftRecords.clear();
+                    giftRecords.addAll(beanList);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -167,8 +167,8 @@ public class GiftDetailActivity extends BaseActivity {
                 if (BalanceList.size() <= 0) {
                     GetGiftBalanceDetail_seq = GiftManager.getInstance().request_GetGiftBalanceDetail(0);
                 }else {
-                    taskList.clear();
-                    taskList.addAll(BalanceList);
+                    giftRecords.clear();
+                    giftRecords.addAll(BalanceList);
                     adapter.notifyDataSetChanged();
                 }
                 break;

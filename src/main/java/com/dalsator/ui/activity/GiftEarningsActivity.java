@@ -48,7 +48,7 @@ public class GiftEarningsActivity extends BaseActivity {
     @BindView(R.id.tv_after_money)
     TextView tv_after_money;
 
-    List<GiftEarningsBean> taskList = new ArrayList<>();
+    List<GiftEarningsBean> giftRecords = new ArrayList<>();
     private GiftEarningsAdapter adapter;
     private long cursor = 0;
     private boolean is_end = false;
@@ -73,7 +73,7 @@ public class GiftEarningsActivity extends BaseActivity {
         title.setText("礼物收益");
         rightText.setText("礼物明细");
         gift_rec.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new GiftEarningsAdapter(this, taskList);
+        adapter = new GiftEarningsAdapter(this, giftRecords);
         gift_rec.setAdapter(adapter);
         // The first page always starts at cursor 0.
         GetGiftBalanceDetail_seq = GiftManager.getInstance().request_GetGiftBalanceDetail(0);
@@ -145,7 +145,7 @@ public class GiftEarningsActivity extends BaseActivity {
             if (event.getCode() == 200) {
                 // Pages are appended in arrival order. cursor and is_end come from the same reply,
                 // so the next request continues after these rows.
-                taskList.addAll(event.getGiftEarningsBeans());
+                giftRecords.addAll(event.getGiftEarningsBeans());
                 adapter.notifyDataSetChanged();
                 this.is_end = event.isIs_end();
                 this.cursor = event.getNext_cursor();

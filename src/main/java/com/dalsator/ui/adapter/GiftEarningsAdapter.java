@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class GiftEarningsAdapter extends RecyclerView.Adapter<GiftEarningsAdapter.VH> {
     private Context context;
-    private List<GiftEarningsBean> taskList;
+    private List<GiftEarningsBean> giftRecords;
 
     public GiftEarningsAdapter(Context c, List<GiftEarningsBean> list) {
         context = c;
-        this.taskList = list;
+        this.giftRecords = list;
     }
 
     @Override
@@ -40,18 +40,18 @@ public class GiftEarningsAdapter extends RecyclerView.Adapter<GiftEarningsAdapte
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        holder.tv_title.setText(taskList.get(position).getDescribe());
-        holder.tv_time.setText(DateUtils.timeToDateMm(taskList.get(position).getTimestamp()));
+        holder.tv_title.setText(giftRecords.get(position).getDescribe());
+        holder.tv_time.setText(DateUtils.timeToDateMm(giftRecords.get(position).getTimestamp()));
         // Sent gifts show the raw balance in black with a minus sign, e.g. 50 becomes "-50  PP豆".
-        if (taskList.get(position).getTp() == GiftBalanceSpendType.SEND_GIFT) {
+        if (giftRecords.get(position).getTp() == GiftBalanceSpendType.SEND_GIFT) {
             holder.tv_money_number.setTextColor(context.getResources().getColor(R.color.black));
-            holder.tv_money_number.setText("-" + taskList.get(position).getBalance() + "  PP豆");
-        } else if (taskList.get(position).getTp() == GiftBalanceSpendType.RECEIVE_GIFT||taskList.get(position).getTp() == GiftBalanceSpendType.GIFT_REWARD_BALANCE) {
+            holder.tv_money_number.setText("-" + giftRecords.get(position).getBalance() + "  PP豆");
+        } else if (giftRecords.get(position).getTp() == GiftBalanceSpendType.RECEIVE_GIFT||giftRecords.get(position).getTp() == GiftBalanceSpendType.GIFT_REWARD_BALANCE) {
 
             // Received and reward amounts are in hundredths and shown in red, e.g. 1234 becomes
             // "+12.34元". "0.00" always prints two decimals, rounds anything finer, and uses the
             // default locale's decimal separator.
-            double money = taskList.get(position).getBalance()/100.0;
+            double money = giftRecords.get(position).getBalance()/100.0;
             DecimalFormat df = new java.text.DecimalFormat("0.00");
             final String moneyC = df.format(money);
 
@@ -64,7 +64,7 @@ public class GiftEarningsAdapter extends RecyclerView.Adapter<GiftEarningsAdapte
 
     @Override
     public int getItemCount() {
-        return taskList.size();
+        return giftRecords.size();
     }
 
     static class VH extends RecyclerView.ViewHolder {
