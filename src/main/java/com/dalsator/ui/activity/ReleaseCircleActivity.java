@@ -1591,18 +1591,18 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
         playCV.setVisibility(View.VISIBLE);
         voiceWaveView.stopAnim();
         audioPath = s;
-        int duration1 = 0;
+        int durationMs = 0;
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(s);
             mediaPlayer.prepare();
-            duration1 = mediaPlayer.getDuration();
+            durationMs = mediaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             mediaPlayer.release();
         }
-        this.duration = duration1 / 1000;
+        this.duration = durationMs / 1000;
         if (this.duration >= 10) {
             playSecTv.setText(this.duration + "″");
         } else {

@@ -110,22 +110,22 @@ public class CardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             collectionHolder.adLayout.setVisibility(View.GONE);
             // Only the first five positions get user data. Later rows show the layout as inflated.
             if (position < 5) {
-                List<String> photo1 = new ArrayList<>();
+                List<String> photos = new ArrayList<>();
                 // Uses the first gallery photo, and falls back to the avatar. If neither exists,
                 // no image is loaded and the layout default stays.
                 if (collectIdBean.getPhoto() != null && collectIdBean.getPhoto().size() > 0) {
-                    photo1.addAll(collectIdBean.getPhoto());
+                    photos.addAll(collectIdBean.getPhoto());
                 } else {
                     if (!TextUtils.isEmpty(collectIdBean.getAvatar())) {
-                        photo1.add(collectIdBean.getAvatar());
+                        photos.add(collectIdBean.getAvatar());
                     }
                 }
-                if (photo1.size() > 0) {
+                if (photos.size() > 0) {
 
                     // Stored photo paths are relative, so the resource address prefix is added in
                     // front.
                     Glide.with(activity)
-                            .load(CipDBHelper.getCipBean().getRaddr() + photo1.get(0))
+                            .load(CipDBHelper.getCipBean().getRaddr() + photos.get(0))
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(collectionHolder.img);
