@@ -32,9 +32,9 @@ public class BootmPopupWindow extends PopupWindow {
 
     //点击监听
     public interface OnItemClickListener {
-        void onClick1();
+        void onSendFriendClick();
 
-        void onClick2();
+        void onOtherApplicationOpenClick();
     }
 
 
@@ -52,13 +52,13 @@ public class BootmPopupWindow extends PopupWindow {
                 // The listener is read at click time, so setOnItemClickListener must have been
                 // called before either row is tapped. Unlike cancel, these rows leave the window
                 // open.
-                onItemClickListener.onClick1();
+                onItemClickListener.onSendFriendClick();
             }
         });
         tv_other_application_open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onClick2();
+                onItemClickListener.onOtherApplicationOpenClick();
             }
         });
         this.setContentView(menuview);
