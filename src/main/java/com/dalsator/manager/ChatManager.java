@@ -296,7 +296,7 @@ public class ChatManager extends BaseManager {
             }
             chatEvent.setEnd(topDialogListResponse.getPage().getIsEnd());
             for (int i = 0; i < dialogInfos.size(); i++) {
-                DialogInfo dialogInfo = (DialogInfo) dialogInfos.get(i);
+                DialogInfo dialogInfo = dialogInfos.get(i);
                 // The current user is passed as fromUserId so that the dialog's user id is taken
                 // as the peer.
                 ChatBean chatBean = checkAndCreateChat(SharedPreferenceUtil.getUserId(), dialogInfo.getUserId(), dialogInfo.getGroupId(), dialogInfo.getChatType().getNumber());

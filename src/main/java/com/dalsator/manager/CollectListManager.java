@@ -90,7 +90,7 @@ public class CollectListManager extends BaseManager {
     private void saveDownloadedVoice(ListBean bean, String filePath) {
         bean.setFilePath(filePath);
         bean.setLoadingType(0);
-        ListBeanDao dao = ((BaseApplication) BaseApplication.getInstance()).getDaoSession().getListBeanDao();
+        ListBeanDao dao = BaseApplication.getInstance().getDaoSession().getListBeanDao();
         if (dao.load(bean.getId()) != null) {
             dao.insertOrReplace(bean);
         }
@@ -131,7 +131,7 @@ public class CollectListManager extends BaseManager {
      * 收藏列表回执
      */
     public void responseCollectList(byte[] data, int sequce) {
-        listBeanDao = ((BaseApplication) BaseApplication.getInstance()).getDaoSession().getListBeanDao();
+        listBeanDao = BaseApplication.getInstance().getDaoSession().getListBeanDao();
         try {
             QueryFavoriteListResponse response = QueryFavoriteListResponse.parseFrom(data);
             // The proto is printed to JSON and parsed into beans by fastjson. Bean properties are
@@ -145,7 +145,7 @@ public class CollectListManager extends BaseManager {
                 loginEvent.setType(LoginEvent.TYPE.FORCE_LOGOUT);
                 EventBus.getDefault().post(loginEvent);
             } else {
-                ListBeanDao listBeanDao = ((BaseApplication) BaseApplication.getInstance()).getDaoSession().getListBeanDao();
+                ListBeanDao listBeanDao = BaseApplication.getInstance().getDaoSession().getListBeanDao();
                 // The list can be null or empty for a page with no items. The pagination event
                 // below is still posted.
                 if (collectionBean.getList() != null && collectionBean.getList().size() > 0) {
@@ -202,7 +202,7 @@ public class CollectListManager extends BaseManager {
                             int downIndex = collectionBean1.getFile().getUrl().lastIndexOf("/");
                             String format = collectionBean1.getFile().getTitle().substring(collectionBean1.getFile().getTitle().lastIndexOf(".") + 1);
                             String fileName = collectionBean1.getFile().getUrl().substring(downIndex + 1);
-                            String filePath = ((BaseApplication) BaseApplication.getInstance()).getFileSavePath() + File.separator
+                            String filePath = BaseApplication.getInstance().getFileSavePath() + File.separator
                                     + fileName + "." + format;
                             // A file already on disk is only linked to its row. Missing files are
                             // not downloaded here.
@@ -217,7 +217,7 @@ public class CollectListManager extends BaseManager {
                             // tries again.
                             if (TextUtils.isEmpty(collectionBean1.getFilePath())) {
                                 collectionBean1.setLoadingType(1);
-                                String filePath1 = ((BaseApplication) BaseApplication.getInstance()).getPodCastsSavePath() + File.separator
+                                String filePath1 = BaseApplication.getInstance().getPodCastsSavePath() + File.separator
                                         + System.currentTimeMillis() + "_" + i + ".amr";
                                 // createHttpService is called before every download.
                                 HttpService.createHttpService(BaseApplication.getInstance());
@@ -405,7 +405,7 @@ public class CollectListManager extends BaseManager {
                     listBean.setFilePath(messageBean.getFilePath());
                 } else {
                     String voiceUrl = messageBean.getUrl();
-                    String fileName = ((BaseApplication) BaseApplication.getInstance()).getPodCastsSavePath() + File.separator
+                    String fileName = BaseApplication.getInstance().getPodCastsSavePath() + File.separator
                             + System.currentTimeMillis() + ".amr";
                     HttpService.createHttpService(BaseApplication.getInstance());
                     final ListBean voiceBean = listBean;
@@ -541,7 +541,7 @@ public class CollectListManager extends BaseManager {
                     int downIndex1 = messageBean.getUrl().lastIndexOf("/");
                     String format = messageBean.getFile_name().substring(messageBean.getFile_name().lastIndexOf(".") + 1);
                     String fileName2 = messageBean.getUrl().substring(downIndex1 + 1);
-                    filePath2 = ((BaseApplication) BaseApplication.getInstance()).getFileSavePath() + File.separator
+                    filePath2 = BaseApplication.getInstance().getFileSavePath() + File.separator
                             + fileName2 + "." + format;
                     if (FileUtils.fileIsExists(filePath2)) {
                         listBean.setFilePath(filePath2);
@@ -620,7 +620,7 @@ public class CollectListManager extends BaseManager {
      * assigned.
      */
     public void get_createfavorite_response(byte[] data, int sequce) {
-        listBeanDao = ((BaseApplication) BaseApplication.getInstance()).getDaoSession().getListBeanDao();
+        listBeanDao = BaseApplication.getInstance().getDaoSession().getListBeanDao();
         try {
             CreateFavoriteResponse cResponse = CreateFavoriteResponse.parseFrom(data);
             BaseResponse baseResponse = cResponse.getResponse();
@@ -742,7 +742,7 @@ public class CollectListManager extends BaseManager {
                         int downIndex1 = messageBean.getUrl().lastIndexOf("/");
                         String format = messageBean.getFile_name().substring(messageBean.getFile_name().lastIndexOf(".") + 1);
                         String fileName2 = messageBean.getUrl().substring(downIndex1 + 1);
-                        String filePath2 = ((BaseApplication) BaseApplication.getInstance()).getFileSavePath() + File.separator
+                        String filePath2 = BaseApplication.getInstance().getFileSavePath() + File.separator
                                 + fileName2 + "." + format;
                         if (FileUtils.fileIsExists(filePath2)) {
                             listBean.setFilePath(filePath2);
@@ -777,7 +777,7 @@ public class CollectListManager extends BaseManager {
                         listBean.setFilePath(messageBean.getFilePath());
                     } else {
                         String voiceUrl = messageBean.getUrl();
-                        String fileName = ((BaseApplication) BaseApplication.getInstance()).getPodCastsSavePath() + File.separator
+                        String fileName = BaseApplication.getInstance().getPodCastsSavePath() + File.separator
                                 + System.currentTimeMillis() + ".amr";
                         HttpService.createHttpService(BaseApplication.getInstance());
                         HttpService.downloadFile(voiceUrl, fileName, new HttpService.OnDownloadListener() {
@@ -826,7 +826,7 @@ public class CollectListManager extends BaseManager {
                         if (TextUtils.isEmpty(messageBean.getFilePath())) {
                             bytesSize = 66;
                         } else {
-                            bytesSize = (int) FileUtil.getFileContent(new File(messageBean.getFilePath())).length;
+                            bytesSize = FileUtil.getFileContent(new File(messageBean.getFilePath())).length;
                         }
                     } else {
                         bytesSize = (int) messageBean.getSize();
@@ -947,7 +947,7 @@ public class CollectListManager extends BaseManager {
      * position.
      */
     public void createFavoriteResponse(byte[] data, int sequce) {
-        listBeanDao = ((BaseApplication) BaseApplication.getInstance()).getDaoSession().getListBeanDao();
+        listBeanDao = BaseApplication.getInstance().getDaoSession().getListBeanDao();
         try {
             CreateFavoritesResponse createFavoritesResponse = CreateFavoritesResponse.parseFrom(data);
             BaseResponse baseResponse = createFavoritesResponse.getResponse();

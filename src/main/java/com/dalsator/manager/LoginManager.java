@@ -673,7 +673,7 @@ public class LoginManager extends BaseManager {
             List<InformationChangeData> informationChangeDataList = response.getIchList();
             List<InformationChangeData> callInformationChangeDataList = new ArrayList<>();
             for (int i = 0; i < informationChangeDataList.size(); i++) {
-                switch ((int) informationChangeDataList.get(i).getCmd()) {
+                switch (informationChangeDataList.get(i).getCmd()) {
                     //收到消息
                     case 520:
                         LogUtil.e("===========================ICH ReceiveMessage===================================");

@@ -324,7 +324,7 @@ public class QueryFriendManager extends BaseManager {
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
             // The moment id comes from the sent request. On a 200 result the current user's id is
             // added once to that moment's cached like list, and the moment is written back.
-            MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(likeMomentRequest.getMomentId())).unique();
+            MomentInfoBean momentInfoBean = momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(likeMomentRequest.getMomentId())).unique();
             if (likeMomentResponse.getResponse().getResult() == 200 && momentInfoBean != null) {
                 Long likeUserId = Long.valueOf(SharedPreferenceUtil.getUserId());
                 if (!momentInfoBean.getLike_list().contains(likeUserId)) {
@@ -356,7 +356,7 @@ public class QueryFriendManager extends BaseManager {
             CancelLikeRequest cancelLikeRequest = CancelLikeRequest.parseFrom(getSendPayload(sequece).getPayLoadByte());
             CancelLikeResponse cancelLikeResponse = CancelLikeResponse.parseFrom(obj);
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
-            MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(cancelLikeRequest.getMomentId())).unique();
+            MomentInfoBean momentInfoBean = momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(cancelLikeRequest.getMomentId())).unique();
             // The boxed Long selects List.remove(Object), which drops the first matching id. A
             // primitive argument would pick remove(int) and remove by index instead.
             momentInfoBean.getLike_list().remove(Long.valueOf(SharedPreferenceUtil.getUserId()));
@@ -396,7 +396,7 @@ public class QueryFriendManager extends BaseManager {
             replayInfoBean.setReply_id(String.valueOf(replyMomentResponse.getReplyId())); // 回复 id 在本地与删除请求里都是字符串
             replayInfoBean.setText(replyMomentRequest.getText());
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
-            MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(replyMomentRequest.getMomentId())).unique();
+            MomentInfoBean momentInfoBean = momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(replyMomentRequest.getMomentId())).unique();
             // A stored moment may still have no reply list, so one is created before the new reply
             // is added.
             if (momentInfoBean.getReplies() == null) {
@@ -438,7 +438,7 @@ public class QueryFriendManager extends BaseManager {
             DeleteReplyResponse deleteReplyResponse = DeleteReplyResponse.parseFrom(obj);
             Log.i("aaa", "删除评论code===" + deleteReplyResponse.getResponse().getResult());
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
-            MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(deleteReplyRequest.getMomentId())).unique();
+            MomentInfoBean momentInfoBean = momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(deleteReplyRequest.getMomentId())).unique();
             for (int i = 0; i < momentInfoBean.getReplies().size(); i++) {
                 if (momentInfoBean.getReplies().get(i).getReply_id().equals(deleteReplyRequest.getReplyId())) {
                     momentInfoBean.getReplies().remove(momentInfoBean.getReplies().get(i));
@@ -588,7 +588,7 @@ public class QueryFriendManager extends BaseManager {
             // The moment is removed from the moment cache and from both timeline indexes, so
             // neither the friend timeline nor the per-user timeline lists it afterwards.
             MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
-            MomentInfoBean momentInfoBean = (MomentInfoBean) momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(deleteMomentRequest.getId())).unique();
+            MomentInfoBean momentInfoBean = momentInfoBeanDao.queryBuilder().where(MomentInfoBeanDao.Properties.Id.eq(deleteMomentRequest.getId())).unique();
             if (momentInfoBean != null && momentInfoBean.getId().equals(deleteMomentRequest.getId())) {
                 momentInfoBeanDao.deleteByKey(momentInfoBean.getId());
             }

@@ -683,7 +683,7 @@ public class PhotoPickerActivity extends SwipeBackActivity {
         int col = getNumColnums();
         // The screen width, minus one dp_2 gap between each pair of columns, is split evenly.
         // Example: 1080 px, 3 columns and dp_2 of 6 px give (1080 - 12) / 3 = 356 px.
-        return (int) ((getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelOffset(R.dimen.dp_2) * (col - 1)) / col);
+        return (getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelOffset(R.dimen.dp_2) * (col - 1)) / col;
     }
 
     private int getNumColnums() {

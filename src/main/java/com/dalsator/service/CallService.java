@@ -1054,7 +1054,7 @@ public class CallService extends Service {
                             time = "00" + ":" + callTime;
                         }
                     } else {
-                        int minute = (int) (callTime / 60);
+                        int minute = callTime / 60;
                         String second;
                         if (callTime - minute * 60 < 10) {
                             second = "0" + (callTime - minute * 60);

@@ -20,13 +20,13 @@ public class ByteUtils {
         if (gigabytes >= 1) {
             // The value keeps its fraction and is rounded to one decimal: 1536 bytes
             // gives "1.5K", and 1023 bytes gives "1023B".
-            return new BigDecimal((double) gigabytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "G";
+            return new BigDecimal(gigabytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "G";
         }
         if (megabytes >= 1) {
-            return new BigDecimal((double) megabytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "M";
+            return new BigDecimal(megabytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "M";
         }
         if (kilobytes >= 1) {
-            return new BigDecimal((double) kilobytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "K";
+            return new BigDecimal(kilobytes).setScale(1, BigDecimal.ROUND_HALF_DOWN) + "K";
         }
         return bytes + "B";
     }

@@ -10,7 +10,6 @@ import com.commonlibrary.LogUtil;
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.MessageBean;
 import com.dalsator.dbbean.MessageBeanDao;
-import com.dalsator.dbbean.QueryFriend.MediaBean;
 import com.dalsator.dbbean.QueryFriend.MomentInfoBean;
 import com.dalsator.dbbean.QueryFriend.MomentInfoBeanDao;
 import com.dalsator.dbbean.UpLoadResponseBean;
@@ -119,7 +118,7 @@ public class VideoUpLoadAndDownLoadManager {
         String savePath = BaseApplication.getInstance().getPodCastsSavePath() + File.separator + System.currentTimeMillis() + ".mp4";
 
         // Only the first media item of the moment is downloaded. An empty media list throws here.
-        Call call = OkHttpService.getInstance().downloadFile(((MediaBean) momentInfoBean.getMedium().get(0)).getUrl(), HeaderUtil.getHeaderMap(), savePath, new OnDownloadListener() {
+        Call call = OkHttpService.getInstance().downloadFile(momentInfoBean.getMedium().get(0).getUrl(), HeaderUtil.getHeaderMap(), savePath, new OnDownloadListener() {
 
             @Override
             public void onDownloading(int progress) {
@@ -163,7 +162,7 @@ public class VideoUpLoadAndDownLoadManager {
 
                 MomentInfoBeanDao momentInfoBeanDao = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao();
 
-                ((MediaBean) momentInfoBean.getMedium().get(0)).setFilePath(savePath);
+                momentInfoBean.getMedium().get(0).setFilePath(savePath);
 
                 momentInfoBeanDao.insertOrReplace(momentInfoBean);
 

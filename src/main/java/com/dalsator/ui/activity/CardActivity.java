@@ -440,7 +440,7 @@ public class CardActivity extends BaseActivity implements CardScreenDailog.OnWis
                         // The first photo is preferred over the avatar. Either one is a path
                         // joined to the raddr prefix.
                         if (preUserInfoBean.getPhoto() != null && preUserInfoBean.getPhoto().size() > 0) {
-                            headUrl = (String) preUserInfoBean.getPhoto().get(0);
+                            headUrl = preUserInfoBean.getPhoto().get(0);
                         } else if (!TextUtils.isEmpty(preUserInfoBean.getAvatar())) {
                             headUrl = preUserInfoBean.getAvatar();
                         }

@@ -366,7 +366,7 @@ public class NearPeopleActivity extends BaseActivity {
                     groupInfoBeans.clear();
                     for (int i = 0; i < event.getList().size(); i++) {
                         if (i < 5) {
-                            groupInfoBeans.add((GroupInfoBean) event.getList().get(i));
+                            groupInfoBeans.add(event.getList().get(i));
                         }
                     }
                     nearGroupAdapter.notifyDataSetChanged();

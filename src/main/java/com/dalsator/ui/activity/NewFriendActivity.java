@@ -370,7 +370,7 @@ public class NewFriendActivity extends BaseActivity {
                     chatBean.setIs_top(false);
                     // Computed in long: 10000 * 1000000 = 10,000,000,000. As ints, the product
                     // would pass the int range.
-                    chatBean.setOpTime((long) (10000 * 1000000l));
+                    chatBean.setOpTime(10000 * 1000000l);
                 }
                 chatBeanDao.insertOrReplace(chatBean);
                 startActivity(new Intent(this, MessageActivity.class).putExtra("to_user_id", applyFriendEvent.getUser_id()).putExtra("status", 1));

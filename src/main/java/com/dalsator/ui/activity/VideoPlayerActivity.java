@@ -126,7 +126,7 @@ public class VideoPlayerActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(momentId)) {
             MomentInfoBean moment = BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao().load(momentId);
             if (moment != null && moment.getMedium() != null && !moment.getMedium().isEmpty()) {
-                MediaBean media = (MediaBean) moment.getMedium().get(0);
+                MediaBean media = moment.getMedium().get(0);
                 filePath = media.getFilePath();
                 if (!fileExists(filePath)) {
                     Glide.with(this).load(CipDBHelper.getCipBean().getRaddr() + media.getThumbnail()).into(imgIv);

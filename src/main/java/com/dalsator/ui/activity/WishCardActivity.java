@@ -29,7 +29,6 @@ import com.dalsator.BaseApplication;
 import com.dalsator.BlurTransformation;
 import com.dalsator.R;
 import com.dalsator.dbbean.JobBean;
-import com.dalsator.dbbean.PostionBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.dbhelper.CommonDBHelper;
@@ -325,8 +324,8 @@ public class WishCardActivity extends BaseActivity {
         jobBeans = JSON.parseArray(new GetJsonDataUtil().getJson(this, "job.json"), JobBean.class);
         for (int i = 0; i < jobBeans.size(); i++) {
             for (int j = 0; j < jobBeans.get(i).getList().size(); j++) {
-                if (((PostionBean) jobBeans.get(i).getList().get(j)).getCode() == userInfoBean.getIndustry()) {
-                    tvIndustry.setText(((PostionBean) jobBeans.get(i).getList().get(j)).getName());
+                if (jobBeans.get(i).getList().get(j).getCode() == userInfoBean.getIndustry()) {
+                    tvIndustry.setText(jobBeans.get(i).getList().get(j).getName());
                     break;
                 }
             }

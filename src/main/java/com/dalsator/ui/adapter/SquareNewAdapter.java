@@ -177,7 +177,7 @@ public class SquareNewAdapter extends RecyclerView.Adapter<SquareNewAdapter.View
             }
 
             // Only the first medium is shown; with two or more, the badge shows the total count.
-            MediaBean mediaBean = (MediaBean) squareInfoBean.getMedium().get(0);
+            MediaBean mediaBean = squareInfoBean.getMedium().get(0);
             String url;
             // A local file path, when present, is preferred over the remote url.
             if (TextUtils.isEmpty(mediaBean.getFilePath())) {

@@ -34,7 +34,6 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.JobBean;
-import com.dalsator.dbbean.PostionBean;
 import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.event.EditUserBtnEvent;
 import com.dalsator.ui.activity.ShapeBusinessCard;
@@ -420,13 +419,13 @@ public class MyCardFragment extends BaseFragment {
             for (int j = 0; j < jobBeans.get(i).getList().size(); j++) {
                 // If several entries share the stored industry code, the last match wins for the
                 // initial picker position.
-                if (((PostionBean) jobBeans.get(i).getList().get(j)).getCode() == userInfoBean.getIndustry()) {
+                if (jobBeans.get(i).getList().get(j).getCode() == userInfoBean.getIndustry()) {
                     job_type = i;
                     job_class = j;//匹配传递参数
-                    postion = ((PostionBean) jobBeans.get(i).getList().get(j)).getName();
-                    code_postion = ((PostionBean) jobBeans.get(i).getList().get(j)).getCode();
+                    postion = jobBeans.get(i).getList().get(j).getName();
+                    code_postion = jobBeans.get(i).getList().get(j).getCode();
                 }
-                list.add(((PostionBean) jobBeans.get(i).getList().get(j)).getName());
+                list.add(jobBeans.get(i).getList().get(j).getName());
             }
             postion_name.add(list);
         }
@@ -443,8 +442,8 @@ public class MyCardFragment extends BaseFragment {
 
             // options1 and options2 are valid indices into jobBeans because the picker lists were
             // built from it in the same order.
-            String name = ((PostionBean) jobBeans.get(options1).getList().get(options2)).getName();
-            code_postion = ((PostionBean) jobBeans.get(options1).getList().get(options2)).getCode();
+            String name = jobBeans.get(options1).getList().get(options2).getName();
+            code_postion = jobBeans.get(options1).getList().get(options2).getCode();
             industry.setText(name);
             industry.setTextColor(getResources().getColor(R.color.black));
         })

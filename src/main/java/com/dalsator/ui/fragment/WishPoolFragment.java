@@ -296,7 +296,7 @@ public class WishPoolFragment extends BaseFragment {
                 sum_number_count = event.getDaily_total_count();
                 // Member type codes are 0 none, 1 month, 4 week, 3 year and 2 quarter. Any other
                 // value leaves the stored expiry text unchanged.
-                switch ((int) event.getWish_member_type()) {
+                switch (event.getWish_member_type()) {
                     case 0://非会员
                         SharedPreferenceUtil.setvip_date("");
                         break;

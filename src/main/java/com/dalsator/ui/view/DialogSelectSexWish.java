@@ -289,7 +289,7 @@ public class DialogSelectSexWish extends Dialog implements View.OnClickListener 
 
         // Makes the sheet span the whole display, for example 1080 px wide on a 1080 px screen,
         // instead of the narrower default dialog width.
-        lp.width = (int) width;
+        lp.width = width;
         dialogWindow.setAttributes(lp);
 
         // The gravity and the animation both come after setContentView, on the same window whose

@@ -43,7 +43,7 @@ public class SelectPicPopupWindow extends PopupWindow {
         tv_save_photo=(TextView)menuview.findViewById(R.id.tv_save_photo);
         ll_bg=(LinearLayout)menuview.findViewById(R.id.ll_bg);
         ll_popup=(LinearLayout)menuview.findViewById(R.id.ll_popup);
-        view_line=(View)menuview.findViewById(R.id.view_line);
+        view_line=menuview.findViewById(R.id.view_line);
 
         // The match is exact and case-sensitive, so "#ffffff" keeps the layout's text colours.
         // Only this one white value switches all four items to black.

@@ -244,7 +244,7 @@ public class TextCollectionFragment extends BasesFragment implements CollectionA
 
             // Removes every row carrying the stored id, so duplicates go as well.
             for (Iterator<ListBean> iterator = messageItemList.iterator(); iterator.hasNext(); ){
-                ListBean curuser = (ListBean) iterator.next();
+                ListBean curuser = iterator.next();
                 if(curuser.getId() == id){
                     iterator.remove();
                 }

@@ -211,7 +211,7 @@ public class VoiceCollectionFragment extends BasesFragment implements Collection
             toast(getString(R.string.public_del_suc));
 
             for (Iterator<ListBean> iterator = messageItemList.iterator(); iterator.hasNext(); ){
-                ListBean curuser = (ListBean) iterator.next();
+                ListBean curuser = iterator.next();
                 if(curuser.getId() == id){
                     iterator.remove();
                 }
