@@ -91,7 +91,7 @@ class LiveKitKotlinHelper (applicationContext: Context,hand: Handler){
    fun attachRemoteVideo(event: RoomEvent.TrackSubscribed,renderer: SurfaceViewRenderer){
         // Audio tracks are skipped, and only a video track replaces remoteTrack.
         if (event.track is VideoTrack) {
-            val track = event.track as VideoTrack
+            val track = event.track
             this.remoteTrack=track
             track.addRenderer(renderer)
         }

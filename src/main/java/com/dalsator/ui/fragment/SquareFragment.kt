@@ -264,7 +264,7 @@ class SquareFragment : BaseFragment(), View.OnClickListener, TagAdapter.OnTagIte
         // Recommended squares use two vertical staggered columns.
         layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        rl_content.layoutManager = layoutManager as StaggeredGridLayoutManager
+        rl_content.layoutManager = layoutManager
         squareAdapter = SquareNewAdapter(activity, squareInfoBeanList)
         rl_content.adapter = squareAdapter
     }
