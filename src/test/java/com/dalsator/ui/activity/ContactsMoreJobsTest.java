@@ -254,7 +254,7 @@ public class ContactsMoreJobsTest {
         filter.findViewById(R.id.iv_done).performClick();
         assertEquals(0, SharedPreferenceUtil.getRealName(1));
         LiveApp.await("重新发牌", () -> deck.getAdapter().getItemCount() == 1);
-        assertEquals(other.id, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
+        assertEquals(other.id, fragment.getUserInfoBeanList().get(0).getUser_id());
     }
 
     /**

@@ -106,7 +106,7 @@ public class CardJobsTest {
         LiveApp.await("转到会员页", () -> (next[0] = shadowOf(host.get()).getNextStartedActivity()) != null);
         assertEquals(VipPrivilegeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(4, next[0].getIntExtra("mode", 0));
-        assertEquals(other.id, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
+        assertEquals(other.id, fragment.getUserInfoBeanList().get(0).getUser_id());
         assertFalse(ContactsHandler.applies.values().stream().anyMatch(a -> a.from == me.id));
     }
 
@@ -143,7 +143,7 @@ public class CardJobsTest {
         LiveApp.await("补牌的回复到了", () -> !fragment.isLoading());
         fragment.getBackCardIv().performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(disliked, (long) fragment.getUserInfoBeanList().get(0).getUser_id());
+        assertEquals(disliked, fragment.getUserInfoBeanList().get(0).getUser_id());
         fragment.getLikeIv().performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         LiveApp.await("申请送达", () -> ContactsHandler.applies.values().stream()

@@ -2,7 +2,6 @@ package com.dalsator.ui.activity.call;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +64,7 @@ public class CallJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         LiveApp.start();
         me = LiveApp.login(13800018001L);
@@ -99,7 +98,7 @@ public class CallJobsTest {
     /** 界面让 BaseApplication 起的 CallService：Robolectric 不会自己起，按那条 Intent 起来 */
     private CallService followCallService() {
         LiveApp.await("起 CallService", () -> {
-            Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (intent != null && CallService.class.getName().equals(intent.getComponent().getClassName())) {
                 callService = Robolectric.buildService(CallService.class, intent).create().startCommand(0, 1);
                 return true;
@@ -148,7 +147,7 @@ public class CallJobsTest {
                 .setRtcType(type).setChatType(ChatType.PRIVATE).setSdkType(RtcSDKType.LIVEKIT).build());
         Intent[] next = new Intent[1];
         LiveApp.await("来电界面打开", () -> {
-            next[0] = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next[0] != null && cls.getName().equals(next[0].getComponent().getClassName());
         });
         assertEquals(10002, next[0].getIntExtra("type", 0));
