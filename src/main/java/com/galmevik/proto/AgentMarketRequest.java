@@ -523,7 +523,7 @@ public final class AgentMarketRequest extends GeneratedMessageV3 implements Agen
          AgentMarketRequest parsedMessage = null;
 
          try {
-            parsedMessage = (AgentMarketRequest)AgentMarketRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = AgentMarketRequest.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // If parsing fails partway, the fields read so far are still merged into this builder
             // before the exception propagates.
@@ -621,7 +621,7 @@ public final class AgentMarketRequest extends GeneratedMessageV3 implements Agen
        */
       public BaseRequest.Builder getAuthBuilder() {
          this.onChanged();
-         return (BaseRequest.Builder)this.getAuthFieldBuilder().getBuilder();
+         return this.getAuthFieldBuilder().getBuilder();
       }
 
       public BaseRequestOrBuilder getAuthOrBuilder() {
@@ -718,7 +718,7 @@ public final class AgentMarketRequest extends GeneratedMessageV3 implements Agen
 
       public PaginationRequest.Builder getPageBuilder() {
          this.onChanged();
-         return (PaginationRequest.Builder)this.getPageFieldBuilder().getBuilder();
+         return this.getPageFieldBuilder().getBuilder();
       }
 
       public PaginationRequestOrBuilder getPageOrBuilder() {

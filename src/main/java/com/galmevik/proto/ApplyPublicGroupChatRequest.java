@@ -544,51 +544,51 @@ public final class ApplyPublicGroupChatRequest extends GeneratedMessageV3 implem
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (ApplyPublicGroupChatRequest)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (ApplyPublicGroupChatRequest)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (ApplyPublicGroupChatRequest)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (ApplyPublicGroupChatRequest)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (ApplyPublicGroupChatRequest)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (ApplyPublicGroupChatRequest)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(InputStream input) throws IOException {
-      return (ApplyPublicGroupChatRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (ApplyPublicGroupChatRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static ApplyPublicGroupChatRequest parseDelimitedFrom(InputStream input) throws IOException {
-      return (ApplyPublicGroupChatRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
    public static ApplyPublicGroupChatRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (ApplyPublicGroupChatRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(CodedInputStream input) throws IOException {
-      return (ApplyPublicGroupChatRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static ApplyPublicGroupChatRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (ApplyPublicGroupChatRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    @Override
@@ -747,32 +747,32 @@ public final class ApplyPublicGroupChatRequest extends GeneratedMessageV3 implem
       
       @Override
       public ApplyPublicGroupChatRequest.Builder clone() {
-         return (ApplyPublicGroupChatRequest.Builder)super.clone();
+         return super.clone();
       }
 
       @Override
       public ApplyPublicGroupChatRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-         return (ApplyPublicGroupChatRequest.Builder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       @Override
       public ApplyPublicGroupChatRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-         return (ApplyPublicGroupChatRequest.Builder)super.clearField(field);
+         return super.clearField(field);
       }
 
       @Override
       public ApplyPublicGroupChatRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-         return (ApplyPublicGroupChatRequest.Builder)super.clearOneof(oneof);
+         return super.clearOneof(oneof);
       }
 
       @Override
       public ApplyPublicGroupChatRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-         return (ApplyPublicGroupChatRequest.Builder)super.setRepeatedField(field, index, value);
+         return super.setRepeatedField(field, index, value);
       }
 
       @Override
       public ApplyPublicGroupChatRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-         return (ApplyPublicGroupChatRequest.Builder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       @Override
@@ -884,7 +884,7 @@ public final class ApplyPublicGroupChatRequest extends GeneratedMessageV3 implem
          if (this.authBuilder_ == null) {
             return this.auth_ == null ? BaseRequest.getDefaultInstance() : this.auth_;
          } else {
-            return (BaseRequest)this.authBuilder_.getMessage();
+            return this.authBuilder_.getMessage();
          }
       }
 
@@ -956,13 +956,13 @@ public final class ApplyPublicGroupChatRequest extends GeneratedMessageV3 implem
        */
       public BaseRequest.Builder getAuthBuilder() {
          this.onChanged();
-         return (BaseRequest.Builder)this.getAuthFieldBuilder().getBuilder();
+         return this.getAuthFieldBuilder().getBuilder();
       }
 
       @Override
       public BaseRequestOrBuilder getAuthOrBuilder() {
          if (this.authBuilder_ != null) {
-            return (BaseRequestOrBuilder)this.authBuilder_.getMessageOrBuilder();
+            return this.authBuilder_.getMessageOrBuilder();
          } else {
             return this.auth_ == null ? BaseRequest.getDefaultInstance() : this.auth_;
          }
@@ -1327,12 +1327,12 @@ public final class ApplyPublicGroupChatRequest extends GeneratedMessageV3 implem
 
       @Override
       public final ApplyPublicGroupChatRequest.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (ApplyPublicGroupChatRequest.Builder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       @Override
       public final ApplyPublicGroupChatRequest.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-         return (ApplyPublicGroupChatRequest.Builder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
    }
 }

@@ -279,27 +279,27 @@ public final class BindEmailRequest extends GeneratedMessageV3 implements BindEm
     }
 
     public static BindEmailRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (BindEmailRequest)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static BindEmailRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindEmailRequest)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static BindEmailRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (BindEmailRequest)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static BindEmailRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindEmailRequest)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static BindEmailRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (BindEmailRequest)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static BindEmailRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BindEmailRequest)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     /**
@@ -465,12 +465,12 @@ public final class BindEmailRequest extends GeneratedMessageV3 implements BindEm
             // The returned builder can be changed directly by the caller, so this builder is
             // marked changed before handing it out.
             this.onChanged();
-            return (BaseRequest.Builder)this.getAuthFieldBuilder().getBuilder();
+            return this.getAuthFieldBuilder().getBuilder();
         }
 
         public BaseRequestOrBuilder getAuthOrBuilder() {
             if (this.authBuilder_ != null) {
-                return (BaseRequestOrBuilder)this.authBuilder_.getMessageOrBuilder();
+                return this.authBuilder_.getMessageOrBuilder();
             } else {
                 return this.auth_ == null ? BaseRequest.getDefaultInstance() : this.auth_;
             }
@@ -621,7 +621,7 @@ public final class BindEmailRequest extends GeneratedMessageV3 implements BindEm
             if (this.authBuilder_ == null) {
                 result.auth_ = this.auth_;
             } else {
-                result.auth_ = (BaseRequest)this.authBuilder_.build();
+                result.auth_ = this.authBuilder_.build();
             }
 
             result.email_ = this.email_;
@@ -631,27 +631,27 @@ public final class BindEmailRequest extends GeneratedMessageV3 implements BindEm
         }
 
         public BindEmailRequest.Builder clone() {
-            return (BindEmailRequest.Builder)super.clone();
+            return super.clone();
         }
 
         public BindEmailRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (BindEmailRequest.Builder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public BindEmailRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-            return (BindEmailRequest.Builder)super.clearField(field);
+            return super.clearField(field);
         }
 
         public BindEmailRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (BindEmailRequest.Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public BindEmailRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (BindEmailRequest.Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public BindEmailRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (BindEmailRequest.Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**
@@ -702,7 +702,7 @@ public final class BindEmailRequest extends GeneratedMessageV3 implements BindEm
             BindEmailRequest parsedMessage = null;
 
             try {
-                parsedMessage = (BindEmailRequest)BindEmailRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = BindEmailRequest.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 // On a parse failure, whatever was read before the error is still merged into this
                 // builder by the finally block. The exception then propagates, and
@@ -720,11 +720,11 @@ public final class BindEmailRequest extends GeneratedMessageV3 implements BindEm
         }
 
         public final BindEmailRequest.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (BindEmailRequest.Builder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public final BindEmailRequest.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (BindEmailRequest.Builder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 }

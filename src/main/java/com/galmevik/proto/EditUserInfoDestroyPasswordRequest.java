@@ -100,7 +100,7 @@ public final class EditUserInfoDestroyPasswordRequest extends
                                 subBuilder = this.auth_.toBuilder();
                             }
 
-                            this.auth_ = (BaseRequest)input.readMessage(BaseRequest.parser(), extensionRegistry);
+                            this.auth_ = input.readMessage(BaseRequest.parser(), extensionRegistry);
                             if(subBuilder != null) {
                                 subBuilder.mergeFrom(this.auth_);
                                 this.auth_ = subBuilder.buildPartial();
@@ -353,35 +353,35 @@ public final class EditUserInfoDestroyPasswordRequest extends
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (EditUserInfoDestroyPasswordRequest)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EditUserInfoDestroyPasswordRequest)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (EditUserInfoDestroyPasswordRequest)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EditUserInfoDestroyPasswordRequest)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (EditUserInfoDestroyPasswordRequest)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (EditUserInfoDestroyPasswordRequest)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(InputStream input) throws IOException {
-        return (EditUserInfoDestroyPasswordRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (EditUserInfoDestroyPasswordRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     /**
@@ -389,19 +389,19 @@ public final class EditUserInfoDestroyPasswordRequest extends
      * be read back to back from one stream.
      */
     public static EditUserInfoDestroyPasswordRequest parseDelimitedFrom(InputStream input) throws IOException {
-        return (EditUserInfoDestroyPasswordRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (EditUserInfoDestroyPasswordRequest)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(CodedInputStream input) throws IOException {
-        return (EditUserInfoDestroyPasswordRequest)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static EditUserInfoDestroyPasswordRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (EditUserInfoDestroyPasswordRequest)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public EditUserInfoDestroyPasswordRequest.Builder newBuilderForType() {
@@ -545,7 +545,7 @@ public final class EditUserInfoDestroyPasswordRequest extends
             if(this.authBuilder_ == null) {
                 result.auth_ = this.auth_;
             } else {
-                result.auth_ = (BaseRequest)this.authBuilder_.build();
+                result.auth_ = this.authBuilder_.build();
             }
 
             result.oldPassword_ = this.oldPassword_;
@@ -556,27 +556,27 @@ public final class EditUserInfoDestroyPasswordRequest extends
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder clone() {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.clone();
+            return super.clone();
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder clearField(Descriptors.FieldDescriptor field) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.clearField(field);
+            return super.clearField(field);
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder mergeFrom(Message other) {
@@ -633,7 +633,7 @@ public final class EditUserInfoDestroyPasswordRequest extends
             EditUserInfoDestroyPasswordRequest parsedMessage = null;
 
             try {
-                parsedMessage = (EditUserInfoDestroyPasswordRequest)EditUserInfoDestroyPasswordRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = EditUserInfoDestroyPasswordRequest.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (EditUserInfoDestroyPasswordRequest)e.getUnfinishedMessage();
                 // Unwraps the IOException so stream errors reach the caller as plain IOExceptions
@@ -657,7 +657,7 @@ public final class EditUserInfoDestroyPasswordRequest extends
 
         public BaseRequest getAuth() {
             // Reads from the nested builder when one exists, since auth_ is null in that state.
-            return this.authBuilder_ == null?(this.auth_ == null? BaseRequest.getDefaultInstance():this.auth_):(BaseRequest)this.authBuilder_.getMessage();
+            return this.authBuilder_ == null?(this.auth_ == null? BaseRequest.getDefaultInstance():this.auth_):this.authBuilder_.getMessage();
         }
 
         public EditUserInfoDestroyPasswordRequest.Builder setAuth(BaseRequest value) {
@@ -728,11 +728,11 @@ public final class EditUserInfoDestroyPasswordRequest extends
          */
         public BaseRequest.Builder getAuthBuilder() {
             this.onChanged();
-            return (BaseRequest.Builder)this.getAuthFieldBuilder().getBuilder();
+            return this.getAuthFieldBuilder().getBuilder();
         }
 
         public BaseRequestOrBuilder getAuthOrBuilder() {
-            return this.authBuilder_ != null?(BaseRequestOrBuilder)this.authBuilder_.getMessageOrBuilder():(this.auth_ == null? BaseRequest.getDefaultInstance():this.auth_);
+            return this.authBuilder_ != null?this.authBuilder_.getMessageOrBuilder():(this.auth_ == null? BaseRequest.getDefaultInstance():this.auth_);
         }
 
         /**
@@ -911,11 +911,11 @@ public final class EditUserInfoDestroyPasswordRequest extends
         }
 
         public final EditUserInfoDestroyPasswordRequest.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public final EditUserInfoDestroyPasswordRequest.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (EditUserInfoDestroyPasswordRequest.Builder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 }

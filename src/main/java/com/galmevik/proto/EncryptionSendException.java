@@ -684,7 +684,7 @@ public final class EncryptionSendException extends GeneratedMessageV3 implements
             EncryptionSendException parsed;
             try {
                 try {
-                    parsed = (EncryptionSendException) EncryptionSendException.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsed = EncryptionSendException.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (EncryptionSendException) e.getUnfinishedMessage();
                     // Rethrows the underlying IOException if one caused the failure, so callers

@@ -138,7 +138,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
               // merged into the earlier one rather than replacing it.
               if (readTag == 10) {
                 BaseResponse.Builder builder2 = this.response_ != null ? this.response_.toBuilder() : null;
-                this.response_ = (BaseResponse) codedInputStream.readMessage(BaseResponse.parser(), extensionRegistryLite);
+                this.response_ = codedInputStream.readMessage(BaseResponse.parser(), extensionRegistryLite);
                 if (builder2 != null) {
                   builder2.mergeFrom(this.response_);
                   this.response_ = builder2.buildPartial();
@@ -374,7 +374,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
       if (singleFieldBuilderV3 == null) {
         getpushershowpreviewresponse.response_ = this.response_;
       } else {
-        getpushershowpreviewresponse.response_ = (BaseResponse) singleFieldBuilderV3.build();
+        getpushershowpreviewresponse.response_ = singleFieldBuilderV3.build();
       }
       getpushershowpreviewresponse.showPreview_ = this.showPreview_;
       onBuilt();
@@ -382,27 +382,27 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     }
 
     public Builder clone() {
-      return (Builder) super.clone();
+      return super.clone();
     }
 
     public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-      return (Builder) super.setField(fieldDescriptor, obj);
+      return super.setField(fieldDescriptor, obj);
     }
 
     public Builder clearField(Descriptors.FieldDescriptor fieldDescriptor) {
-      return (Builder) super.clearField(fieldDescriptor);
+      return super.clearField(fieldDescriptor);
     }
 
     public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
-      return (Builder) super.clearOneof(oneofDescriptor);
+      return super.clearOneof(oneofDescriptor);
     }
 
     public Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int i, Object obj) {
-      return (Builder) super.setRepeatedField(fieldDescriptor, i, obj);
+      return super.setRepeatedField(fieldDescriptor, i, obj);
     }
 
     public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-      return (Builder) super.addRepeatedField(fieldDescriptor, obj);
+      return super.addRepeatedField(fieldDescriptor, obj);
     }
 
     public Builder mergeFrom(Message message) {
@@ -440,7 +440,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
       GetPusherShowPreviewResponse getpushershowpreviewresponse3;
       try {
         try {
-          getpushershowpreviewresponse3 = (GetPusherShowPreviewResponse) GetPusherShowPreviewResponse.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
+          getpushershowpreviewresponse3 = GetPusherShowPreviewResponse.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {
           // On a parse failure, the fields decoded before the error are merged into this builder
           // before the exception propagates. The builder is left partly updated, not unchanged.
@@ -471,7 +471,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
         BaseResponse baseResponse = this.response_;
         return baseResponse == null ? BaseResponse.getDefaultInstance() : baseResponse;
       }
-      return (BaseResponse) singleFieldBuilderV3.getMessage();
+      return singleFieldBuilderV3.getMessage();
     }
 
     public Builder setResponse(BaseResponse baseResponse) {
@@ -495,7 +495,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
       if (singleFieldBuilderV3 == null) {
         // The given builder is built immediately. Later changes to that builder are not seen by
         // this one.
-        this.response_ = (BaseResponse) builder.build();
+        this.response_ = builder.build();
         onChanged();
       } else {
         singleFieldBuilderV3.setMessage(builder.build());
@@ -535,13 +535,13 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     public BaseResponse.Builder getResponseBuilder() {
       // Marked changed up front, because the caller may edit the returned nested builder directly.
       onChanged();
-      return (BaseResponse.Builder) getResponseFieldBuilder().getBuilder();
+      return getResponseFieldBuilder().getBuilder();
     }
 
     public BaseResponseOrBuilder getResponseOrBuilder() {
       SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
       if (singleFieldBuilderV3 != null) {
-        return (BaseResponseOrBuilder) singleFieldBuilderV3.getMessageOrBuilder();
+        return singleFieldBuilderV3.getMessageOrBuilder();
       }
       BaseResponse baseResponse = this.response_;
       return baseResponse == null ? BaseResponse.getDefaultInstance() : baseResponse;
@@ -574,11 +574,11 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     }
 
     public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
-      return (Builder) super.setUnknownFields(unknownFieldSet);
+      return super.setUnknownFields(unknownFieldSet);
     }
 
     public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
-      return (Builder) super.mergeUnknownFields(unknownFieldSet);
+      return super.mergeUnknownFields(unknownFieldSet);
     }
   }
 }

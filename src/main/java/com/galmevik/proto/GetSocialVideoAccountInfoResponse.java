@@ -99,7 +99,7 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
                         subBuilder = this.response_.toBuilder();
                      }
 
-                     this.response_ = (BaseResponse)input.readMessage(BaseResponse.parser(), extensionRegistry);
+                     this.response_ = input.readMessage(BaseResponse.parser(), extensionRegistry);
                      if (subBuilder != null) {
                         subBuilder.mergeFrom(this.response_);
                         this.response_ = subBuilder.buildPartial();
@@ -376,35 +376,35 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (GetSocialVideoAccountInfoResponse)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (GetSocialVideoAccountInfoResponse)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (GetSocialVideoAccountInfoResponse)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (GetSocialVideoAccountInfoResponse)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (GetSocialVideoAccountInfoResponse)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (GetSocialVideoAccountInfoResponse)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(InputStream input) throws IOException {
-      return (GetSocialVideoAccountInfoResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (GetSocialVideoAccountInfoResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    /**
@@ -412,19 +412,19 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
     * the same stream.
     */
    public static GetSocialVideoAccountInfoResponse parseDelimitedFrom(InputStream input) throws IOException {
-      return (GetSocialVideoAccountInfoResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
    public static GetSocialVideoAccountInfoResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (GetSocialVideoAccountInfoResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(CodedInputStream input) throws IOException {
-      return (GetSocialVideoAccountInfoResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static GetSocialVideoAccountInfoResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (GetSocialVideoAccountInfoResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public GetSocialVideoAccountInfoResponse.Builder newBuilderForType() {
@@ -554,7 +554,7 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
          if (this.responseBuilder_ == null) {
             result.response_ = this.response_;
          } else {
-            result.response_ = (BaseResponse)this.responseBuilder_.build();
+            result.response_ = this.responseBuilder_.build();
          }
 
          // Strings are shared by reference. String and ByteString are both immutable, so the
@@ -569,27 +569,27 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
       }
 
       public GetSocialVideoAccountInfoResponse.Builder clone() {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.clone();
+         return super.clone();
       }
 
       public GetSocialVideoAccountInfoResponse.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       public GetSocialVideoAccountInfoResponse.Builder clearField(Descriptors.FieldDescriptor field) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.clearField(field);
+         return super.clearField(field);
       }
 
       public GetSocialVideoAccountInfoResponse.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.clearOneof(oneof);
+         return super.clearOneof(oneof);
       }
 
       public GetSocialVideoAccountInfoResponse.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.setRepeatedField(field, index, value);
+         return super.setRepeatedField(field, index, value);
       }
 
       public GetSocialVideoAccountInfoResponse.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       public GetSocialVideoAccountInfoResponse.Builder mergeFrom(Message other) {
@@ -653,7 +653,7 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
          GetSocialVideoAccountInfoResponse parsedMessage = null;
 
          try {
-            parsedMessage = (GetSocialVideoAccountInfoResponse)GetSocialVideoAccountInfoResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = GetSocialVideoAccountInfoResponse.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // keep whatever was parsed before the failure
             parsedMessage = (GetSocialVideoAccountInfoResponse)e.getUnfinishedMessage();
@@ -678,7 +678,7 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
          if (this.responseBuilder_ == null) {
             return this.response_ == null ? BaseResponse.getDefaultInstance() : this.response_;
          } else {
-            return (BaseResponse)this.responseBuilder_.getMessage();
+            return this.responseBuilder_.getMessage();
          }
       }
 
@@ -748,12 +748,12 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
          // Marks this builder changed before handing out the nested builder, because the caller
          // may edit the response through it.
          this.onChanged();
-         return (BaseResponse.Builder)this.getResponseFieldBuilder().getBuilder();
+         return this.getResponseFieldBuilder().getBuilder();
       }
 
       public BaseResponseOrBuilder getResponseOrBuilder() {
          if (this.responseBuilder_ != null) {
-            return (BaseResponseOrBuilder)this.responseBuilder_.getMessageOrBuilder();
+            return this.responseBuilder_.getMessageOrBuilder();
          } else {
             return this.response_ == null ? BaseResponse.getDefaultInstance() : this.response_;
          }
@@ -923,11 +923,11 @@ public final class GetSocialVideoAccountInfoResponse extends GeneratedMessageV3 
       }
 
       public final GetSocialVideoAccountInfoResponse.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       public final GetSocialVideoAccountInfoResponse.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-         return (GetSocialVideoAccountInfoResponse.Builder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
    }
 }

@@ -561,7 +561,7 @@ public final class GetStatusConfigListResponse extends GeneratedMessageV3 implem
          GetStatusConfigListResponse parsedMessage = null;
 
          try {
-            parsedMessage = (GetStatusConfigListResponse)GetStatusConfigListResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = GetStatusConfigListResponse.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             // Whatever was parsed before the failure is still merged by the finally block. Then
             // the error is rethrown; unwrapIOException gives back the underlying IOException when
@@ -651,7 +651,7 @@ public final class GetStatusConfigListResponse extends GeneratedMessageV3 implem
          // onChanged is called before handing out the child builder because edits made through it
          // change this builder's contents.
          this.onChanged();
-         return (com.galmevik.proto.BaseResponse.Builder)this.getResponseFieldBuilder().getBuilder();
+         return this.getResponseFieldBuilder().getBuilder();
       }
 
       public BaseResponseOrBuilder getResponseOrBuilder() {
@@ -837,7 +837,7 @@ public final class GetStatusConfigListResponse extends GeneratedMessageV3 implem
        * use from then on.
        */
       public com.galmevik.proto.StatusConfig.Builder getListBuilder(int index) {
-         return (com.galmevik.proto.StatusConfig.Builder)this.getListFieldBuilder().getBuilder(index);
+         return this.getListFieldBuilder().getBuilder(index);
       }
 
       public StatusConfigOrBuilder getListOrBuilder(int index) {
@@ -853,11 +853,11 @@ public final class GetStatusConfigListResponse extends GeneratedMessageV3 implem
       }
 
       public com.galmevik.proto.StatusConfig.Builder addListBuilder() {
-         return (com.galmevik.proto.StatusConfig.Builder)this.getListFieldBuilder().addBuilder(StatusConfig.getDefaultInstance());
+         return this.getListFieldBuilder().addBuilder(StatusConfig.getDefaultInstance());
       }
 
       public com.galmevik.proto.StatusConfig.Builder addListBuilder(int index) {
-         return (com.galmevik.proto.StatusConfig.Builder)this.getListFieldBuilder().addBuilder(index, StatusConfig.getDefaultInstance());
+         return this.getListFieldBuilder().addBuilder(index, StatusConfig.getDefaultInstance());
       }
 
       public List<com.galmevik.proto.StatusConfig.Builder> getListBuilderList() {

@@ -639,7 +639,7 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
          * of this builder's life.
          */
         public com.galmevik.proto.GroupMember.Builder getMembersBuilder(int index) {
-            return (com.galmevik.proto.GroupMember.Builder) getMembersFieldBuilder().getBuilder(index);
+            return getMembersFieldBuilder().getBuilder(index);
         }
 
         public GroupMemberOrBuilder getMembersOrBuilder(int index) {
@@ -658,11 +658,11 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
         }
 
         public com.galmevik.proto.GroupMember.Builder addMembersBuilder() {
-            return (com.galmevik.proto.GroupMember.Builder) getMembersFieldBuilder().addBuilder(GroupMember.getDefaultInstance());
+            return getMembersFieldBuilder().addBuilder(GroupMember.getDefaultInstance());
         }
 
         public com.galmevik.proto.GroupMember.Builder addMembersBuilder(int index) {
-            return (com.galmevik.proto.GroupMember.Builder) getMembersFieldBuilder().addBuilder(index, GroupMember.getDefaultInstance());
+            return getMembersFieldBuilder().addBuilder(index, GroupMember.getDefaultInstance());
         }
 
         public List<com.galmevik.proto.GroupMember.Builder> getMembersBuilderList() {

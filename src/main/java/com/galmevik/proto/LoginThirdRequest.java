@@ -617,7 +617,7 @@ public final class LoginThirdRequest extends GeneratedMessageV3 implements Login
         public BaseRequest.Builder getAuthBuilder() {
             // Marked changed up front because the caller may edit the returned builder.
             onChanged();
-            return (BaseRequest.Builder) getAuthFieldBuilder().getBuilder();
+            return getAuthFieldBuilder().getBuilder();
         }
 
         @Override

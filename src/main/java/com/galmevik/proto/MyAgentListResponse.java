@@ -76,7 +76,7 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
                                 responseBuilder = this.response_.toBuilder();
                             }
 
-                            this.response_ = (BaseResponse)input.readMessage(BaseResponse.parser(), extensionRegistry);
+                            this.response_ = input.readMessage(BaseResponse.parser(), extensionRegistry);
                             if (responseBuilder != null) {
                                 responseBuilder.mergeFrom(this.response_);
                                 this.response_ = responseBuilder.buildPartial();
@@ -163,7 +163,7 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
      * An index outside 0 to count - 1 throws IndexOutOfBoundsException.
      */
     public AgentDetail getAgents(int index) {
-        return (AgentDetail)this.agents_.get(index);
+        return this.agents_.get(index);
     }
 
     public AgentDetailOrBuilder getAgentsOrBuilder(int index) {
@@ -292,51 +292,51 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
     }
 
     public static MyAgentListResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (MyAgentListResponse)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static MyAgentListResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MyAgentListResponse)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static MyAgentListResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (MyAgentListResponse)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static MyAgentListResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MyAgentListResponse)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static MyAgentListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (MyAgentListResponse)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static MyAgentListResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (MyAgentListResponse)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static MyAgentListResponse parseFrom(InputStream input) throws IOException {
-        return (MyAgentListResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static MyAgentListResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (MyAgentListResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static MyAgentListResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return (MyAgentListResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static MyAgentListResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (MyAgentListResponse)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static MyAgentListResponse parseFrom(CodedInputStream input) throws IOException {
-        return (MyAgentListResponse)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static MyAgentListResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (MyAgentListResponse)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public Builder newBuilderForType() {
@@ -476,27 +476,27 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
         }
 
         public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
         }
 
         public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
         }
 
         public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         public Builder mergeFrom(Message other) {
@@ -564,7 +564,7 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
             // If parsing fails, the part already read is still merged into this builder in the
             // finally block. The error is then rethrown, with an underlying IOException unwrapped.
             try {
-                parsedMessage = (MyAgentListResponse)MyAgentListResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = MyAgentListResponse.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (MyAgentListResponse)e.getUnfinishedMessage();
                 throw e.unwrapIOException();
@@ -586,7 +586,7 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
             if (this.responseBuilder_ == null) {
                 return this.response_ == null ? BaseResponse.getDefaultInstance() : this.response_;
             } else {
-                return (BaseResponse)this.responseBuilder_.getMessage();
+                return this.responseBuilder_.getMessage();
             }
         }
 
@@ -654,12 +654,12 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
 
         public  BaseResponse.Builder getResponseBuilder() {
             this.onChanged();
-            return (BaseResponse.Builder)this.getResponseFieldBuilder().getBuilder();
+            return this.getResponseFieldBuilder().getBuilder();
         }
 
         public BaseResponseOrBuilder getResponseOrBuilder() {
             if (this.responseBuilder_ != null) {
-                return (BaseResponseOrBuilder)this.responseBuilder_.getMessageOrBuilder();
+                return this.responseBuilder_.getMessageOrBuilder();
             } else {
                 return this.response_ == null ? BaseResponse.getDefaultInstance() : this.response_;
             }
@@ -707,9 +707,9 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
 
         public AgentDetail getAgents(int index) {
             if (this.agentsBuilder_ == null) {
-                return (AgentDetail)this.agents_.get(index);
+                return this.agents_.get(index);
             } else {
-                return (AgentDetail)this.agentsBuilder_.getMessage(index);
+                return this.agentsBuilder_.getMessage(index);
             }
         }
 
@@ -839,14 +839,14 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
          * back.
          */
         public AgentDetail.Builder getAgentsBuilder(int index) {
-            return (AgentDetail.Builder)this.getAgentsFieldBuilder().getBuilder(index);
+            return this.getAgentsFieldBuilder().getBuilder(index);
         }
 
         public AgentDetailOrBuilder getAgentsOrBuilder(int index) {
             if (this.agentsBuilder_ == null) {
                 return (AgentDetailOrBuilder)this.agents_.get(index);
             } else {
-                return (AgentDetailOrBuilder)this.agentsBuilder_.getMessageOrBuilder(index);
+                return this.agentsBuilder_.getMessageOrBuilder(index);
             }
         }
 
@@ -859,11 +859,11 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
         }
 
         public AgentDetail.Builder addAgentsBuilder() {
-            return (AgentDetail.Builder)this.getAgentsFieldBuilder().addBuilder(AgentDetail.getDefaultInstance());
+            return this.getAgentsFieldBuilder().addBuilder(AgentDetail.getDefaultInstance());
         }
 
         public AgentDetail.Builder addAgentsBuilder(int index) {
-            return (AgentDetail.Builder)this.getAgentsFieldBuilder().addBuilder(index, AgentDetail.getDefaultInstance());
+            return this.getAgentsFieldBuilder().addBuilder(index, AgentDetail.getDefaultInstance());
         }
 
         public List<AgentDetail.Builder> getAgentsBuilderList() {
@@ -883,11 +883,11 @@ public final class MyAgentListResponse extends GeneratedMessageV3 implements MyA
         }
 
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
 
     }

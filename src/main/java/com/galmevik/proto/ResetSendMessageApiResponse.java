@@ -230,51 +230,51 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
     }
 
     public static ResetSendMessageApiResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (ResetSendMessageApiResponse) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static ResetSendMessageApiResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ResetSendMessageApiResponse) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static ResetSendMessageApiResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (ResetSendMessageApiResponse) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static ResetSendMessageApiResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ResetSendMessageApiResponse) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static ResetSendMessageApiResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (ResetSendMessageApiResponse) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static ResetSendMessageApiResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (ResetSendMessageApiResponse) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static ResetSendMessageApiResponse parseFrom(InputStream input) throws IOException {
-        return (ResetSendMessageApiResponse) GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static ResetSendMessageApiResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ResetSendMessageApiResponse) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static ResetSendMessageApiResponse parseDelimitedFrom(InputStream input) throws IOException {
-        return (ResetSendMessageApiResponse) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static ResetSendMessageApiResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ResetSendMessageApiResponse) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static ResetSendMessageApiResponse parseFrom(CodedInputStream input) throws IOException {
-        return (ResetSendMessageApiResponse) GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static ResetSendMessageApiResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (ResetSendMessageApiResponse) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public Builder newBuilderForType() {
@@ -384,7 +384,7 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
             } else {
                 // Once a nested builder exists it is the only source of the response; response_ is
                 // null in that mode.
-                resetSendMessageApiResponse.response_ = (BaseResponse) this.responseBuilder_.build();
+                resetSendMessageApiResponse.response_ = this.responseBuilder_.build();
             }
             resetSendMessageApiResponse.url_ = this.url_;
             onBuilt();
@@ -392,27 +392,27 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
         }
 
         public Builder clone() {
-            return (Builder) super.clone();
+            return super.clone();
         }
 
         public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder) super.clearField(field);
+            return super.clearField(field);
         }
 
         public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder) super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder) super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         public Builder mergeFrom(Message other) {
@@ -447,7 +447,7 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
         public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             ResetSendMessageApiResponse resetSendMessageApiResponse = null;
             try {
-                resetSendMessageApiResponse = (ResetSendMessageApiResponse) ResetSendMessageApiResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+                resetSendMessageApiResponse = ResetSendMessageApiResponse.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                 resetSendMessageApiResponse = (ResetSendMessageApiResponse) invalidProtocolBufferException.getUnfinishedMessage();
                 throw invalidProtocolBufferException.unwrapIOException();
@@ -473,7 +473,7 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
         public BaseResponse getResponse() {
             if (this.responseBuilder_ == null)
                 return (this.response_ == null) ? BaseResponse.getDefaultInstance() : this.response_;
-            return (BaseResponse) this.responseBuilder_.getMessage();
+            return this.responseBuilder_.getMessage();
         }
 
         public Builder setResponse(BaseResponse value) {
@@ -532,12 +532,12 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
             // Switches the builder into nested-builder mode for the response. Edits made through
             // the returned builder show up in later builds.
             onChanged();
-            return (BaseResponse.Builder) getResponseFieldBuilder().getBuilder();
+            return getResponseFieldBuilder().getBuilder();
         }
 
         public BaseResponseOrBuilder getResponseOrBuilder() {
             if (this.responseBuilder_ != null)
-                return (BaseResponseOrBuilder) this.responseBuilder_.getMessageOrBuilder();
+                return this.responseBuilder_.getMessageOrBuilder();
             return (this.response_ == null) ? BaseResponse.getDefaultInstance() : this.response_;
         }
 
@@ -604,11 +604,11 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
         }
 
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 }

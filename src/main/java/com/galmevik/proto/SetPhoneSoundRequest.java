@@ -548,7 +548,7 @@ public final class SetPhoneSoundRequest extends GeneratedMessageV3 implements Se
             // If parsing fails part-way, the fields read so far are still merged in the finally
             // block before the exception leaves.
             try {
-                parsedMessage = (SetPhoneSoundRequest) SetPhoneSoundRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = SetPhoneSoundRequest.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (SetPhoneSoundRequest) e.getUnfinishedMessage();
                 // Rethrows the underlying IOException when the parse failure wrapped one.
@@ -570,7 +570,7 @@ public final class SetPhoneSoundRequest extends GeneratedMessageV3 implements Se
             if (authBuilder_ == null) {
                 return auth_ == null ? BaseRequest.getDefaultInstance() : auth_;
             } else {
-                return (BaseRequest) authBuilder_.getMessage();
+                return authBuilder_.getMessage();
             }
         }
 
@@ -638,11 +638,11 @@ public final class SetPhoneSoundRequest extends GeneratedMessageV3 implements Se
          */
         public BaseRequest.Builder getAuthBuilder() {
             onChanged();
-            return (BaseRequest.Builder) getAuthFieldBuilder().getBuilder();
+            return getAuthFieldBuilder().getBuilder();
         }
 
         public BaseRequestOrBuilder getAuthOrBuilder() {
-            return authBuilder_ != null ? (BaseRequestOrBuilder) authBuilder_.getMessageOrBuilder() : (auth_ == null ? BaseRequest.getDefaultInstance() : auth_);
+            return authBuilder_ != null ? authBuilder_.getMessageOrBuilder() : (auth_ == null ? BaseRequest.getDefaultInstance() : auth_);
         }
 
         private SingleFieldBuilderV3<BaseRequest, BaseRequest.Builder, BaseRequestOrBuilder> getAuthFieldBuilder() {

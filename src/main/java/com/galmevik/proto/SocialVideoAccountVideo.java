@@ -879,7 +879,7 @@ public final class SocialVideoAccountVideo
             SocialVideoAccountVideo parsed;
             try {
                 try {
-                    parsed = (SocialVideoAccountVideo) SocialVideoAccountVideo.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                    parsed = SocialVideoAccountVideo.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     unfinished = (SocialVideoAccountVideo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();

@@ -572,7 +572,7 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             UpdateTimingMessageRequest parsedRequest;
             try {
                 try {
-                    parsedRequest = (UpdateTimingMessageRequest) UpdateTimingMessageRequest.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                    parsedRequest = UpdateTimingMessageRequest.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     unfinishedRequest = (UpdateTimingMessageRequest) e.getUnfinishedMessage();
                     throw e.unwrapIOException();

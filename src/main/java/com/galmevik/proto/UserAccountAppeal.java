@@ -980,27 +980,27 @@ public final class UserAccountAppeal extends GeneratedMessageV3
         }
 
         public Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
         }
 
         public Builder setField(final Descriptors.FieldDescriptor field, final Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public Builder clearField(final Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
         }
 
         public Builder clearOneof(final Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public Builder setRepeatedField(final Descriptors.FieldDescriptor field, final int index, final Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public Builder addRepeatedField(final Descriptors.FieldDescriptor field, final Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**
@@ -1091,7 +1091,7 @@ public final class UserAccountAppeal extends GeneratedMessageV3
         public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
             UserAccountAppeal parsedMessage = null;
             try {
-                parsedMessage = (UserAccountAppeal)UserAccountAppeal.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = UserAccountAppeal.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (UserAccountAppeal)e.getUnfinishedMessage();
                 // If the parse error wraps an IOException, that original IOException is rethrown
@@ -1716,11 +1716,11 @@ public final class UserAccountAppeal extends GeneratedMessageV3
         }
 
         public final Builder setUnknownFields(final UnknownFieldSet unknownFields) {
-            return (Builder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public final Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-            return (Builder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 }

@@ -1128,7 +1128,7 @@ public final class UserSettings extends GeneratedMessageV3 implements UserSettin
        * mode for labels.
        */
       public UserLabel.Builder getLabelBuilder(int index) {
-         return (UserLabel.Builder)this.getLabelFieldBuilder().getBuilder(index);
+         return this.getLabelFieldBuilder().getBuilder(index);
       }
 
       public UserLabelOrBuilder getLabelOrBuilder(int index) {
@@ -1140,11 +1140,11 @@ public final class UserSettings extends GeneratedMessageV3 implements UserSettin
       }
 
       public UserLabel.Builder addLabelBuilder() {
-         return (UserLabel.Builder)this.getLabelFieldBuilder().addBuilder(UserLabel.getDefaultInstance());
+         return this.getLabelFieldBuilder().addBuilder(UserLabel.getDefaultInstance());
       }
 
       public UserLabel.Builder addLabelBuilder(int index) {
-         return (UserLabel.Builder)this.getLabelFieldBuilder().addBuilder(index, UserLabel.getDefaultInstance());
+         return this.getLabelFieldBuilder().addBuilder(index, UserLabel.getDefaultInstance());
       }
 
       public List<UserLabel.Builder> getLabelBuilderList() {
