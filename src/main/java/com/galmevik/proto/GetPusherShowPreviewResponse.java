@@ -160,8 +160,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
           } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
           } catch (IOException e2) {
-            IOException iOException = e2;
-            throw new InvalidProtocolBufferException(iOException).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
           }
         } catch (Throwable th) {
           // Unknown fields are attached before rethrowing, so the partial message handed out
