@@ -270,19 +270,19 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
   public int hashCode() {
     // 0 means the hash has not been computed yet. A hash that really comes out as 0 is recomputed
     // on every call.
-    int i = this.memoizedHashCode;
-    if (i != 0) {
-      return i;
+    int memoized = this.memoizedHashCode;
+    if (memoized != 0) {
+      return memoized;
     }
-    int hashCode = 779 + getDescriptor().hashCode();
+    int hash = 779 + getDescriptor().hashCode();
     if (hasResponse()) {
       // Each field's number is mixed in before its value, so equal values in different fields
       // still hash differently.
-      hashCode = (((hashCode * 37) + 1) * 53) + getResponse().hashCode();
+      hash = (((hash * 37) + 1) * 53) + getResponse().hashCode();
     }
-    int hashBoolean = ((((((hashCode * 37) + 2) * 53) + Internal.hashBoolean(getShowPreview())) * 29) + this.unknownFields.hashCode());
-    this.memoizedHashCode = hashBoolean;
-    return hashBoolean;
+    hash = ((((((hash * 37) + 2) * 53) + Internal.hashBoolean(getShowPreview())) * 29) + this.unknownFields.hashCode());
+    this.memoizedHashCode = hash;
+    return hash;
   }
 
   public Builder newBuilderForType() {

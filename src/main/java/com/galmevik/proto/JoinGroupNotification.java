@@ -1044,9 +1044,9 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
      */
     public int hashCode() {
         int hash;
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int memoized = this.memoizedHashCode;
+        if (memoized != 0) {
+            return memoized;
         }
         hash = (((779 + getDescriptor().hashCode()) * 37 + 1) * 53) + Internal.hashLong(getGroupId());
         if (getUserIdCount() > 0) {

@@ -295,10 +295,10 @@ public final class LoginThirdRequest extends GeneratedMessageV3 implements Login
         if (hasAuth()) {
             hash = (((hash * 37) + 1) * 53) + getAuth().hashCode();
         }
-        int hashCode = (((((((((hash * 37) + 2) * 53) + getCode().hashCode()) * 37) + 3) * 53) + getPlatform()) * 37) + 4;
-        int hash2 = (((hashCode * 53) + this.appId_) * 29) + this.unknownFields.hashCode();
-        this.memoizedHashCode = hash2;
-        return hash2;
+        hash = (((((((((hash * 37) + 2) * 53) + getCode().hashCode()) * 37) + 3) * 53) + getPlatform()) * 37) + 4;
+        hash = (((hash * 53) + this.appId_) * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     public static LoginThirdRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -360,20 +360,20 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
     @Override 
     public int hashCode() {
         // 0 means not computed, so a message whose hash really is 0 recomputes it on every call.
-        int i = this.memoizedHashCode;
-        if (i != 0) {
-            return i;
+        int memoized = this.memoizedHashCode;
+        if (memoized != 0) {
+            return memoized;
         }
         // Each field mixes in as (h * 37 + fieldNumber) * 53 + valueHash. Auth is mixed in only
         // when present, matching equals, which also compares hasAuth.
-        int hashCode = getDescriptor().hashCode() + 779;
+        int hash = getDescriptor().hashCode() + 779;
         if (hasAuth()) {
-            hashCode = (((hashCode * 37) + 1) * 53) + getAuth().hashCode();
+            hash = (((hash * 37) + 1) * 53) + getAuth().hashCode();
         }
-        int hashLong = (((((((hashCode * 37) + 2) * 53) + Internal.hashLong(getToTargetId())) * 37) + 3) * 53) + Internal.hashLong(getExecuteTime());
-        int hashCode2 = (((((((((hashLong * 37) + 4) * 53) + getContent().hashCode()) * 37) + 5) * 53) + this.chatType_) * 29) + this.unknownFields.hashCode();
-        this.memoizedHashCode = hashCode2;
-        return hashCode2;
+        hash = (((((((hash * 37) + 2) * 53) + Internal.hashLong(getToTargetId())) * 37) + 3) * 53) + Internal.hashLong(getExecuteTime());
+        hash = (((((((((hash * 37) + 4) * 53) + getContent().hashCode()) * 37) + 5) * 53) + this.chatType_) * 29) + this.unknownFields.hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     @Override 
