@@ -204,11 +204,11 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
   public final boolean isInitialized() {
     // The memo byte is -1 for not yet checked, 0 for false and 1 for true. This message has no
     // required fields, so the check always settles on true.
-    byte b = this.memoizedIsInitialized;
-    if (b == 1) {
+    byte isInitialized = this.memoizedIsInitialized;
+    if (isInitialized == 1) {
       return true;
     }
-    if (b == 0) {
+    if (isInitialized == 0) {
       return false;
     }
     this.memoizedIsInitialized = 1;
@@ -219,11 +219,11 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     if (this.response_ != null) {
       codedOutputStream.writeMessage(1, getResponse());
     }
-    boolean z = this.showPreview_;
+    boolean showPreview = this.showPreview_;
     // A false flag is omitted from the output, matching proto3 defaults. A reader cannot tell
     // false from absent.
-    if (z) {
-      codedOutputStream.writeBool(2, z);
+    if (showPreview) {
+      codedOutputStream.writeBool(2, showPreview);
     }
     this.unknownFields.writeTo(codedOutputStream);
   }
@@ -231,21 +231,21 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
   public int getSerializedSize() {
     // -1 means the size has not been computed yet. The cached value is valid only because the
     // message is immutable after construction.
-    int i = this.memoizedSize;
-    if (i != -1) {
-      return i;
+    int size = this.memoizedSize;
+    if (size != -1) {
+      return size;
     }
-    int i2 = 0;
+    int total = 0;
     if (this.response_ != null) {
-      i2 = 0 + CodedOutputStream.computeMessageSize(1, getResponse());
+      total = 0 + CodedOutputStream.computeMessageSize(1, getResponse());
     }
-    boolean z = this.showPreview_;
+    boolean showPreview = this.showPreview_;
     // This must mirror writeTo field for field. For example, showPreview true with no response and
     // no unknown fields gives 2 bytes: one tag byte plus one value byte.
-    if (z) {
-      i2 += CodedOutputStream.computeBoolSize(2, z);
+    if (showPreview) {
+      total += CodedOutputStream.computeBoolSize(2, showPreview);
     }
-    int serializedSize = i2 + this.unknownFields.getSerializedSize();
+    int serializedSize = total + this.unknownFields.getSerializedSize();
     this.memoizedSize = serializedSize;
     return serializedSize;
   }

@@ -968,8 +968,8 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
         if (this.type_ != SystemMessageType.FRIEND_APPLEY_MESSAGE.getNumber()) {
             output.writeEnum(6, this.type_);
         }
-        for (int i2 = 0; i2 < this.members_.size(); i2++) {
-            output.writeMessage(7, this.members_.get(i2));
+        for (int i = 0; i < this.members_.size(); i++) {
+            output.writeMessage(7, this.members_.get(i));
         }
         this.unknownFields.writeTo(output);
     }
@@ -981,42 +981,42 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
         if (size != -1) {
             return size;
         }
-        int size2;
+        int total;
         if (this.groupId_ != 0) {
-            size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.groupId_);
+            total = 0 + CodedOutputStream.computeUInt64Size(1, this.groupId_);
         } else {
-            size2 = 0;
+            total = 0;
         }
         int dataSize = 0;
         for (int i = 0; i < this.userId_.size(); i++) {
             dataSize += CodedOutputStream.computeUInt64SizeNoTag(this.userId_.getLong(i));
         }
-        size2 += dataSize;
+        total += dataSize;
         if (!getUserIdList().isEmpty()) {
             // The packed userId block costs one tag byte (18) plus a varint length plus the data.
             // For example, userId [1, 300] gives dataSize 1 + 2 = 3, so the block is 1 + 1 + 3 = 5
             // bytes.
-            size2 = (size2 + 1) + CodedOutputStream.computeInt32SizeNoTag(dataSize);
+            total = (total + 1) + CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         // writeTo reads this as the packed length prefix. It stays -1 until getSerializedSize has
         // run once.
         this.userIdMemoizedSerializedSize = dataSize;
         if (!getTitleBytes().isEmpty()) {
-            size2 += GeneratedMessageV3.computeStringSize(3, this.title_);
+            total += GeneratedMessageV3.computeStringSize(3, this.title_);
         }
         if (this.msgId_ != 0) {
-            size2 += CodedOutputStream.computeInt64Size(4, this.msgId_);
+            total += CodedOutputStream.computeInt64Size(4, this.msgId_);
         }
         if (this.optUserId_ != 0) {
-            size2 += CodedOutputStream.computeUInt64Size(5, this.optUserId_);
+            total += CodedOutputStream.computeUInt64Size(5, this.optUserId_);
         }
         if (this.type_ != SystemMessageType.FRIEND_APPLEY_MESSAGE.getNumber()) {
-            size2 += CodedOutputStream.computeEnumSize(6, this.type_);
+            total += CodedOutputStream.computeEnumSize(6, this.type_);
         }
-        for (int i2 = 0; i2 < this.members_.size(); i2++) {
-            size2 += CodedOutputStream.computeMessageSize(7, this.members_.get(i2));
+        for (int i = 0; i < this.members_.size(); i++) {
+            total += CodedOutputStream.computeMessageSize(7, this.members_.get(i));
         }
-        size = size2 + this.unknownFields.getSerializedSize();
+        size = total + this.unknownFields.getSerializedSize();
         this.memoizedSize = size;
         return size;
     }

@@ -240,25 +240,25 @@ public final class LoginThirdRequest extends GeneratedMessageV3 implements Login
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        int total = 0;
         if (this.auth_ != null) {
             // Must skip exactly the same fields as writeTo, otherwise the computed size and the
             // bytes written disagree.
-            size2 = 0 + CodedOutputStream.computeMessageSize(1, getAuth());
+            total = 0 + CodedOutputStream.computeMessageSize(1, getAuth());
         }
         if (!getCodeBytes().isEmpty()) {
-            size2 += computeStringSize(2, this.code_);
+            total += computeStringSize(2, this.code_);
         }
         int platform = this.platform_;
         if (platform != 0) {
-            size2 += CodedOutputStream.computeUInt32Size(3, platform);
+            total += CodedOutputStream.computeUInt32Size(3, platform);
         }
         if (this.appId_ != Appid.Jspp.getNumber()) {
-            size2 += CodedOutputStream.computeEnumSize(4, this.appId_);
+            total += CodedOutputStream.computeEnumSize(4, this.appId_);
         }
-        int size3 = size2 + this.unknownFields.getSerializedSize();
-        this.memoizedSize = size3;
-        return size3;
+        int serializedSize = total + this.unknownFields.getSerializedSize();
+        this.memoizedSize = serializedSize;
+        return serializedSize;
     }
 
     @Override

@@ -285,31 +285,31 @@ public final class SocialVideoAccountVideo
         // getPhotoIdBytes also caches the UTF-8 form, so computeStringSize does not encode the
         // string twice. For example, photoId "abc" costs 1 tag byte + 1 length byte + 3 data bytes
         // = 5.
-        int computeStringSize = getPhotoIdBytes().isEmpty() ? 0 : GeneratedMessageV3.computeStringSize(1, this.photoId_) + 0;
+        int total = getPhotoIdBytes().isEmpty() ? 0 : GeneratedMessageV3.computeStringSize(1, this.photoId_) + 0;
         if (!getTitleBytes().isEmpty()) {
-            computeStringSize += GeneratedMessageV3.computeStringSize(2, this.title_);
+            total += GeneratedMessageV3.computeStringSize(2, this.title_);
         }
         if (!getCoverBytes().isEmpty()) {
-            computeStringSize += GeneratedMessageV3.computeStringSize(3, this.cover_);
+            total += GeneratedMessageV3.computeStringSize(3, this.cover_);
         }
         if (!getPlayUrlBytes().isEmpty()) {
-            computeStringSize += GeneratedMessageV3.computeStringSize(4, this.playUrl_);
+            total += GeneratedMessageV3.computeStringSize(4, this.playUrl_);
         }
         long likeCount = this.likeCount_;
         if (likeCount != 0) {
             // A likeCount of 300 costs 1 tag byte + 2 varint bytes = 3. A negative long, meaning
             // an unsigned value at or above 2^63, always takes 10 varint bytes, so 11 in all.
-            computeStringSize += CodedOutputStream.computeUInt64Size(5, likeCount);
+            total += CodedOutputStream.computeUInt64Size(5, likeCount);
         }
         long commentCount = this.commentCount_;
         if (commentCount != 0) {
-            computeStringSize += CodedOutputStream.computeUInt64Size(6, commentCount);
+            total += CodedOutputStream.computeUInt64Size(6, commentCount);
         }
         long viewCount = this.viewCount_;
         if (viewCount != 0) {
-            computeStringSize += CodedOutputStream.computeUInt64Size(7, viewCount);
+            total += CodedOutputStream.computeUInt64Size(7, viewCount);
         }
-        int serializedSize = computeStringSize + this.unknownFields.getSerializedSize();
+        int serializedSize = total + this.unknownFields.getSerializedSize();
         this.memoizedSize = serializedSize;
         return serializedSize;
     }

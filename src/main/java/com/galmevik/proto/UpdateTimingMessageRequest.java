@@ -274,11 +274,11 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
      */
     @Override 
     public final boolean isInitialized() {
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (isInitialized == 0) {
             return false;
         }
         this.memoizedIsInitialized = (byte) 1;
@@ -296,13 +296,13 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         if (this.auth_ != null) {
             codedOutputStream.writeMessage(1, getAuth());
         }
-        long j = this.toTargetId_;
-        if (j != 0) {
-            codedOutputStream.writeUInt64(2, j);
+        long toTargetId = this.toTargetId_;
+        if (toTargetId != 0) {
+            codedOutputStream.writeUInt64(2, toTargetId);
         }
-        long j2 = this.executeTime_;
-        if (j2 != 0) {
-            codedOutputStream.writeUInt64(3, j2);
+        long executeTime = this.executeTime_;
+        if (executeTime != 0) {
+            codedOutputStream.writeUInt64(3, executeTime);
         }
         if (!getContentBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 4, this.content_);
@@ -319,26 +319,26 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
     public int getSerializedSize() {
         // -1 means not computed. The size is cached on first use, which relies on the message not
         // changing after it is built.
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSize;
+        if (size != -1) {
+            return size;
         }
-        int computeMessageSize = this.auth_ != null ? 0 + CodedOutputStream.computeMessageSize(1, getAuth()) : 0;
-        long j = this.toTargetId_;
-        if (j != 0) {
-            computeMessageSize += CodedOutputStream.computeUInt64Size(2, j);
+        int total = this.auth_ != null ? 0 + CodedOutputStream.computeMessageSize(1, getAuth()) : 0;
+        long toTargetId = this.toTargetId_;
+        if (toTargetId != 0) {
+            total += CodedOutputStream.computeUInt64Size(2, toTargetId);
         }
-        long j2 = this.executeTime_;
-        if (j2 != 0) {
-            computeMessageSize += CodedOutputStream.computeUInt64Size(3, j2);
+        long executeTime = this.executeTime_;
+        if (executeTime != 0) {
+            total += CodedOutputStream.computeUInt64Size(3, executeTime);
         }
         if (!getContentBytes().isEmpty()) {
-            computeMessageSize += GeneratedMessageV3.computeStringSize(4, this.content_);
+            total += GeneratedMessageV3.computeStringSize(4, this.content_);
         }
         if (this.chatType_ != ChatType.PRIVATE.getNumber()) {
-            computeMessageSize += CodedOutputStream.computeEnumSize(5, this.chatType_);
+            total += CodedOutputStream.computeEnumSize(5, this.chatType_);
         }
-        int serializedSize = computeMessageSize + this.unknownFields.getSerializedSize();
+        int serializedSize = total + this.unknownFields.getSerializedSize();
         this.memoizedSize = serializedSize;
         return serializedSize;
     }
