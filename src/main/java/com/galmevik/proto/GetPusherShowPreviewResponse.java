@@ -126,51 +126,51 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
   private GetPusherShowPreviewResponse(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     this();
     if (extensionRegistryLite != null) {
-      UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
-      boolean z = false;
-      while (!z) {
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+      boolean done = false;
+      while (!done) {
         try {
           try {
-            int readTag = codedInputStream.readTag();
-            if (readTag != 0) {
+            int tag = codedInputStream.readTag();
+            if (tag != 0) {
               // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10), the length-delimited
               // BaseResponse. If field 1 occurs more than once in the input, later copies are
               // merged into the earlier one rather than replacing it.
-              if (readTag == 10) {
-                BaseResponse.Builder builder2 = this.response_ != null ? this.response_.toBuilder() : null;
+              if (tag == 10) {
+                BaseResponse.Builder subBuilder = this.response_ != null ? this.response_.toBuilder() : null;
                 this.response_ = codedInputStream.readMessage(BaseResponse.parser(), extensionRegistryLite);
-                if (builder2 != null) {
-                  builder2.mergeFrom(this.response_);
-                  this.response_ = builder2.buildPartial();
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(this.response_);
+                  this.response_ = subBuilder.buildPartial();
                 }
-              } else if (readTag != 16) {
+              } else if (tag != 16) {
                 // parseUnknownField returns false on an end-group tag, which also ends this
                 // message. Any other unrecognised field is kept in the unknown set, so it survives
                 // a re-serialise.
-                if (!parseUnknownField(codedInputStream, builder, extensionRegistryLite, readTag)) {
-                  z = true;
+                if (!parseUnknownField(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
+                  done = true;
                 }
               } else {
                 this.showPreview_ = codedInputStream.readBool();
               }
             } else {
               // A tag of 0 means the input is exhausted, which ends the loop normally.
-              z = true;
+              done = true;
             }
           } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
-          } catch (IOException e2) {
-            throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+          } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
           }
-        } catch (Throwable th) {
+        } catch (Throwable t) {
           // Unknown fields are attached before rethrowing, so the partial message handed out
           // through setUnfinishedMessage still carries everything read before the failure.
-          this.unknownFields = builder.build();
+          this.unknownFields = unknownFields.build();
           makeExtensionsImmutable();
-          throw th;
+          throw t;
         }
       }
-      this.unknownFields = builder.build();
+      this.unknownFields = unknownFields.build();
       makeExtensionsImmutable();
       return;
     }
@@ -435,25 +435,25 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     }
 
     public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-      GetPusherShowPreviewResponse getpushershowpreviewresponse = null;
-      GetPusherShowPreviewResponse getpushershowpreviewresponse3;
+      GetPusherShowPreviewResponse unfinished = null;
+      GetPusherShowPreviewResponse parsed;
       try {
         try {
-          getpushershowpreviewresponse3 = GetPusherShowPreviewResponse.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
+          parsed = GetPusherShowPreviewResponse.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {
           // On a parse failure, the fields decoded before the error are merged into this builder
           // before the exception propagates. The builder is left partly updated, not unchanged.
-          getpushershowpreviewresponse = (GetPusherShowPreviewResponse) e.getUnfinishedMessage();
+          unfinished = (GetPusherShowPreviewResponse) e.getUnfinishedMessage();
           throw e.unwrapIOException();
         }
-      } catch (Throwable th) {
-        if (getpushershowpreviewresponse != null) {
-          mergeFrom(getpushershowpreviewresponse);
+      } catch (Throwable t) {
+        if (unfinished != null) {
+          mergeFrom(unfinished);
         }
-        throw th;
+        throw t;
       }
-      if (getpushershowpreviewresponse3 != null) {
-        mergeFrom(getpushershowpreviewresponse3);
+      if (parsed != null) {
+        mergeFrom(parsed);
       }
       return this;
     }

@@ -801,10 +801,10 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
-                    } catch (IOException e2) {
-                        throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+                    } catch (IOException e) {
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable t) {
                     if ((mutable_bitField0_ & 1) != 0) {
                         this.userId_.makeImmutable();
                     }
@@ -813,7 +813,7 @@ public final class JoinGroupNotification extends GeneratedMessageV3 implements J
                     }
                     this.unknownFields = unknownFields.build();
                     makeExtensionsImmutable();
-                    throw th;
+                    throw t;
                 }
             }
             if ((mutable_bitField0_ & 1) != 0) {

@@ -118,10 +118,10 @@ public final class LoginThirdRequest extends GeneratedMessageV3 implements Login
                     } catch (IOException e) {
                         throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable t) {
                     this.unknownFields = unknownFieldsBuilder.build();
                     makeExtensionsImmutable();
-                    throw th;
+                    throw t;
                 }
             }
             this.unknownFields = unknownFieldsBuilder.build();

@@ -84,12 +84,12 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
                         break;
                 }
             }
-        } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
+        } catch (InvalidProtocolBufferException e) {
             // The partly filled message travels with the exception, so callers can recover the
             // fields decoded before the failure.
-            throw invalidProtocolBufferException.setUnfinishedMessage(this);
-        } catch (IOException iOException) {
-            throw (new InvalidProtocolBufferException(iOException)).setUnfinishedMessage(this);
+            throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
+            throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
         } finally {
             // This runs even when parsing throws, so the unfinished message attached to the
             // exception still carries the unknown fields read so far.
@@ -448,9 +448,9 @@ public final class ResetSendMessageApiResponse extends GeneratedMessageV3 implem
             ResetSendMessageApiResponse resetSendMessageApiResponse = null;
             try {
                 resetSendMessageApiResponse = ResetSendMessageApiResponse.PARSER.parsePartialFrom(input, extensionRegistry);
-            } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-                resetSendMessageApiResponse = (ResetSendMessageApiResponse) invalidProtocolBufferException.getUnfinishedMessage();
-                throw invalidProtocolBufferException.unwrapIOException();
+            } catch (InvalidProtocolBufferException e) {
+                resetSendMessageApiResponse = (ResetSendMessageApiResponse) e.getUnfinishedMessage();
+                throw e.unwrapIOException();
             } finally {
                 // Runs even on failure, so fields parsed before a bad byte are still merged into
                 // this builder before the exception propagates.

@@ -73,39 +73,39 @@ public final class SocialVideoAccountVideo
         this();
         // Fails fast with NullPointerException on a null registry, before any input is consumed.
         extensionRegistryLite.getClass();
-        UnknownFieldSet.Builder newBuilder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         while (!done) {
             try {
                 try {
                     // A tag is (field number << 3) | wire type. 10 is field 1 with wire type 2
                     // (length-delimited), and 40 is field 5 with wire type 0 (varint). Changing a
-                    // field number in the schema means changing these constants too. A readTag of
+                    // field number in the schema means changing these constants too. A tag of
                     // 0 means the input has ended.
-                    int readTag = codedInputStream.readTag();
-                    if (readTag == 0) {
+                    int tag = codedInputStream.readTag();
+                    if (tag == 0) {
                         done = true;
-                    } else if (readTag == 10) {
+                    } else if (tag == 10) {
                         // If a field appears more than once, the last occurrence wins. Invalid
                         // UTF-8 is rejected here with InvalidProtocolBufferException rather than
                         // stored.
                         this.photoId_ = codedInputStream.readStringRequireUtf8();
-                    } else if (readTag == 18) {
+                    } else if (tag == 18) {
                         this.title_ = codedInputStream.readStringRequireUtf8();
-                    } else if (readTag == 26) {
+                    } else if (tag == 26) {
                         this.cover_ = codedInputStream.readStringRequireUtf8();
-                    } else if (readTag == 34) {
+                    } else if (tag == 34) {
                         this.playUrl_ = codedInputStream.readStringRequireUtf8();
-                    } else if (readTag == 40) {
+                    } else if (tag == 40) {
                         // uint64 values arrive in a signed long, so counts above Long.MAX_VALUE
                         // read back as negative numbers. Callers that need the true magnitude must
                         // use the unsigned Long helpers.
                         this.likeCount_ = codedInputStream.readUInt64();
-                    } else if (readTag == 48) {
+                    } else if (tag == 48) {
                         this.commentCount_ = codedInputStream.readUInt64();
-                    } else if (readTag == 56) {
+                    } else if (tag == 56) {
                         this.viewCount_ = codedInputStream.readUInt64();
-                    } else if (!parseUnknownField(codedInputStream, newBuilder, extensionRegistryLite, readTag)) {
+                    } else if (!parseUnknownField(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
@@ -116,12 +116,12 @@ public final class SocialVideoAccountVideo
                     throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                 }
             } catch (Throwable e) {
-                this.unknownFields = newBuilder.build();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
                 throw e;
             }
         }
-        this.unknownFields = newBuilder.build();
+        this.unknownFields = unknownFields.build();
         makeExtensionsImmutable();
     }
 

@@ -72,7 +72,7 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         this();
         // Throws NullPointerException if no registry is passed.
         extensionRegistryLite.getClass();
-        UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         while (!done) {
             try {
@@ -102,23 +102,23 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
                         // Numbers with no ChatType constant are kept as they are. getChatType maps
                         // them to UNRECOGNIZED, while getChatTypeValue returns the raw number.
                         this.chatType_ = codedInputStream.readEnum();
-                    } else if (!parseUnknownField(codedInputStream, builder, extensionRegistryLite, tag)) {
+                    } else if (!parseUnknownField(codedInputStream, unknownFields, extensionRegistryLite, tag)) {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // Attaches this partly filled instance so Builder.mergeFrom can keep the
                     // fields read so far.
                     throw e.setUnfinishedMessage(this);
-                } catch (IOException e2) {
-                    throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                 }
-            } catch (Throwable th) {
-                this.unknownFields = builder.build();
+            } catch (Throwable t) {
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
-                throw th;
+                throw t;
             }
         }
-        this.unknownFields = builder.build();
+        this.unknownFields = unknownFields.build();
         makeExtensionsImmutable();
     }
 
@@ -577,12 +577,12 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
                     unfinishedRequest = (UpdateTimingMessageRequest) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 // Keep whatever was read before the failure
                 if (unfinishedRequest != null) {
                     mergeFrom(unfinishedRequest);
                 }
-                throw th;
+                throw t;
             }
             if (parsedRequest != null) {
                 mergeFrom(parsedRequest);

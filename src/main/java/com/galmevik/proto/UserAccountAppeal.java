@@ -209,10 +209,10 @@ public final class UserAccountAppeal extends GeneratedMessageV3
             // The partially filled message is attached so that callers such as Builder.mergeFrom
             // can recover the fields read before the error.
             throw e.setUnfinishedMessage(this);
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // A plain I/O failure is wrapped so this constructor only ever throws
             // InvalidProtocolBufferException.
-            throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             // This runs on success and on failure alike, so the unfinished message attached to a
             // thrown exception still carries the unknown fields read so far.
