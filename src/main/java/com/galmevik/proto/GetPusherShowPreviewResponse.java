@@ -359,11 +359,11 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     }
 
     public GetPusherShowPreviewResponse build() {
-      GetPusherShowPreviewResponse buildPartial = buildPartial();
-      if (buildPartial.isInitialized()) {
-        return buildPartial;
+      GetPusherShowPreviewResponse result = buildPartial();
+      if (result.isInitialized()) {
+        return result;
       }
-      throw newUninitializedMessageException(buildPartial);
+      throw newUninitializedMessageException(result);
     }
 
     public GetPusherShowPreviewResponse buildPartial() {

@@ -212,9 +212,9 @@ public final class SocialVideoAccountVideo
         if (value instanceof String) {
             return (String) value;
         }
-        String stringUtf8 = ((ByteString) value).toStringUtf8();
-        this.cover_ = stringUtf8;
-        return stringUtf8;
+        String s = ((ByteString) value).toStringUtf8();
+        this.cover_ = s;
+        return s;
     }
 
     public ByteString getCoverBytes() {
@@ -222,9 +222,9 @@ public final class SocialVideoAccountVideo
         if (!(value instanceof String)) {
             return (ByteString) value;
         }
-        ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-        this.cover_ = copyFromUtf8;
-        return copyFromUtf8;
+        ByteString b = ByteString.copyFromUtf8((String) value);
+        this.cover_ = b;
+        return b;
     }
 
     public long getLikeCount() {
@@ -236,9 +236,9 @@ public final class SocialVideoAccountVideo
         if (value instanceof String) {
             return (String) value;
         }
-        String stringUtf8 = ((ByteString) value).toStringUtf8();
-        this.photoId_ = stringUtf8;
-        return stringUtf8;
+        String s = ((ByteString) value).toStringUtf8();
+        this.photoId_ = s;
+        return s;
     }
 
     public ByteString getPhotoIdBytes() {
@@ -246,9 +246,9 @@ public final class SocialVideoAccountVideo
         if (!(value instanceof String)) {
             return (ByteString) value;
         }
-        ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-        this.photoId_ = copyFromUtf8;
-        return copyFromUtf8;
+        ByteString b = ByteString.copyFromUtf8((String) value);
+        this.photoId_ = b;
+        return b;
     }
 
     public String getPlayUrl() {
@@ -256,9 +256,9 @@ public final class SocialVideoAccountVideo
         if (value instanceof String) {
             return (String) value;
         }
-        String stringUtf8 = ((ByteString) value).toStringUtf8();
-        this.playUrl_ = stringUtf8;
-        return stringUtf8;
+        String s = ((ByteString) value).toStringUtf8();
+        this.playUrl_ = s;
+        return s;
     }
 
     public ByteString getPlayUrlBytes() {
@@ -266,9 +266,9 @@ public final class SocialVideoAccountVideo
         if (!(value instanceof String)) {
             return (ByteString) value;
         }
-        ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-        this.playUrl_ = copyFromUtf8;
-        return copyFromUtf8;
+        ByteString b = ByteString.copyFromUtf8((String) value);
+        this.playUrl_ = b;
+        return b;
     }
 
     /**
@@ -319,9 +319,9 @@ public final class SocialVideoAccountVideo
         if (value instanceof String) {
             return (String) value;
         }
-        String stringUtf8 = ((ByteString) value).toStringUtf8();
-        this.title_ = stringUtf8;
-        return stringUtf8;
+        String s = ((ByteString) value).toStringUtf8();
+        this.title_ = s;
+        return s;
     }
 
     public ByteString getTitleBytes() {
@@ -329,9 +329,9 @@ public final class SocialVideoAccountVideo
         if (!(value instanceof String)) {
             return (ByteString) value;
         }
-        ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-        this.title_ = copyFromUtf8;
-        return copyFromUtf8;
+        ByteString b = ByteString.copyFromUtf8((String) value);
+        this.title_ = b;
+        return b;
     }
 
     public long getViewCount() {
@@ -521,11 +521,11 @@ public final class SocialVideoAccountVideo
          * same as buildPartial.
          */
         public SocialVideoAccountVideo build() {
-            SocialVideoAccountVideo buildPartial = buildPartial();
-            if (buildPartial.isInitialized()) {
-                return buildPartial;
+            SocialVideoAccountVideo result = buildPartial();
+            if (result.isInitialized()) {
+                return result;
             }
-            throw newUninitializedMessageException(buildPartial);
+            throw newUninitializedMessageException(result);
         }
 
         /**
@@ -617,9 +617,9 @@ public final class SocialVideoAccountVideo
         public String getCover() {
             Object value = this.cover_;
             if (!(value instanceof String)) {
-                String stringUtf8 = ((ByteString) value).toStringUtf8();
-                this.cover_ = stringUtf8;
-                return stringUtf8;
+                String s = ((ByteString) value).toStringUtf8();
+                this.cover_ = s;
+                return s;
             }
             return (String) value;
         }
@@ -629,9 +629,9 @@ public final class SocialVideoAccountVideo
             if (!(value instanceof String)) {
                 return (ByteString) value;
             }
-            ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-            this.cover_ = copyFromUtf8;
-            return copyFromUtf8;
+            ByteString b = ByteString.copyFromUtf8((String) value);
+            this.cover_ = b;
+            return b;
         }
 
         public SocialVideoAccountVideo getDefaultInstanceForType() {
@@ -645,9 +645,9 @@ public final class SocialVideoAccountVideo
         public String getPhotoId() {
             Object value = this.photoId_;
             if (!(value instanceof String)) {
-                String stringUtf8 = ((ByteString) value).toStringUtf8();
-                this.photoId_ = stringUtf8;
-                return stringUtf8;
+                String s = ((ByteString) value).toStringUtf8();
+                this.photoId_ = s;
+                return s;
             }
             return (String) value;
         }
@@ -657,17 +657,17 @@ public final class SocialVideoAccountVideo
             if (!(value instanceof String)) {
                 return (ByteString) value;
             }
-            ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-            this.photoId_ = copyFromUtf8;
-            return copyFromUtf8;
+            ByteString b = ByteString.copyFromUtf8((String) value);
+            this.photoId_ = b;
+            return b;
         }
 
         public String getPlayUrl() {
             Object value = this.playUrl_;
             if (!(value instanceof String)) {
-                String stringUtf8 = ((ByteString) value).toStringUtf8();
-                this.playUrl_ = stringUtf8;
-                return stringUtf8;
+                String s = ((ByteString) value).toStringUtf8();
+                this.playUrl_ = s;
+                return s;
             }
             return (String) value;
         }
@@ -677,17 +677,17 @@ public final class SocialVideoAccountVideo
             if (!(value instanceof String)) {
                 return (ByteString) value;
             }
-            ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-            this.playUrl_ = copyFromUtf8;
-            return copyFromUtf8;
+            ByteString b = ByteString.copyFromUtf8((String) value);
+            this.playUrl_ = b;
+            return b;
         }
 
         public String getTitle() {
             Object value = this.title_;
             if (!(value instanceof String)) {
-                String stringUtf8 = ((ByteString) value).toStringUtf8();
-                this.title_ = stringUtf8;
-                return stringUtf8;
+                String s = ((ByteString) value).toStringUtf8();
+                this.title_ = s;
+                return s;
             }
             return (String) value;
         }
@@ -697,9 +697,9 @@ public final class SocialVideoAccountVideo
             if (!(value instanceof String)) {
                 return (ByteString) value;
             }
-            ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) value);
-            this.title_ = copyFromUtf8;
-            return copyFromUtf8;
+            ByteString b = ByteString.copyFromUtf8((String) value);
+            this.title_ = b;
+            return b;
         }
 
         public long getViewCount() {

@@ -240,9 +240,9 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         if (obj instanceof String) {
             return (String) obj;
         }
-        String stringUtf8 = ((ByteString) obj).toStringUtf8();
-        this.content_ = stringUtf8;
-        return stringUtf8;
+        String s = ((ByteString) obj).toStringUtf8();
+        this.content_ = s;
+        return s;
     }
 
     @Override 
@@ -253,9 +253,9 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         }
         // Caches the encoded bytes so writeTo and getSerializedSize, which both call this, encode
         // the string only once.
-        ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) obj);
-        this.content_ = copyFromUtf8;
-        return copyFromUtf8;
+        ByteString b = ByteString.copyFromUtf8((String) obj);
+        this.content_ = b;
+        return b;
     }
 
     @Override 
@@ -265,8 +265,8 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
 
     @Override 
     public ChatType getChatType() {
-        ChatType valueOf = ChatType.valueOf(this.chatType_);
-        return valueOf == null ? ChatType.UNRECOGNIZED : valueOf;
+        ChatType result = ChatType.valueOf(this.chatType_);
+        return result == null ? ChatType.UNRECOGNIZED : result;
     }
 
     /**
@@ -468,11 +468,11 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         @Override 
         public UpdateTimingMessageRequest build() {
             // isInitialized always returns true for this type, so this check never throws.
-            UpdateTimingMessageRequest buildPartial = buildPartial();
-            if (buildPartial.isInitialized()) {
-                return buildPartial;
+            UpdateTimingMessageRequest result = buildPartial();
+            if (result.isInitialized()) {
+                return result;
             }
-            throw newUninitializedMessageException(buildPartial);
+            throw newUninitializedMessageException(result);
         }
 
         @Override 
@@ -730,9 +730,9 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             if (obj instanceof String) {
                 return (String) obj;
             }
-            String stringUtf8 = ((ByteString) obj).toStringUtf8();
-            this.content_ = stringUtf8;
-            return stringUtf8;
+            String s = ((ByteString) obj).toStringUtf8();
+            this.content_ = s;
+            return s;
         }
 
         @Override 
@@ -741,9 +741,9 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             if (!(obj instanceof String)) {
                 return (ByteString) obj;
             }
-            ByteString copyFromUtf8 = ByteString.copyFromUtf8((String) obj);
-            this.content_ = copyFromUtf8;
-            return copyFromUtf8;
+            ByteString b = ByteString.copyFromUtf8((String) obj);
+            this.content_ = b;
+            return b;
         }
 
         public Builder setContent(String str) {
@@ -782,8 +782,8 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
 
         @Override 
         public ChatType getChatType() {
-            ChatType valueOf = ChatType.valueOf(this.chatType_);
-            return valueOf == null ? ChatType.UNRECOGNIZED : valueOf;
+            ChatType result = ChatType.valueOf(this.chatType_);
+            return result == null ? ChatType.UNRECOGNIZED : result;
         }
 
         public Builder setChatType(ChatType chatType) {
