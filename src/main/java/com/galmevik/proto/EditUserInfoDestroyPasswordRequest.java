@@ -307,20 +307,20 @@ public final class EditUserInfoDestroyPasswordRequest extends
             return super.equals(obj);
         } else {
             EditUserInfoDestroyPasswordRequest other = (EditUserInfoDestroyPasswordRequest)obj;
-            boolean result1 = true;
+            boolean result = true;
             // Presence of auth is compared first, so a message with auth set to the default
             // instance is not equal to one with auth unset. Strings are compared after conversion,
             // so a String and a ByteString form with the same text are equal.
-            result1 = result1 && this.hasAuth() == other.hasAuth();
+            result = result && this.hasAuth() == other.hasAuth();
             if(this.hasAuth()) {
-                result1 = result1 && this.getAuth().equals(other.getAuth());
+                result = result && this.getAuth().equals(other.getAuth());
             }
 
-            result1 = result1 && this.getOldPassword().equals(other.getOldPassword());
-            result1 = result1 && this.getPassword().equals(other.getPassword());
-            result1 = result1 && this.getConfirmPassword().equals(other.getConfirmPassword());
-            result1 = result1 && this.unknownFields.equals(other.unknownFields);
-            return result1;
+            result = result && this.getOldPassword().equals(other.getOldPassword());
+            result = result && this.getPassword().equals(other.getPassword());
+            result = result && this.getConfirmPassword().equals(other.getConfirmPassword());
+            result = result && this.unknownFields.equals(other.unknownFields);
+            return result;
         }
     }
 

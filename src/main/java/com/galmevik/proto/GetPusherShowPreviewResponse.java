@@ -333,7 +333,7 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     }
 
     private void maybeForceBuilderInitialization() {
-      boolean z = GetPusherShowPreviewResponse.alwaysUseFieldBuilders;
+      boolean unused = GetPusherShowPreviewResponse.alwaysUseFieldBuilders;
     }
 
     public Builder clear() {
@@ -505,11 +505,11 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     public Builder mergeResponse(BaseResponse baseResponse) {
       SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
       if (singleFieldBuilderV3 == null) {
-        BaseResponse baseResponse2 = this.response_;
+        BaseResponse existing = this.response_;
         // If a value already exists, the argument's set fields are merged over it. Otherwise the
         // argument is stored as it is.
-        if (baseResponse2 != null) {
-          this.response_ = BaseResponse.newBuilder(baseResponse2).mergeFrom(baseResponse).buildPartial();
+        if (existing != null) {
+          this.response_ = BaseResponse.newBuilder(existing).mergeFrom(baseResponse).buildPartial();
         } else {
           this.response_ = baseResponse;
         }

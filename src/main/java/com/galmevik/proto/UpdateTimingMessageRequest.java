@@ -434,7 +434,7 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         }
 
         private void maybeForceBuilderInitialization() {
-            boolean z = UpdateTimingMessageRequest.alwaysUseFieldBuilders;
+            boolean unused = UpdateTimingMessageRequest.alwaysUseFieldBuilders;
         }
 
         @Override 
@@ -637,9 +637,9 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         public Builder mergeAuth(BaseRequest baseRequest) {
             SingleFieldBuilderV3<BaseRequest, BaseRequest.Builder, BaseRequestOrBuilder> singleFieldBuilderV3 = this.authBuilder_;
             if (singleFieldBuilderV3 == null) {
-                BaseRequest baseRequest2 = this.auth_;
-                if (baseRequest2 != null) {
-                    this.auth_ = BaseRequest.newBuilder(baseRequest2).mergeFrom(baseRequest).buildPartial();
+                BaseRequest existing = this.auth_;
+                if (existing != null) {
+                    this.auth_ = BaseRequest.newBuilder(existing).mergeFrom(baseRequest).buildPartial();
                 } else {
                     this.auth_ = baseRequest;
                 }
