@@ -115,10 +115,10 @@ public final class SocialVideoAccountVideo
                 } catch (IOException e) {
                     throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                 }
-            } catch (Throwable e) {
+            } catch (Throwable t) {
                 this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
-                throw e;
+                throw t;
             }
         }
         this.unknownFields = unknownFields.build();
@@ -884,12 +884,12 @@ public final class SocialVideoAccountVideo
                     unfinished = (SocialVideoAccountVideo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
                 }
-            } catch (Throwable throwable) {
+            } catch (Throwable t) {
                 // keep whatever was read before the failure
                 if (unfinished != null) {
                     mergeFrom(unfinished);
                 }
-                throw throwable;
+                throw t;
             }
             // Reached only after a successful parse, which returns the message or throws.
             if (parsed != null) {
