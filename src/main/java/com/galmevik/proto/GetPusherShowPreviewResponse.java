@@ -65,12 +65,12 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     return PARSER.parseFrom(byteString, extensionRegistryLite);
   }
 
-  public static GetPusherShowPreviewResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-    return PARSER.parseFrom(bArr);
+  public static GetPusherShowPreviewResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
-  public static GetPusherShowPreviewResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-    return PARSER.parseFrom(bArr, extensionRegistryLite);
+  public static GetPusherShowPreviewResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data, extensionRegistryLite);
   }
 
   public static GetPusherShowPreviewResponse parseFrom(InputStream inputStream) throws IOException {
@@ -109,10 +109,10 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     return DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static Builder newBuilder(GetPusherShowPreviewResponse getpushershowpreviewresponse) {
+  public static Builder newBuilder(GetPusherShowPreviewResponse prototype) {
     // Copies the given message's set fields into a fresh builder. The prototype itself is not
     // modified.
-    return DEFAULT_INSTANCE.toBuilder().mergeFrom(getpushershowpreviewresponse);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static GetPusherShowPreviewResponse getDefaultInstance() {
@@ -258,13 +258,13 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
       // Other Message types fall back to the generic descriptor-based comparison.
       return super.equals(obj);
     }
-    GetPusherShowPreviewResponse getpushershowpreviewresponse = (GetPusherShowPreviewResponse) obj;
+    GetPusherShowPreviewResponse other = (GetPusherShowPreviewResponse) obj;
     // Presence is compared first because getResponse returns the default instance when unset. A
     // message with no response is not equal to one holding an empty BaseResponse.
-    if (hasResponse() != getpushershowpreviewresponse.hasResponse()) {
+    if (hasResponse() != other.hasResponse()) {
       return false;
     }
-    return (!hasResponse() || getResponse().equals(getpushershowpreviewresponse.getResponse())) && getShowPreview() == getpushershowpreviewresponse.getShowPreview() && this.unknownFields.equals(getpushershowpreviewresponse.unknownFields);
+    return (!hasResponse() || getResponse().equals(other.getResponse())) && getShowPreview() == other.getShowPreview() && this.unknownFields.equals(other.unknownFields);
   }
 
   public int hashCode() {
@@ -367,17 +367,17 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
     }
 
     public GetPusherShowPreviewResponse buildPartial() {
-      GetPusherShowPreviewResponse getpushershowpreviewresponse = new GetPusherShowPreviewResponse(this);
+      GetPusherShowPreviewResponse result = new GetPusherShowPreviewResponse(this);
       SingleFieldBuilderV3<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> singleFieldBuilderV3 = this.responseBuilder_;
       // The value is taken from whichever holder is active, matching the rule on responseBuilder_.
       if (singleFieldBuilderV3 == null) {
-        getpushershowpreviewresponse.response_ = this.response_;
+        result.response_ = this.response_;
       } else {
-        getpushershowpreviewresponse.response_ = singleFieldBuilderV3.build();
+        result.response_ = singleFieldBuilderV3.build();
       }
-      getpushershowpreviewresponse.showPreview_ = this.showPreview_;
+      result.showPreview_ = this.showPreview_;
       onBuilt();
-      return getpushershowpreviewresponse;
+      return result;
     }
 
     public Builder clone() {
@@ -412,20 +412,20 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
       return this;
     }
 
-    public Builder mergeFrom(GetPusherShowPreviewResponse getpushershowpreviewresponse) {
+    public Builder mergeFrom(GetPusherShowPreviewResponse other) {
         // Merging the shared default instance is a no-op, since every field in it is unset.
-        if (getpushershowpreviewresponse == GetPusherShowPreviewResponse.getDefaultInstance()) {
+        if (other == GetPusherShowPreviewResponse.getDefaultInstance()) {
             return this;
         }
-        if (getpushershowpreviewresponse.hasResponse()) {
-            mergeResponse(getpushershowpreviewresponse.getResponse());
+        if (other.hasResponse()) {
+            mergeResponse(other.getResponse());
         }
         // Only a true value is copied. Merging a message whose flag is false never clears a true
         // already set here, because false is never written or tracked as present.
-        if (getpushershowpreviewresponse.getShowPreview()) {
-            setShowPreview(getpushershowpreviewresponse.getShowPreview());
+        if (other.getShowPreview()) {
+            setShowPreview(other.getShowPreview());
         }
-        mergeUnknownFields(getpushershowpreviewresponse.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
     }
@@ -560,8 +560,8 @@ public final class GetPusherShowPreviewResponse extends GeneratedMessageV3 imple
       return this.showPreview_;
     }
 
-    public Builder setShowPreview(boolean z) {
-      this.showPreview_ = z;
+    public Builder setShowPreview(boolean value) {
+      this.showPreview_ = value;
       onChanged();
       return this;
     }

@@ -150,12 +150,12 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
-    public static UpdateTimingMessageRequest parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(bArr);
+    public static UpdateTimingMessageRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
     }
 
-    public static UpdateTimingMessageRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return PARSER.parseFrom(bArr, extensionRegistryLite);
+    public static UpdateTimingMessageRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistryLite);
     }
 
     public static UpdateTimingMessageRequest parseFrom(InputStream inputStream) throws IOException {
@@ -695,8 +695,8 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             return this.toTargetId_;
         }
 
-        public Builder setToTargetId(long j) {
-            this.toTargetId_ = j;
+        public Builder setToTargetId(long value) {
+            this.toTargetId_ = value;
             onChanged();
             return this;
         }
@@ -712,8 +712,8 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             return this.executeTime_;
         }
 
-        public Builder setExecuteTime(long j) {
-            this.executeTime_ = j;
+        public Builder setExecuteTime(long value) {
+            this.executeTime_ = value;
             onChanged();
             return this;
         }
@@ -746,9 +746,9 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             return b;
         }
 
-        public Builder setContent(String str) {
-            str.getClass();
-            this.content_ = str;
+        public Builder setContent(String value) {
+            value.getClass();
+            this.content_ = value;
             onChanged();
             return this;
         }
@@ -774,8 +774,8 @@ public final class UpdateTimingMessageRequest extends GeneratedMessageV3 impleme
             return this.chatType_;
         }
 
-        public Builder setChatTypeValue(int i) {
-            this.chatType_ = i;
+        public Builder setChatTypeValue(int value) {
+            this.chatType_ = value;
             onChanged();
             return this;
         }
