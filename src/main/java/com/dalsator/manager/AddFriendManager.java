@@ -15,6 +15,7 @@ import com.galmevik.proto.GetUserInfoByQrcodeResponse;
 import com.galmevik.proto.PCLoginScanRequest;
 import com.galmevik.proto.PCLoginScanResponse;
 import com.galmevik.proto.UserInfo;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,7 +59,7 @@ public class AddFriendManager extends BaseManager {
                 .setUserId(userID)
                 .setAddType(addType)
                 .build();
-        int seq = sendPackage(addFriendRequest, 789);
+        int seq = sendPackage(addFriendRequest, CommandUtil.AddFriend);
         activityTypes.put(seq, activity_type);
         return seq;
     }
@@ -96,7 +97,7 @@ public class AddFriendManager extends BaseManager {
         // code wins.
         this.qrcode = code;
         PCLoginScanRequest request = PCLoginScanRequest.newBuilder().setAuth(getToken()).setQrcode(code).build();
-        sendPackage(request, 265);
+        sendPackage(request, CommandUtil.PcLoginQrcode);
     }
 
     public void responsePcLogin(byte[] payLoadBytes) {
@@ -123,7 +124,7 @@ public class AddFriendManager extends BaseManager {
     }
 
     public int getUserInfoByQrcode(String code) {
-        return sendPackage(GetUserInfoByQrcodeRequest.newBuilder().setAuth(getToken()).setQrcode(code).build(), 791);
+        return sendPackage(GetUserInfoByQrcodeRequest.newBuilder().setAuth(getToken()).setQrcode(code).build(), CommandUtil.GetUserInfoByQrcode);
     }
 
     public void responseGetUserInfoByQrcode(byte[] payLoadBytes, int sequence) {

@@ -15,6 +15,7 @@ import com.galmevik.proto.GetAppSecretResponse;
 import com.galmevik.proto.OneClickLoginRequest;
 import com.galmevik.proto.OneClickLoginResponse;
 import com.galmevik.proto.UserInfo;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +43,7 @@ public class AppSecretManager extends BaseManager {
         GetAppSecretRequest getAppSecretRequest = GetAppSecretRequest.newBuilder()
                 .setAppid(getAppId())
                 .build();
-        return sendPackage(getAppSecretRequest, 274);
+        return sendPackage(getAppSecretRequest, CommandUtil.AppSecret);
 
     }
 
@@ -72,7 +73,7 @@ public class AppSecretManager extends BaseManager {
                 .setVerifyId(id)
                 .setAppid(getAppId())
                 .build();
-        return sendPackage(oneClickLogin, 271);
+        return sendPackage(oneClickLogin, CommandUtil.OneClickLog);
     }
 
     //登录回调

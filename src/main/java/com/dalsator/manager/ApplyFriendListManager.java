@@ -7,6 +7,7 @@ import com.galmevik.proto.ApplyFriendInfo;
 import com.galmevik.proto.ApplyFriendListRequest;
 import com.galmevik.proto.ApplyFriendListResponse;
 import com.galmevik.proto.BaseRequest;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ApplyFriendListManager extends BaseManager {
                 .setType(type)
                 .setPage(getPage(cursor))
                 .build();
-        return sendPackage(friendList, 782);
+        return sendPackage(friendList, CommandUtil.ApplyFriendList);
     }
 
     public void response_ApplyFriendList(byte[] payLoadBytes, int sequence) {

@@ -7,6 +7,7 @@ import com.dalsator.event.WhiteNoiseSoundEvent;
 import com.galmevik.proto.Appid;
 import com.galmevik.proto.GetAdResourcesRequest;
 import com.galmevik.proto.GetAdResourcesResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class BannerManager extends BaseManager {
             builder.setAuth(getToken());
         }
         GetAdResourcesRequest request = builder.build();
-        return sendPackage(request, 3090);
+        return sendPackage(request, CommandUtil.BnnerList);
     }
 
     //轮播图返回

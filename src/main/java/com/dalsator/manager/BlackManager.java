@@ -12,6 +12,7 @@ import com.galmevik.proto.BlackUserListResponse;
 import com.galmevik.proto.BlackUserRequest;
 import com.galmevik.proto.BlackUserResponse;
 import com.galmevik.proto.PaginationResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +56,9 @@ public class BlackManager extends BaseManager {
         }
         BlackUserRequest request = builder.build();
         if (type == 1) {
-            sendPackage(request, 776);
+            sendPackage(request, CommandUtil.BlackUser);
         } else {
-            sendPackage(request, 794);
+            sendPackage(request, CommandUtil.BlackUserCancel);
         }
     }
 
@@ -91,7 +92,7 @@ public class BlackManager extends BaseManager {
             builder.setAuth(getToken());
         }
         BlackUserListRequest request = builder.build();
-        sendPackage(request, 777);
+        sendPackage(request, CommandUtil.BlackUserList);
     }
 
     public void response_blackuserlist(byte[] bytes) {

@@ -8,6 +8,7 @@ import com.galmevik.proto.EditPasswordRequest;
 import com.galmevik.proto.EditPasswordResponse;
 import com.galmevik.proto.SetPasswordRequest;
 import com.galmevik.proto.SetPasswordResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +39,7 @@ public class ChangePwdManager extends BaseManager {
                 .setPassword(pws)
                 .setConfirmPassword(re_pwds)
                 .build();
-        sendPackage(request, 784);
+        sendPackage(request, CommandUtil.fist_pwd);
     }
 
     public void first_response(byte[] bytes) {
@@ -74,7 +75,7 @@ public class ChangePwdManager extends BaseManager {
                 .setPhoneNumber(phone)
                 .setCountryCode(code)
                 .build();
-        sendPackage(request, 798);
+        sendPackage(request, CommandUtil.ED_pwd);
     }
 
     public void ed_response(byte[] bytes) {

@@ -34,6 +34,7 @@ import com.galmevik.proto.RemoveDialogRequest;
 import com.galmevik.proto.RemoveDialogResponse;
 import com.galmevik.proto.SetDialogTopRequest;
 import com.galmevik.proto.SetDialogTopResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +216,7 @@ public class ChatManager extends BaseManager {
         setDialogTopRequest.setChatType(chatType);
         SetDialogTopRequest setDialogTopRequest1 = setDialogTopRequest.build();
         // The caller gets sendPackage's return value.
-        return sendPackage(setDialogTopRequest1, 524);
+        return sendPackage(setDialogTopRequest1, CommandUtil.SetDialogTop);
     }
 
     public void responseSetDialogTop(byte[] bytes, int sequece) {
@@ -247,7 +248,7 @@ public class ChatManager extends BaseManager {
         SetDialogTopRequest setDialogTopRequest1 = setDialogTopRequest.build();
         // This is the same request message as setting a pin. Only the id passed to sendPackage
         // differs.
-        return sendPackage(setDialogTopRequest1, 525);
+        return sendPackage(setDialogTopRequest1, CommandUtil.CancelDialogTop);
     }
 
     public void responseCancelDialogTop(byte[] bytes, int sequece) {
@@ -271,7 +272,7 @@ public class ChatManager extends BaseManager {
         // copied into the event.
         PaginationRequest paginationRequest = PaginationRequest.newBuilder().setCursor(0).setPageSize(50).build();
         DialogListRequest dialogListRequest = DialogListRequest.newBuilder().setAuth(getToken()).setPage(paginationRequest).build();
-        return sendPackage(dialogListRequest, 526);
+        return sendPackage(dialogListRequest, CommandUtil.TopDialogList);
     }
 
     /**
@@ -339,7 +340,7 @@ public class ChatManager extends BaseManager {
         ChatEvent chatEvent = new ChatEvent();
         chatEvent.setType(ChatEvent.TYPE.CLEAR_DIALOG_UNREAD_SUCCESS);
         EventBus.getDefault().post(chatEvent);
-        return sendPackage(clearDialogUnreadRequest1, 516);
+        return sendPackage(clearDialogUnreadRequest1, CommandUtil.ClearDialogUnread);
     }
 
     public void responseClearDialogUnread(byte[] bytes, int sequece) {
@@ -370,7 +371,7 @@ public class ChatManager extends BaseManager {
         removeDialogRequest.setToGroupId(to_group_id);
         RemoveDialogRequest removeDialogRequest1 = removeDialogRequest.build();
         // This builds the same request as removeDialog. Only the id passed to sendPackage differs.
-        return sendPackage(removeDialogRequest1, 523);
+        return sendPackage(removeDialogRequest1, CommandUtil.RemoveUnreadDialog);
     }
 
     public void responseRemoveUnreadDialog(byte[] bytes, int sequece) {
@@ -399,7 +400,7 @@ public class ChatManager extends BaseManager {
         removeDialogRequest.setToUserId(to_user_id);
         removeDialogRequest.setToGroupId(to_group_id);
         RemoveDialogRequest removeDialogRequest1 = removeDialogRequest.build();
-        return sendPackage(removeDialogRequest1, 522);
+        return sendPackage(removeDialogRequest1, CommandUtil.RemoveDialog);
     }
 
     public void responseRemoveDialog(byte[] bytes, int sequece) {

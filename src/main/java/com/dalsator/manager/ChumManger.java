@@ -28,6 +28,7 @@ import com.galmevik.proto.SendIntimateRelationshipApplyResponse;
 import com.galmevik.proto.SetIntimateRelationshipPublicStatusRequest;
 import com.galmevik.proto.SetIntimateRelationshipPublicStatusResponse;
 import com.galmevik.proto.UnbindIntimateRelationshipRequest;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class ChumManger extends BaseManager {
                 .setAuth(getToken())
                 .build();
 
-        return sendPackage(getIntimateRelationshipConfigRequest, 851);
+        return sendPackage(getIntimateRelationshipConfigRequest, CommandUtil.GetIntimateRelationshipConfig);
     }
 
     /**
@@ -116,7 +117,7 @@ public class ChumManger extends BaseManager {
                 .setUserId(user_id)
                 .build();
 
-        return sendPackage(getUserIntimateRelationshipRequest, 852);
+        return sendPackage(getUserIntimateRelationshipRequest, CommandUtil.GetUserIntimateRelationship);
     }
 
     /**
@@ -160,7 +161,7 @@ public class ChumManger extends BaseManager {
                 .setAuth(getToken())
                 .build();
 
-        return sendPackage(getUnreadIntimateRelationshipApplyRequest, 853);
+        return sendPackage(getUnreadIntimateRelationshipApplyRequest, CommandUtil.GetUnreadIntimateRelationshipApply);
     }
 
     /**
@@ -211,7 +212,7 @@ public class ChumManger extends BaseManager {
                 .setId(id)
                 .setPublicStatus(_is_public_relations)
                 .build();
-        return sendPackage(sendIntimateRelationshipApplyRequest, 854);
+        return sendPackage(sendIntimateRelationshipApplyRequest, CommandUtil.SendIntimateRelationshipApply);
     }
 
     public void SendIntimateRelationshipApply_response(byte[] data, int sequece) {
@@ -243,7 +244,7 @@ public class ChumManger extends BaseManager {
                 .setId(apply_id)
                 .setStatus(status)
                 .build();
-        return sendPackage(confirmIntimateRelationshipApplyRequest, 855);
+        return sendPackage(confirmIntimateRelationshipApplyRequest, CommandUtil.ConfirmIntimateRelationshipApply);
     }
 
     public void ConfirmIntimateRelationshipApply_response(byte[] data, int sequece) {
@@ -272,7 +273,7 @@ public class ChumManger extends BaseManager {
                 .setStatus(status)
                 .setPage(getPage(page))
                 .build();
-        return sendPackage(getIntimateRelationshipApplyListRequest, 856);
+        return sendPackage(getIntimateRelationshipApplyListRequest, CommandUtil.GetIntimateRelationshipApplyList);
     }
 
     public void GetIntimateRelationshipApplyList_response(byte[] data, int sequece) {
@@ -325,7 +326,7 @@ public class ChumManger extends BaseManager {
                 .setAuth(getToken())
                 .setUserId(user_id)
                 .build();
-        return sendPackage(unbindIntimateRelationshipRequest, 857);
+        return sendPackage(unbindIntimateRelationshipRequest, CommandUtil.UnbindIntimateRelationship);
     }
 
     /**
@@ -356,7 +357,7 @@ public class ChumManger extends BaseManager {
                 .setUserId(user_id)
                 .setPublicStatus(_is_public_relatio)
                 .build();
-        return sendPackage(setIntimateRelationshipPublicStatusRequest, 859);
+        return sendPackage(setIntimateRelationshipPublicStatusRequest, CommandUtil.SetIntimateRelationshipPublicStatus);
     }
 
     /**

@@ -41,6 +41,7 @@ import com.galmevik.proto.WakeUpEarlySignInRequest;
 import com.galmevik.proto.WakeUpEarlySignInResponse;
 import com.galmevik.proto.WakeUpEarlyTimeTopRequest;
 import com.galmevik.proto.WakeUpEarlyTimeTopResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class ClockInManager extends BaseManager {
         GetWakeUpEarlyPromiseStatusRequest build = GetWakeUpEarlyPromiseStatusRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3844);
+        return sendPackage(build, CommandUtil.GetClockInInfo);
     }
 
     /**
@@ -115,7 +116,7 @@ public class ClockInManager extends BaseManager {
         WakeUpEarlyPromiseByBalanceRequest build = WakeUpEarlyPromiseByBalanceRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3848);
+        return sendPackage(build, CommandUtil.ClockSignUp);
     }
 
     /**
@@ -142,7 +143,7 @@ public class ClockInManager extends BaseManager {
         WakeUpEarlySignInRequest build = WakeUpEarlySignInRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3847);
+        return sendPackage(build, CommandUtil.ClockIn);
     }
 
     /**
@@ -171,7 +172,7 @@ public class ClockInManager extends BaseManager {
         WakeUpEarlyTimeTopRequest build = WakeUpEarlyTimeTopRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3845);
+        return sendPackage(build, CommandUtil.GetUpEarlyList);
     }
 
     /**
@@ -216,7 +217,7 @@ public class ClockInManager extends BaseManager {
         WakeUpEarlyLuckTopRequest build = WakeUpEarlyLuckTopRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3854);
+        return sendPackage(build, CommandUtil.WakeUpEarlyLuckTop);
     }
 
     /**
@@ -255,7 +256,7 @@ public class ClockInManager extends BaseManager {
         WakeUpEarlySelfDisciplineTopRequest build = WakeUpEarlySelfDisciplineTopRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3846);
+        return sendPackage(build, CommandUtil.DisciplineList);
     }
 
     /**
@@ -295,7 +296,7 @@ public class ClockInManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(getPage(cursor))
                 .build();
-        return sendPackage(build, 3849);
+        return sendPackage(build, CommandUtil.GetMyRecordList);
     }
 
     public void responseMyRecordList(byte[] response, int sequece) {
@@ -345,7 +346,7 @@ public class ClockInManager extends BaseManager {
         GetWakeUpEarlyBalanceRequest build = GetWakeUpEarlyBalanceRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(build, 3604);
+        return sendPackage(build, CommandUtil.GetClockBalance);
     }
 
     /**
@@ -377,7 +378,7 @@ public class ClockInManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(getPage(cursor, 20))
                 .build();
-        return sendPackage(build, 3605);
+        return sendPackage(build, CommandUtil.GetClockBalanceList);
     }
 
     /**

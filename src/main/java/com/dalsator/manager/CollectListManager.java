@@ -55,6 +55,7 @@ import com.galmevik.proto.GetFavoriteUsedSizeResponse;
 import com.galmevik.proto.MessageType;
 import com.galmevik.proto.QueryFavoriteListRequest;
 import com.galmevik.proto.QueryFavoriteListResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class CollectListManager extends BaseManager {
                         .setResourceType(favoriteResourceType)
                         .setPagination(getPage(next_cursor, page_size))
                         .build();
-        return sendPackage(request, 2820);
+        return sendPackage(request, CommandUtil.get_collection);
     }
 
     /**
@@ -269,7 +270,7 @@ public class CollectListManager extends BaseManager {
                 GetFavoriteUsedSizeRequest.newBuilder()
                         .setAuth(getToken())
                         .build();
-        sendPackage(request, 2824);
+        sendPackage(request, CommandUtil.get_used_size);
     }
 
     /**
@@ -281,7 +282,7 @@ public class CollectListManager extends BaseManager {
                         .setAuth(getToken())
                         .setFavoriteId(id)
                         .build();
-        return sendPackage(request, 2823);
+        return sendPackage(request, CommandUtil.delete_favorite);
     }
 
     /**
@@ -610,7 +611,7 @@ public class CollectListManager extends BaseManager {
                 .setBytesSize(bytesSize)
                 .setData(data)
                 .build();
-        int sequence = sendPackage(collectRequest, 2835);
+        int sequence = sendPackage(collectRequest, CommandUtil.CreateFavorite);
         pendingFavorites.put(sequence, listBean);
         return sequence;
     }
@@ -937,7 +938,7 @@ public class CollectListManager extends BaseManager {
                 .setAuth(getToken())
                 .addAllInfo(collectRequests);
         CreateFavoritesRequest createFavoritesRequest = collectRequests1.build();
-        int sequence = sendPackage(createFavoritesRequest, 2836);
+        int sequence = sendPackage(createFavoritesRequest, CommandUtil.CreateFavorites);
         pendingBatches.put(sequence, listBeans);
         return sequence;
     }

@@ -13,6 +13,7 @@ import com.galmevik.proto.ApplyFriendResponse;
 import com.galmevik.proto.BaseResponse;
 import com.galmevik.proto.ConfirmApplyFriendRequest;
 import com.galmevik.proto.ConfirmApplyFriendResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -53,7 +54,7 @@ public class ConfirmApplyFriendManager extends BaseManager {
                 .setRequestId(requestId)
                 .setStatus(stauts)
                 .build();
-        sendPackage(build, 781);
+        sendPackage(build, CommandUtil.ConfirmApplyFriend);
     }
 
     public void response_ConfirmApplyFriend(byte[] oResponse) {
@@ -114,7 +115,7 @@ public class ConfirmApplyFriendManager extends BaseManager {
                 .setAddType(addType)
                 .setUserId(target_user_id)
                 .build();
-        return sendPackage(request, 780);
+        return sendPackage(request, CommandUtil.ApplyFriend);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.dalsator.event.PhoneMailListEvent;
 import com.galmevik.proto.ContactFriendStatus;
 import com.galmevik.proto.ContactFriendStatusRequest;
 import com.galmevik.proto.ContactFriendStatusResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ContactFriendStatusManager extends BaseManager {
                 .setAuth(socketManager.getToken())
                 .addAllMobileIds(phoneList)
                 .build();
-        sendPackage(oMCGetContactFriendStatusRequest, 770);
+        sendPackage(oMCGetContactFriendStatusRequest, CommandUtil.ContactFriendStatus);
     }
 
     public void response_ContactFriendStatus(byte[] oResponse) {

@@ -6,6 +6,7 @@ import com.dalsator.event.LoginEvent;
 import com.galmevik.proto.BaseResponse;
 import com.galmevik.proto.DelFriendRequest;
 import com.galmevik.proto.DelFriendResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +33,7 @@ public class DelFriendManager extends BaseManager {
         DelFriendRequest oMCDelFriendRequest = DelFriendRequest.newBuilder().setAuth(getToken())
                 .setUserId(targetID)
                 .build();
-        sendPackage(oMCDelFriendRequest, 774);
+        sendPackage(oMCDelFriendRequest, CommandUtil.DelFriend);
     }
 
     public void DelFrienrResponse(byte[] oResponse) {

@@ -8,6 +8,7 @@ import com.galmevik.proto.CancelDeleteAccountApplyRequest;
 import com.galmevik.proto.CancelDeleteAccountApplyResponse;
 import com.galmevik.proto.DeleteAccountApplyRequest;
 import com.galmevik.proto.DeleteAccountApplyResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +36,7 @@ public class DeleteAccountApplyManager extends BaseManager {
                 .setPhoneNumber(phone)
                 .setCountryCode(86L)
                 .build();
-        sendPackage(oMCDeleteAccountApplyRequest,778);
+        sendPackage(oMCDeleteAccountApplyRequest,CommandUtil.DeleteAccountApply);
     }
 
     //删除当前账号申请响应包
@@ -62,7 +63,7 @@ public class DeleteAccountApplyManager extends BaseManager {
     //取消注销当前账号申请请求包
     public void CancelDeleteAccountApplyRequest(){
         CancelDeleteAccountApplyRequest oMCCancelDeleteAccountApplyRequest=CancelDeleteAccountApplyRequest.newBuilder().setAuth(getToken()).build();
-        sendPackage(oMCCancelDeleteAccountApplyRequest,779);
+        sendPackage(oMCCancelDeleteAccountApplyRequest,CommandUtil.CancelDeleteAccountApply);
     }
 
 

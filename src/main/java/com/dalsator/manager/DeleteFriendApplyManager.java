@@ -5,6 +5,7 @@ import com.dalsator.event.DeleteApplyEvent;
 import com.dalsator.event.LoginEvent;
 import com.galmevik.proto.DeleteAccountApplyResponse;
 import com.galmevik.proto.DeleteFriendApplyRequest;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +36,7 @@ public class DeleteFriendApplyManager extends BaseManager {
                 .setUserId(user_id)
                 .build();
 
-        sendPackage(req, 801);
+        sendPackage(req, CommandUtil.DeleteFriendApply);
     }
 
     public void responese_deleteapply(byte[] bytes) {

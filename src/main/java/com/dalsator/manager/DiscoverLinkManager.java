@@ -5,6 +5,7 @@ import com.dalsator.event.DiscoverEvent;
 import com.galmevik.proto.DiscoverLink;
 import com.galmevik.proto.DiscoverLinkRequest;
 import com.galmevik.proto.DiscoverLinkResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class DiscoverLinkManager extends BaseManager {
         DiscoverLinkRequest req = DiscoverLinkRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        sendPackage(req, 3088);
+        sendPackage(req, CommandUtil.DISCOVERlINE);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.galmevik.proto.EditUserInfoRequest;
 import com.galmevik.proto.EditUserInfoResponse;
 import com.galmevik.proto.UserInfo;
 import com.galmevik.proto.UserRegion;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(info).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     /**
@@ -72,7 +73,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(info).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     /**
@@ -93,7 +94,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        return sendPackage(req, 785);
+        return sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     /**
@@ -113,7 +114,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
 
@@ -135,7 +136,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     /**
@@ -157,7 +158,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
 
@@ -170,7 +171,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     public void request_mother_tongue(long user_id, long mother_tongue, EditUserInfoEvent.TYPE type) {
@@ -186,7 +187,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     public void request_brithday(long userid, long brithday, EditUserInfoEvent.TYPE type) {
@@ -202,7 +203,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     /**
@@ -251,7 +252,7 @@ public class EditUserInfo extends BaseManager {
         EditUserInfoRequest req = EditUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .setInfo(userInfo).build();
-        sendPackage(req, 785);
+        sendPackage(req, CommandUtil.EditUserInfo);
     }
 
     public void respone(byte[] bytes, int sequece) {

@@ -14,6 +14,7 @@ import com.galmevik.proto.EditUserSettingsRequest;
 import com.galmevik.proto.EditUserSettingsResponse;
 import com.galmevik.proto.UserLabel;
 import com.galmevik.proto.UserSettings;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class EditUserSettingsManager extends BaseManager {
                 .setSetting(userSettings)
                 .setUserId(userId)
                 .build();
-        sendPackage(request, 773);
+        sendPackage(request, CommandUtil.EditUserSettings);
     }
 
     public void request_EditUserSettings_remark(String remarkName, long userid, DataSettingEvent.TYPE type) {
@@ -66,7 +67,7 @@ public class EditUserSettingsManager extends BaseManager {
                 .setUserId(userid)
                 .build();
 
-        sendPackage(req, 773);
+        sendPackage(req, CommandUtil.EditUserSettings);
     }
 
     private List<LableBean> labelList;
@@ -98,7 +99,7 @@ public class EditUserSettingsManager extends BaseManager {
                 .setUserId(userid)
                 .build();
 
-        sendPackage(req, 773);
+        sendPackage(req, CommandUtil.EditUserSettings);
     }
 
     public void request_EditUserSettings_social_relationship(String social_relationship, long user_id, DataSettingEvent.TYPE type) {
@@ -113,7 +114,7 @@ public class EditUserSettingsManager extends BaseManager {
                 .setUserId(user_id)
                 .build();
 
-        sendPackage(req, 773);
+        sendPackage(req, CommandUtil.EditUserSettings);
     }
 
     public void response_EditUserSettings(byte[] bytes) {

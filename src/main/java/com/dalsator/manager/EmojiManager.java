@@ -31,6 +31,7 @@ import com.galmevik.proto.SearchEmojiListRequest;
 import com.galmevik.proto.SearchEmojiListResponse;
 import com.galmevik.proto.SetCustomEmojiToTopRequest;
 import com.galmevik.proto.SetCustomEmojiToTopResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +64,7 @@ public class EmojiManager  extends BaseManager{
     public int getEmojiCategory() {
         GetEmojiCategoryRequest.Builder builder = GetEmojiCategoryRequest.newBuilder();
         builder.setAuth(getToken());
-        return sendPackage(builder.build(), 3073);
+        return sendPackage(builder.build(), CommandUtil.GetEmojiCategory);
     }
 
     public void responseGetEmojiCategory(byte[] payloadData, int sequece) {
@@ -96,7 +97,7 @@ public class EmojiManager  extends BaseManager{
         GetEmojiLibRequest.Builder builder = GetEmojiLibRequest.newBuilder();
         builder.setAuth(getToken());
         builder.setEmojiCategory(emojiCategory);
-        return sendPackage(builder.build(), 3074);
+        return sendPackage(builder.build(), CommandUtil.GetEmojiLib);
     }
 
     public void responseGetEmojiLib(byte[] payloadData, int sequece) {
@@ -128,7 +129,7 @@ public class EmojiManager  extends BaseManager{
     public int getCustomEmojiList() {
         CustomEmojiListRequest.Builder builder = CustomEmojiListRequest.newBuilder();
         builder.setAuth(getToken());
-        return sendPackage(builder.build(), 3075);
+        return sendPackage(builder.build(), CommandUtil.CustomEmojiList);
     }
 
     public void responseCustomEmojiList(byte[] payloadData, int sequece) {
@@ -167,7 +168,7 @@ public class EmojiManager  extends BaseManager{
         // replaceAll treats the address as a regular expression and removes every match, not just
         // a leading one.
         builder.setUrl(url.replaceAll(cipBean.getRaddr(), ""));
-        return sendPackage(builder.build(), 3076);
+        return sendPackage(builder.build(), CommandUtil.AddCustomEmoji);
     }
 
     /**
@@ -223,7 +224,7 @@ public class EmojiManager  extends BaseManager{
         builder.setAuth(getToken());
         // Only one id is sent. The reply handler acts on the first id alone.
         builder.addIds(id);
-        return sendPackage(builder.build(), 3077);
+        return sendPackage(builder.build(), CommandUtil.DelCustomEmoji);
     }
 
     /**
@@ -261,7 +262,7 @@ public class EmojiManager  extends BaseManager{
         SetCustomEmojiToTopRequest.Builder builder = SetCustomEmojiToTopRequest.newBuilder();
         builder.setAuth(getToken());
         builder.addIds(id);
-        return sendPackage(builder.build(), 3078);
+        return sendPackage(builder.build(), CommandUtil.SetCustomEmojiToTop);
     }
 
     /**
@@ -295,7 +296,7 @@ public class EmojiManager  extends BaseManager{
     public int getKeywordAnimationList() {
         KeywordAnimationListRequest.Builder builder = KeywordAnimationListRequest.newBuilder();
         builder.setAuth(getToken());
-        return sendPackage(builder.build(), 3089);
+        return sendPackage(builder.build(), CommandUtil.KeywordAnimationList);
     }
 
     public void responseGetKeywordAnimationList(byte[] payloadData, int sequece) {
@@ -326,7 +327,7 @@ public class EmojiManager  extends BaseManager{
         SearchEmojiListRequest.Builder builder = SearchEmojiListRequest.newBuilder();
         builder.setAuth(getToken());
         builder.setKeyword(keyword);
-        return sendPackage(builder.build(), 3112);
+        return sendPackage(builder.build(), CommandUtil.SearchEmojiList);
     }
 
     public void responseSearchEmojiList(byte[] payloadData, int sequece) {
@@ -355,7 +356,7 @@ public class EmojiManager  extends BaseManager{
     public int searchEmojiKeyWord() {
         SearchEmojiKeyWordRequest.Builder builder = SearchEmojiKeyWordRequest.newBuilder();
         builder.setAuth(getToken());
-        return sendPackage(builder.build(), 3113);
+        return sendPackage(builder.build(), CommandUtil.SearchEmojiKeyWord);
     }
 
     public void responseSearchEmojiKeyWord(byte[] payloadData, int sequece) {

@@ -30,6 +30,7 @@ import com.galmevik.proto.ReportSquareReplyResponse;
 import com.galmevik.proto.SecretFileMessage;
 import com.galmevik.proto.TextMessage;
 import com.galmevik.proto.VoiceMessage;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class FeedbackManager extends BaseManager {
                 .addAllImageList(imageList)
                 .build();
 
-        sendPackage(request, 788);
+        sendPackage(request, CommandUtil.Feedback);
     }
 
     /**
@@ -266,7 +267,7 @@ public class FeedbackManager extends BaseManager {
                 .setMessageList(buidler.build())
                 .build();
 
-        sendPackage(request, 775);
+        sendPackage(request, CommandUtil.ComplaintUser);
 
     }
 
@@ -301,7 +302,7 @@ public class FeedbackManager extends BaseManager {
          ReportSquareReplyRequest mReportSquareReplyRequest = ReportSquareReplyRequest.newBuilder().setAuth(getToken()).setReason(reason)
                .addAllImageList(imageList).setReportType(reportType)
                  .setSquareId(squareId).setReplyId(replyId).build();
-        return  sendPackage(mReportSquareReplyRequest,3371);
+        return  sendPackage(mReportSquareReplyRequest,CommandUtil.ComplaintReply);
     }
 
     /**
@@ -467,7 +468,7 @@ public class FeedbackManager extends BaseManager {
                 .setMessageList(buidler.build())
                 .build();
 
-        sendPackage(request, 2578);
+        sendPackage(request, CommandUtil.ComplaintGroup);
     }
     /**
      * 群聊的回调方法

@@ -6,6 +6,7 @@ import com.galmevik.proto.GetFriendPermissionRequest;
 import com.galmevik.proto.GetFriendPermissionResponse;
 import com.galmevik.proto.SetFriendPermissionRequest;
 import com.galmevik.proto.SetFriendPermissionResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +39,7 @@ public class FriendPerMissionManager extends  BaseManager {
         GetFriendPermissionRequest request = GetFriendPermissionRequest.newBuilder().setAuth(getToken()).setFriendId(friend_id).build();
 
         //0x0409
-        return  sendPackage(request, 1033);
+        return  sendPackage(request, CommandUtil.GetFriendPermission);
     }
     /**
      * 获取好友权限设置的回调
@@ -74,7 +75,7 @@ public class FriendPerMissionManager extends  BaseManager {
                 .setAllowFriendLook(allow_friend_look)
                 .build();
 
-        return  sendPackage(request, 1034);
+        return  sendPackage(request, CommandUtil.SetFriendPermission);
     }
 
     /**

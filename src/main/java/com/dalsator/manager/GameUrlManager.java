@@ -8,6 +8,7 @@ import com.galmevik.proto.GetAuthorizeThirdPartyAppStatusRequest;
 import com.galmevik.proto.GetAuthorizeThirdPartyAppStatusResponse;
 import com.galmevik.proto.ShandwLoginLinkRequest;
 import com.galmevik.proto.ShandwLoginLinkResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,9 +34,9 @@ public class GameUrlManager extends BaseManager {
      * 获取游戏状态
      */
     public int setThirdPartyAppStatus() {
-        // This and setauthorize both send app id 3; change them together. 0x0117 is 279.
+        // This and setauthorize both send app id 3; change them together.
         GetAuthorizeThirdPartyAppStatusRequest request = GetAuthorizeThirdPartyAppStatusRequest.newBuilder().setAuth(getToken()).setAppId(3).build();
-        return sendPackage(request, 0x0117);
+        return sendPackage(request, CommandUtil.GetAuthorizeThirdPartyAppStatus);
     }
 
     /**
@@ -64,9 +65,9 @@ public class GameUrlManager extends BaseManager {
      * 授权
      */
     public int setauthorize() {
-        // Same app id as the status request. 0x0114 is 276.
+        // Same app id as the status request.
         AuthorizeThirdPartyAppRequest request = AuthorizeThirdPartyAppRequest.newBuilder().setAuth(getToken()).setAppId(3).build();
-        return sendPackage(request, 0x0114);
+        return sendPackage(request, CommandUtil.AuthorizeThirdPartyApp);
     }
 
     public void getauthorize(byte[] body, int sequence) {
@@ -89,9 +90,9 @@ public class GameUrlManager extends BaseManager {
      * 获取游戏h5地址
      */
     public int setShandwLoginLink() {
-        // Only the auth token is sent; the link comes back in the reply. 0x0C07 is 3079.
+        // Only the auth token is sent; the link comes back in the reply.
         ShandwLoginLinkRequest request = ShandwLoginLinkRequest.newBuilder().setAuth(getToken()).build();
-        return sendPackage(request, 0x0C07);
+        return sendPackage(request, CommandUtil.PLAYGAME);
     }
 
     public void getShandwLoginLink(byte[] body, int sequence) {

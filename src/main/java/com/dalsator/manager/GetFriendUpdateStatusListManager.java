@@ -20,6 +20,7 @@ import com.galmevik.proto.GetUserSortLabelRequest;
 import com.galmevik.proto.GetUserSortLabelResponse;
 import com.galmevik.proto.SortUserLabelRequest;
 import com.galmevik.proto.SortUserLabelResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class GetFriendUpdateStatusListManager extends BaseManager {
                         setUpdateTime(updateTime).
                         setPage(getPage(cursor)).
                         build()
-                , 772);
+                , CommandUtil.GetFriendUpdateStatusList);
     }
 
     public void response_GetFriendUpdateStatusList(byte[] bytes) {
@@ -193,7 +194,7 @@ public class GetFriendUpdateStatusListManager extends BaseManager {
                         setAuth(getToken()).
                         addAllLabel(list).
                         build()
-                , 808);
+                , CommandUtil.SORT_USER_LABEL);
     }
 
     public void response_sortUserLabel(byte[] bytes) {
@@ -217,7 +218,7 @@ public class GetFriendUpdateStatusListManager extends BaseManager {
         return sendPackage(GetUserSortLabelRequest.newBuilder().
                         setAuth(getToken()).
                         build()
-                , 809);
+                , CommandUtil.GET_USER_SORT_LABEL);
     }
 
     public void responseGetUserSortLabel(byte[] bytes, int Sequece_Id) {

@@ -18,6 +18,7 @@ import com.galmevik.proto.GiftWithdrawRequest;
 import com.galmevik.proto.GiftWithdrawResponse;
 import com.galmevik.proto.SendGiftToUserRequest;
 import com.galmevik.proto.SendGiftToUserResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class GiftManager extends BaseManager {
     }
 
     public int request_GetPacketInfo() {
-        return sendPackage(GetPacketInfoRequest.newBuilder().setAuth(getToken()).build(), 3613);
+        return sendPackage(GetPacketInfoRequest.newBuilder().setAuth(getToken()).build(), CommandUtil.GetPacketInfo);
     }
 
     /**
@@ -79,7 +80,7 @@ public class GiftManager extends BaseManager {
     }
 
     public int request_GetGiftBalance() {
-        return sendPackage(GetGiftBalanceRequest.newBuilder().setAuth(getToken()).build(), 3607);
+        return sendPackage(GetGiftBalanceRequest.newBuilder().setAuth(getToken()).build(), CommandUtil.GetGiftBalance);
     }
 
     public void responseGetGiftBalance(byte[] buffer, int Sequece_Id) {
@@ -110,7 +111,7 @@ public class GiftManager extends BaseManager {
         return sendPackage(GetGiftBalanceDetailRequest.newBuilder()
                 .setAuth(getToken())
                 .setPage(getPage(cursor))
-                .build(), 3608);
+                .build(), CommandUtil.GetGiftBalanceDetail);
     }
 
     /**
@@ -157,7 +158,7 @@ public class GiftManager extends BaseManager {
         return sendPackage(GetGiftBeanBalanceDetailRequest.newBuilder()
                 .setAuth(getToken())
                 .setPage(getPage(cursor))
-                .build(), 3609);
+                .build(), CommandUtil.GetGiftBeanBalanceDetail);
     }
 
     /**
@@ -200,7 +201,7 @@ public class GiftManager extends BaseManager {
                 .setToUser(to_user)
                 .setGoodsId(goods_id)
                 .setAmount(amount)
-                .build(), 3610);
+                .build(), CommandUtil.SendGiftToUserRequest);
 
     }
 
@@ -223,7 +224,7 @@ public class GiftManager extends BaseManager {
                 .setAuth(getToken())
                 .setPrice(price)
                 .setRealName(real_name)
-                .build(), 3611);
+                .build(), CommandUtil.GiftWithdraw);
     }
 
     public void responseGiftWithdraw(byte[] buffer, int Sequece_Id) {

@@ -50,6 +50,7 @@ import com.galmevik.proto.SetGroupMemberProtectModeRequest;
 import com.galmevik.proto.SetGroupMemberProtectModeResponse;
 import com.galmevik.proto.SetMessageFrequencyRequest;
 import com.galmevik.proto.TransferGroupOwnerRequest;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class GroupManagementManager extends BaseManager {
                 .setUserId(user_id)
                 .setGroupId(group_id)
                 .build();
-        return sendPackage(build, 2590);
+        return sendPackage(build, CommandUtil.CancelGroupAdminchat);
     }
 
     public void response_CancelGroupAdmin(byte[] payLoadBytes, int seq) {
@@ -119,7 +120,7 @@ public class GroupManagementManager extends BaseManager {
                 .addAllUserId(user_id)
                 .build();
 
-        return sendPackage(build, 2589);
+        return sendPackage(build, CommandUtil.SetGroupAdmin);
     }
 
     /***
@@ -169,7 +170,7 @@ public class GroupManagementManager extends BaseManager {
                 .setUserId(user_id)
                 .setGroupId(group_id)
                 .build();
-        return sendPackage(requese_transferGroupOwner, 2594);
+        return sendPackage(requese_transferGroupOwner, CommandUtil.TransferGroupOwner);
     }
 
     public void response_TransferGroupOwner(byte[] payLoadBytes, int seq) {
@@ -235,7 +236,7 @@ public class GroupManagementManager extends BaseManager {
                 .setGroupId(group_id)
                 .setDuration(duration)
                 .build();
-        return sendPackage(forbiddenUserChatRequest, 2591);
+        return sendPackage(forbiddenUserChatRequest, CommandUtil.ForbiddeUserChat);
     }
 
     public void response_ForbiddeUserChat(byte[] payLoadBytes, int seq) {
@@ -260,7 +261,7 @@ public class GroupManagementManager extends BaseManager {
                 .setUserId(user_id)
                 .setGroupId(group_id)
                 .build();
-        return sendPackage(cancelForbiddenUserChatRequest, 2592);
+        return sendPackage(cancelForbiddenUserChatRequest, CommandUtil.CancelForbiddenUserChat);
     }
 
     public void response_CancelForbiddenUserChat(byte[] payLoadBytes, int seq) {
@@ -287,7 +288,7 @@ public class GroupManagementManager extends BaseManager {
                 .setPage(getPage(cursor))
                 .build();
 
-        return sendPackage(getGroupForbiddenMembersRequest, 2593);
+        return sendPackage(getGroupForbiddenMembersRequest, CommandUtil.GetGroupForbiddenMembers);
     }
 
     /**
@@ -364,7 +365,7 @@ public class GroupManagementManager extends BaseManager {
                 .setProtect(protect)
                 .build();
 
-        return sendPackage(setGroupMemberProtectModeRequest, 2613);
+        return sendPackage(setGroupMemberProtectModeRequest, CommandUtil.SetGroupProtectMode);
     }
 
     public void responseSetGroupMemberProtect(byte[] payLoadBytes, int seq) {
@@ -402,7 +403,7 @@ public class GroupManagementManager extends BaseManager {
                 .setAuth(getToken())
                 .setGroupId(group_id)
                 .build();
-        return sendPackage(cancelForbiddenAllRequest, 2602);
+        return sendPackage(cancelForbiddenAllRequest, CommandUtil.CancelForbiddenAll);
     }
 
     public void response_CancelForbiddenAll(byte[] payLoadBytes, int seq) {
@@ -426,7 +427,7 @@ public class GroupManagementManager extends BaseManager {
                 .setGroupId(group_id)
                 .setPagination(getPage(cursor)).build();
 
-        return sendPackage(getGroupApplyListRequest, 2608);
+        return sendPackage(getGroupApplyListRequest, CommandUtil.GetGroupApplyList);
 
     }
 
@@ -479,7 +480,7 @@ public class GroupManagementManager extends BaseManager {
                 .setStatus(status)
                 .setApplyId(id)
                 .setGroupId(group_id).build();
-        return sendPackage(confirmGroupApplyRequest, 2609);
+        return sendPackage(confirmGroupApplyRequest, CommandUtil.ConfirmGroupApply);
     }
 
     public void response_ConfirmGroupApply(byte[] payLoadBytes, int seq) {
@@ -505,7 +506,7 @@ public class GroupManagementManager extends BaseManager {
                 .setAuth(getToken())
                 .setTp(tp)
                 .setGroupId(group_id).build();
-        return sendPackage(setGroupApplyTypeRequest, 2606);
+        return sendPackage(setGroupApplyTypeRequest, CommandUtil.SetGroupApplyType);
     }
 
     public void response_SetGroupApplyType(byte[] payLoadBytes, int seq) {
@@ -531,7 +532,7 @@ public class GroupManagementManager extends BaseManager {
                 .setGroupId(group_id)
                 .setPagination(getPage(cursor)).build();
 
-        return sendPackage(groupBlacklistRequest, 2605);
+        return sendPackage(groupBlacklistRequest, CommandUtil.GetGroupBlacklist);
     }
 
     public void response_GetGroupBlacklist(byte[] payLoadBytes, int seq) {
@@ -578,7 +579,7 @@ public class GroupManagementManager extends BaseManager {
                 .setAuth(getToken())
                 .setUserId(user_id).setGroupId(group_id).build();
 
-        return sendPackage(cancelGroupBlacklistRequest, 2604);
+        return sendPackage(cancelGroupBlacklistRequest, CommandUtil.CancelGroupBlacklist);
     }
 
     public void response_CancelGroupBlacklist(byte[] payLoadBytes, int seq) {
@@ -602,7 +603,7 @@ public class GroupManagementManager extends BaseManager {
         AddGroupBlacklistRequest addGroupBlacklistRequest = AddGroupBlacklistRequest.newBuilder()
                 .setAuth(getToken())
                 .setUserId(user_id).setGroupId(group_id).build();
-        return sendPackage(addGroupBlacklistRequest, 2603);
+        return sendPackage(addGroupBlacklistRequest, CommandUtil.AddGroupBlacklist);
     }
 
     public void response_AddGroupBlacklist(byte[] payLoadBytes, int seq) {
@@ -627,7 +628,7 @@ public class GroupManagementManager extends BaseManager {
                 .setAuth(getToken())
                 .setFrequency(frequency).setGroupId(group_id)
                 .build();
-        return sendPackage(setMessageFrequencyRequest, 2612);
+        return sendPackage(setMessageFrequencyRequest, CommandUtil.SetMessageFrequency);
     }
 
     public void response_SetMessageFrequency(byte[] payLoadBytes, int seq) {
@@ -652,7 +653,7 @@ public class GroupManagementManager extends BaseManager {
                 .setGroupId(group_id).setMsg(msg)
                 .addAllUserId(user_id).build();
 
-        return sendPackage(sendgroupApplyRequest, 2607);
+        return sendPackage(sendgroupApplyRequest, CommandUtil.SendGroupApply);
     }
 
     public void response_SendGroupApply(byte[] payLoadBytes, int seq) {
@@ -679,7 +680,7 @@ public class GroupManagementManager extends BaseManager {
                 .setGroupId(groupId)
                 .setAnonymity(anonymity).build();
 
-        return sendPackage(request, 2615);
+        return sendPackage(request, CommandUtil.SetGroupAnonymity);
     }
 
     /**

@@ -79,6 +79,7 @@ import com.galmevik.proto.UpdateGroupNicknameRequest;
 import com.galmevik.proto.UpdateGroupNicknameResponse;
 import com.galmevik.proto.UpdateGroupNotdisturbRequest;
 import com.galmevik.proto.UpdateGroupNotdisturbResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +137,7 @@ public class GroupManager extends BaseManager {
                 .build();
 
         LogUtil.e(JSON.toJSONString(request));
-        return sendPackage(userRequest, 2570);
+        return sendPackage(userRequest, CommandUtil.GetGroupsByUser);
     }
 
     public void responseGetGroupsByUser(byte[] data, int sequence) {
@@ -179,7 +180,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(request)
                 .build();
-        return sendPackage(infosRequest, 2587);
+        return sendPackage(infosRequest, CommandUtil.GetAlikeGroupUserInfos);
     }
 
     /**
@@ -230,7 +231,7 @@ public class GroupManager extends BaseManager {
                 .setGroupId(group_id)
                 .setPage(request)
                 .build();
-        return sendPackage(infosRequest, 2561);
+        return sendPackage(infosRequest, CommandUtil.QueryGroupUsers);
     }
 
     /**
@@ -273,7 +274,7 @@ public class GroupManager extends BaseManager {
         return sendPackage(GetGroupInfoByGroupIdsRequest.newBuilder()
                 .setAuth(getToken())
                 .addAllGroupId(groupIds)
-                .build(), 2580);
+                .build(), CommandUtil.GetGroupInfoByGroupIds);
     }
 
     /**
@@ -326,7 +327,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .setTitle(title)
                 .addAllMembers(member)
-                .build(), 2563);
+                .build(), CommandUtil.CreateGroup);
     }
 
     /**
@@ -405,7 +406,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .setGroupId(group_id)
                 .addAllUsers(users)
-                .build(), 2574);
+                .build(), CommandUtil.InviteUser);
     }
 
     /**
@@ -465,7 +466,7 @@ public class GroupManager extends BaseManager {
                 .setTitle(title)
                 .setAvatar(avatar)
                 .setAnnouncement(announcement)//公告
-                .build(), 2577);
+                .build(), CommandUtil.UPDATEGROUPINFO);
     }
 
     /**
@@ -521,7 +522,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .setGroupId(group_id)
                 .setMsgNotDisturb(msgNotDisturb)
-                .build(), 2568);
+                .build(), CommandUtil.UpdateGroupNotdisturb);
     }
 
     /**
@@ -554,7 +555,7 @@ public class GroupManager extends BaseManager {
         return sendPackage(GetGroupInfoByGroupIdRequest.newBuilder()
                 .setAuth(getToken())
                 .setGroupId(group_id)
-                .build(), 2571);
+                .build(), CommandUtil.GetGroupInfo);
     }
 
     /**
@@ -609,7 +610,7 @@ public class GroupManager extends BaseManager {
                 .addAllUserId(userIds)
                 .setGroupId(groupId)
                 .setAuth(getToken())
-                .build(), 2583);
+                .build(), CommandUtil.QueryGroupUserInfoByUserIds);
 
         //丢包助手使用
         if (isLost)
@@ -667,7 +668,7 @@ public class GroupManager extends BaseManager {
         return sendPackage(QuitGroupRequest.newBuilder()
                 .setAuth(getToken())
                 .setGroupId(group_id)
-                .build(), 2565);
+                .build(), CommandUtil.QuitGroup);
     }
 
     /**
@@ -701,7 +702,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .addAllUserIds(user_ids)
                 .setGroupId(group_id)
-                .build(), 2581);
+                .build(), CommandUtil.KickGroup);
 
     }
 
@@ -828,7 +829,7 @@ public class GroupManager extends BaseManager {
                 .setGroupId(group_id)
                 .setInviterId(inviter_id)
                 .setChoice(InviteUsersDealChoice.INVITE_USERS_DEAL_CHOICE_JOIN)
-                .build(), 2579);
+                .build(), CommandUtil.InviteUsersDeal);
     }
 
     /**
@@ -864,7 +865,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .setGroupId(group_id)
                 .setNickname(nickname)
-                .build(), 2567);
+                .build(), CommandUtil.UpdateGroupNickname);
     }
 
     /**
@@ -926,7 +927,7 @@ public class GroupManager extends BaseManager {
         return sendPackage(GetQrcodeContentRequest.newBuilder()
                 .setAuth(getToken())
                 .setGroupId(group_id)
-                .build(), 2575);
+                .build(), CommandUtil.GetQrcodeContent);
     }
 
     /**
@@ -1022,7 +1023,7 @@ public class GroupManager extends BaseManager {
         return sendPackage(GetGroupInfoByQrcodeRequest.newBuilder()
                 .setAuth(getToken())
                 .setQrcode(qrcode)
-                .build(), 2576);
+                .build(), CommandUtil.GetGroupInfoByQrcode);
     }
 
     /**
@@ -1091,7 +1092,7 @@ public class GroupManager extends BaseManager {
                 .setAuth(getToken())
                 .setQrcode(qrcode)
                 .setRemark(remark)
-                .build(), 2564);
+                .build(), CommandUtil.ApplyGroup);
     }
 
     /**
@@ -1127,7 +1128,7 @@ public class GroupManager extends BaseManager {
         return sendPackage(JoinOfficialGroupRequest.newBuilder()
                 .setAuth(getToken())
                 .setGroupId(group_id)
-                .build(), 2588);
+                .build(), CommandUtil.JoinOfficialGroup);
     }
 
     /**

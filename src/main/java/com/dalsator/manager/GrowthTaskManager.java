@@ -22,6 +22,7 @@ import com.galmevik.proto.GetUserTaskListRequest;
 import com.galmevik.proto.GetUserTaskListResponse;
 import com.galmevik.proto.GrowthSignInRequest;
 import com.galmevik.proto.GrowthSignInResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class GrowthTaskManager extends BaseManager {
         GetUserTaskListRequest getUserTaskListRequest  = GetUserTaskListRequest .newBuilder()
                 .setAuth(getToken())
                 .build();
-        int sequence = sendPackage(getUserTaskListRequest, 3841);
+        int sequence = sendPackage(getUserTaskListRequest, CommandUtil.GetUserTaskList);
         return sequence;
     }
 
@@ -120,7 +121,7 @@ public class GrowthTaskManager extends BaseManager {
         GetSelfExperienceRequest getSelfExperienceRequest  = GetSelfExperienceRequest .newBuilder()
                 .setAuth(getToken())
                 .build();
-        int sequence = sendPackage(getSelfExperienceRequest, 819);
+        int sequence = sendPackage(getSelfExperienceRequest, CommandUtil.GetExperience);
         return sequence;
     }
 
@@ -160,7 +161,7 @@ public class GrowthTaskManager extends BaseManager {
         GetLatestSevenDaySignInRequest getLatestSevenDaySignInRequest  = GetLatestSevenDaySignInRequest .newBuilder()
                 .setAuth(getToken())
                 .build();
-        int sequence = sendPackage(getLatestSevenDaySignInRequest, 3843);
+        int sequence = sendPackage(getLatestSevenDaySignInRequest, CommandUtil.GetLatestSevenDay);
         return sequence;
     }
 
@@ -209,7 +210,7 @@ public class GrowthTaskManager extends BaseManager {
         GrowthSignInRequest growthSignInRequest  = GrowthSignInRequest .newBuilder()
                 .setAuth(getToken())
                 .build();
-        int sequence = sendPackage(growthSignInRequest, 3842);
+        int sequence = sendPackage(growthSignInRequest, CommandUtil.GrowthSignIn);
         return sequence;
     }
 

@@ -16,6 +16,7 @@ import com.galmevik.proto.CreateNewLabelAndTagResponse;
 import com.galmevik.proto.DeleteLabelRequest;
 import com.galmevik.proto.EditUserLabelRequest;
 import com.galmevik.proto.EditUserLabelResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ LabelManager extends BaseManager {
                 .addAllLabelUsers(labelUsers)
                 .setLabelName(labelName)
                 .build();
-        int sequence = sendPackage(editUserLabelRequest, 812);
+        int sequence = sendPackage(editUserLabelRequest, CommandUtil.EDIT_LABEL);
         return sequence;
     }
 
@@ -133,7 +134,7 @@ LabelManager extends BaseManager {
                 .setLabelName(labelName)
                 .addAllUsers(labelUsers)
                 .build();
-        int sequence = sendPackage(createNewLabelAndTagRequest, 802);
+        int sequence = sendPackage(createNewLabelAndTagRequest, CommandUtil.CREATE_LABEL);
         return sequence;
     }
 
@@ -182,7 +183,7 @@ LabelManager extends BaseManager {
                 .setLabelId(labelId)
                 .build();
 
-        int sequece = sendPackage(deleteLabelRequest, 803);
+        int sequece = sendPackage(deleteLabelRequest, CommandUtil.DELETE_LABEL);
         return sequece;
     }
 

@@ -72,6 +72,7 @@ import com.galmevik.proto.SendSmsResponse;
 import com.galmevik.proto.ThirdLoginRequest;
 import com.galmevik.proto.UserAccountAppeal;
 import com.galmevik.proto.UserInfo;
+import com.galmevik.utils.CommandUtil;
 import com.galmevik.utils.SHA1Util;
 import com.umeng.analytics.MobclickAgent;
 
@@ -182,7 +183,7 @@ public class LoginManager extends BaseManager {
                 .setAppId(Appid.Jspp)
                 .setPlatform(plat)
                 .build();
-        return sendPackage(request, 284);
+        return sendPackage(request, CommandUtil.ThirdLogin);
     }
 
     public int codeLogin(long mobilePhone, long code, String inviteCode, long countryCode) {
@@ -199,7 +200,7 @@ public class LoginManager extends BaseManager {
             builder.setInviteCode(inviteCode);
         }
         LoginRequest request = builder.build();
-        return sendPackage(request, 258);
+        return sendPackage(request, CommandUtil.CodeLogin);
     }
 
     public void responseCodeLogin(byte[] data, int sequece) {
@@ -387,7 +388,7 @@ public class LoginManager extends BaseManager {
                 .setPassword(password)
                 .setType(LoginType.TypeMobileOrPP)
                 .build();
-        return sendPackage(request, 259);
+        return sendPackage(request, CommandUtil.login_pwd);
     }
 
     public int pwdLogin(String email, String password) {
@@ -397,7 +398,7 @@ public class LoginManager extends BaseManager {
                 .setPassword(password)
                 .setType(LoginType.TypeEmail)
                 .build();
-        return sendPackage(request, 259);
+        return sendPackage(request, CommandUtil.login_pwd);
     }
 
     public void responsePwdLogin(byte[] data, int sequece) {
@@ -468,7 +469,7 @@ public class LoginManager extends BaseManager {
         // Authenticates with the raw token passed in, not the stored one.
         BaseRequest authRequest = BaseRequest.newBuilder().setTokenRaw(tokenRaw).build();
         RefreshTokenRequest request = RefreshTokenRequest.newBuilder().setAuth(authRequest).build();
-        return sendPackage(request, 263);
+        return sendPackage(request, CommandUtil.RefreshToken);
     }
 
     public void responseRefreshToken(byte[] data, int sequece) {
@@ -498,7 +499,7 @@ public class LoginManager extends BaseManager {
                 .setTp(SmsTarget)
                 .setAppid(getAppId())
                 .build();
-        return sendPackage(request, 1793);
+        return sendPackage(request, CommandUtil.SendSms);
     }
 
     public void responseSendSms(byte[] data, int sequece) {
@@ -527,7 +528,7 @@ public class LoginManager extends BaseManager {
         LogoutRequest request = LogoutRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 260);
+        return sendPackage(request, CommandUtil.Logout);
     }
 
     public void responseLogout(byte[] data, int sequece) {
@@ -558,7 +559,7 @@ public class LoginManager extends BaseManager {
                 .setDeviceToken(deviceToken)
                 .setAppid(getAppId())
                 .build();
-        return sendPackage(request, 1281);
+        return sendPackage(request, CommandUtil.RegisterPusherToken);
     }
 
     public void responseRegistPush(byte[] data, int sequece) {
@@ -610,7 +611,7 @@ public class LoginManager extends BaseManager {
                 CheckVersionRequest.newBuilder()
                         .setInfo(info)
                         .setIgnoreLimit(ignoreLimit).build();
-        return sendPackage(request, 262);
+        return sendPackage(request, CommandUtil.CheckVersion);
     }
 
     public void responseCheckVersion(byte[] data, int sequece) {
@@ -638,7 +639,7 @@ public class LoginManager extends BaseManager {
                 .setStartCursor(confirmStartCursor)
                 .setEndCursor(confirmEndCursor)
                 .build();
-        return sendPackage(request, 1538);
+        return sendPackage(request, CommandUtil.ConfirmInformationChange);
     }
 
     public void responseConfirmInformationChange(byte[] data) {
@@ -659,7 +660,7 @@ public class LoginManager extends BaseManager {
         GetInformationChangeRequest request = GetInformationChangeRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 1537);
+        return sendPackage(request, CommandUtil.GetInformationChange);
     }
 
     /**
@@ -970,7 +971,7 @@ public class LoginManager extends BaseManager {
     public int get_last_account_appeal() {
         GetLastAccountAppealRequest request = GetLastAccountAppealRequest.newBuilder()
                 .setUserId(SharedPreferenceUtil.getUserId()).build();
-        return sendPackage(request, 825);
+        return sendPackage(request, CommandUtil.LastAccountAppeal);
     }
 
     public void response_last_account(byte[] data, int i) {
@@ -1017,7 +1018,7 @@ public class LoginManager extends BaseManager {
             requestBuilder.setAuth(authRequest);
         }
         AccountAppealRequest request = requestBuilder.build();
-        return sendPackage(request, 824);
+        return sendPackage(request, CommandUtil.AccountAppeal);
     }
 
     public void response_get_AccountAppeal(byte[] data, int i) {

@@ -19,6 +19,7 @@ import com.galmevik.proto.QueryShopGoodsTypeListResponse;
 import com.galmevik.proto.SetUserDecorationRequest;
 import com.galmevik.proto.SetUserDecorationResponse;
 import com.galmevik.proto.UserDecoration;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class MallManager extends BaseManager {
                 .setAuth(getToken())
                 .build();
 
-        int sequece = sendPackage(request, 3602);
+        int sequece = sendPackage(request, CommandUtil.QueryGoodsTypeList);
         return sequece;
     }
 
@@ -112,7 +113,7 @@ public class MallManager extends BaseManager {
                 .setDecoration(userDecoration)
                 .build();
 
-        int sequece = sendPackage(request, 820);
+        int sequece = sendPackage(request, CommandUtil.SetUserDecoration);
         return sequece;
     }
 

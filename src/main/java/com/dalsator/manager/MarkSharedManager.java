@@ -10,6 +10,7 @@ import com.galmevik.proto.MarkImageMessage;
 import com.galmevik.proto.ShareMarkImageMessageRequest;
 import com.galmevik.proto.ShareMarkImageMessageResponse;
 import com.galmevik.proto.VoiceMessage;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class MarkSharedManager extends BaseManager {
                 .setPassword(password)
                 .setVisitCount(visitCount)
                 .build();
-        sendPackage(shareMarkImageMessageRequest, 540);
+        sendPackage(shareMarkImageMessageRequest, CommandUtil.SharedMark);
     }
 
     public void responseMarkShared(byte[] payload, int sequence) {

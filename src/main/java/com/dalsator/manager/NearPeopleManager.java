@@ -22,6 +22,7 @@ import com.galmevik.proto.NearPeopleRequest;
 import com.galmevik.proto.NearPeopleResponse;
 import com.galmevik.proto.QueryRecommendGroupRequest;
 import com.galmevik.proto.QueryRecommendGroupResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class NearPeopleManager extends BaseManager {
                 .setAuth(getToken())
                 .setOpen(isopen)
                 .build();
-        return sendPackage(request, 3084);
+        return sendPackage(request, CommandUtil.SettingNearPeople);
     }
 
     /**
@@ -90,7 +91,7 @@ public class NearPeopleManager extends BaseManager {
         GetUserNearPeopleSettingRequest request = GetUserNearPeopleSettingRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 3085);
+        return sendPackage(request, CommandUtil.NearPeopleStatus);
 
     }
 
@@ -126,7 +127,7 @@ public class NearPeopleManager extends BaseManager {
                 .setLatitude(lat)
                 .build();
 
-        return sendPackage(request, 3082);
+        return sendPackage(request, CommandUtil.QueryNearPeople);
     }
 
     public void responseNearPeople(byte[] data, int sequece) {
@@ -191,7 +192,7 @@ public class NearPeopleManager extends BaseManager {
                 .setLatitude(lat)
                 .build();
 
-        return sendPackage(request, 3086);
+        return sendPackage(request, CommandUtil.EditUserLocation);
 
     }
 
@@ -223,7 +224,7 @@ public class NearPeopleManager extends BaseManager {
         QueryRecommendGroupRequest request = QueryRecommendGroupRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 2619);
+        return sendPackage(request, CommandUtil.QueryRecommendGroup);
 
     }
 

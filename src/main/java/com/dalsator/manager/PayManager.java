@@ -68,6 +68,7 @@ import com.galmevik.proto.WakeUpEarlyWithdrawRequest;
 import com.galmevik.proto.WakeUpEarlyWithdrawResponse;
 import com.galmevik.proto.WithdrawRequest;
 import com.galmevik.proto.WithdrawResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken())
                 .setGoodsType(GoodsType.forNumber(goodstype))
                 .build();
-        return sendPackage(request, 3589);
+        return sendPackage(request, CommandUtil.GetGoods);
     }
 
     //获取商品信息
@@ -217,7 +218,7 @@ public class PayManager extends BaseManager {
                 .setPrice(amount)
                 .setRealName(name)
                 .build();
-        return sendPackage(request, 3606);
+        return sendPackage(request, CommandUtil.WakeUpWithdraw);
     }
 
     public void responseWakeUpWithdraw(byte[] bytes, int sequece) {
@@ -276,7 +277,7 @@ public class PayManager extends BaseManager {
     public int getBalance() {
         GetBalanceRequest request = GetBalanceRequest.newBuilder()
                 .setAuth(getToken()).build();
-        return sendPackage(request, 3594);
+        return sendPackage(request, CommandUtil.GetBalance);
     }
 
     //获取用户余额
@@ -331,7 +332,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(getPage(cursor, 20))
                 .build();
-        return sendPackage(request, 3595);
+        return sendPackage(request, CommandUtil.GetBalanceDetail);
     }
 
     /**
@@ -345,7 +346,7 @@ public class PayManager extends BaseManager {
                 .addTp(SpendType.draw_activity_red_packet)
                 .setPage(getPage(cursor, 20))
                 .build();
-        return sendPackage(request, 3595);
+        return sendPackage(request, CommandUtil.GetBalanceDetail);
     }
 
     //余额流水
@@ -395,7 +396,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(getPage(cursor, 20))
                 .build();
-        return sendPackage(request, 3603);
+        return sendPackage(request, CommandUtil.GetPointDetail);
     }
 
     /**
@@ -447,7 +448,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken())
                 .setCode(code)
                 .build();
-        return sendPackage(bindWechatRequest, 3596);
+        return sendPackage(bindWechatRequest, CommandUtil.BindWechat);
     }
 
     public void responseBindWechat(byte[] bytes, int sequece) {
@@ -471,7 +472,7 @@ public class PayManager extends BaseManager {
         UnbindWechatRequest bindWechatRequest = UnbindWechatRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(bindWechatRequest, 3597);
+        return sendPackage(bindWechatRequest, CommandUtil.UnbindWechat);
     }
 
     public void responseUnbindWechat(byte[] bytes, int sequece) {
@@ -493,7 +494,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken())
                 .setPrice(price)
                 .build();
-        return sendPackage(bindWechatRequest, 3598);
+        return sendPackage(bindWechatRequest, CommandUtil.Withdraw);
     }
 
 
@@ -520,7 +521,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken())
                 .setTp(type)
                 .build();
-        return sendPackage(config, 816);
+        return sendPackage(config, CommandUtil.GetInviteConfig);
     }
 
     public void responseGetInviteConfig(byte[] bytes, int sequece) {
@@ -553,7 +554,7 @@ public class PayManager extends BaseManager {
                 .setTp(type)
                 .setPage(paginationRequest)
                 .build();
-        return sendPackage(getInviteListRequest, 817);
+        return sendPackage(getInviteListRequest, CommandUtil.GetInviteList);
     }
 
     public void responseGetInviteList(byte[] bytes, int sequece) {
@@ -577,7 +578,7 @@ public class PayManager extends BaseManager {
                 .setAuth(getToken()).setCode(code)
                 .setTp(type)
                 .build();
-        return sendPackage(codeRequest, 818);
+        return sendPackage(codeRequest, CommandUtil.GetInviteRewardByCode);
     }
 
     public void responseGetInviteRewardByCode(byte[] bytes, int sequece) {
@@ -650,7 +651,7 @@ public class PayManager extends BaseManager {
         // for 20 rows each.
         GetUserOrdersRequest request = GetUserOrdersRequest.newBuilder()
                 .setAuth(getToken()).setPage(getPage(cursor)).build();
-        return sendPackage(request, 3588);
+        return sendPackage(request, CommandUtil.GetUserOrders);
     }
 
     //购买记录

@@ -10,6 +10,7 @@ import com.galmevik.proto.PCLoginAckRequest;
 import com.galmevik.proto.PCLoginAckResponse;
 import com.galmevik.proto.PCLoginCancelRequest;
 import com.galmevik.proto.PCLoginCancelResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +40,7 @@ public class PcLoginManager extends BaseManager {
                 .setAuth(getToken())
                 .setQrcode(qrcode)
                 .build();
-        sendPackage(request, 266);
+        sendPackage(request, CommandUtil.PcAckQrcode);
 
     }
 
@@ -80,7 +81,7 @@ public class PcLoginManager extends BaseManager {
                 .setAuth(getToken())
                 .setQrcode(qrcode)
                 .build();
-        sendPackage(request, 267);
+        sendPackage(request, CommandUtil.PcCancelQrcode);
 
     }
 
@@ -112,7 +113,7 @@ public class PcLoginManager extends BaseManager {
         MobileQuitAllPCDevicesRequest request = MobileQuitAllPCDevicesRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 272);
+        return sendPackage(request, CommandUtil.MOBILEQUITAllpc);
     }
 
     /**

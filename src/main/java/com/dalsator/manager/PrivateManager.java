@@ -9,6 +9,7 @@ import com.galmevik.proto.GetPrivateSettingsResponse;
 import com.galmevik.proto.PrivateSettingKey;
 import com.galmevik.proto.UpdatePrivateSettingRequest;
 import com.galmevik.proto.UpdatePrivateSettingResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +37,7 @@ public class PrivateManager extends BaseManager {
         GetPrivateSettingsRequest request = GetPrivateSettingsRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 800);
+        return sendPackage(request, CommandUtil.get_private);
     }
 
     /**
@@ -95,7 +96,7 @@ public class PrivateManager extends BaseManager {
                 .setKey(key)
                 .setValue(value)
                 .build();
-        return sendPackage(request,799);
+        return sendPackage(request,CommandUtil.UpdatePrivateSetting);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.galmevik.proto.Media;
 import com.galmevik.proto.MediaType;
 import com.galmevik.proto.PublishMomentRequest;
 import com.galmevik.proto.PublishMomentResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +125,7 @@ public class PublishMomentManager extends BaseManager {
                 builder.setLimitType(LimitType.ForbidenPartFriends);
             }
         }
-        return sendPackage(builder.build(), 1025);
+        return sendPackage(builder.build(), CommandUtil.PUBLISH_MOMENT);
     }
 
     public void responsePublishMoment(byte[] data, int sequence) {

@@ -104,6 +104,7 @@ import com.galmevik.proto.UpdateWishRedPacketSettingRequest;
 import com.galmevik.proto.UpdateWishRedPacketSettingResponse;
 import com.galmevik.proto.UserInfo;
 import com.galmevik.proto.WishCover;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +158,7 @@ public class PublishSquareManager extends BaseManager {
         if (!TextUtils.isEmpty(url)) {
             builder.setMedium(media);
         }
-        return sendPackage(builder.build(), 3353);
+        return sendPackage(builder.build(), CommandUtil.PublishWish);
     }
 
     /**
@@ -199,7 +200,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(getStringPage(cursor,20))
                 .build();
-        return sendPackage(request, 3356);
+        return sendPackage(request, CommandUtil.QuerySelfWishes);
     }
 
     /**
@@ -290,7 +291,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setSquareId(sqID)
                 .build();
-        return sendPackage(request, 3355);
+        return sendPackage(request, CommandUtil.DeleteWish);
     }
 
     /**
@@ -361,7 +362,7 @@ public class PublishSquareManager extends BaseManager {
                 .setSquareId(sqid)
                 .setReason(reason)
                 .build();
-        return sendPackage(request, 3340);
+        return sendPackage(request, CommandUtil.ReportSquare);
     }
 
     /**
@@ -387,7 +388,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setPage(getStringPage(cursor,20))
                 .build();
-        return sendPackage(request, 3351);
+        return sendPackage(request, CommandUtil.GetReplyAndLikeMsg);
     }
 
     /**
@@ -479,7 +480,7 @@ public class PublishSquareManager extends BaseManager {
         EmptyReplyAndLikeHistoryRequest request = EmptyReplyAndLikeHistoryRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 3352);
+        return sendPackage(request, CommandUtil.EmptyReplyAndLikeMsg);
     }
 
     /**
@@ -520,7 +521,7 @@ public class PublishSquareManager extends BaseManager {
         QueryTrendUnreadCountRequest request = QueryTrendUnreadCountRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 3350);
+        return sendPackage(request, CommandUtil.GetWishUnLookNum);
     }
 
     /**
@@ -556,7 +557,7 @@ public class PublishSquareManager extends BaseManager {
                 .setPage(getStringPage(cursor,20))
                 .setSquareId(suqareID)
                 .build();
-        return sendPackage(request, 3341);
+        return sendPackage(request, CommandUtil.QuerySquareReply);
     }
 
     /**
@@ -631,7 +632,7 @@ public class PublishSquareManager extends BaseManager {
                 .setReplyUserId(replyUserId)
                 .setText(text)
                 .build();
-        return sendPackage(request, 3337);
+        return sendPackage(request, CommandUtil.ReplySquare);
     }
 
     /**
@@ -713,7 +714,7 @@ public class PublishSquareManager extends BaseManager {
                 .setReplyId(replyID)
                 .setSquareId(squareID)
                 .build();
-        return sendPackage(request, 3338);
+        return sendPackage(request, CommandUtil.DeleteReply);
     }
 
     /**
@@ -748,7 +749,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setSquareId(squareId)
                 .build();
-        return sendPackage(request, 3335);
+        return sendPackage(request, CommandUtil.LikeSquare);
     }
 
     /**
@@ -809,7 +810,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setSquareId(squareId)
                 .build();
-        return sendPackage(request, 3336);
+        return sendPackage(request, CommandUtil.UnLikeSquare);
     }
 
     /**
@@ -867,7 +868,7 @@ public class PublishSquareManager extends BaseManager {
                 .setPage(getPage(50L))
                 .setSquareId(id)
                 .build();
-        return sendPackage(request, 3342);
+        return sendPackage(request, CommandUtil.QuerySquareLikeList);
 
     }
 
@@ -899,7 +900,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .addAllUserId(user_ids)
                 .build();
-        return sendPackage(request, 793);
+        return sendPackage(request, CommandUtil.UserInfos);
 
     }
 
@@ -912,7 +913,7 @@ public class PublishSquareManager extends BaseManager {
         GetRandomDailyWishWithRedPacketRequest request = GetRandomDailyWishWithRedPacketRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 3358);
+        return sendPackage(request, CommandUtil.GetRandomDailyWishWithRedPacket);
     }
 
     /**
@@ -986,7 +987,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setRedPacketId(packet)
                 .build();
-        return sendPackage(request, 3359);
+        return sendPackage(request, CommandUtil.OpenWishRedPacket);
     }
 
     public void responseOpenWishRedPacket(byte[] data, int sequence) {
@@ -1017,7 +1018,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setGetRedPacket(red)
                 .build();
-        return sendPackage(request, 3360);
+        return sendPackage(request, CommandUtil.UpdateWishRedPacketSetting);
     }
 
     public void responseUpdateWishRedPacketSetting(byte[] data, int sequence) {
@@ -1034,7 +1035,7 @@ public class PublishSquareManager extends BaseManager {
         GetRandomDailyWishWithUserInfoRequest request = GetRandomDailyWishWithUserInfoRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 3372);
+        return sendPackage(request, CommandUtil.GetRandomDailyWishWithUserInfo);
     }
 
     public void GetRandomDailyWishWithUserInfoResponse(byte[] data, int sequence) {
@@ -1070,7 +1071,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setSquareId(id)
                 .build();
-        return sendPackage(request, 3373);
+        return sendPackage(request, CommandUtil.QueryWishDetailById);
     }
 
 
@@ -1102,7 +1103,7 @@ public class PublishSquareManager extends BaseManager {
         GetOnlineMatchingListRequest request = GetOnlineMatchingListRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 822);
+        return sendPackage(request, CommandUtil.OnlineMatching);
     }
 
     /**
@@ -1147,7 +1148,7 @@ public class PublishSquareManager extends BaseManager {
         GetOnlineMatchingConfigRequest request = GetOnlineMatchingConfigRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 823);
+        return sendPackage(request, CommandUtil.OnlineMatching_config);
     }
 
     public void get_OnlineMatchingconfig(byte[] data, int sequence) {
@@ -1179,7 +1180,7 @@ public class PublishSquareManager extends BaseManager {
         QueryWishTotalCountRequest request = QueryWishTotalCountRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 3357);
+        return sendPackage(request, CommandUtil.QueryWishTotalCount);
     }
 
     /**
@@ -1210,7 +1211,7 @@ public class PublishSquareManager extends BaseManager {
                 .setAuth(getToken())
                 .setUserId(userId)
                 .build();
-        return sendPackage(request, 834);
+        return sendPackage(request, CommandUtil.SeekFriendSuitable);
     }
 
     public void responseSeekFriendSuitable(byte[] data, int sequence) {
@@ -1262,7 +1263,7 @@ public class PublishSquareManager extends BaseManager {
         builder1.setMaxBirthday(maxAge);
 
 
-        return sendPackage(builder1.build(), 833);
+        return sendPackage(builder1.build(), CommandUtil.SeekFriendList);
     }
 
     public void responseSeekFriendList(byte[] data, int sequence) {
@@ -1296,7 +1297,7 @@ public class PublishSquareManager extends BaseManager {
         GetCountryConfigRequest request = GetCountryConfigRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request, 836);
+        return sendPackage(request, CommandUtil.GetCountryConfig);
     }
 
     /**
@@ -1351,7 +1352,7 @@ public class PublishSquareManager extends BaseManager {
                 .setMaxBirthday(maxAge)
                 .setPage(getPage(id,21))
                 .build();
-        return sendPackage(request,837);
+        return sendPackage(request,CommandUtil.SeekFriendCountry);
     }
 
 

@@ -60,6 +60,7 @@ import com.galmevik.proto.ReportMomentResponse;
 import com.galmevik.proto.ReportType;
 import com.galmevik.proto.SetMomentSettingRequest;
 import com.galmevik.proto.SetMomentSettingResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class QueryFriendManager extends BaseManager {
 
         // sendPackage returns the sequence number. The response handlers use it to read back the
         // sent payload.
-        int sendPackage = sendPackage(queryFriendMomentsRequest, 1032);
+        int sendPackage = sendPackage(queryFriendMomentsRequest, CommandUtil.QueryFriendMoments);
         if (refresh) {
             refreshSeqList.add(sendPackage);
         }
@@ -235,7 +236,7 @@ public class QueryFriendManager extends BaseManager {
                 .setReply(true)
                 .build();
         // Per-user pages are always 20 long and always include likes and replies.
-        return sendPackage(queryFriendMomentsRequest, 1031);
+        return sendPackage(queryFriendMomentsRequest, CommandUtil.QueryUserMoments);
     }
 
     public void get_QueryUserMoments(byte[] obj, int sequece) {
@@ -310,7 +311,7 @@ public class QueryFriendManager extends BaseManager {
                 .setAuth(getToken())
                 .setMomentId(moment_id)
                 .build();
-        return sendPackage(likeMomentRequest, 1030);
+        return sendPackage(likeMomentRequest, CommandUtil.LIKE_MOMENT);
     }
 
     public void get_like_moment(byte[] obj, int sequece) {
@@ -348,7 +349,7 @@ public class QueryFriendManager extends BaseManager {
                 .setAuth(getToken())
                 .setMomentId(moment_id)
                 .build();
-        return sendPackage(likeMomentRequest, 1029);
+        return sendPackage(likeMomentRequest, CommandUtil.CANCELLIKE);
     }
 
     public void get_cancel_Like(byte[] obj, int sequece) {
@@ -379,7 +380,7 @@ public class QueryFriendManager extends BaseManager {
                 .setReplyUserId(reply_user_id)
                 .setText(replay_text)
                 .build();
-        return sendPackage(replyMomentRequest, 1027);
+        return sendPackage(replyMomentRequest, CommandUtil.REPLYMOMENT);
     }
 
     public void get_reply_moment(byte[] obj, int sequece) {
@@ -427,7 +428,7 @@ public class QueryFriendManager extends BaseManager {
                 .setReplyId(reply_id)
                 .setMomentId(moment_id)
                 .build();
-        return sendPackage(cancelCommentRequest, 1028);
+        return sendPackage(cancelCommentRequest, CommandUtil.DELETEREPLY);
     }
 
     public void get_delete_reply(byte[] obj, int sequece) {
@@ -459,7 +460,7 @@ public class QueryFriendManager extends BaseManager {
         GetUnLookRequest getUnLookRequest = GetUnLookRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(getUnLookRequest, 1037);
+        return sendPackage(getUnLookRequest, CommandUtil.GetUnLook);
     }
 
     /**
@@ -491,7 +492,7 @@ public class QueryFriendManager extends BaseManager {
                 .setLimit(limit)
                 .setType(1)
                 .build();
-        return sendPackage(getMomentMessageRequest, 1038);
+        return sendPackage(getMomentMessageRequest, CommandUtil.GetMomentMessage);
     }
 
     public void getMomentMessageResponse(byte[] obj, int sequence) {
@@ -539,7 +540,7 @@ public class QueryFriendManager extends BaseManager {
         EmptyMomentMessageRequest emptyMomentMessageRequest = EmptyMomentMessageRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(emptyMomentMessageRequest, 1039);
+        return sendPackage(emptyMomentMessageRequest, CommandUtil.ClearMomentMessage);
     }
 
     public void emptyMomentMessageResponse(byte[] obj, int sequence) {
@@ -558,7 +559,7 @@ public class QueryFriendManager extends BaseManager {
         ClearUserUnLookLineRequest clearUserUnLookLineRequest = ClearUserUnLookLineRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(clearUserUnLookLineRequest, 1041);
+        return sendPackage(clearUserUnLookLineRequest, CommandUtil.ClearUserUnLook);
     }
 
     public void clearUserUnLookLineResponse(byte[] obj, int sequence) {
@@ -578,7 +579,7 @@ public class QueryFriendManager extends BaseManager {
                 .setAuth(getToken())
                 .setId(moment_id)
                 .build();
-        return sendPackage(deleteMomentRequest, 1026);
+        return sendPackage(deleteMomentRequest, CommandUtil.DELETEMOMENT);
     }
 
     public void get_delete_moment(byte[] obj, int sequece) {
@@ -627,7 +628,7 @@ public class QueryFriendManager extends BaseManager {
                 .setBackground(background)
                 .setBackgroundType(momentBackgroundType)
                 .build();
-        return sendPackage(setMomentSettingRequest, 1036);
+        return sendPackage(setMomentSettingRequest, CommandUtil.SETMOMENTBACKGROUND);
     }
 
     /**
@@ -645,7 +646,7 @@ public class QueryFriendManager extends BaseManager {
                 .setAuth(getToken())
                 .setAllowStrangersLook(strangersLookType)
                 .build();
-        return sendPackage(setMomentSettingRequest, 1036);
+        return sendPackage(setMomentSettingRequest, CommandUtil.SETMOMENTBACKGROUND);
     }
 
     /**
@@ -664,7 +665,7 @@ public class QueryFriendManager extends BaseManager {
                 .setAuth(getToken())
                 .setUserId(userId)
                 .build();
-        return sendPackage(getMomentSettingRequest, 1035);
+        return sendPackage(getMomentSettingRequest, CommandUtil.GETMOMENTBACKGROUND);
     }
 
     public void get_moment_background_request(byte[] obj, int sequece) {
@@ -721,7 +722,7 @@ public class QueryFriendManager extends BaseManager {
                 .setMomentId(moment_id)
                 .setReason(reason)
                 .build();
-        return sendPackage(reportMomentRequest, 1042);
+        return sendPackage(reportMomentRequest, CommandUtil.REPORTMOMENT);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.galmevik.proto.DescribeSmartVerifyResponse;
 import com.galmevik.proto.InitSmartVerifyRequest;
 import com.galmevik.proto.InitSmartVerifyResponse;
 import com.galmevik.proto.VerifyInfo;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +61,7 @@ public class RealNameManager extends BaseManager {
                 .setAuth(getToken())
                 .setInfo(verifyInfo)
                 .build();
-        return sendPackage(request,806);
+        return sendPackage(request,CommandUtil.REAL_NAME);
 
     }
 
@@ -92,7 +93,7 @@ public class RealNameManager extends BaseManager {
         DescribeSmartVerifyRequest request = DescribeSmartVerifyRequest.newBuilder()
                 .setAuth(getToken())
                 .build();
-        return sendPackage(request,807);
+        return sendPackage(request,CommandUtil.REAL_NAME_RESULT);
 
     }
 

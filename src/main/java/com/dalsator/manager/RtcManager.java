@@ -31,6 +31,7 @@ import com.galmevik.proto.RtcPrivateHeartbeatRequest;
 import com.galmevik.proto.RtcPrivateHeartbeatResponse;
 import com.galmevik.proto.RtcSDKType;
 import com.galmevik.proto.RtcType;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.List;
 import java.util.Timer;
@@ -73,7 +74,7 @@ public class RtcManager extends BaseManager {
         builder.setSdkType(RtcSDKType.LIVEKIT);
         PrivateCallRequest privateCallRequest = builder.build();
         // Command 2049; the matching reply is handled by responsePrivateCall.
-        return sendPackage(privateCallRequest, 2049);
+        return sendPackage(privateCallRequest, CommandUtil.PrivateCall);
     }
 
     public void responsePrivateCall(byte[] body, int sequece) {
@@ -117,7 +118,7 @@ public class RtcManager extends BaseManager {
         builder.setSdkType(RtcSDKType.valueOf(sdkType));
         PrivateRecvRequest privateRecvRequest = builder.build();
         // Command 2050.
-        return sendPackage(privateRecvRequest, 2050);
+        return sendPackage(privateRecvRequest, CommandUtil.PrivateRecv);
     }
 
     public void responsePrivateRecv(byte[] body, int sequece) {
@@ -145,7 +146,7 @@ public class RtcManager extends BaseManager {
 
         PrivateHangupRequest privateHangupRequest = builder.build();
         // Command 2051; only the token is sent, so the server decides which call is ended.
-        return sendPackage(privateHangupRequest, 2051);
+        return sendPackage(privateHangupRequest, CommandUtil.PrivateHangup);
     }
 
     public void responsePrivateHangup(byte[] body, int sequece) {
@@ -171,7 +172,7 @@ public class RtcManager extends BaseManager {
 
         RtcPrivateHeartbeatRequest rtcPrivateHeartbeatRequest = builder.build();
         // Command 2053.
-        return sendPackage(rtcPrivateHeartbeatRequest, 2053);
+        return sendPackage(rtcPrivateHeartbeatRequest, CommandUtil.RtcPrivateHeartbeat);
     }
 
     public void responseRtcPrivateHeartbeat(byte[] body, int sequece) {

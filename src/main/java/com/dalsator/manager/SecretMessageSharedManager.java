@@ -9,6 +9,7 @@ import com.galmevik.proto.GenerateSecretShareLinkResponse;
 import com.galmevik.proto.QuerySecretShareConfigRequest;
 import com.galmevik.proto.QuerySecretShareConfigResponse;
 import com.galmevik.proto.SecretShareContent;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +38,7 @@ public class SecretMessageSharedManager extends BaseManager {
         GenerateSecretShareLinkRequest generateSecretShareLinkRequest = GenerateSecretShareLinkRequest.newBuilder().setAuth(getToken()).setData(secretShareContent).build();
         LogUtil.e(image);
         // Command 3091.
-        return sendPackage(generateSecretShareLinkRequest, 3091);
+        return sendPackage(generateSecretShareLinkRequest, CommandUtil.GenerateSecretShareLink);
     }
 
     public void responseGenerateSecretShareLink(byte[] body, int sequece) {
@@ -64,7 +65,7 @@ public class SecretMessageSharedManager extends BaseManager {
     public int querySecretShareConfig() {
         QuerySecretShareConfigRequest querySecretShareConfigRequest = QuerySecretShareConfigRequest.newBuilder().setAuth(getToken()).build();
         // Command 3092.
-        return sendPackage(querySecretShareConfigRequest, 3092);
+        return sendPackage(querySecretShareConfigRequest, CommandUtil.QuerySecretShareConfig);
     }
 
     public void responseQuerySecretShareConfig(byte[] body, int sequece) {

@@ -47,6 +47,7 @@ import com.galmevik.proto.QueryUserSquaresRequest;
 import com.galmevik.proto.QueryUserSquaresResponse;
 import com.galmevik.proto.UnFollowUserRequest;
 import com.galmevik.proto.UnFollowUserResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class SquareManager extends BaseManager {
                 .setUserId(userId)
                 .setPage(getStringPage(stringCursor, 20)).build();
 
-        int sequece = sendPackage(friendReq, 3348);
+        int sequece = sendPackage(friendReq, CommandUtil.QueryUserSquares);
         return sequece;
     }
 
@@ -131,7 +132,7 @@ public class SquareManager extends BaseManager {
                 .setPage(getStringPage(cursor, 20))
                 .build();
 
-        int sequece = sendPackage(nearbySquareRequest, 3333);
+        int sequece = sendPackage(nearbySquareRequest, CommandUtil.QueryNearBySquares);
         return sequece;
     }
 
@@ -168,7 +169,7 @@ public class SquareManager extends BaseManager {
                 .newBuilder().setAuth(getToken())
                 .setPage(getPage(cursor, 20)).build();
 
-        int sequece = sendPackage(friendReq, 3332);
+        int sequece = sendPackage(friendReq, CommandUtil.QueryRecommendSquares);
         return sequece;
     }
 
@@ -207,7 +208,7 @@ public class SquareManager extends BaseManager {
                 .newBuilder().setAuth(getToken())
                 .setPage(getPage(cursor, 20)).build();
 
-        int sequece = sendPackage(friendReq, 3331);
+        int sequece = sendPackage(friendReq, CommandUtil.QueryFollowUserSquares);
         return sequece;
     }
 
@@ -246,7 +247,7 @@ public class SquareManager extends BaseManager {
         DeleteSquareRequest request = DeleteSquareRequest.newBuilder().setAuth(getToken())
                 .setSquareId(squareId).build();
 
-        int sequece = sendPackage(request, 3330);
+        int sequece = sendPackage(request, CommandUtil.DeleteSquare);
         return sequece;
     }
 
@@ -281,7 +282,7 @@ public class SquareManager extends BaseManager {
                 .setTag(tag)
                 .setPage(getStringPage(stringCursor, 20)).build();
 
-        int sequece = sendPackage(request, 3334);
+        int sequece = sendPackage(request, CommandUtil.QuerySquareByTag);
         return sequece;
     }
 
@@ -366,7 +367,7 @@ public class SquareManager extends BaseManager {
      */
     public int requestRecommendTagSquare() {
         QueryRecommendTagRequest tagRequest = QueryRecommendTagRequest.newBuilder().setAuth(getToken()).build();
-        int sequece = sendPackage(tagRequest, 3339);
+        int sequece = sendPackage(tagRequest, CommandUtil.QueryRecommendTag);
         return sequece;
     }
 
@@ -416,7 +417,7 @@ public class SquareManager extends BaseManager {
     public int requestFollowUser(long fuserId) {
         FollowUserRequest followUserRequest = FollowUserRequest.newBuilder().setAuth(getToken())
                 .setUserId(fuserId).build();
-        int sequece = sendPackage(followUserRequest, 813);
+        int sequece = sendPackage(followUserRequest, CommandUtil.FollowUser);
         return sequece;
     }
 
@@ -457,7 +458,7 @@ public class SquareManager extends BaseManager {
     public int requestUnFollowUser(long fuserId) {
         UnFollowUserRequest unFollowUserRequest = UnFollowUserRequest.newBuilder().setAuth(getToken())
                 .setUserId(fuserId).build();
-        int sequece = sendPackage(unFollowUserRequest, 814);
+        int sequece = sendPackage(unFollowUserRequest, CommandUtil.UnFollowUser);
         return sequece;
     }
 
@@ -529,7 +530,7 @@ public class SquareManager extends BaseManager {
                 .setUuid(squareBean.getUuid())
                 .addAllTags(squareBean.getTag_name()).build();
 
-        int sequece = sendPackage(request, 3344);
+        int sequece = sendPackage(request, CommandUtil.PublishSquare);
         return sequece;
     }
 
@@ -588,7 +589,7 @@ public class SquareManager extends BaseManager {
         QueryTagInfoByTagNameRequest request = QueryTagInfoByTagNameRequest.newBuilder().setAuth(getToken())
                 .setTagName(tag_name).build();
 
-        int sequece = sendPackage(request, 3349);
+        int sequece = sendPackage(request, CommandUtil.QueryTagInfoByName);
         return sequece;
     }
 

@@ -25,6 +25,7 @@ import com.galmevik.proto.StatusConfig;
 import com.galmevik.proto.StatusConfigType;
 import com.galmevik.proto.StatusEmoji;
 import com.galmevik.proto.UserStatusChangeNotification;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class StateManager extends BaseManager {
                 .setAuth(token)
                 .setStatusConfigId(status_config_id)
                 .build();
-        return sendPackage(request, 844);
+        return sendPackage(request, CommandUtil.SetStatus);
     }
 
     public void responseSetStatus(byte[] data, int sequece) {
@@ -75,7 +76,7 @@ public class StateManager extends BaseManager {
         GetStatusConfigListRequest request = GetStatusConfigListRequest.newBuilder()
                 .setAuth(token)
                 .build();
-        return sendPackage(request, 842);
+        return sendPackage(request, CommandUtil.GetStatusConfigList);
     }
 
     public void responseGetStatusConfigList(byte[] data, int sequece) {
@@ -119,7 +120,7 @@ public class StateManager extends BaseManager {
                 .setAuth(token)
                 .setConfig(statusConfig)
                 .build();
-        return sendPackage(request, 843);
+        return sendPackage(request, CommandUtil.EditStatusConfig);
     }
 
     public void responseEditStatusConfig(byte[] data, int sequece) {
@@ -141,7 +142,7 @@ public class StateManager extends BaseManager {
         GetStatusEmojiListRequest request = GetStatusEmojiListRequest.newBuilder()
                 .setAuth(token)
                 .build();
-        return sendPackage(request, 845);
+        return sendPackage(request, CommandUtil.GetStatusEmojiList);
     }
 
     public void responseGetStatusEmojiList(byte[] data, int sequece) {

@@ -43,6 +43,7 @@ import com.galmevik.proto.UserLabel;
 import com.galmevik.proto.UserRegion;
 import com.galmevik.proto.UserSettings;
 import com.galmevik.proto.UserStatus;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +274,7 @@ public class UserManager extends BaseManager {
         PaginationRequest request = PaginationRequest.newBuilder().setCursor(lastCursor).setPageSize(99).build();
         FriendListRequest request1 = FriendListRequest.newBuilder().setAuth(getToken()).setPage(request).build();
         // Returns whatever sendPackage returns.
-        return sendPackage(request1, 783);
+        return sendPackage(request1, CommandUtil.FriendList);
     }
 
     /**
@@ -308,7 +309,7 @@ public class UserManager extends BaseManager {
         builder.setAuth(getToken());
         builder.addAllUserId(users);
         GetUserInfosRequest request = builder.build();
-        return sendPackage(request, 793);
+        return sendPackage(request, CommandUtil.UserInfos);
 
     }
 
@@ -349,7 +350,7 @@ public class UserManager extends BaseManager {
      */
     public int get_UserInfo(long userid) {
         GetUserInfoRequest request = GetUserInfoRequest.newBuilder().setAuth(getToken()).setUserId(userid).build();
-        return sendPackage(request, 769);
+        return sendPackage(request, CommandUtil.UserInfo);
     }
 
     /**
@@ -398,7 +399,7 @@ public class UserManager extends BaseManager {
             code = bean.getCountry_code();
         }
         GetUserInfoByMobileIdOrPpNumberRequest request = GetUserInfoByMobileIdOrPpNumberRequest.newBuilder().setAuth(getToken()).setNumber(pp_moble).setCountryCode(code).build();
-        sendPackage(request, 796);
+        sendPackage(request, CommandUtil.GetUserInfoByMobileIdOrPpNumber);
     }
 
     public void respone_UserInfoByMobleIdorPpRequest(PayLoadBean bean) {
@@ -433,7 +434,7 @@ public class UserManager extends BaseManager {
      */
     public int getLanguageList() {
         GetLanguageListRequest request = GetLanguageListRequest.newBuilder().setAuth(getToken()).build();
-        return sendPackage(request, 835);
+        return sendPackage(request, CommandUtil.GetLanguage);
     }
 
     /**
@@ -468,7 +469,7 @@ public class UserManager extends BaseManager {
 
     public int getUserIpRegion(long userId) {
         GetUserIpRegionRequest request = GetUserIpRegionRequest.newBuilder().setAuth(getToken()).setUserId(userId).build();
-        return sendPackage(request, 841);
+        return sendPackage(request, CommandUtil.GetUserIpRegion);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.dalsator.dbhelper.WhiteNoiseSoundDBHelper;
 import com.dalsator.event.WhiteNoiseSoundEvent;
 import com.galmevik.proto.WhiteNoiseSoundRequest;
 import com.galmevik.proto.WhiteNoiseSoundResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +32,7 @@ public class WhiteNoiseSoundManager extends BaseManager {
      */
     public int getWhiteNoiseSoundList() {
         WhiteNoiseSoundRequest request = WhiteNoiseSoundRequest.newBuilder().setAuth(getToken()).build();
-        return sendPackage(request, 3081);
+        return sendPackage(request, CommandUtil.WhiteNoiseSound);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.galmevik.proto.PrizeType
 import com.galmevik.proto.RedPacketTaskRewardNotification
 import com.galmevik.proto.ShareAcitvityRequest
 import com.galmevik.proto.ShareAcitvityResponse
+import com.galmevik.utils.CommandUtil
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 
@@ -35,7 +36,7 @@ object LuckDrawManager : BaseManager() {
     fun GetActivitySetting(): Int { // 获取活动开关设置
         val builder =
             GetActivitySettingRequest.newBuilder().setAuth(token)
-        return sendPackage(builder.build(), 3856)
+        return sendPackage(builder.build(), CommandUtil.CMD_GetActivitySetting)
     }
 
     /**
@@ -67,7 +68,7 @@ object LuckDrawManager : BaseManager() {
         return sendPackage(
             GetRedPacketActivityInfoRequest.newBuilder().setAuth(token).setActivityType(
                 ActivityType.DRAW_RED_PACKET
-            ).build(), 3857
+            ).build(), CommandUtil.CMD_GetActivityInfo
         )
     }
 
@@ -111,7 +112,7 @@ object LuckDrawManager : BaseManager() {
 
     fun DrawRedPacket(): Int {
         return sendPackage(
-            DrawRedPacketRequest.newBuilder().setAuth(token).build(), 3858
+            DrawRedPacketRequest.newBuilder().setAuth(token).build(), CommandUtil.CMD_DrawRedPacket
         )
     }
 
@@ -134,7 +135,7 @@ object LuckDrawManager : BaseManager() {
         return sendPackage(
             GetRedPacketTaskListRequest.newBuilder().setAuth(token).setPage(
                 getPage(cursor)
-            ).build(), 3859
+            ).build(), CommandUtil.CMD_GetRedPacketTaskList
         )
     }
 
@@ -223,7 +224,7 @@ object LuckDrawManager : BaseManager() {
     }
 
     fun ShareAcitvity(): Int {
-        return sendPackage(ShareAcitvityRequest.newBuilder().setAuth(token).build(), 3862)
+        return sendPackage(ShareAcitvityRequest.newBuilder().setAuth(token).build(), CommandUtil.ShareAcitvity)
     }
 
     fun responseShareAcitvity(data: ByteArray, seq: Int) {

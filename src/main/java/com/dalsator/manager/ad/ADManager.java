@@ -11,6 +11,7 @@ import com.galmevik.proto.AdsConfigRequest;
 import com.galmevik.proto.AdsConfigResponse;
 import com.galmevik.proto.SendVideoAdRedPacketRequest;
 import com.galmevik.proto.SendVideoAdRedPacketResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +110,7 @@ public class ADManager extends BaseManager {
         if (getToken() != null) {
             builder.setAuth(getToken());
         }
-        return sendPackage(builder.build(), 3129);
+        return sendPackage(builder.build(), CommandUtil.AdsConfig);
     }
 
     public void responseAdsConfig(byte[] bodyData, int sequece) {

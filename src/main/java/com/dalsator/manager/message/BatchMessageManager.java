@@ -53,6 +53,7 @@ import com.galmevik.proto.MessageContent;
 import com.galmevik.proto.MessageType;
 import com.galmevik.proto.SendMessageRequest;
 import com.galmevik.proto.SendMessageResponse;
+import com.galmevik.utils.CommandUtil;
 import com.galmevik.utils.SHA1Util;
 import com.vanniktech.blurhash.BlurHash;
 
@@ -581,7 +582,7 @@ public class BatchMessageManager extends BaseManager {
             RequestDBHelper.insertSendMessageFailBean(sendMessageFailBean, false);
         }
         BatchSendMessageRequest bodyRequest = BatchSendMessageRequest.newBuilder().setAuth(super.getToken()).addAllReq(requests).build();
-        super.sendPackage(bodyRequest, 565);
+        super.sendPackage(bodyRequest, CommandUtil.BatchSendMessage);
     }
 
     public void responseBatchSendMessage(byte[] payLoadBytes, int sequence) {
@@ -705,7 +706,7 @@ public class BatchMessageManager extends BaseManager {
 
     public int requestGetBatchSendMsgNum() {
         GetRemainCntBatchSendMessageRequest bodyRequest = GetRemainCntBatchSendMessageRequest.newBuilder().setAuth(super.getToken()).build();
-        return super.sendPackage(bodyRequest, 566);
+        return super.sendPackage(bodyRequest, CommandUtil.GetBatchSendMsgNum);
     }
 
     /**

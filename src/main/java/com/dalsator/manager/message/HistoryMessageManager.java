@@ -26,6 +26,7 @@ import com.galmevik.proto.SetFlagTimingClearHistoryMessageRequest;
 import com.galmevik.proto.SetFlagTimingClearHistoryMessageResponse;
 import com.galmevik.proto.SetIntervalTimingClearHistoryMessageRequest;
 import com.galmevik.proto.SetIntervalTimingClearHistoryMessageResponse;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -59,7 +60,7 @@ public class HistoryMessageManager extends BaseManager {
         // builder throws NullPointerException on null. So chatType must be a defined ChatType
         // number.
         ApplyOtherClearHistoryMessageRequest applyOtherClearHistoryMessageRequest = ApplyOtherClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setChatType(ChatType.forNumber(chatType)).setToUserId(toUserId).build();
-        int seqence = sendPackage(applyOtherClearHistoryMessageRequest, 543);
+        int seqence = sendPackage(applyOtherClearHistoryMessageRequest, CommandUtil.ApplyOtherClearHistoryMessage);
         return seqence;
     }
 
@@ -78,7 +79,7 @@ public class HistoryMessageManager extends BaseManager {
      */
     public int agreeClearHistoryMessage(long toUserId) {
         AgreeClearHistoryMessageRequest agreeClearHistoryMessageRequest = AgreeClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setToUserId(toUserId).build();
-        int seqence = sendPackage(agreeClearHistoryMessageRequest, 544);
+        int seqence = sendPackage(agreeClearHistoryMessageRequest, CommandUtil.AgreeClearHistoryMessage);
         return seqence;
     }
 
@@ -97,7 +98,7 @@ public class HistoryMessageManager extends BaseManager {
      */
     public int rejectClearHistoryMessage(long toUserId) {
         RejectClearHistoryMessageRequest rejectClearHistoryMessageRequest = RejectClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setToUserId(toUserId).build();
-        int seqence = sendPackage(rejectClearHistoryMessageRequest, 545);
+        int seqence = sendPackage(rejectClearHistoryMessageRequest, CommandUtil.RejectClearHistoryMessage);
         return seqence;
     }
 
@@ -144,7 +145,7 @@ public class HistoryMessageManager extends BaseManager {
         // remind is sent as isConfirm and clean as isClean.
         // responseGetIntervalTimingClearHistoryMessage maps them back the same way.
         SetFlagTimingClearHistoryMessageRequest setFlagTimingClearHistoryMessageRequest = SetFlagTimingClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setUserId(toUserId).setIsConfirm(remind).setIsClean(clean).build();
-        int seqence = sendPackage(setFlagTimingClearHistoryMessageRequest, 548);
+        int seqence = sendPackage(setFlagTimingClearHistoryMessageRequest, CommandUtil.SetFlagTimingClearHistoryMessage);
         return seqence;
     }
 
@@ -173,7 +174,7 @@ public class HistoryMessageManager extends BaseManager {
         LogUtil.e("intervalHour" + intervalHour);
         // intervalHour is sent unchecked, so 0 or a negative value reaches the request as given.
         SetIntervalTimingClearHistoryMessageRequest setIntervalTimingClearHistoryMessageRequest = SetIntervalTimingClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setUserId(toUserId).setIntervalHour(intervalHour).build();
-        int seqence = sendPackage(setIntervalTimingClearHistoryMessageRequest, 546);
+        int seqence = sendPackage(setIntervalTimingClearHistoryMessageRequest, CommandUtil.SetIntervalTimingClearHistoryMessage);
         return seqence;
     }
 
@@ -197,7 +198,7 @@ public class HistoryMessageManager extends BaseManager {
      */
     public int getIntervalTimingClearHistoryMessage(long toUserId) {
         GetIntervalTimingClearHistoryMessageRequest getIntervalTimingClearHistoryMessageRequest = GetIntervalTimingClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setUserId(toUserId).build();
-        int seqence = sendPackage(getIntervalTimingClearHistoryMessageRequest, 547);
+        int seqence = sendPackage(getIntervalTimingClearHistoryMessageRequest, CommandUtil.GetIntervalTimingClearHistoryMessage);
         return seqence;
     }
 
@@ -279,7 +280,7 @@ public class HistoryMessageManager extends BaseManager {
         // Same flag mapping as setFlagTimingClearHistoryMessage: remind goes to isConfirm, clean
         // to isClean.
         CommitConfirmClearHistoryMessageRequest commitConfirmClearHistoryMessageRequest = CommitConfirmClearHistoryMessageRequest.newBuilder().setAuth(getToken()).setIsConfirm(remind).setIsClean(clean).setUserId(toUserId).build();
-        int seqence = sendPackage(commitConfirmClearHistoryMessageRequest, 549);
+        int seqence = sendPackage(commitConfirmClearHistoryMessageRequest, CommandUtil.CommitConfirmClearHistoryMessage);
         return seqence;
     }
 

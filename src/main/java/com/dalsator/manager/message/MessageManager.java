@@ -123,6 +123,7 @@ import com.galmevik.proto.VideoMessage;
 import com.galmevik.proto.VoiceMessage;
 import com.galmevik.proto.VoiceTransTextRequest;
 import com.galmevik.proto.VoiceTransTextResponse;
+import com.galmevik.utils.CommandUtil;
 import com.galmevik.utils.SHA1Util;
 import com.vanniktech.blurhash.BlurHash;
 
@@ -1839,7 +1840,7 @@ public class MessageManager extends BaseManager {
         messageBeanDao.deleteByKeyInTx(msgIds);
         DeleteMessagesRequest.Builder builder = DeleteMessagesRequest.newBuilder();
         builder.setAuth(getToken()).addAllInfo(deleteMessageRequestList);
-        return sendPackage(builder.build(), 532);
+        return sendPackage(builder.build(), CommandUtil.DeleteMessages);
     }
 
     public void responseDeleteMessages(byte[] byteArray, int sequence) {
@@ -1913,7 +1914,7 @@ public class MessageManager extends BaseManager {
                 .setChatType(chatType1)
                 .setMsgId(msgId)
                 .setSecretChat(secretChat)
-                .build(), 518);
+                .build(), CommandUtil.DeleteMessage);
     }
 
     public void responseDeleteMessage(byte[] byteArray, int sequence) {
@@ -1955,7 +1956,7 @@ public class MessageManager extends BaseManager {
                 .setChatType(chatType)
                 .setToUserId(toUserId)
                 .setToGroupId(toGroupId)
-                .build(), 527);
+                .build(), CommandUtil.ClearHistoryMessage);
     }
 
     /**
@@ -1989,7 +1990,7 @@ public class MessageManager extends BaseManager {
         }
         BatchRecallMessageRequest.Builder builder = BatchRecallMessageRequest.newBuilder();
         builder.setAuth(getToken()).addAllReq(recallMessageRequests);
-        return sendPackage(builder.build(), 568);
+        return sendPackage(builder.build(), CommandUtil.BatchRecallMessage);
     }
 
     public void responseBatchRecallMessage(byte[] byteArray, int sequence) {
@@ -2034,7 +2035,7 @@ public class MessageManager extends BaseManager {
     }
 
     public int recallMessage(long toUserId, long toGroupId, long msgId, boolean secretChat, int chatType) {
-        return sendPackage(getRecallMessageRequest(toUserId, toGroupId, msgId, secretChat, chatType), 519);
+        return sendPackage(getRecallMessageRequest(toUserId, toGroupId, msgId, secretChat, chatType), CommandUtil.RecallMessage);
     }
 
     /**
@@ -2152,7 +2153,7 @@ public class MessageManager extends BaseManager {
                 .setToUserId(messageBean.getFrom_user_id())
                 .setToGroupId(messageBean.getTo_group_id())
                 .setChatType(ChatType.forNumber(messageBean.getChat_type()))
-                .build(), 528);
+                .build(), CommandUtil.ReadSecretChatConfirm);
     }
 
     public void responseReadSecretChatConfirm(byte[] byteArray) {
@@ -2232,7 +2233,7 @@ public class MessageManager extends BaseManager {
         return sendPackage(VoiceTransTextRequest.newBuilder()
                 .setAuth(getToken())
                 .setVoice(url.replaceAll(CipDBHelper.getCipBean().getRaddr(), ""))
-                .build(), 3080);
+                .build(), CommandUtil.VoiceTransText);
     }
 
     public void responseVoiceTransText(byte[] byteArray, int sequence) {
@@ -3005,7 +3006,7 @@ public class MessageManager extends BaseManager {
         // The local id goes into the request because responseSendMessage reads it back from the
         // stored request payload to find the local row.
         builder.setMsgId(messageBean.getMsg_id());
-        sendPackage(builder.build(), 513);
+        sendPackage(builder.build(), CommandUtil.SendMessage);
         LogUtil.e("messageBean.getMsg_id()" + messageBean.getMsg_id());
     }
 
@@ -3092,7 +3093,7 @@ public class MessageManager extends BaseManager {
             builder.setMsgId(messageBean.getMsg_id());
             builder.setToUserId(messageBean.getTo_user_id());
             builder.setToGroupId(messageBean.getTo_group_id());
-            return sendPackage(builder.build(), 533);
+            return sendPackage(builder.build(), CommandUtil.CheckSecretChatMessageStatus);
         } else {
             MessageEvent messageEvent = new MessageEvent();
             messageEvent.setType(MessageEvent.TYPE.CHECK_SECRET_CHAT_MESSAGE_STATUS);
@@ -3139,7 +3140,7 @@ public class MessageManager extends BaseManager {
                 .setToTargetId(targetId)
                 .setContent(content)
                 .setExecuteTime(executeTime / 3600000L * 60 * 60)
-                .build(), 553);
+                .build(), CommandUtil.UpdateTimingMessage);
     }
 
     public void responseUpdateTimingMessage(byte[] byteArray, int sequence) {
@@ -3162,7 +3163,7 @@ public class MessageManager extends BaseManager {
                 .setAuth(getToken())
                 .setChatType(ChatType.forNumber(chatType))
                 .setToTargetId(targetId)
-                .build(), 560);
+                .build(), CommandUtil.DeleteTimingMessage);
     }
 
     public void responseDeleteTimingMessageResponse(byte[] byteArray, int sequence) {

@@ -19,6 +19,7 @@ import com.galmevik.proto.MessageItem;
 import com.galmevik.proto.MessageType;
 import com.galmevik.proto.SetTimingRemindRequest;
 import com.galmevik.proto.SetTimingRemindResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class TimingRemindMessageManager extends BaseManager {
      */
     public int getTimingReminds() {
         GetTimingRemindsRequest getTimingRemindsRequest = GetTimingRemindsRequest.newBuilder().setAuth(getToken()).build();
-        int seqence = sendPackage(getTimingRemindsRequest, 563);
+        int seqence = sendPackage(getTimingRemindsRequest, CommandUtil.GetTimingReminds);
         return seqence;
     }
 
@@ -172,7 +173,7 @@ public class TimingRemindMessageManager extends BaseManager {
         // executeTime arrives in milliseconds and is sent in whole seconds by integer division,
         // which drops the remainder. For example, 90500 ms becomes 90.
         SetTimingRemindRequest setTimingRemindRequest = SetTimingRemindRequest.newBuilder().setAuth(getToken()).setMessageItem(messageItemBuilder.build()).setExecuteTime(executeTime / 1000).build();
-        int seqence = sendPackage(setTimingRemindRequest, 562);
+        int seqence = sendPackage(setTimingRemindRequest, CommandUtil.SetTimingRemind);
         return seqence;
     }
 
@@ -196,7 +197,7 @@ public class TimingRemindMessageManager extends BaseManager {
      */
     public int deleteTimingRemind(long timingRemindMessageId) {
         DeleteTimingRemindRequest deleteTimingRemindRequest = DeleteTimingRemindRequest.newBuilder().setAuth(getToken()).setTimingRemindId(timingRemindMessageId).build();
-        int seqence = sendPackage(deleteTimingRemindRequest, 564);
+        int seqence = sendPackage(deleteTimingRemindRequest, CommandUtil.DeleteTimingRemind);
         return seqence;
     }
 

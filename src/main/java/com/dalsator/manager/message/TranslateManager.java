@@ -9,6 +9,7 @@ import com.dalsator.manager.BaseManager;
 import com.galmevik.proto.GeneralTranTextRequest;
 import com.galmevik.proto.GeneralTranTextResponse;
 import com.galmevik.proto.TranText;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,7 +41,7 @@ public class TranslateManager extends BaseManager {
         target = target.toLowerCase(Locale.ROOT);
         TranText tranText = TranText.newBuilder().setTargetLanguage(target).setSourceText(sourceText).setType(0).build();
         GeneralTranTextRequest generalTranTextRequest = GeneralTranTextRequest.newBuilder().setAuth(getToken()).setTranText(tranText).build();
-        int seqence = sendPackage(generalTranTextRequest, 3120);
+        int seqence = sendPackage(generalTranTextRequest, CommandUtil.GeneralTranText);
         return seqence;
     }
 

@@ -28,6 +28,7 @@ import com.galmevik.proto.HeartbeatRequest;
 import com.galmevik.proto.RegisterDeviceRequest;
 import com.galmevik.proto.RegisterDeviceResponse;
 import com.galmevik.socket.NettyService;
+import com.galmevik.utils.CommandUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -174,7 +175,7 @@ public final class SocketManager {
     // 发送心跳包
     public int heartbeat() {
         HeartbeatRequest heartbeatResponse = HeartbeatRequest.newBuilder().build();
-        return sendPackage(heartbeatResponse, 983041);
+        return sendPackage(heartbeatResponse, CommandUtil.Heartbeat);
     }
 
     /**
@@ -255,7 +256,7 @@ public final class SocketManager {
         } else {
             registerDeviceRequest = RegisterDeviceRequest.newBuilder().setInfo(deviceInfo).build();
         }
-        return sendPackage(registerDeviceRequest, 257);
+        return sendPackage(registerDeviceRequest, CommandUtil.RegisterDevice);
     }
 
     /**
