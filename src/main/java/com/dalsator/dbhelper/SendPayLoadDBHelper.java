@@ -4,6 +4,7 @@ import com.commonlibrary.LogUtil;
 import com.dalsator.BaseApplication;
 import com.dalsator.dbbean.queue.SendPayLoadBean;
 import com.dalsator.dbbean.queue.SendPayLoadBeanDao;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ public class SendPayLoadDBHelper {
     // 获取发送消息数据包
     public static List<SendPayLoadBean> getSendingMessagePayLoadList() {
         if (BaseApplication.getInstance().getDaoSession() != null) {
-            List<SendPayLoadBean> list = BaseApplication.getInstance().getDaoSession().getSendPayLoadBeanDao().queryBuilder().where(SendPayLoadBeanDao.Properties.CommandId.eq(513)).list();
+            List<SendPayLoadBean> list = BaseApplication.getInstance().getDaoSession().getSendPayLoadBeanDao().queryBuilder().where(SendPayLoadBeanDao.Properties.CommandId.eq(CommandUtil.SendMessage)).list();
             if (list != null) {
                 return list;
             }

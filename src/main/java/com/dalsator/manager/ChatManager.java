@@ -287,10 +287,10 @@ public class ChatManager extends BaseManager {
             ChatEvent chatEvent = new ChatEvent();
             chatEvent.setSequece(sequece);
             switch (proto_id) {
-                case 526:
+                case CommandUtil.TopDialogList:
                     chatEvent.setType(ChatEvent.TYPE.GET_TOP_DIALOG_LIST_SUCCESS);
                     break;
-                case 517:
+                case CommandUtil.DialogList:
                     chatEvent.setType(ChatEvent.TYPE.GET_DIALOG_LIST_SUCCESS);
                     chatEvent.setReadNextCursor(topDialogListResponse.getPage().getNextCursor());
                     break;

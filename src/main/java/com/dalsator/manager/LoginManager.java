@@ -676,7 +676,7 @@ public class LoginManager extends BaseManager {
             for (int i = 0; i < informationChangeDataList.size(); i++) {
                 switch (informationChangeDataList.get(i).getCmd()) {
                     //收到消息
-                    case 520:
+                    case CommandUtil.ReceiveMessage:
                         LogUtil.e("===========================ICH ReceiveMessage===================================");
                         MessageItem item = MessageItem.parseFrom(informationChangeDataList.get(i).getPayload().toByteArray());
                         MessageBean messageBean = MessageManager.getInstance().protoBuf2MessageBeanInDB(item, false);
@@ -703,87 +703,87 @@ public class LoginManager extends BaseManager {
                         LogUtil.e("===========================ICH ReceiveMessage===================================");
                         break;
                     //申请加群通知
-                    case 2611:
+                    case CommandUtil.GroupApply:
                         LogUtil.e("===========================申请进群通知===================================");
                         ChatManager.getInstance().GroupApplyNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================申请进群通知===================================");
                         break;
                     //全员禁言
-                    case 2599:
+                    case CommandUtil.SetAllForiddenNotification:
                         LogUtil.e("===========================SetAllForiddenNotification===================================");
                         GroupManager.getInstance().setAllForbiddenNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================SetAllForiddenNotification===================================");
                         break;
 
                     //设置群管理员
-                    case 2597:
+                    case CommandUtil.SetGroupAdminNotification:
                         LogUtil.e("===========================SetGroupAdminNotification===================================");
                         GroupManager.getInstance().setGroupAdminNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================SetGroupAdminNotification===================================");
                         break;
                     //禁言群成员
-                    case 2595:
+                    case CommandUtil.SetForbiddenUserChatNotification:
                         LogUtil.e("===========================SetForbiddenUserChatNotification===================================");
                         GroupManager.getInstance().setForbiddenUserChatNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================SetForbiddenUserChatNotification===================================");
                         break;
                     //解除群成员禁言
-                    case 2596:
+                    case CommandUtil.CancelForbiddenUserChatNotification:
                         LogUtil.e("===========================CancelForbiddenUserChatNotification===================================");
                         GroupManager.getInstance().cancelForbiddenUserChatNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================CancelForbiddenUserChatNotification===================================");
                         break;
                     //清空聊天记录
-                    case 542:
+                    case CommandUtil.ClearHistoryMessageNotification:
                         LogUtil.e("===========================ClearHistoryMessageNotification===================================");
                         HistoryMessageManager.getInstance().clearHistoryMessageNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================ClearHistoryMessageNotification===================================");
                         break;
 
                     //群转让
-                    case 2601:
+                    case CommandUtil.GroupOwnerTransferNotification:
                         LogUtil.e("===========================GroupOwnerTransferNotification===================================");
                         GroupManager.getInstance().GroupOwnerTransferNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================GroupOwnerTransferNotification===================================");
                         break;
                     //解除全员禁言
-                    case 2600:
+                    case CommandUtil.CancelAllForiddenNotification:
                         LogUtil.e("===========================CancelAllForiddenNotification===================================");
                         GroupManager.getInstance().cancelAllForbiddenNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================CancelAllForiddenNotification===================================");
                         break;
                     //取消群管理员
-                    case 2598:
+                    case CommandUtil.CancelGroupAdminNotification:
                         LogUtil.e("===========================CancelGroupAdminNotification===================================");
                         GroupManager.getInstance().cancelGroupAdminNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================CancelGroupAdminNotification===================================");
                         break;
                     //踢出群
-                    case 2582:
+                    case CommandUtil.KickGroupNotification:
                         LogUtil.e("===========================KickGroupNotification===================================");
                         GroupManager.getInstance().kickGroupNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================KickGroupNotification===================================");
                         break;
                     //设置群匿名
-                    case 2616:
+                    case CommandUtil.GroupAnonymityNotification:
                         LogUtil.e("===========================GroupAnonymityNotification===================================");
                         GroupManagementManager.getInstance().groupAnonymityNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================GroupAnonymityNotification===================================");
                         break;
                     //已读通知
-                    case 529:
+                    case CommandUtil.ReadSecretChatConfirmNotification:
                         LogUtil.e("===========================ReadSecretChatConfirmNotication===================================");
                         MessageManager.getInstance().receiveReadSecretChatConfirmNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================ReadSecretChatConfirmNotication===================================");
                         break;
                     //撤回消息
-                    case 521:
+                    case CommandUtil.RecalledMessage:
                         LogUtil.e("===========================RecalledMessage===================================");
                         MessageManager.getInstance().receiveRecalledMessage(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================RecalledMessage===================================");
                         break;
                     //被强制下线
-                    case 273:
+                    case CommandUtil.SYSTEM_OUT_PC:
                         // Cmd 273 clears the PC login flag and only posts a PcCLoginEvent. Unlike
                         // responseForceLogout, it posts no LoginEvent.
                         SharedPreferenceUtil.setpc_login_status(false);
@@ -792,25 +792,25 @@ public class LoginManager extends BaseManager {
                         EventBus.getDefault().post(forceEvent);
                         break;
                     //群名称变更
-                    case 2584:
+                    case CommandUtil.GroupTitleChange:
                         LogUtil.e("===========================GroupTitleChange===================================");
                         GroupManager.getInstance().groupTitleChange(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================GroupTitleChange===================================");
                         break;
                     //入群成功
-                    case 2586:
+                    case CommandUtil.JoinGroupNotification:
                         LogUtil.e("===========================JoinGroupNotification===================================");
                         GroupManager.getInstance().joinGroupNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================JoinGroupNotification===================================");
                         break;
                     //用户状态变更
-                    case 846:
+                    case CommandUtil.UserStatusChangeNotification:
                         LogUtil.e("===========================UserStatusChangeNotification===================================");
                         StateManager.getInstance().userStatusChangeNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================UserStatusChangeNotification===================================");
                         break;
                     //通话状态
-                    case 2054:
+                    case CommandUtil.CallNoticeUser:
                         LogUtil.e("===========================CallNoticeUser===================================");
                         // Call notices are only collected here and handed over together once
                         // paging ends. The list is local to this response, so only notices from
@@ -819,7 +819,7 @@ public class LoginManager extends BaseManager {
                         LogUtil.e("===========================CallNoticeUser===================================");
                         break;
                     //新好友
-                    case 795:
+                    case CommandUtil.NewFriend:
                         LogUtil.e("===========================NewFriend===================================");
                         NewFriendRequest newFriendRequest = NewFriendRequest.parseFrom(informationChangeDataList.get(i).getPayload());
                         UserInfoBeanDao beanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
@@ -838,34 +838,34 @@ public class LoginManager extends BaseManager {
                         EventBus.getDefault().post(new NewFriendEvent(NewFriendEvent.TYPE.NEW_FRIEND_AGREE));
                         break;
                     //好友申请
-                    case 782:
+                    case CommandUtil.ApplyFriendList:
                         LogUtil.e("===========================ApplyFriendList===================================");
                         // The friend-application handler receives this response's sequence number,
                         // not one of its own.
                         ApplyFriendListManager.getInstance().response_ApplyFriendList(informationChangeDataList.get(i).getPayload().toByteArray(), sequece);
                         LogUtil.e("===========================ApplyFriendList===================================");
                         break;
-                    case 2618:
+                    case CommandUtil.GroupAnnouncementChange:
                         LogUtil.e("===========================GroupAnnouncementChange===================================");
                         GroupManager.getInstance().GroupAnnouncementChangeNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================GroupAnnouncementChange===================================");
                         break;
-                    case 2610:
+                    case CommandUtil.GroupMessageFrequency:
                         LogUtil.e("===========================群消息发言频率===================================");
                         ChatManager.getInstance().GroupMessageFrequencyNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================群消息发言频率===================================");
                         break;
-                    case 550:
+                    case CommandUtil.TimingClearHistoryMessageNotification:
                         LogUtil.e("===========================TimingClearHistoryMessageNotification===================================");
                         HistoryMessageManager.getInstance().timingClearHistoryMessageNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================TimingClearHistoryMessageNotification===================================");
                         break;
-                    case 551:
+                    case CommandUtil.RemindTimingClearHistoryMessageNotification:
                         LogUtil.e("===========================RemindTimingClearHistoryMessageNotification===================================");
                         HistoryMessageManager.getInstance().remindTimingClearHistoryMessageNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         LogUtil.e("===========================RemindTimingClearHistoryMessageNotification===================================");
                         break;
-                    case 3861:
+                    case CommandUtil.RedPacketTaskRewardNotification:
                         LuckDrawManager.INSTANCE.responseRedPacketTaskRewardNotification(informationChangeDataList.get(i).getPayload().toByteArray());
                         break;
                 }

@@ -72,6 +72,7 @@ import com.galmevik.proto.CommonResponse;
 import com.galmevik.proto.NewFriendApply;
 import com.galmevik.proto.NewFriendRequest;
 import com.galmevik.socket.TcpReaderHandler;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -199,84 +200,84 @@ public class PayloadHandler extends TcpReaderHandler {
      */
     public void switchReceiveCommand(PayLoadBean payloadBean) {
         switch (payloadBean.getCommandId()) {
-            case 2054:
+            case CommandUtil.CallNoticeUser:
                 // Log lines bracket the call. If the manager throws, only the first line appears,
                 // which shows where handling stopped.
                 LogUtil.e("===========================CallNoticeUser===================================");
                 RtcManager.getInstance().callNoticeUser(payloadBean.getProtoByte());
                 LogUtil.e("===========================CallNoticeUser===================================");
                 break;
-            case 520:
+            case CommandUtil.ReceiveMessage:
                 LogUtil.e("===========================ReceiveMessage===================================");
                 MessageManager.getInstance().receiveMessage(payloadBean.getProtoByte());
                 LogUtil.e("===========================ReceiveMessage===================================");
                 break;
             // The stored PC login flag is cleared before the event is posted, so subscribers that
             // read it already see false.
-            case 273:
+            case CommandUtil.SYSTEM_OUT_PC:
                 SharedPreferenceUtil.setpc_login_status(false);
                 PcCLoginEvent pcCLoginEvent = new PcCLoginEvent();
                 pcCLoginEvent.setType(PcCLoginEvent.PCLoginType.SYSTEM_OUT_LOGIN);
                 EventBus.getDefault().post(pcCLoginEvent);
                 break;
-            case 521:
+            case CommandUtil.RecalledMessage:
                 LogUtil.e("===========================RecalledMessage===================================");
                 MessageManager.getInstance().receiveRecalledMessage(payloadBean.getProtoByte());
                 LogUtil.e("===========================RecalledMessage===================================");
                 break;
-            case 529:
+            case CommandUtil.ReadSecretChatConfirmNotification:
                 LogUtil.e("===========================ReadSecretChatConfirmNotication===================================");
                 MessageManager.getInstance().receiveReadSecretChatConfirmNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================ReadSecretChatConfirmNotication===================================");
                 break;
-            case 2582:
+            case CommandUtil.KickGroupNotification:
                 // Group change pushes all go to GroupManager with the raw payload. The ack was
                 // sent before this point, so a failure here does not hold it back.
                 LogUtil.e("===========================KickGroupNotification===================================");
                 GroupManager.getInstance().kickGroupNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================KickGroupNotification===================================");
                 break;
-            case 2586:
+            case CommandUtil.JoinGroupNotification:
                 LogUtil.e("===========================JoinGroupNotification===================================");
                 GroupManager.getInstance().joinGroupNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================JoinGroupNotification===================================");
                 break;
-            case 2584:
+            case CommandUtil.GroupTitleChange:
                 LogUtil.e("===========================GroupTitleChange===================================");
                 GroupManager.getInstance().groupTitleChange(payloadBean.getProtoByte());
                 LogUtil.e("===========================GroupTitleChange===================================");
                 break;
-            case 2595:
+            case CommandUtil.SetForbiddenUserChatNotification:
                 LogUtil.e("===========================SetForbiddenUserChatNotification===================================");
                 GroupManager.getInstance().setForbiddenUserChatNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================SetForbiddenUserChatNotification===================================");
                 break;
-            case 2596:
+            case CommandUtil.CancelForbiddenUserChatNotification:
                 LogUtil.e("===========================CancelForbiddenUserChatNotification===================================");
                 GroupManager.getInstance().cancelForbiddenUserChatNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================CancelForbiddenUserChatNotification===================================");
                 break;
-            case 2597:
+            case CommandUtil.SetGroupAdminNotification:
                 LogUtil.e("===========================SetGroupAdminNotification===================================");
                 GroupManager.getInstance().setGroupAdminNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================SetGroupAdminNotification===================================");
                 break;
-            case 2598:
+            case CommandUtil.CancelGroupAdminNotification:
                 LogUtil.e("===========================CancelGroupAdminNotification===================================");
                 GroupManager.getInstance().cancelGroupAdminNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================CancelGroupAdminNotification===================================");
                 break;
-            case 2599:
+            case CommandUtil.SetAllForiddenNotification:
                 LogUtil.e("===========================SetAllForiddenNotification===================================");
                 GroupManager.getInstance().setAllForbiddenNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================SetAllForiddenNotification===================================");
                 break;
-            case 2600:
+            case CommandUtil.CancelAllForiddenNotification:
                 LogUtil.e("===========================CancelAllForiddenNotification===================================");
                 GroupManager.getInstance().cancelAllForbiddenNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================CancelAllForiddenNotification===================================");
                 break;
-            case 2601:
+            case CommandUtil.GroupOwnerTransferNotification:
                 LogUtil.e("===========================GroupTitleChange===================================");
                 GroupManager.getInstance().GroupOwnerTransferNotification(payloadBean.getProtoByte());
                 LogUtil.e("===========================GroupTitleChange===================================");
@@ -284,12 +285,12 @@ public class PayloadHandler extends TcpReaderHandler {
             // A server-side logout arrives here as a push and goes through LoginManager. A 401
             // response takes the separate path in handlePacket, which posts its own forced-logout
             // event.
-            case 261:
+            case CommandUtil.ForceLogout:
                 LogUtil.e("=============================ForceLogout===================================");
                 LoginManager.getInstance().responseForceLogout(payloadBean.getProtoByte());
                 LogUtil.e("=============================ForceLogout===================================");
                 break;
-            case 795:
+            case CommandUtil.NewFriend:
                 LogUtil.e("===========================NewFriend===================================");
                 try {
                     // A friend-accepted push. A malformed payload is printed and skipped, and no
@@ -324,7 +325,7 @@ public class PayloadHandler extends TcpReaderHandler {
                     e.printStackTrace();
                 }
                 break;
-            case 790:
+            case CommandUtil.NewFriendApply:
                 LogUtil.e("===========================NewFriendApply===================================");
                 try {
                     NewFriendApply newFriendApply = NewFriendApply.parseFrom(payloadBean.getProtoByte());
@@ -357,7 +358,7 @@ public class PayloadHandler extends TcpReaderHandler {
 
             // LuckDrawManager is reached through INSTANCE, the Kotlin object accessor, not through
             // getInstance() like its neighbours.
-            case 3861:
+            case CommandUtil.RedPacketTaskRewardNotification:
                 LuckDrawManager.INSTANCE.responseRedPacketTaskRewardNotification(payloadBean.getProtoByte());
                 break;
 
@@ -375,539 +376,539 @@ public class PayloadHandler extends TcpReaderHandler {
         switch (payloadBean.getCommandId()) {
             // The device registration answer is passed without a sequence id, unlike most
             // responses in this switch.
-            case 257:
+            case CommandUtil.RegisterDevice:
                 LogUtil.e("=======================RegisterDeviceOK===================================");
                 SocketManager.getInstance().responseRegisterDevice(payloadBean.getProtoByte());
                 LogUtil.e("=======================RegisterDeviceOK===================================");
                 break;
-            case 769:
+            case CommandUtil.UserInfo:
                 UserManager.getInstance().response_userinfo(payloadBean, sequenceId);
                 break;
-            case 793:
+            case CommandUtil.UserInfos:
                 LogUtil.e("===========================UserInfos===================================");
                 UserManager.getInstance().responseUserInfos(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================UserInfos===================================");
                 break;
-            case 796:
+            case CommandUtil.GetUserInfoByMobileIdOrPpNumber:
                 UserManager.getInstance().respone_UserInfoByMobleIdorPpRequest(payloadBean);
                 break;
 
-            case 806:
+            case CommandUtil.REAL_NAME:
                 LogUtil.e("===========================REAL_NAME===================================");
                 RealNameManager.getInstance().realNameResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================REAL_NAME===================================");
                 break;
-            case 807:
+            case CommandUtil.REAL_NAME_RESULT:
                 LogUtil.e("===========================REAL_NAME_RESULT===================================");
                 RealNameManager.getInstance().getRealNameResultResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================REAL_NAME_RESULT===================================");
                 break;
-            case 819:
+            case CommandUtil.GetExperience:
                 // The experience answer goes to GrowthTaskManager, though it sits among user-info
                 // ids.
                 GrowthTaskManager.getInstance().responseGetExperience(payloadBean.getProtoByte(), sequenceId);
                 break;
 
-            case 835:
+            case CommandUtil.GetLanguage:
                 LogUtil.e("=======================GetLanguage===================================");
                 UserManager.getInstance().responseGetLanguageList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetLanguage===================================");
                 break;
-            case 820:
+            case CommandUtil.SetUserDecoration:
                 // Decoration answers go to MallManager, which also takes 3602.
                 MallManager.getInstance().responseSetUserDecoration(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 841:
+            case CommandUtil.GetUserIpRegion:
                 LogUtil.e("=======================GetUserIpRegion===================================");
                 UserManager.getInstance().responseGetUserIpRegion(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetUserIpRegion===================================");
                 break;
-            case 813:
+            case CommandUtil.FollowUser:
                 SquareManager.getInstance().responseFollowUser(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 814:
+            case CommandUtil.UnFollowUser:
                 SquareManager.getInstance().responseUnFollowUser(payloadBean.getProtoByte(), sequenceId);
                 break;
             // 259 and 284 both go to responsePwdLogin, so the two answers are handled the same
             // way. A change to one path changes both.
-            case 259:
+            case CommandUtil.login_pwd:
                 LogUtil.e("===========================login_pwd========================================");
                 LoginManager.getInstance().responsePwdLogin(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================login_pwd========================================");
                 break;
-            case 284:
+            case CommandUtil.ThirdLogin:
                 LogUtil.e("===========================login_pwd========================================");
                 LoginManager.getInstance().responsePwdLogin(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================login_pwd========================================");
                 break;
-            case 258:
+            case CommandUtil.CodeLogin:
                 LogUtil.e("===========================CodeLogin========================================");
                 LoginManager.getInstance().responseCodeLogin(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CodeLogin========================================");
                 break;
-            case 260:
+            case CommandUtil.Logout:
                 LogUtil.e("=======================Logout===================================");
                 LoginManager.getInstance().responseLogout(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================Logout===================================");
                 break;
-            case 262:
+            case CommandUtil.CheckVersion:
                 LogUtil.e("=======================CheckVersion===================================");
                 LoginManager.getInstance().responseCheckVersion(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================CheckVersion===================================");
                 break;
-            case 263:
+            case CommandUtil.RefreshToken:
                 LogUtil.e("=======================RefreshToken===================================");
                 LoginManager.getInstance().responseRefreshToken(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================RefreshToken===================================");
                 break;
-            case 513:
+            case CommandUtil.SendMessage:
                 LogUtil.e("=========================SendMessage=====================================");
                 MessageManager.getInstance().responseSendMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=========================SendMessage=====================================");
                 break;
             // 515, 517 and 526 share responseDialogList. The command id goes in as the second
             // argument, and that argument is what separates the three list kinds.
-            case 515:
+            case CommandUtil.UnreadDialogList:
                 LogUtil.e("===========================UnreadDialogList===================================");
-                ChatManager.getInstance().responseDialogList(payloadBean.getProtoByte(), 515, sequenceId);
+                ChatManager.getInstance().responseDialogList(payloadBean.getProtoByte(), CommandUtil.UnreadDialogList, sequenceId);
                 LogUtil.e("===========================UnreadDialogList===================================");
                 break;
-            case 522:
+            case CommandUtil.RemoveDialog:
                 LogUtil.e("===========================RemoveDialog===================================");
                 ChatManager.getInstance().responseRemoveDialog(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================RemoveDialog===================================");
                 break;
-            case 523:
+            case CommandUtil.RemoveUnreadDialog:
                 LogUtil.e("===========================RemoveUnreadDialog===================================");
                 ChatManager.getInstance().responseRemoveUnreadDialog(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================RemoveUnreadDialog===================================");
                 break;
-            case 524:
+            case CommandUtil.SetDialogTop:
                 LogUtil.e("===========================SetDialogTop===================================");
                 ChatManager.getInstance().responseSetDialogTop(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================SetDialogTop===================================");
                 break;
-            case 525:
+            case CommandUtil.CancelDialogTop:
                 LogUtil.e("===========================CancelDialogTop===================================");
                 ChatManager.getInstance().responseCancelDialogTop(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CancelDialogTop===================================");
                 break;
             // Same handler as 515 and 517, told apart only by the 526 passed in.
-            case 526:
+            case CommandUtil.TopDialogList:
                 LogUtil.e("===========================TopDialogList===================================");
-                ChatManager.getInstance().responseDialogList(payloadBean.getProtoByte(), 526, sequenceId);
+                ChatManager.getInstance().responseDialogList(payloadBean.getProtoByte(), CommandUtil.TopDialogList, sequenceId);
                 LogUtil.e("===========================TopDialogList===================================");
                 break;
-            case 516:
+            case CommandUtil.ClearDialogUnread:
                 LogUtil.e("===========================ClearDialogUnread===================================");
                 ChatManager.getInstance().responseClearDialogUnread(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================ClearDialogUnread===================================");
                 break;
             // Same handler as 515 and 526, told apart only by the 517 passed in.
-            case 517:
+            case CommandUtil.DialogList:
                 LogUtil.e("===========================DialogList===================================");
-                ChatManager.getInstance().responseDialogList(payloadBean.getProtoByte(), 517, sequenceId);
+                ChatManager.getInstance().responseDialogList(payloadBean.getProtoByte(), CommandUtil.DialogList, sequenceId);
                 LogUtil.e("===========================DialogList===================================");
                 break;
-            case 518:
+            case CommandUtil.DeleteMessage:
                 LogUtil.e("=========================DeleteMessage=====================================");
                 MessageManager.getInstance().responseDeleteMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=========================DeleteMessage=====================================");
                 break;
-            case 519:
+            case CommandUtil.RecallMessage:
                 LogUtil.e("===========================RecallMessage===================================");
                 MessageManager.getInstance().responseRecallMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================RecallMessage===================================");
                 break;
-            case 527:
+            case CommandUtil.ClearHistoryMessage:
                 LogUtil.e("===========================ClearHistoryMessage===================================");
                 MessageManager.getInstance().responseClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================ClearHistoryMessage===================================");
                 break;
-            case 540:
+            case CommandUtil.SharedMark:
                 LogUtil.e("=======================SharedMark===================================");
                 MarkSharedManager.getInstance().responseMarkShared(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SharedMark===================================");
                 break;
-            case 528:
+            case CommandUtil.ReadSecretChatConfirm:
                 LogUtil.e("=======================ReadSecretChatConfirm===================================");
                 // No sequence id is passed, unlike most message answers around it.
                 MessageManager.getInstance().responseReadSecretChatConfirm(payloadBean.getProtoByte());
                 LogUtil.e("=======================ReadSecretChatConfirm===================================");
                 break;
-            case 1537:
+            case CommandUtil.GetInformationChange:
                 LogUtil.e("=======================GetInformationChange===================================");
                 LoginManager.getInstance().responseGetInformationChange(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetInformationChange===================================");
                 break;
-            case 1538:
+            case CommandUtil.ConfirmInformationChange:
                 LogUtil.e("===========================ConfirmInformationChange===================================");
                 // Only the payload is passed; the paired change request at 1537 gets the sequence
                 // id.
                 LoginManager.getInstance().responseConfirmInformationChange(payloadBean.getProtoByte());
                 LogUtil.e("===========================ConfirmInformationChange===================================");
                 break;
-            case 1793:
+            case CommandUtil.SendSms:
                 LogUtil.e("===========================SendSms=========================================");
                 LoginManager.getInstance().responseSendSms(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================SendSms=========================================");
                 break;
-            case 1281:
+            case CommandUtil.RegisterPusherToken:
                 LogUtil.e("===========================RegisterPusherToken===============================");
                 LoginManager.getInstance().responseRegistPush(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================RegisterPusherToken===============================");
                 break;
-            case 3073:
+            case CommandUtil.GetEmojiCategory:
                 LogUtil.e("===========================GetEmojiCategory===================================");
                 EmojiManager.getInstance().responseGetEmojiCategory(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetEmojiCategory===================================");
                 break;
-            case 3074:
+            case CommandUtil.GetEmojiLib:
                 LogUtil.e("===========================GetEmojiLib===================================");
                 EmojiManager.getInstance().responseGetEmojiLib(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetEmojiLib===================================");
                 break;
-            case 3075:
+            case CommandUtil.CustomEmojiList:
                 LogUtil.e("===========================CustomEmojiList===================================");
                 EmojiManager.getInstance().responseCustomEmojiList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CustomEmojiList===================================");
                 break;
-            case 3076:
+            case CommandUtil.AddCustomEmoji:
                 LogUtil.e("===========================AddCustomEmoji===================================");
                 EmojiManager.getInstance().responseAddCustomEmoji(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================AddCustomEmoji===================================");
                 break;
-            case 3077:
+            case CommandUtil.DelCustomEmoji:
                 LogUtil.e("===========================DelCustomEmoji===================================");
                 EmojiManager.getInstance().responseDelCustomEmoji(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================DelCustomEmoji===================================");
                 break;
-            case 3078:
+            case CommandUtil.SetCustomEmojiToTop:
                 LogUtil.e("===========================SetCustomEmojiToTop===================================");
                 EmojiManager.getInstance().responseSetCustomEmojiToTop(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================SetCustomEmojiToTop===================================");
                 break;
-            case 789:
+            case CommandUtil.AddFriend:
                 AddFriendManager.getInstance().response_AddFriend(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 774:
+            case CommandUtil.DelFriend:
                 // Only the payload is passed, so the manager gets no sequence id for this answer.
                 DelFriendManager.getInstance().DelFrienrResponse(payloadBean.getProtoByte());
                 break;
-            case 800:
+            case CommandUtil.get_private:
                 PrivateManager.getInstance().response_get_setting(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 799:
+            case CommandUtil.UpdatePrivateSetting:
                 PrivateManager.getInstance().response_updata_private(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 783:
+            case CommandUtil.FriendList:
                 LogUtil.e("===========================FriendList===================================");
                 UserManager.getInstance().responseFriendList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================FriendList===================================");
                 break;
             // 794 and 776 share BlackManager.respone. The second argument, 0 here and 1 for 776,
             // is the only thing that tells them apart.
-            case 794:
+            case CommandUtil.BlackUserCancel:
                 BlackManager.getInstance().respone(payloadBean.getProtoByte(), 0);
                 break;
-            case 776:
+            case CommandUtil.BlackUser:
                 // The flag 1 separates this answer from 794, which uses the same method with 0.
                 BlackManager.getInstance().respone(payloadBean.getProtoByte(), 1);
 
                 break;
-            case 777:
+            case CommandUtil.BlackUserList:
                 // The blacklist answer gets only the payload, unlike 794 and 776, which also get a
                 // flag.
                 BlackManager.getInstance().response_blackuserlist(payloadBean.getProtoByte());
                 break;
-            case 780:
+            case CommandUtil.ApplyFriend:
                 LogUtil.e("=============================ApplyFriendEvent====================================");
                 ConfirmApplyFriendManager.getInstance().respone_ApplyFriend(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=============================ApplyFriendEvent====================================");
                 break;
-            case 788:
+            case CommandUtil.Feedback:
                 LogUtil.e("===========================Feedback===================================");
                 FeedbackManager.getInstance().response_feedback(payloadBean.getProtoByte());
                 LogUtil.e("===========================Feedback===================================");
                 break;
-            case 781:
+            case CommandUtil.ConfirmApplyFriend:
                 // The confirm answer gets no sequence id, while the apply answer at 780 does.
                 ConfirmApplyFriendManager.getInstance().response_ConfirmApplyFriend(payloadBean.getProtoByte());
                 break;
-            case 772:
+            case CommandUtil.GetFriendUpdateStatusList:
                 GetFriendUpdateStatusListManager.getInstance().response_GetFriendUpdateStatusList(payloadBean.getProtoByte());
                 break;
-            case 773:
+            case CommandUtil.EditUserSettings:
                 EditUserSettingsManager.getInstance().response_EditUserSettings(payloadBean.getProtoByte());
                 break;
-            case 778:
+            case CommandUtil.DeleteAccountApply:
                 DeleteAccountApplyManager.getInstance().DeleteAccountApplyResponse(payloadBean.getProtoByte());
                 break;
-            case 779:
+            case CommandUtil.CancelDeleteAccountApply:
                 DeleteAccountApplyManager.getInstance().CancelDeleteAccountApplyResponse(payloadBean.getProtoByte());
                 break;
-            case 801:
+            case CommandUtil.DeleteFriendApply:
                 LogUtil.e("===========================DeleteFriendApply===================================");
                 DeleteFriendApplyManager.getInstance().responese_deleteapply(payloadBean.getProtoByte());
                 LogUtil.e("===========================DeleteFriendApply===================================");
                 break;
-            case 809:
+            case CommandUtil.GET_USER_SORT_LABEL:
                 GetFriendUpdateStatusListManager.getInstance().responseGetUserSortLabel(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 770:
+            case CommandUtil.ContactFriendStatus:
                 ContactFriendStatusManager.getInstance().response_ContactFriendStatus(payloadBean.getProtoByte());
                 break;
-            case 775:
+            case CommandUtil.ComplaintUser:
                 LogUtil.e("===========================ComplaintUser===================================");
                 FeedbackManager.getInstance().response_ComplaintUser(payloadBean.getProtoByte());
                 LogUtil.e("===========================ComplaintUser===================================");
                 break;
-            case 1041:
+            case CommandUtil.ClearUserUnLook:
                 // The moment unread and message answers, 1037 to 1041, go to QueryFriendManager.
                 QueryFriendManager.getInstance().clearUserUnLookLineResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1037:
+            case CommandUtil.GetUnLook:
                 QueryFriendManager.getInstance().getUnLookResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1039:
+            case CommandUtil.ClearMomentMessage:
                 QueryFriendManager.getInstance().emptyMomentMessageResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1038:
+            case CommandUtil.GetMomentMessage:
                 QueryFriendManager.getInstance().getMomentMessageResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1028:
+            case CommandUtil.DELETEREPLY:
                 LogUtil.e("===========================DELETEREPLY===================================");
                 QueryFriendManager.getInstance().get_delete_reply(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================DELETEREPLY===================================");
                 break;
-            case 1029:
+            case CommandUtil.CANCELLIKE:
                 LogUtil.e("===========================CANCELLIKE===================================");
                 QueryFriendManager.getInstance().get_cancel_Like(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CANCELLIKE===================================");
                 break;
-            case 1030:
+            case CommandUtil.LIKE_MOMENT:
                 LogUtil.e("===========================LIKE_MOMENT===================================");
                 QueryFriendManager.getInstance().get_like_moment(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================LIKE_MOMENT===================================");
                 break;
-            case 3342:
+            case CommandUtil.QuerySquareLikeList:
                 // This square like-list answer sits among moment ids but goes to
                 // PublishSquareManager.
                 PublishSquareManager.getInstance().get_QuerySquareLikeList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1027:
+            case CommandUtil.REPLYMOMENT:
                 LogUtil.e("===========================REPLYMOMENT===================================");
                 QueryFriendManager.getInstance().get_reply_moment(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================REPLYMOMENT===================================");
                 break;
-            case 1026:
+            case CommandUtil.DELETEMOMENT:
                 LogUtil.e("===========================DELETEREPLY===================================");
                 QueryFriendManager.getInstance().get_delete_moment(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================DELETEREPLY===================================");
                 break;
-            case 1031:
+            case CommandUtil.QueryUserMoments:
                 QueryFriendManager.getInstance().get_QueryUserMoments(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1032:
+            case CommandUtil.QueryFriendMoments:
                 LogUtil.e("===========================QueryFriendMoments===================================");
                 QueryFriendManager.getInstance().get_QueryFriendMoments(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================QueryFriendMoments===================================");
                 break;
-            case 1025:
+            case CommandUtil.PUBLISH_MOMENT:
                 PublishMomentManager.getInstance().responsePublishMoment(payloadBean.getProtoByte(), sequenceId);
                 break;
             // 1035 and 1044 call the same method with the same arguments, so both answers take one
             // path.
-            case 1035:
+            case CommandUtil.GETMOMENTBACKGROUND:
                 QueryFriendManager.getInstance().get_moment_background_request(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1036:
+            case CommandUtil.SETMOMENTBACKGROUND:
                 QueryFriendManager.getInstance().set_moment_background_request(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 1042:
+            case CommandUtil.REPORTMOMENT:
                 // The moment report answer gets only the payload, unlike the other moment answers.
                 QueryFriendManager.getInstance().reportMomentResponse(payloadBean.getProtoByte());
                 break;
-            case 1044:
+            case CommandUtil.SetAllowFriendLook:
                 // Same call as 1035; the manager cannot tell from these arguments which of the two
                 // ids produced the answer.
                 QueryFriendManager.getInstance().get_moment_background_request(payloadBean.getProtoByte(), sequenceId);
                 break;
 
             //动态
-            case 1033:
+            case CommandUtil.GetFriendPermission:
                 // Friend permission get and set, 1033 and 1034, go to FriendPerMissionManager.
                 FriendPerMissionManager.getInstance().responseGetFriendPermission(payloadBean.getProtoByte(), sequenceId);
                 break;
 
 
-            case 1034:
+            case CommandUtil.SetFriendPermission:
                 FriendPerMissionManager.getInstance().responseSetFriendPermission(payloadBean.getProtoByte(), sequenceId);
                 break;
             //群
-            case 2561:
+            case CommandUtil.QueryGroupUsers:
                 LogUtil.e("===========================QueryGroupUsers===================================");
                 // Group membership and info answers go to GroupManager with the sequence id.
                 GroupManager.getInstance().responseQueryGroupUsers(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================QueryGroupUsers===================================");
                 break;
-            case 2563:
+            case CommandUtil.CreateGroup:
                 LogUtil.e("===========================CreateGroup===================================");
                 GroupManager.getInstance().responseCreateGroup(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CreateGroup===================================");
                 break;
-            case 2565:
+            case CommandUtil.QuitGroup:
                 LogUtil.e("===========================QuitGroup===================================");
                 GroupManager.getInstance().responseQuitGroup(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================QuitGroup===================================");
                 break;
-            case 2567:
+            case CommandUtil.UpdateGroupNickname:
                 LogUtil.e("===========================UpdateGroupNickname===================================");
                 GroupManager.getInstance().responseUpdateGroupNickname(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================UpdateGroupNickname===================================");
                 break;
-            case 2568:
+            case CommandUtil.UpdateGroupNotdisturb:
                 LogUtil.e("===========================UpdateGroupNotdisturb===================================");
                 GroupManager.getInstance().get_update_notdisturb(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================UpdateGroupNotdisturb===================================");
                 break;
-            case 2570:
+            case CommandUtil.GetGroupsByUser:
                 LogUtil.e("===========================GetGroupsByUser===================================");
                 GroupManager.getInstance().responseGetGroupsByUser(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetGroupsByUser===================================");
                 break;
-            case 2571:
+            case CommandUtil.GetGroupInfo:
                 LogUtil.e("===========================GetGroupInfo===================================");
                 GroupManager.getInstance().get_groupinfo(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetGroupInfo===================================");
                 break;
-            case 2574:
+            case CommandUtil.InviteUser:
                 LogUtil.e("===========================InviteUser===================================");
                 GroupManager.getInstance().inviteUserResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================InviteUser===================================");
                 break;
-            case 2564:
+            case CommandUtil.ApplyGroup:
                 LogUtil.e("===========================ApplyGroup===================================");
                 GroupManager.getInstance().responseApplyGroup(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetGroupInfoByQrcode===================================");
                 break;
-            case 2575:
+            case CommandUtil.GetQrcodeContent:
                 LogUtil.e("===========================GetQrcodeContent===================================");
                 GroupManager.getInstance().responseGetQrcodeContent(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetQrcodeContent===================================");
                 break;
-            case 2576:
+            case CommandUtil.GetGroupInfoByQrcode:
                 LogUtil.e("===========================GetGroupInfoByQrcode===================================");
                 GroupManager.getInstance().responseGetGroupInfoByQrcode(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetGroupInfoByQrcode===================================");
                 break;
-            case 2577:
+            case CommandUtil.UPDATEGROUPINFO:
                 LogUtil.e("===========================UPDATEGROUPINFO===================================");
                 GroupManager.getInstance().responseUpdateGroupBaseInfo(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================UPDATEGROUPINFO===================================");
                 break;
-            case 2578:
+            case CommandUtil.ComplaintGroup:
                 // Group complaints are answered through FeedbackManager, not GroupManager, and
                 // without a sequence id.
                 FeedbackManager.getInstance().response_ComplaintGroup(payloadBean.getProtoByte());
                 break;
-            case 2579:
+            case CommandUtil.InviteUsersDeal:
                 LogUtil.e("===========================InviteUsersDeal===================================");
                 GroupManager.getInstance().responseInviteUsersDeal(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================InviteUsersDeal===================================");
                 break;
-            case 2580:
+            case CommandUtil.GetGroupInfoByGroupIds:
                 LogUtil.e("===========================GetGroupInfoByGroupIds===================================");
                 GroupManager.getInstance().responseGetGroupInfoByGroupIds(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetGroupInfoByGroupIds===================================");
                 break;
-            case 2581:
+            case CommandUtil.KickGroup:
                 LogUtil.e("===========================KickGroup===================================");
                 GroupManager.getInstance().responseKickGroup(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================KickGroup===================================");
                 break;
-            case 2583:
+            case CommandUtil.QueryGroupUserInfoByUserIds:
                 LogUtil.e("===========================QueryGroupUserInfoByUserIds===================================");
                 GroupManager.getInstance().responseQueryGroupUserInfoByUserIds(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================QueryGroupUserInfoByUserIds===================================");
                 break;
-            case 2587:
+            case CommandUtil.GetAlikeGroupUserInfos:
                 LogUtil.e("===========================GetAlikeGroupUserInfos===================================");
                 GroupManager.getInstance().responseGetAlikeGroupUserInfos(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetAlikeGroupUserInfos===================================");
                 break;
-            case 2588:
+            case CommandUtil.JoinOfficialGroup:
                 LogUtil.e("===========================JoinOfficialGroup===================================");
                 GroupManager.getInstance().responseJoinOfficialGroup(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================JoinOfficialGroup===================================");
                 break;
-            case 2589:
+            case CommandUtil.SetGroupAdmin:
                 LogUtil.e("===========================SetGroupAdmin===================================");
                 // Group admin, mute, blacklist and apply answers go to GroupManagementManager, not
                 // GroupManager.
                 GroupManagementManager.getInstance().response_SetGroupAdmin(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================SetGroupAdmin===================================");
                 break;
-            case 2590:
+            case CommandUtil.CancelGroupAdminchat:
                 LogUtil.e("===========================CancelGroupAdminchat===================================");
                 GroupManagementManager.getInstance().response_CancelGroupAdmin(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CancelGroupAdminchat===================================");
                 break;
-            case 2591:
+            case CommandUtil.ForbiddeUserChat:
                 LogUtil.e("===========================ForbiddeUserChat===================================");
                 GroupManagementManager.getInstance().response_ForbiddeUserChat(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CancelGroupAdminchat===================================");
                 break;
-            case 2592:
+            case CommandUtil.CancelForbiddenUserChat:
                 LogUtil.e("===========================ForbiddeUserChat===================================");
                 GroupManagementManager.getInstance().response_CancelForbiddenUserChat(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CancelGroupAdminchat===================================");
                 break;
-            case 2602:
+            case CommandUtil.CancelForbiddenAll:
                 LogUtil.e("===========================CancelForbiddenAll===================================");
                 GroupManagementManager.getInstance().response_CancelForbiddenAll(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CancelForbiddenAll===================================");
                 break;
-            case 2593:
+            case CommandUtil.GetGroupForbiddenMembers:
                 LogUtil.e("===========================GetGroupForbiddenMembers===================================");
                 GroupManagementManager.getInstance().response_GetGroupForbiddenMembers(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetGroupForbiddenMembers===================================");
                 break;
-            case 2594:
+            case CommandUtil.TransferGroupOwner:
                 LogUtil.e("===========================TransferGroupOwner===================================");
                 GroupManagementManager.getInstance().response_TransferGroupOwner(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================TransferGroupOwner===================================");
                 break;
-            case 2603:
+            case CommandUtil.AddGroupBlacklist:
                 GroupManagementManager.getInstance().response_AddGroupBlacklist(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2604:
+            case CommandUtil.CancelGroupBlacklist:
                 GroupManagementManager.getInstance().response_CancelGroupBlacklist(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2605:
+            case CommandUtil.GetGroupBlacklist:
                 GroupManagementManager.getInstance().response_GetGroupBlacklist(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2606:
+            case CommandUtil.SetGroupApplyType:
                 GroupManagementManager.getInstance().response_SetGroupApplyType(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2607:
+            case CommandUtil.SendGroupApply:
                 GroupManagementManager.getInstance().response_SendGroupApply(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2608:
+            case CommandUtil.GetGroupApplyList:
                 GroupManagementManager.getInstance().response_GetGroupApplyList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2609:
+            case CommandUtil.ConfirmGroupApply:
                 GroupManagementManager.getInstance().response_ConfirmGroupApply(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2612:
+            case CommandUtil.SetMessageFrequency:
                 GroupManagementManager.getInstance().response_SetMessageFrequency(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2613:
+            case CommandUtil.SetGroupProtectMode:
                 LogUtil.e("===========================ForbiddeUserChat===================================");
                 GroupManagementManager.getInstance().responseSetGroupMemberProtect(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================CancelGroupAdminchat===================================");
                 break;
-            case 2615:
+            case CommandUtil.SetGroupAnonymity:
                 LogUtil.e("=======================SetGroupAnonymity===================================");
                 GroupManagementManager.getInstance().responseSetGroupAnonymity(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SetGroupAnonymity===================================");
@@ -919,97 +920,97 @@ public class PayloadHandler extends TcpReaderHandler {
                 ChatManager.getInstance().responseGetChatPoint(payloadBean.getProtoByte(), sequenceId);
                 break;
             //添加朋友
-            case 782:
+            case CommandUtil.ApplyFriendList:
                 LogUtil.e("===========================ApplyFriendList===================================");
                 // The apply list answer goes to ApplyFriendListManager with the sequence id.
                 ApplyFriendListManager.getInstance().response_ApplyFriendList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================ApplyFriendList===================================");
                 break;
-            case 791:
+            case CommandUtil.GetUserInfoByQrcode:
                 LogUtil.e("===========================GetUserInfoByQrcode===================================");
                 AddFriendManager.getInstance().responseGetUserInfoByQrcode(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetUserInfoByQrcode===================================");
                 break;
-            case 785:
+            case CommandUtil.EditUserInfo:
                 EditUserInfo.getInstance().respone(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 798:
+            case CommandUtil.ED_pwd:
                 // 798 and 784 both go to ChangePwdManager, each without a sequence id.
                 ChangePwdManager.getInstance().ed_response(payloadBean.getProtoByte());
                 break;
-            case 784:
+            case CommandUtil.fist_pwd:
                 ChangePwdManager.getInstance().first_response(payloadBean.getProtoByte());
                 break;
-            case 802:
+            case CommandUtil.CREATE_LABEL:
                 LabelManager.getInstance().createLabelResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 812:
+            case CommandUtil.EDIT_LABEL:
                 LabelManager.getInstance().editLabelResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 803:
+            case CommandUtil.DELETE_LABEL:
                 LabelManager.getInstance().deleteLabelResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 808:
+            case CommandUtil.SORT_USER_LABEL:
                 // The label sort answer gets only the payload, while 809 on the same manager gets
                 // the sequence id.
                 GetFriendUpdateStatusListManager.getInstance().response_sortUserLabel(payloadBean.getProtoByte());
                 break;
-            case 2619: //推荐群
+            case CommandUtil.QueryRecommendGroup: //推荐群
                 NearPeopleManager.getInstance().responseQueryRecommendGroup(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3082:
+            case CommandUtil.QueryNearPeople:
                 // Nearby people answers go to NearPeopleManager, which also takes the group
                 // recommendation at 2619.
                 NearPeopleManager.getInstance().responseNearPeople(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3086:
+            case CommandUtil.EditUserLocation:
                 NearPeopleManager.getInstance().responseEditUserLocation(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3085:
+            case CommandUtil.NearPeopleStatus:
                 NearPeopleManager.getInstance().responseNearPeopleStatus(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3084:
+            case CommandUtil.SettingNearPeople:
                 NearPeopleManager.getInstance().responseSettingNearPeople(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3088:
+            case CommandUtil.DISCOVERlINE:
                 LogUtil.e("===========================DISCOVERlINE===================================");
                 // The discover link answer gets only the payload.
                 DiscoverLinkManager.getInstance().get_discoverline(payloadBean.getProtoByte());
                 LogUtil.e("===========================DISCOVERlINE===================================");
                 break;
-            case 3589:
+            case CommandUtil.GetGoods:
                 // Order and balance answers go to PayManager, each with the sequence id.
                 PayManager.getInstance().response_goods(payloadBean.getProtoByte(), sequenceId);
                 break;
             case 3590:
                 PayManager.getInstance().get_OrderByWX(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3594:
+            case CommandUtil.GetBalance:
                 LogUtil.e("=======================GetBalance===================================");
                 PayManager.getInstance().responseGetBalance(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetBalance===================================");
                 break;
-            case 3595:
+            case CommandUtil.GetBalanceDetail:
                 LogUtil.e("=======================GetBalanceDetail===================================");
                 PayManager.getInstance().responseGetBalanceDetail(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetBalanceDetail===================================");
                 break;
-            case 3596:
+            case CommandUtil.BindWechat:
                 LogUtil.e("=======================BindWechat===================================");
                 PayManager.getInstance().responseBindWechat(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================BindWechat===================================");
                 break;
-            case 3597:
+            case CommandUtil.UnbindWechat:
                 LogUtil.e("=======================UnbindWechat===================================");
                 PayManager.getInstance().responseUnbindWechat(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================UnbindWechat===================================");
                 break;
-            case 3598:
+            case CommandUtil.Withdraw:
                 LogUtil.e("=======================Withdraw===================================");
                 PayManager.getInstance().responseWithdraw(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================Withdraw===================================");
                 break;
-            case 3588:
+            case CommandUtil.GetUserOrders:
                 PayManager.getInstance().response_getuserorders(payloadBean.getProtoByte(), sequenceId);
                 break;
             case 541:
@@ -1017,85 +1018,85 @@ public class PayloadHandler extends TcpReaderHandler {
                 // among the message ids.
                 PayManager.getInstance().secretChatPayStatusResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3603:
+            case CommandUtil.GetPointDetail:
                 PayManager.getInstance().responseGetPointDetail(payloadBean.getProtoByte(), sequenceId);
                 break;
             case 3601:
                 PayManager.getInstance().get_OrderByPoint(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3602:
+            case CommandUtil.QueryGoodsTypeList:
                 // Goods type answers go to MallManager, though the ids around it go to PayManager.
                 MallManager.getInstance().responseQueryGoodsTypeList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3604:
+            case CommandUtil.GetClockBalance:
                 // Clock-in balance answers go to ClockInManager, together with the clock-in ids
                 // from 3844.
                 ClockInManager.getInstance().responseGetClickBalance(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3605:
+            case CommandUtil.GetClockBalanceList:
                 ClockInManager.getInstance().responseGetClockBalanceList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 822:
+            case CommandUtil.OnlineMatching:
                 // Matching list and config answers go to PublishSquareManager.
                 PublishSquareManager.getInstance().get_OnlineMatchinglist(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 823:
+            case CommandUtil.OnlineMatching_config:
                 PublishSquareManager.getInstance().get_OnlineMatchingconfig(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 833:
+            case CommandUtil.SeekFriendList:
                 LogUtil.e("=======================SeekFriendList===================================");
                 PublishSquareManager.getInstance().responseSeekFriendList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SeekFriendList===================================");
                 break;
-            case 834:
+            case CommandUtil.SeekFriendSuitable:
                 LogUtil.e("=======================SeekFriendSuitable===================================");
                 PublishSquareManager.getInstance().responseSeekFriendSuitable(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SeekFriendSuitable===================================");
                 break;
-            case 3353:
+            case CommandUtil.PublishWish:
                 LogUtil.e("=======================PublishWish===================================");
                 PublishSquareManager.getInstance().responsePublishWishLinke(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================PublishWish===================================");
                 break;
-            case 836:
+            case CommandUtil.GetCountryConfig:
                 LogUtil.e("=======================GetCountryConfig===================================");
                 PublishSquareManager.getInstance().responseCountryConfig(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetCountryConfig===================================");
                 break;
-            case 837:
+            case CommandUtil.SeekFriendCountry:
                 LogUtil.e("=======================SeekFriendCountry===================================");
                 PublishSquareManager.getInstance().responseFriendCountry(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SeekFriendCountry===================================");
                 break;
-            case 851:
+            case CommandUtil.GetIntimateRelationshipConfig:
                 LogUtil.e("=======================GetIntimateRelationshipConfig===================================");
                 // The relationship config answer goes to ChumManger.
                 ChumManger.getInstance().GetIntimateRelationshipConfig_response(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetIntimateRelationshipConfig===================================");
                 break;
             // 密友的其余应答也交给 ChumManger（原先没有接上，密友页收不到关系、邀请和申请列表）
-            case 852:
+            case CommandUtil.GetUserIntimateRelationship:
                 ChumManger.getInstance().GetUserIntimateRelationship_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 853:
+            case CommandUtil.GetUnreadIntimateRelationshipApply:
                 ChumManger.getInstance().GetUnreadIntimateRelationshipApply_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 854:
+            case CommandUtil.SendIntimateRelationshipApply:
                 ChumManger.getInstance().SendIntimateRelationshipApply_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 855:
+            case CommandUtil.ConfirmIntimateRelationshipApply:
                 ChumManger.getInstance().ConfirmIntimateRelationshipApply_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 856:
+            case CommandUtil.GetIntimateRelationshipApplyList:
                 ChumManger.getInstance().GetIntimateRelationshipApplyList_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 857:
+            case CommandUtil.UnbindIntimateRelationship:
                 ChumManger.getInstance().UnbindIntimateRelationship_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 859:
+            case CommandUtil.SetIntimateRelationshipPublicStatus:
                 ChumManger.getInstance().SetIntimateRelationshipPublicStatus_response(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3357:
+            case CommandUtil.QueryWishTotalCount:
                 LogUtil.e("=======================QueryWishTotalCount===================================");
                 PublishSquareManager.getInstance().responseQueryWishTotalCount(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================QueryWishTotalCount===================================");
@@ -1107,83 +1108,83 @@ public class PayloadHandler extends TcpReaderHandler {
                 PayManager.getInstance().get_QueryWishPayStatus(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================QueryWishPayStatus===================================");
                 break;
-            case 3356:
+            case CommandUtil.QuerySelfWishes:
                 LogUtil.e("=======================QuerySelfWishes===================================");
                 PublishSquareManager.getInstance().responseQuerySelfWishes(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================QuerySelfWishes===================================");
                 break;
-            case 3355:
+            case CommandUtil.DeleteWish:
                 PublishSquareManager.getInstance().responseDeleteWish(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 816:
+            case CommandUtil.GetInviteConfig:
                 LogUtil.e("=======================GetInviteConfig===================================");
                 // Invite config, list and reward answers go to PayManager.
                 PayManager.getInstance().responseGetInviteConfig(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetInviteConfig===================================");
                 break;
-            case 817:
+            case CommandUtil.GetInviteList:
                 LogUtil.e("=======================GetInviteList===================================");
                 PayManager.getInstance().responseGetInviteList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetInviteList===================================");
                 break;
-            case 818:
+            case CommandUtil.GetInviteRewardByCode:
                 LogUtil.e("=======================GetInviteRewardByCode===================================");
                 PayManager.getInstance().responseGetInviteRewardByCode(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetInviteRewardByCode===================================");
                 break;
-            case 3842:
+            case CommandUtil.GrowthSignIn:
                 // Sign-in, seven-day and task list answers go to GrowthTaskManager.
                 GrowthTaskManager.getInstance().responseSignIn(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3843:
+            case CommandUtil.GetLatestSevenDay:
                 GrowthTaskManager.getInstance().responseGetSevenDay(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3841:
+            case CommandUtil.GetUserTaskList:
                 GrowthTaskManager.getInstance().responseGetUserTaskList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3844:
+            case CommandUtil.GetClockInInfo:
                 ClockInManager.getInstance().responseGetClockInInfo(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3845:
+            case CommandUtil.GetUpEarlyList:
                 ClockInManager.getInstance().responseGetUpEarlyList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3846:
+            case CommandUtil.DisciplineList:
                 ClockInManager.getInstance().responseDisciplineList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3847:
+            case CommandUtil.ClockIn:
                 ClockInManager.getInstance().responseClockIn(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3848:
+            case CommandUtil.ClockSignUp:
                 ClockInManager.getInstance().responseClockSignUp(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3849:
+            case CommandUtil.GetMyRecordList:
                 ClockInManager.getInstance().responseMyRecordList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3854:
+            case CommandUtil.WakeUpEarlyLuckTop:
                 ClockInManager.getInstance().responseWakeUpEarlyLuckTop(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3606:
+            case CommandUtil.WakeUpWithdraw:
                 LogUtil.e("=======================WakeUpWithdraw===================================");
                 PayManager.getInstance().responseWakeUpWithdraw(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================WakeUpWithdraw===================================");
                 break;
-            case 3607:
+            case CommandUtil.GetGiftBalance:
                 // Gift balance, detail, send and withdraw answers go to GiftManager.
                 GiftManager.getInstance().responseGetGiftBalance(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3608:
+            case CommandUtil.GetGiftBalanceDetail:
                 GiftManager.getInstance().responseGetGiftBalanceDetail(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3609:
+            case CommandUtil.GetGiftBeanBalanceDetail:
                 GiftManager.getInstance().responseGetGiftBeanBalanceDetail(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3610:
+            case CommandUtil.SendGiftToUserRequest:
                 GiftManager.getInstance().responseSendGiftToUser(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3611:
+            case CommandUtil.GiftWithdraw:
                 GiftManager.getInstance().responseGiftWithdraw(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3613: //领取礼包信息
+            case CommandUtil.GetPacketInfo: //领取礼包信息
                 GiftManager.getInstance().responseGetPacketInfo(payloadBean.getProtoByte(), sequenceId);
                 break;
 
@@ -1198,7 +1199,7 @@ public class PayloadHandler extends TcpReaderHandler {
                 PayManager.getInstance().AliPayResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
             //广告
-            case 3129:
+            case CommandUtil.AdsConfig:
                 LogUtil.e("=======================AdsConfig===================================");
                 // Ad config and video-ad red packet answers go to ADManager.
                 ADManager.getInstance().responseAdsConfig(payloadBean.getProtoByte(), sequenceId);
@@ -1216,7 +1217,7 @@ public class PayloadHandler extends TcpReaderHandler {
 
                 LogUtil.e("=======================SendVideoAdRedPacket===================================");
                 break;
-            case 274:
+            case CommandUtil.AppSecret:
                 LogUtil.e("===========================GetAppSecret===================================");
                 // The app secret answer gets the sequence id, so it can be matched to the request
                 // that asked for it.
@@ -1224,7 +1225,7 @@ public class PayloadHandler extends TcpReaderHandler {
                 LogUtil.e("===========================GetAppSecret===================================");
                 break;
 
-            case 276:
+            case CommandUtil.AuthorizeThirdPartyApp:
                 LogUtil.e("===========================AuthorizeThirdPartyApp===================================");
                 // Third-party authorization and its status query, 276 and 279, both go to
                 // GameUrlManager.
@@ -1232,299 +1233,299 @@ public class PayloadHandler extends TcpReaderHandler {
                 LogUtil.e("===========================AuthorizeThirdPartyApp===================================");
                 break;
 
-            case 279:
+            case CommandUtil.GetAuthorizeThirdPartyAppStatus:
                 LogUtil.e("===========================GetAuthorizeThirdPartyAppStatus===================================");
                 GameUrlManager.getInstance().getThirdpart(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GetAuthorizeThirdPartyAppStatus===================================");
                 break;
 
-            case 3079:
+            case CommandUtil.PLAYGAME:
                 LogUtil.e("===========================GameUrlManager===================================");
                 GameUrlManager.getInstance().getShandwLoginLink(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================GameUrlManager===================================");
                 break;
 
-            case 271:
+            case CommandUtil.OneClickLog:
                 LogUtil.e("===========================OneClickLogin===================================");
                 // The one-click login answer goes through AppSecretManager, not LoginManager.
                 AppSecretManager.getInstance().get_OneClickLoginResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================OneClickLogin===================================");
                 break;
 
-            case 3080:
+            case CommandUtil.VoiceTransText:
                 LogUtil.e("=======================VoiceTransText===================================");
                 MessageManager.getInstance().responseVoiceTransText(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================VoiceTransText===================================");
                 break;
-            case 3081:
+            case CommandUtil.WhiteNoiseSound:
                 LogUtil.e("===========================WhiteNoiseSound===================================");
                 // The white-noise answer goes through a method with the same name as an emoji
                 // handler on EmojiManager; the two are separate managers.
                 WhiteNoiseSoundManager.getInstance().responseCustomEmojiList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================WhiteNoiseSound===================================");
                 break;
-            case 265:
+            case CommandUtil.PcLoginQrcode:
                 LogUtil.e("===========================PcLoginQrcode===================================");
                 // The PC login QR answer goes to AddFriendManager, while 266 and 267 go to
                 // PcLoginManager. A change to PC login handling must cover both managers.
                 AddFriendManager.getInstance().responsePcLogin(payloadBean.getProtoByte());
                 LogUtil.e("===========================PcLoginQrcode===================================");
                 break;
-            case 267:
+            case CommandUtil.PcCancelQrcode:
                 LogUtil.e("===========================PcCancelQrcode===================================");
                 PcLoginManager.getInstance().responsePcCancelLogin(payloadBean.getProtoByte());
                 LogUtil.e("===========================PcCancelQrcode===================================");
                 break;
-            case 266:
+            case CommandUtil.PcAckQrcode:
                 LogUtil.e("===========================PcAckQrcode===================================");
                 PcLoginManager.getInstance().responsePcConfirmLogin(payloadBean.getProtoByte());
                 LogUtil.e("===========================PcAckQrcode===================================");
                 break;
 
-            case 272:
+            case CommandUtil.MOBILEQUITAllpc:
                 LogUtil.e("===========================MobileQuitAllPCDevicesResponse ===================================");
                 PcLoginManager.getInstance().get_out_pc(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================MobileQuitAllPCDevicesResponse ===================================");
                 break;
 
-            case 532:
+            case CommandUtil.DeleteMessages:
                 LogUtil.e("=========================DeleteMessages=====================================");
                 MessageManager.getInstance().responseDeleteMessages(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=========================DeleteMessages=====================================");
                 break;
-            case 568:
+            case CommandUtil.BatchRecallMessage:
                 LogUtil.e("=======================BatchRecallMessage===================================");
                 MessageManager.getInstance().responseBatchRecallMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================BatchRecallMessage===================================");
                 break;
-            case 533:
+            case CommandUtil.CheckSecretChatMessageStatus:
                 LogUtil.e("=======================CheckSecretChatMessageStatus===================================");
                 MessageManager.getInstance().responseCheckSecretChatMessageStatus(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================CheckSecretChatMessageStatus===================================");
                 break;
-            case 3120://泛型翻译
+            case CommandUtil.GeneralTranText://泛型翻译
                 LogUtil.e("=======================GeneralTranText===================================");
                 TranslateManager.getInstance().responseGeneralTranText(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GeneralTranText===================================");
                 break;
-            case 546:
+            case CommandUtil.SetIntervalTimingClearHistoryMessage:
                 LogUtil.e("=======================SetIntervalTimingClearHistoryMessage===================================");
                 // The timed-clear answers, 543 to 549, all go to HistoryMessageManager with the
                 // sequence id.
                 HistoryMessageManager.getInstance().responseSetIntervalTimingClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SetIntervalTimingClearHistoryMessage===================================");
                 break;
-            case 547:
+            case CommandUtil.GetIntervalTimingClearHistoryMessage:
                 LogUtil.e("=======================GetIntervalTimingClearHistoryMessage===================================");
                 HistoryMessageManager.getInstance().responseGetIntervalTimingClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetIntervalTimingClearHistoryMessage===================================");
                 break;
-            case 548:
+            case CommandUtil.SetFlagTimingClearHistoryMessage:
                 LogUtil.e("=======================SetFlagTimingClearHistoryMessage===================================");
                 HistoryMessageManager.getInstance().responseSetFlagTimingClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SetFlagTimingClearHistoryMessage===================================");
                 break;
-            case 549:
+            case CommandUtil.CommitConfirmClearHistoryMessage:
                 LogUtil.e("=======================CommitConfirmClearHistoryMessage===================================");
                 HistoryMessageManager.getInstance().responseCommitConfirmClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================CommitConfirmClearHistoryMessage===================================");
                 break;
-            case 543:
+            case CommandUtil.ApplyOtherClearHistoryMessage:
                 LogUtil.e("=======================SearchEmojiKeyWord===================================");
                 HistoryMessageManager.getInstance().responseApplyOtherClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SearchEmojiKeyWord===================================");
                 break;
-            case 544:
+            case CommandUtil.AgreeClearHistoryMessage:
                 LogUtil.e("=======================AgreeClearHistoryMessage===================================");
                 HistoryMessageManager.getInstance().responseAgreeClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================AgreeClearHistoryMessage===================================");
                 break;
-            case 545:
+            case CommandUtil.RejectClearHistoryMessage:
                 LogUtil.e("=======================RejectClearHistoryMessage===================================");
                 HistoryMessageManager.getInstance().responseRejectClearHistoryMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================RejectClearHistoryMessage===================================");
                 break;
-            case 562:
+            case CommandUtil.SetTimingRemind:
                 LogUtil.e("=======================SetTimingRemind===================================");
                 // Timing reminder answers, 562 to 564, go to TimingRemindMessageManager.
                 TimingRemindMessageManager.getInstance().responseSetTimingRemind(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SetTimingRemind===================================");
                 break;
-            case 563:
+            case CommandUtil.GetTimingReminds:
                 LogUtil.e("=======================GetTimingReminds===================================");
                 TimingRemindMessageManager.getInstance().responseGetTimingReminds(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetTimingReminds===================================");
                 break;
-            case 564:
+            case CommandUtil.DeleteTimingRemind:
                 LogUtil.e("=======================DeleteTimingRemind===================================");
                 TimingRemindMessageManager.getInstance().responseDeleteTimingRemindResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================DeleteTimingRemind===================================");
                 break;
-            case 560:
+            case CommandUtil.DeleteTimingMessage:
                 LogUtil.e("=======================DeleteTimingMessage===================================");
                 // Timed-message delete and update, 560 and 553, stay with MessageManager, not the
                 // reminder manager.
                 MessageManager.getInstance().responseDeleteTimingMessageResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================DeleteTimingMessage===================================");
                 break;
-            case 553:
+            case CommandUtil.UpdateTimingMessage:
                 LogUtil.e("=======================UpdateTimingMessage===================================");
                 MessageManager.getInstance().responseUpdateTimingMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================UpdateTimingMessage===================================");
                 break;
-            case 565:
+            case CommandUtil.BatchSendMessage:
                 LogUtil.e("=========================BatchSendMessage=====================================");
                 // Batch send answers, 565 and 566, go to BatchMessageManager.
                 BatchMessageManager.getInstance().responseBatchSendMessage(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=========================BatchSendMessage=====================================");
                 break;
-            case 566:
+            case CommandUtil.GetBatchSendMsgNum:
                 LogUtil.e("=========================GetBatchSendMsgNum=====================================");
                 BatchMessageManager.getInstance().responseGetBatchSendMsgNum(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=========================GetBatchSendMsgNum=====================================");
                 break;
-            case 3089:
+            case CommandUtil.KeywordAnimationList:
                 LogUtil.e("=======================KeywordAnimationList===================================");
                 // Keyword animation and emoji search answers go to EmojiManager.
                 EmojiManager.getInstance().responseGetKeywordAnimationList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================KeywordAnimationList===================================");
                 break;
-            case 3090:
+            case CommandUtil.BnnerList:
                 LogUtil.e("=======================BnnerList===================================");
                 // The banner answer goes to BannerManager.
                 BannerManager.getInstance().responseBnnerList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================BnnerList===================================");
                 break;
-            case 3091:
+            case CommandUtil.GenerateSecretShareLink:
                 LogUtil.e("=======================GenerateSecretShareLink===================================");
                 // Secret share link and config answers, 3091 and 3092, go to
                 // SecretMessageSharedManager.
                 SecretMessageSharedManager.getInstance().responseGenerateSecretShareLink(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GenerateSecretShareLink===================================");
                 break;
-            case 3092:
+            case CommandUtil.QuerySecretShareConfig:
                 LogUtil.e("=======================QuerySecretShareConfig===================================");
                 SecretMessageSharedManager.getInstance().responseQuerySecretShareConfig(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================QuerySecretShareConfig===================================");
                 break;
-            case 3113:
+            case CommandUtil.SearchEmojiKeyWord:
                 LogUtil.e("=======================SearchEmojiKeyWord===================================");
                 EmojiManager.getInstance().responseSearchEmojiKeyWord(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SearchEmojiKeyWord===================================");
                 break;
-            case 3112:
+            case CommandUtil.SearchEmojiList:
                 LogUtil.e("=======================SearchEmojiList===================================");
                 EmojiManager.getInstance().responseSearchEmojiList(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================SearchEmojiList===================================");
                 break;
 
             //广场
-            case 3344:
+            case CommandUtil.PublishSquare:
                 // Square feed answers go to SquareManager, while likes, replies and reports go to
                 // PublishSquareManager.
                 SquareManager.getInstance().responsePublishSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3331:
+            case CommandUtil.QueryFollowUserSquares:
                 SquareManager.getInstance().responseFollowUserSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3349:
+            case CommandUtil.QueryTagInfoByName:
                 SquareManager.getInstance().responseTagInfoByName(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3332:
+            case CommandUtil.QueryRecommendSquares:
                 SquareManager.getInstance().responseRecommendSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3333:
+            case CommandUtil.QueryNearBySquares:
                 SquareManager.getInstance().responseNearBySquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3334:
+            case CommandUtil.QuerySquareByTag:
                 SquareManager.getInstance().responseSquareByTag(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3339:
+            case CommandUtil.QueryRecommendTag:
                 SquareManager.getInstance().responseRecommendTagSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3348:
+            case CommandUtil.QueryUserSquares:
                 SquareManager.getInstance().responseUserSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3330:
+            case CommandUtil.DeleteSquare:
                 SquareManager.getInstance().responseDeleteSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
 
             //发送广场
 
-            case 3335:
+            case CommandUtil.LikeSquare:
                 PublishSquareManager.getInstance().responseLikeSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3336:
+            case CommandUtil.UnLikeSquare:
                 PublishSquareManager.getInstance().responseUnLikeSquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3337:
+            case CommandUtil.ReplySquare:
                 PublishSquareManager.getInstance().responseReplySquare(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3338:
+            case CommandUtil.DeleteReply:
                 PublishSquareManager.getInstance().responseDeleteReply(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3340:
+            case CommandUtil.ReportSquare:
                 // The square report answer gets only the payload, unlike its neighbours.
                 PublishSquareManager.getInstance().reportSquareResponse(payloadBean.getProtoByte());
                 break;
-            case 3371:
+            case CommandUtil.ComplaintReply:
                 // Square reply reports also go through FeedbackManager, and this one gets the
                 // sequence id.
                 FeedbackManager.getInstance().responseReportSquareReply(payloadBean.getProtoByte(), sequenceId);
                 break;
 
             //查询
-            case 3341:
+            case CommandUtil.QuerySquareReply:
                 PublishSquareManager.getInstance().responseSquareReplyList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3350:
+            case CommandUtil.GetWishUnLookNum:
                 PublishSquareManager.getInstance().getWishUnLookResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3351:
+            case CommandUtil.GetReplyAndLikeMsg:
                 PublishSquareManager.getInstance().responseReplyAndLikeMsg(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3352:
+            case CommandUtil.EmptyReplyAndLikeMsg:
                 PublishSquareManager.getInstance().responseEmptyReplyAndLikeMsg(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3373:
+            case CommandUtil.QueryWishDetailById:
                 LogUtil.e("=======================CheckSecretChatMessageStatus===================================");
                 PublishSquareManager.getInstance().get_QueryWishDetailById(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================CheckSecretChatMessageStatus===================================");
                 break;
 
-            case 3372:
+            case CommandUtil.GetRandomDailyWishWithUserInfo:
                 LogUtil.e("=======================CheckSecretChatMessageStatus===================================");
                 PublishSquareManager.getInstance().GetRandomDailyWishWithUserInfoResponse(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================CheckSecretChatMessageStatus===================================");
                 break;
-            case 3358:
+            case CommandUtil.GetRandomDailyWishWithRedPacket:
                 LogUtil.e("=======================GetRandomDailyWishWithRedPacket===================================");
                 PublishSquareManager.getInstance().responseGetRandomDailyWishWithRedPacket(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================GetRandomDailyWishWithRedPacket===================================");
                 break;
-            case 3360:
+            case CommandUtil.UpdateWishRedPacketSetting:
                 LogUtil.e("=======================UpdateWishRedPacketSetting===================================");
                 PublishSquareManager.getInstance().responseUpdateWishRedPacketSetting(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================UpdateWishRedPacketSetting===================================");
                 break;
-            case 3359:
+            case CommandUtil.OpenWishRedPacket:
                 LogUtil.e("=======================OpenWishRedPacket===================================");
                 PublishSquareManager.getInstance().responseOpenWishRedPacket(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================OpenWishRedPacket===================================");
                 break;
 
-            case 2049:
+            case CommandUtil.PrivateCall:
                 LogUtil.e("=======================PrivateCall===================================");
                 // Call answers go to RtcManager, which also takes the 2054 call-notice push.
                 RtcManager.getInstance().responsePrivateCall(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("=======================PrivateCall===================================");
                 break;
-            case 2050:
+            case CommandUtil.PrivateRecv:
                 LogUtil.e("===========================PrivateRecv===================================");
                 RtcManager.getInstance().responsePrivateRecv(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================PrivateRecv===================================");
                 break;
-            case 2051:
+            case CommandUtil.PrivateHangup:
                 LogUtil.e("===========================PrivateHangup===================================");
                 RtcManager.getInstance().responsePrivateHangup(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================PrivateHangup===================================");
@@ -1535,40 +1536,40 @@ public class PayloadHandler extends TcpReaderHandler {
                 LogUtil.e("===========================rtcPayStatus===================================");
                 break;
 
-            case 2820:
+            case CommandUtil.get_collection:
                 // Collection list, delete and create answers go to CollectListManager.
                 CollectListManager.getInstance().responseCollectList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2823:
+            case CommandUtil.delete_favorite:
                 CollectListManager.getInstance().deleteResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 2824:
+            case CommandUtil.get_used_size:
                 // The used-size answer gets only the payload, unlike the other collection answers.
                 CollectListManager.getInstance().responseUsedSize(payloadBean.getProtoByte());
                 break;
-            case 2835:
+            case CommandUtil.CreateFavorite:
                 LogUtil.e("===========================创建收藏===================================");
                 CollectListManager.getInstance().get_createfavorite_response(payloadBean.getProtoByte(), sequenceId);
                 LogUtil.e("===========================创建收藏===================================");
                 break;
-            case 2836:
+            case CommandUtil.CreateFavorites:
                 CollectListManager.getInstance().createFavoriteResponse(payloadBean.getProtoByte(), sequenceId);
                 break;
 
-            case 3856:
+            case CommandUtil.CMD_GetActivitySetting:
                 // Activity answers go through the Kotlin object, like the push at 3861.
                 LuckDrawManager.INSTANCE.responseGetActivitySetting(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3857:
+            case CommandUtil.CMD_GetActivityInfo:
                 LuckDrawManager.INSTANCE.responseGetActivityInfo(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3858:
+            case CommandUtil.CMD_DrawRedPacket:
                 LuckDrawManager.INSTANCE.responseDrawRedPacket(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3859:
+            case CommandUtil.CMD_GetRedPacketTaskList:
                 LuckDrawManager.INSTANCE.responseGetRedPacketTaskList(payloadBean.getProtoByte(), sequenceId);
                 break;
-            case 3862:
+            case CommandUtil.ShareAcitvity:
                 LuckDrawManager.INSTANCE.responseShareAcitvity(payloadBean.getProtoByte(), sequenceId);
                 break;
 
