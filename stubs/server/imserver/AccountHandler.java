@@ -21,6 +21,7 @@ import com.galmevik.proto.SendSmsResponse;
 import com.galmevik.proto.SetPasswordRequest;
 import com.galmevik.proto.SetPasswordResponse;
 import com.galmevik.proto.UserInfo;
+import com.galmevik.utils.CommandUtil;
 
 /**
  * 账号核心：设备注册 257、心跳 983041、短信验证码 1793、验证码登录 258（未知号码即注册）、
@@ -30,15 +31,15 @@ import com.galmevik.proto.UserInfo;
 public class AccountHandler {
 
     static void register() {
-        Handlers.register(257, AccountHandler::registerDevice);
-        Handlers.register(983041, (c, body) -> Connection.common(200, ""));
-        Handlers.register(1793, AccountHandler::sendSms);
-        Handlers.register(258, AccountHandler::codeLogin);
-        Handlers.register(259, AccountHandler::passwordLogin);
-        Handlers.register(260, AccountHandler::logout);
-        Handlers.register(263, AccountHandler::refreshToken);
-        Handlers.register(784, AccountHandler::setPassword);
-        Handlers.register(3129, AccountHandler::adsConfig);
+        Handlers.register(CommandUtil.RegisterDevice, AccountHandler::registerDevice);
+        Handlers.register(CommandUtil.Heartbeat, (c, body) -> Connection.common(200, ""));
+        Handlers.register(CommandUtil.SendSms, AccountHandler::sendSms);
+        Handlers.register(CommandUtil.CodeLogin, AccountHandler::codeLogin);
+        Handlers.register(CommandUtil.login_pwd, AccountHandler::passwordLogin);
+        Handlers.register(CommandUtil.Logout, AccountHandler::logout);
+        Handlers.register(CommandUtil.RefreshToken, AccountHandler::refreshToken);
+        Handlers.register(CommandUtil.fist_pwd, AccountHandler::setPassword);
+        Handlers.register(CommandUtil.AdsConfig, AccountHandler::adsConfig);
     }
 
     private static ServerState state() {

@@ -3,6 +3,7 @@
 package imserver;
 
 import com.galmevik.proto.*;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -28,10 +29,10 @@ public class CallHandler {
     });
 
     static void register() {
-        Handlers.register(2049, CallHandler::call);
-        Handlers.register(2050, CallHandler::recv);
-        Handlers.register(2051, CallHandler::hangup);
-        Handlers.register(2053, CallHandler::heartbeat);
+        Handlers.register(CommandUtil.PrivateCall, CallHandler::call);
+        Handlers.register(CommandUtil.PrivateRecv, CallHandler::recv);
+        Handlers.register(CommandUtil.PrivateHangup, CallHandler::hangup);
+        Handlers.register(CommandUtil.RtcPrivateHeartbeat, CallHandler::heartbeat);
         Handlers.register(2055, CallHandler::payStatus);
     }
 
@@ -84,9 +85,9 @@ public class CallHandler {
             call.timeout = TIMER.schedule(() -> noAnswer(s, call), CallState.ringSeconds, TimeUnit.SECONDS);
         }
         CallNoticeUser notice = notice(me, 1, r.getRtcType());
-        if (!s.push(to, 2054, notice)) {
+        if (!s.push(to, CommandUtil.CallNoticeUser, notice)) {
             // 被叫不在线：上线后从 ICH 取到（客户端只处理 60 秒内的呼叫）
-            s.addInformationChange(to, 2054, notice);
+            s.addInformationChange(to, CommandUtil.CallNoticeUser, notice);
         }
         ImServer.log("用户 " + me + " 呼叫 " + to + "（" + rtcType + "）频道 " + call.channel);
         return PrivateCallResponse.newBuilder().setResponse(Connection.base(200, "")).setStatus(1)
@@ -113,7 +114,7 @@ public class CallHandler {
                 call.timeout.cancel(false);
             }
             // 主叫收到类型 2：对方已接听；被叫自己的其他设备也会按类型 2 停止响铃
-            state().push(call.caller, 2054, notice(me, 2, r.getRtcType()));
+            state().push(call.caller, CommandUtil.CallNoticeUser, notice(me, 2, r.getRtcType()));
             return PrivateRecvResponse.newBuilder().setResponse(Connection.base(200, ""))
                     .setChannelName(call.channel).setToken(token()).setLivekitToken(token()).build();
         }
@@ -195,7 +196,7 @@ public class CallHandler {
         // 挂断推送：通知的 user_id 是对端，客户端按它清掉通知栏
         for (long id : new long[]{call.caller, call.callee}) {
             if (id != optUser || status == NO_ANSWER) {
-                s.push(id, 2054, notice(id == call.caller ? call.callee : call.caller, 3, type));
+                s.push(id, CommandUtil.CallNoticeUser, notice(id == call.caller ? call.callee : call.caller, 3, type));
             }
         }
         message(call.caller, call.callee, call.rtcType, status, sessionSeconds, optUser);
@@ -217,8 +218,8 @@ public class CallHandler {
                         .setRtcType(RtcType.valueOf(rtcType)).setStatus(status)
                         .setSessionTime(sessionSeconds).setOptUserId(optUser)))
                 .build();
-        state().push(from, 520, item);
-        state().push(to, 520, item);
+        state().push(from, CommandUtil.ReceiveMessage, item);
+        state().push(to, CommandUtil.ReceiveMessage, item);
     }
 
     private static CallNoticeUser notice(long userId, int type, RtcType rtcType) {

@@ -77,6 +77,7 @@ import com.galmevik.proto.SetTimingRemindRequest;
 import com.galmevik.proto.SetTimingRemindResponse;
 import com.galmevik.proto.TimingRemindMessage;
 import com.galmevik.proto.TranText;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -110,35 +111,35 @@ public class ChatExtrasHandler {
     }
 
     static void register() {
-        Handlers.register(3075, ChatExtrasHandler::customEmojiList);
-        Handlers.register(3076, ChatExtrasHandler::addCustomEmoji);
-        Handlers.register(3077, ChatExtrasHandler::delCustomEmoji);
-        Handlers.register(3078, ChatExtrasHandler::topCustomEmoji);
+        Handlers.register(CommandUtil.CustomEmojiList, ChatExtrasHandler::customEmojiList);
+        Handlers.register(CommandUtil.AddCustomEmoji, ChatExtrasHandler::addCustomEmoji);
+        Handlers.register(CommandUtil.DelCustomEmoji, ChatExtrasHandler::delCustomEmoji);
+        Handlers.register(CommandUtil.SetCustomEmojiToTop, ChatExtrasHandler::topCustomEmoji);
         Handlers.register(541, ChatExtrasHandler::secretPayStatus);
-        Handlers.register(562, ChatExtrasHandler::setTimingRemind);
-        Handlers.register(563, ChatExtrasHandler::getTimingReminds);
-        Handlers.register(564, ChatExtrasHandler::deleteTimingRemind);
-        Handlers.register(3120, ChatExtrasHandler::translate);
-        Handlers.register(3073, ChatExtrasHandler::emojiCategories);
-        Handlers.register(3074, ChatExtrasHandler::emojiLib);
-        Handlers.register(3089, ChatExtrasHandler::keywordAnimations);
-        Handlers.register(3112, ChatExtrasHandler::searchEmoji);
-        Handlers.register(3113, ChatExtrasHandler::searchKeywords);
-        Handlers.register(533, ChatExtrasHandler::checkSecret);
-        Handlers.register(543, ChatExtrasHandler::applyOtherClear);
-        Handlers.register(544, ChatExtrasHandler::agreeClear);
-        Handlers.register(545, ChatExtrasHandler::rejectClear);
-        Handlers.register(546, ChatExtrasHandler::setClearInterval);
-        Handlers.register(547, ChatExtrasHandler::getClearInterval);
-        Handlers.register(548, ChatExtrasHandler::setClearFlags);
-        Handlers.register(549, ChatExtrasHandler::commitClear);
-        Handlers.register(553, ChatExtrasHandler::updateTimingMessage);
-        Handlers.register(560, ChatExtrasHandler::deleteTimingMessage);
-        Handlers.register(565, ChatExtrasHandler::batchSend);
-        Handlers.register(566, ChatExtrasHandler::batchRemain);
-        Handlers.register(540, ChatExtrasHandler::shareMark);
-        Handlers.register(3091, ChatExtrasHandler::secretShare);
-        Handlers.register(3092, ChatExtrasHandler::secretShareConfig);
+        Handlers.register(CommandUtil.SetTimingRemind, ChatExtrasHandler::setTimingRemind);
+        Handlers.register(CommandUtil.GetTimingReminds, ChatExtrasHandler::getTimingReminds);
+        Handlers.register(CommandUtil.DeleteTimingRemind, ChatExtrasHandler::deleteTimingRemind);
+        Handlers.register(CommandUtil.GeneralTranText, ChatExtrasHandler::translate);
+        Handlers.register(CommandUtil.GetEmojiCategory, ChatExtrasHandler::emojiCategories);
+        Handlers.register(CommandUtil.GetEmojiLib, ChatExtrasHandler::emojiLib);
+        Handlers.register(CommandUtil.KeywordAnimationList, ChatExtrasHandler::keywordAnimations);
+        Handlers.register(CommandUtil.SearchEmojiList, ChatExtrasHandler::searchEmoji);
+        Handlers.register(CommandUtil.SearchEmojiKeyWord, ChatExtrasHandler::searchKeywords);
+        Handlers.register(CommandUtil.CheckSecretChatMessageStatus, ChatExtrasHandler::checkSecret);
+        Handlers.register(CommandUtil.ApplyOtherClearHistoryMessage, ChatExtrasHandler::applyOtherClear);
+        Handlers.register(CommandUtil.AgreeClearHistoryMessage, ChatExtrasHandler::agreeClear);
+        Handlers.register(CommandUtil.RejectClearHistoryMessage, ChatExtrasHandler::rejectClear);
+        Handlers.register(CommandUtil.SetIntervalTimingClearHistoryMessage, ChatExtrasHandler::setClearInterval);
+        Handlers.register(CommandUtil.GetIntervalTimingClearHistoryMessage, ChatExtrasHandler::getClearInterval);
+        Handlers.register(CommandUtil.SetFlagTimingClearHistoryMessage, ChatExtrasHandler::setClearFlags);
+        Handlers.register(CommandUtil.CommitConfirmClearHistoryMessage, ChatExtrasHandler::commitClear);
+        Handlers.register(CommandUtil.UpdateTimingMessage, ChatExtrasHandler::updateTimingMessage);
+        Handlers.register(CommandUtil.DeleteTimingMessage, ChatExtrasHandler::deleteTimingMessage);
+        Handlers.register(CommandUtil.BatchSendMessage, ChatExtrasHandler::batchSend);
+        Handlers.register(CommandUtil.GetBatchSendMsgNum, ChatExtrasHandler::batchRemain);
+        Handlers.register(CommandUtil.SharedMark, ChatExtrasHandler::shareMark);
+        Handlers.register(CommandUtil.GenerateSecretShareLink, ChatExtrasHandler::secretShare);
+        Handlers.register(CommandUtil.QuerySecretShareConfig, ChatExtrasHandler::secretShareConfig);
         TIMER.scheduleAtFixedRate(() -> {
             try {
                 tick(System.currentTimeMillis() / 1000);
@@ -469,7 +470,7 @@ public class ChatExtrasHandler {
             return b.setResponse(Connection.base(404, "用户不存在")).build();
         }
         CLEAR_APPLIES.computeIfAbsent(token.userId, k -> ConcurrentHashMap.newKeySet()).add(to);
-        ChatHandler.queueChange(to, 542, ClearHistoryMessageNotification.newBuilder().setFromUserId(token.userId).setToUserId(to).build());
+        ChatHandler.queueChange(to, CommandUtil.ClearHistoryMessageNotification, ClearHistoryMessageNotification.newBuilder().setFromUserId(token.userId).setToUserId(to).build());
         return b.setResponse(Connection.base(200, "")).build();
     }
 
@@ -636,7 +637,7 @@ public class ChatExtrasHandler {
                 ChatHandler.Stored stored = new ChatHandler.Stored();
                 stored.item = item;
                 ChatHandler.chat().messages.put(item.getMsgId(), stored);
-                ChatHandler.deliver(user, 520, item);
+                ChatHandler.deliver(user, CommandUtil.ReceiveMessage, item);
             }
         }
         for (Map.Entry<String, TimingMessage> e : TIMING_MESSAGES.entrySet()) {
@@ -647,7 +648,7 @@ public class ChatExtrasHandler {
                     .setChatType(m.chatType).setMsgType(MessageType.TEXT).setClientMsgId(System.nanoTime())
                     .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText(m.content).setIsTimingMessage(true))).build());
             ChatHandler.Stored stored = ChatHandler.chat().messages.get(r.getMsgId());
-            if (stored != null) ChatHandler.deliver(m.from, 520, stored.item);
+            if (stored != null) ChatHandler.deliver(m.from, CommandUtil.ReceiveMessage, stored.item);
         }
         for (Map.Entry<Long, Map<Long, ClearSetting>> user : CLEAR_SETTINGS.entrySet()) {
             for (Map.Entry<Long, ClearSetting> peer : user.getValue().entrySet()) {
@@ -659,10 +660,10 @@ public class ChatExtrasHandler {
                         .setToUserId(peer.getKey()).setIntervalHour(s.intervalHour).setMaxCleanMsgId(maxId).build();
                 if (s.remind) {
                     s.pendingMaxId = maxId;
-                    ChatHandler.queueChange(user.getKey(), 551, n);
+                    ChatHandler.queueChange(user.getKey(), CommandUtil.RemindTimingClearHistoryMessageNotification, n);
                 } else if (s.clean) {
                     clearPrivate(user.getKey(), peer.getKey(), maxId);
-                    ChatHandler.queueChange(user.getKey(), 550, n);
+                    ChatHandler.queueChange(user.getKey(), CommandUtil.TimingClearHistoryMessageNotification, n);
                 }
             }
         }

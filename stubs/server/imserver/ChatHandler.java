@@ -37,6 +37,7 @@ import com.galmevik.proto.SetDialogTopRequest;
 import com.galmevik.proto.SetDialogTopResponse;
 import com.galmevik.proto.VoiceTransTextRequest;
 import com.galmevik.proto.VoiceTransTextResponse;
+import com.galmevik.utils.CommandUtil;
 import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
@@ -93,24 +94,24 @@ public class ChatHandler {
     }
 
     static void register() {
-        Handlers.register(513, ChatHandler::send);
-        Handlers.register(519, ChatHandler::recall);
-        Handlers.register(568, ChatHandler::batchRecall);
-        Handlers.register(518, ChatHandler::delete);
-        Handlers.register(532, ChatHandler::deleteMany);
-        Handlers.register(527, ChatHandler::clearHistory);
-        Handlers.register(528, ChatHandler::readSecret);
-        Handlers.register(515, (c, b) -> dialogList(c, b, 515));
-        Handlers.register(517, (c, b) -> dialogList(c, b, 517));
-        Handlers.register(526, (c, b) -> dialogList(c, b, 526));
-        Handlers.register(516, ChatHandler::clearUnread);
-        Handlers.register(522, ChatHandler::removeDialog);
-        Handlers.register(523, ChatHandler::removeDialog);
-        Handlers.register(524, (c, b) -> setTop(b, true));
-        Handlers.register(525, (c, b) -> setTop(b, false));
-        Handlers.register(1537, ChatHandler::getChanges);
-        Handlers.register(1538, ChatHandler::confirmChanges);
-        Handlers.register(3080, ChatHandler::voiceToText);
+        Handlers.register(CommandUtil.SendMessage, ChatHandler::send);
+        Handlers.register(CommandUtil.RecallMessage, ChatHandler::recall);
+        Handlers.register(CommandUtil.BatchRecallMessage, ChatHandler::batchRecall);
+        Handlers.register(CommandUtil.DeleteMessage, ChatHandler::delete);
+        Handlers.register(CommandUtil.DeleteMessages, ChatHandler::deleteMany);
+        Handlers.register(CommandUtil.ClearHistoryMessage, ChatHandler::clearHistory);
+        Handlers.register(CommandUtil.ReadSecretChatConfirm, ChatHandler::readSecret);
+        Handlers.register(CommandUtil.UnreadDialogList, (c, b) -> dialogList(c, b, CommandUtil.UnreadDialogList));
+        Handlers.register(CommandUtil.DialogList, (c, b) -> dialogList(c, b, CommandUtil.DialogList));
+        Handlers.register(CommandUtil.TopDialogList, (c, b) -> dialogList(c, b, CommandUtil.TopDialogList));
+        Handlers.register(CommandUtil.ClearDialogUnread, ChatHandler::clearUnread);
+        Handlers.register(CommandUtil.RemoveDialog, ChatHandler::removeDialog);
+        Handlers.register(CommandUtil.RemoveUnreadDialog, ChatHandler::removeDialog);
+        Handlers.register(CommandUtil.SetDialogTop, (c, b) -> setTop(b, true));
+        Handlers.register(CommandUtil.CancelDialogTop, (c, b) -> setTop(b, false));
+        Handlers.register(CommandUtil.GetInformationChange, ChatHandler::getChanges);
+        Handlers.register(CommandUtil.ConfirmInformationChange, ChatHandler::confirmChanges);
+        Handlers.register(CommandUtil.VoiceTransText, ChatHandler::voiceToText);
     }
 
     private static long userOf(BaseRequest auth) {
@@ -222,7 +223,7 @@ public class ChatHandler {
             Dialog d = dialog(to, peerKey(item, to));
             d.removed = false;
             d.unread++;
-            deliver(to, 520, item);
+            deliver(to, CommandUtil.ReceiveMessage, item);
         }
         ImServer.log("消息 " + msgId + " " + from + " -> " + (request.getChatType() == ChatType.GROUP ? "群" + request.getToGroupId() : request.getToUserId()));
         if (request.getChatType() == ChatType.PRIVATE) {
@@ -242,7 +243,7 @@ public class ChatHandler {
             Dialog d = dialog(to, peerKey(stored.item, to));
             boolean unread = d.unread > 0;
             if (unread) d.unread--;
-            deliver(to, 521, RecalledMessageItem.newBuilder().setMsgId(request.getMsgId())
+            deliver(to, CommandUtil.RecalledMessage, RecalledMessageItem.newBuilder().setMsgId(request.getMsgId())
                     .setNeedClearUnreadCount(unread).setOptUserId(user).build());
         }
         return RecallMessageResponse.newBuilder().setMsgId(request.getMsgId()).build();
@@ -321,7 +322,7 @@ public class ChatHandler {
         boolean clear = d.unread > 0;
         if (clear) d.unread--;
         stored.deletedFor.add(user);
-        deliver(stored.item.getFromUserId(), 529, ReadSecretChatConfirmNotification.newBuilder().setMsgId(request.getMsgId()).build());
+        deliver(stored.item.getFromUserId(), CommandUtil.ReadSecretChatConfirmNotification, ReadSecretChatConfirmNotification.newBuilder().setMsgId(request.getMsgId()).build());
         return ReadSecretChatConfirmResponse.newBuilder().setResponse(Connection.base(200, ""))
                 .setMsgId(request.getMsgId()).setNeedClearUnreadCount(clear).build();
     }
@@ -363,7 +364,7 @@ public class ChatHandler {
         }
         for (Map.Entry<String, MessageItem> e : last.entrySet()) {
             Dialog d = dialog(user, e.getKey());
-            if (d.removed || (cmd == 526 && !d.top) || (cmd == 515 && d.unread == 0)) continue;
+            if (d.removed || (cmd == CommandUtil.TopDialogList && !d.top) || (cmd == CommandUtil.UnreadDialogList && d.unread == 0)) continue;
             MessageItem item = e.getValue();
             boolean group = e.getKey().startsWith("g");
             response.addItems(DialogInfo.newBuilder()

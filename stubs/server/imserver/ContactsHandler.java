@@ -114,6 +114,7 @@ import com.galmevik.proto.UserInfo;
 import com.galmevik.proto.UserSettings;
 import com.galmevik.proto.UserStatus;
 import com.galmevik.proto.UserStatusChangeNotification;
+import com.galmevik.utils.CommandUtil;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -173,51 +174,51 @@ public class ContactsHandler {
     static final String[][] STATUS_CONFIGS = {{"1", "在线", "🙂"}, {"2", "忙碌", "💼"}, {"3", "勿扰", "🔕"}, {"4", "睡觉", "😴"}};
 
     static void register() {
-        Handlers.register(796, ContactsHandler::search);
-        Handlers.register(780, ContactsHandler::apply);
-        Handlers.register(782, ContactsHandler::applyList);
-        Handlers.register(781, ContactsHandler::confirm);
-        Handlers.register(801, ContactsHandler::deleteApply);
-        Handlers.register(783, ContactsHandler::friendList);
-        Handlers.register(772, ContactsHandler::friendUpdateList);
-        Handlers.register(769, ContactsHandler::userInfo);
-        Handlers.register(773, ContactsHandler::editSettings);
-        Handlers.register(774, ContactsHandler::delFriend);
-        Handlers.register(775, ContactsHandler::complain);
-        Handlers.register(776, (c, body) -> black(c, body, true));
-        Handlers.register(794, (c, body) -> black(c, body, false));
-        Handlers.register(777, ContactsHandler::blackList);
-        Handlers.register(800, ContactsHandler::getPrivacy);
-        Handlers.register(799, ContactsHandler::setPrivacy);
-        Handlers.register(770, ContactsHandler::contactStatus);
-        Handlers.register(833, ContactsHandler::seekFriendList);
-        Handlers.register(834, ContactsHandler::seekFriendSuitable);
-        Handlers.register(842, ContactsHandler::statusConfigs);
-        Handlers.register(844, ContactsHandler::setStatus);
-        Handlers.register(843, ContactsHandler::editStatusConfig);
-        Handlers.register(845, ContactsHandler::statusEmojis);
-        Handlers.register(789, ContactsHandler::addFriend);
-        Handlers.register(802, ContactsHandler::createLabel);
-        Handlers.register(803, ContactsHandler::deleteLabel);
-        Handlers.register(812, ContactsHandler::editLabel);
-        Handlers.register(808, ContactsHandler::sortLabels);
-        Handlers.register(809, ContactsHandler::labelList);
-        Handlers.register(3086, ContactsHandler::editLocation);
-        Handlers.register(3084, ContactsHandler::setNearPeople);
-        Handlers.register(3085, ContactsHandler::getNearPeople);
-        Handlers.register(3082, ContactsHandler::nearPeople);
-        Handlers.register(822, ContactsHandler::onlineMatching);
-        Handlers.register(823, ContactsHandler::onlineMatchingConfig);
-        Handlers.register(836, ContactsHandler::countryConfig);
-        Handlers.register(837, ContactsHandler::seekFriendCountry);
-        Handlers.register(851, ContactsHandler::intimateConfig);
-        Handlers.register(852, ContactsHandler::userIntimate);
-        Handlers.register(853, ContactsHandler::unreadIntimateApplies);
-        Handlers.register(854, ContactsHandler::sendIntimateApply);
-        Handlers.register(855, ContactsHandler::confirmIntimateApply);
-        Handlers.register(856, ContactsHandler::intimateApplyList);
-        Handlers.register(857, ContactsHandler::unbindIntimate);
-        Handlers.register(859, ContactsHandler::setIntimatePublic);
+        Handlers.register(CommandUtil.GetUserInfoByMobileIdOrPpNumber, ContactsHandler::search);
+        Handlers.register(CommandUtil.ApplyFriend, ContactsHandler::apply);
+        Handlers.register(CommandUtil.ApplyFriendList, ContactsHandler::applyList);
+        Handlers.register(CommandUtil.ConfirmApplyFriend, ContactsHandler::confirm);
+        Handlers.register(CommandUtil.DeleteFriendApply, ContactsHandler::deleteApply);
+        Handlers.register(CommandUtil.FriendList, ContactsHandler::friendList);
+        Handlers.register(CommandUtil.GetFriendUpdateStatusList, ContactsHandler::friendUpdateList);
+        Handlers.register(CommandUtil.UserInfo, ContactsHandler::userInfo);
+        Handlers.register(CommandUtil.EditUserSettings, ContactsHandler::editSettings);
+        Handlers.register(CommandUtil.DelFriend, ContactsHandler::delFriend);
+        Handlers.register(CommandUtil.ComplaintUser, ContactsHandler::complain);
+        Handlers.register(CommandUtil.BlackUser, (c, body) -> black(c, body, true));
+        Handlers.register(CommandUtil.BlackUserCancel, (c, body) -> black(c, body, false));
+        Handlers.register(CommandUtil.BlackUserList, ContactsHandler::blackList);
+        Handlers.register(CommandUtil.get_private, ContactsHandler::getPrivacy);
+        Handlers.register(CommandUtil.UpdatePrivateSetting, ContactsHandler::setPrivacy);
+        Handlers.register(CommandUtil.ContactFriendStatus, ContactsHandler::contactStatus);
+        Handlers.register(CommandUtil.SeekFriendList, ContactsHandler::seekFriendList);
+        Handlers.register(CommandUtil.SeekFriendSuitable, ContactsHandler::seekFriendSuitable);
+        Handlers.register(CommandUtil.GetStatusConfigList, ContactsHandler::statusConfigs);
+        Handlers.register(CommandUtil.SetStatus, ContactsHandler::setStatus);
+        Handlers.register(CommandUtil.EditStatusConfig, ContactsHandler::editStatusConfig);
+        Handlers.register(CommandUtil.GetStatusEmojiList, ContactsHandler::statusEmojis);
+        Handlers.register(CommandUtil.AddFriend, ContactsHandler::addFriend);
+        Handlers.register(CommandUtil.CREATE_LABEL, ContactsHandler::createLabel);
+        Handlers.register(CommandUtil.DELETE_LABEL, ContactsHandler::deleteLabel);
+        Handlers.register(CommandUtil.EDIT_LABEL, ContactsHandler::editLabel);
+        Handlers.register(CommandUtil.SORT_USER_LABEL, ContactsHandler::sortLabels);
+        Handlers.register(CommandUtil.GET_USER_SORT_LABEL, ContactsHandler::labelList);
+        Handlers.register(CommandUtil.EditUserLocation, ContactsHandler::editLocation);
+        Handlers.register(CommandUtil.SettingNearPeople, ContactsHandler::setNearPeople);
+        Handlers.register(CommandUtil.NearPeopleStatus, ContactsHandler::getNearPeople);
+        Handlers.register(CommandUtil.QueryNearPeople, ContactsHandler::nearPeople);
+        Handlers.register(CommandUtil.OnlineMatching, ContactsHandler::onlineMatching);
+        Handlers.register(CommandUtil.OnlineMatching_config, ContactsHandler::onlineMatchingConfig);
+        Handlers.register(CommandUtil.GetCountryConfig, ContactsHandler::countryConfig);
+        Handlers.register(CommandUtil.SeekFriendCountry, ContactsHandler::seekFriendCountry);
+        Handlers.register(CommandUtil.GetIntimateRelationshipConfig, ContactsHandler::intimateConfig);
+        Handlers.register(CommandUtil.GetUserIntimateRelationship, ContactsHandler::userIntimate);
+        Handlers.register(CommandUtil.GetUnreadIntimateRelationshipApply, ContactsHandler::unreadIntimateApplies);
+        Handlers.register(CommandUtil.SendIntimateRelationshipApply, ContactsHandler::sendIntimateApply);
+        Handlers.register(CommandUtil.ConfirmIntimateRelationshipApply, ContactsHandler::confirmIntimateApply);
+        Handlers.register(CommandUtil.GetIntimateRelationshipApplyList, ContactsHandler::intimateApplyList);
+        Handlers.register(CommandUtil.UnbindIntimateRelationship, ContactsHandler::unbindIntimate);
+        Handlers.register(CommandUtil.SetIntimateRelationshipPublicStatus, ContactsHandler::setIntimatePublic);
     }
 
     private static ServerState state() {
@@ -345,7 +346,7 @@ public class ContactsHandler {
             friends.computeIfAbsent(me, k -> new ConcurrentHashMap<>());
         }
         if (!state().isBlocked(me, to)) {
-            state().push(to, 790, NewFriendApply.newBuilder().setInfo(info(apply, to)).build());
+            state().push(to, CommandUtil.NewFriendApply, NewFriendApply.newBuilder().setInfo(info(apply, to)).build());
         }
         ImServer.log("好友申请 " + me + " -> " + to);
         return Connection.base(200, "");
@@ -406,7 +407,7 @@ public class ContactsHandler {
         friends.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).putIfAbsent(from, UserSettings.getDefaultInstance());
         friendSince.computeIfAbsent(from, k -> new ConcurrentHashMap<>()).put(to, System.currentTimeMillis());
         friendSince.computeIfAbsent(to, k -> new ConcurrentHashMap<>()).put(from, System.currentTimeMillis());
-        ChatHandler.deliver(from, 795, NewFriendRequest.newBuilder().setUserId(to).build());
+        ChatHandler.deliver(from, CommandUtil.NewFriend, NewFriendRequest.newBuilder().setUserId(to).build());
         ImServer.log("成为好友 " + from + " <-> " + to);
     }
 
@@ -672,7 +673,7 @@ public class ContactsHandler {
                     .setUserId(me).setStatus(status).setEmoji(config.getEmoji()).build();
             for (long friend : map.keySet()) {
                 // 应用只在 1537 同步里处理 846（推送分支里没有它），所以放进同步队列
-                ChatHandler.queueChange(friend, 846, push);
+                ChatHandler.queueChange(friend, CommandUtil.UserStatusChangeNotification, push);
             }
         }
         return b.setResponse(Connection.base(200, "")).build();

@@ -2,6 +2,7 @@
 package imserver;
 
 import com.galmevik.proto.*;
+import com.galmevik.utils.CommandUtil;
 import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
@@ -22,34 +23,34 @@ public class GroupHandler {
     static final int MAX_ADMINS = 5;
 
     static void register() {
-        Handlers.register(2563, GroupHandler::create);
-        Handlers.register(2574, GroupHandler::invite);
-        Handlers.register(2579, GroupHandler::inviteDeal);
-        Handlers.register(2576, GroupHandler::infoByQrcode);
-        Handlers.register(2564, GroupHandler::apply);
-        Handlers.register(2608, GroupHandler::applyList);
-        Handlers.register(2609, GroupHandler::confirmApply);
-        Handlers.register(2581, GroupHandler::kick);
-        Handlers.register(2565, GroupHandler::quit);
-        Handlers.register(2570, GroupHandler::groupsByUser);
-        Handlers.register(2571, GroupHandler::groupInfo);
-        Handlers.register(2580, GroupHandler::groupInfos);
-        Handlers.register(2561, GroupHandler::members);
-        Handlers.register(2583, GroupHandler::membersByIds);
-        Handlers.register(2577, GroupHandler::updateBaseInfo);
-        Handlers.register(2567, GroupHandler::nickname);
-        Handlers.register(2568, GroupHandler::notDisturb);
-        Handlers.register(2575, GroupHandler::qrcode);
-        Handlers.register(2578, GroupHandler::complaint);
-        Handlers.register(2589, GroupHandler::setAdmin);
-        Handlers.register(2590, GroupHandler::cancelAdmin);
-        Handlers.register(2594, GroupHandler::transferOwner);
-        Handlers.register(2591, GroupHandler::forbid);
-        Handlers.register(2592, GroupHandler::cancelForbid);
-        Handlers.register(2602, GroupHandler::cancelForbidAll);
-        Handlers.register(2593, GroupHandler::forbiddenMembers);
-        Handlers.register(2619, GroupHandler::recommend);
-        Handlers.register(2588, GroupHandler::joinOfficial);
+        Handlers.register(CommandUtil.CreateGroup, GroupHandler::create);
+        Handlers.register(CommandUtil.InviteUser, GroupHandler::invite);
+        Handlers.register(CommandUtil.InviteUsersDeal, GroupHandler::inviteDeal);
+        Handlers.register(CommandUtil.GetGroupInfoByQrcode, GroupHandler::infoByQrcode);
+        Handlers.register(CommandUtil.ApplyGroup, GroupHandler::apply);
+        Handlers.register(CommandUtil.GetGroupApplyList, GroupHandler::applyList);
+        Handlers.register(CommandUtil.ConfirmGroupApply, GroupHandler::confirmApply);
+        Handlers.register(CommandUtil.KickGroup, GroupHandler::kick);
+        Handlers.register(CommandUtil.QuitGroup, GroupHandler::quit);
+        Handlers.register(CommandUtil.GetGroupsByUser, GroupHandler::groupsByUser);
+        Handlers.register(CommandUtil.GetGroupInfo, GroupHandler::groupInfo);
+        Handlers.register(CommandUtil.GetGroupInfoByGroupIds, GroupHandler::groupInfos);
+        Handlers.register(CommandUtil.QueryGroupUsers, GroupHandler::members);
+        Handlers.register(CommandUtil.QueryGroupUserInfoByUserIds, GroupHandler::membersByIds);
+        Handlers.register(CommandUtil.UPDATEGROUPINFO, GroupHandler::updateBaseInfo);
+        Handlers.register(CommandUtil.UpdateGroupNickname, GroupHandler::nickname);
+        Handlers.register(CommandUtil.UpdateGroupNotdisturb, GroupHandler::notDisturb);
+        Handlers.register(CommandUtil.GetQrcodeContent, GroupHandler::qrcode);
+        Handlers.register(CommandUtil.ComplaintGroup, GroupHandler::complaint);
+        Handlers.register(CommandUtil.SetGroupAdmin, GroupHandler::setAdmin);
+        Handlers.register(CommandUtil.CancelGroupAdminchat, GroupHandler::cancelAdmin);
+        Handlers.register(CommandUtil.TransferGroupOwner, GroupHandler::transferOwner);
+        Handlers.register(CommandUtil.ForbiddeUserChat, GroupHandler::forbid);
+        Handlers.register(CommandUtil.CancelForbiddenUserChat, GroupHandler::cancelForbid);
+        Handlers.register(CommandUtil.CancelForbiddenAll, GroupHandler::cancelForbidAll);
+        Handlers.register(CommandUtil.GetGroupForbiddenMembers, GroupHandler::forbiddenMembers);
+        Handlers.register(CommandUtil.QueryRecommendGroup, GroupHandler::recommend);
+        Handlers.register(CommandUtil.JoinOfficialGroup, GroupHandler::joinOfficial);
     }
 
     private static ServerState state() {
@@ -127,7 +128,7 @@ public class GroupHandler {
             added.add(member(g, groups().addMember(g, id, GroupState.MEMBER)));
             g.former.remove(id);
         }
-        pushMembers(g, 2586, JoinGroupNotification.newBuilder().setGroupId(g.id).addAllUserId(announced)
+        pushMembers(g, CommandUtil.JoinGroupNotification, JoinGroupNotification.newBuilder().setGroupId(g.id).addAllUserId(announced)
                 .setTitle(g.title).setOptUserId(optUser).addAllMembers(added).build());
         ImServer.log("群 " + g.id + " 加入成员 " + userIds);
         return added;
@@ -316,7 +317,7 @@ public class GroupHandler {
         GroupApplyNotification n = GroupApplyNotification.newBuilder().setGroupId(g.id).addJoinUserId(me).setUserId(me).build();
         for (GroupState.Member m : new ArrayList<>(g.members.values())) {
             if (m.idType >= GroupState.ADMIN) {
-                state().addInformationChange(m.userId, 2611, n);
+                state().addInformationChange(m.userId, CommandUtil.GroupApply, n);
             }
         }
         return Connection.common(403, "申请已提交，等待审核");
@@ -394,7 +395,7 @@ public class GroupHandler {
             return Connection.common(404, "没有可移出的成员");
         }
         // 先推送（被移出的人也收到），再删除
-        pushMembers(g, 2582, KickGroupNotification.newBuilder().addAllUserId(removed).setGroupId(g.id)
+        pushMembers(g, CommandUtil.KickGroupNotification, KickGroupNotification.newBuilder().addAllUserId(removed).setGroupId(g.id)
                 .setOptUserId(me).setMsgId(System.nanoTime()).build());
         synchronized (g) {
             removed.forEach(g.members::remove);
@@ -415,7 +416,7 @@ public class GroupHandler {
             return Connection.common(404, "你不在该群中");
         }
         List<Long> leaving = m.idType == GroupState.OWNER ? groups().memberIds(g.id) : List.of(me);
-        pushMembers(g, 2582, KickGroupNotification.newBuilder().addAllUserId(leaving).setGroupId(g.id)
+        pushMembers(g, CommandUtil.KickGroupNotification, KickGroupNotification.newBuilder().addAllUserId(leaving).setGroupId(g.id)
                 .setOptUserId(me).setMsgId(System.nanoTime()).build());
         synchronized (g) {
             leaving.forEach(g.members::remove);
@@ -528,7 +529,7 @@ public class GroupHandler {
         }
         if (!r.getTitle().isEmpty() && !r.getTitle().equals(g.title)) {
             g.title = r.getTitle();
-            pushMembers(g, 2584, GroupTitleChange.newBuilder().setGroupId(g.id).setTitle(g.title).build());
+            pushMembers(g, CommandUtil.GroupTitleChange, GroupTitleChange.newBuilder().setGroupId(g.id).setTitle(g.title).build());
         }
         if (!r.getAvatar().isEmpty()) {
             g.avatar = r.getAvatar();
@@ -542,7 +543,7 @@ public class GroupHandler {
                     .setAnnouncement(g.announcement).setUserId(me).setCreateTime(g.announcementTime).build();
             for (long id : groups().memberIds(g.id)) {
                 if (id != me) {
-                    state().addInformationChange(id, 2618, n);
+                    state().addInformationChange(id, CommandUtil.GroupAnnouncementChange, n);
                 }
             }
         }
@@ -623,7 +624,7 @@ public class GroupHandler {
         }
         for (GroupState.Member m : targets) {
             m.idType = GroupState.ADMIN;
-            pushMembers(g, 2597, SetGroupAdminNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).build());
+            pushMembers(g, CommandUtil.SetGroupAdminNotification, SetGroupAdminNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).build());
         }
         return Connection.common(200, "");
     }
@@ -640,7 +641,7 @@ public class GroupHandler {
             return Connection.common(404, "该成员不是管理员");
         }
         m.idType = GroupState.MEMBER;
-        pushMembers(g, 2598, CancelGroupAdminNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).build());
+        pushMembers(g, CommandUtil.CancelGroupAdminNotification, CancelGroupAdminNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).build());
         return Connection.common(200, "");
     }
 
@@ -659,7 +660,7 @@ public class GroupHandler {
         mine.idType = GroupState.MEMBER;
         to.idType = GroupState.OWNER;
         g.ownerId = to.userId;
-        pushMembers(g, 2601, GroupOwnerTransferNotification.newBuilder().setGroupId(g.id).setOptUserId(me).setUserId(to.userId).build());
+        pushMembers(g, CommandUtil.GroupOwnerTransferNotification, GroupOwnerTransferNotification.newBuilder().setGroupId(g.id).setOptUserId(me).setUserId(to.userId).build());
         return Connection.common(200, "");
     }
 
@@ -678,7 +679,7 @@ public class GroupHandler {
         }
         if (r.getUserId() == 0) {
             g.allForbidden = true;
-            pushMembers(g, 2599, SetAllForbiddenNotification.newBuilder().setGroupId(g.id).build());
+            pushMembers(g, CommandUtil.SetAllForiddenNotification, SetAllForbiddenNotification.newBuilder().setGroupId(g.id).build());
             return Connection.common(200, "");
         }
         GroupState.Member m = role(g, r.getUserId());
@@ -689,7 +690,7 @@ public class GroupHandler {
             return Connection.common(403, "不能禁言该成员");
         }
         m.forbiddenEnd = now() + r.getDuration();
-        pushMembers(g, 2595, SetForbiddenUserChatNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).setEndTime(m.forbiddenEnd).build());
+        pushMembers(g, CommandUtil.SetForbiddenUserChatNotification, SetForbiddenUserChatNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).setEndTime(m.forbiddenEnd).build());
         return Connection.common(200, "");
     }
 
@@ -707,7 +708,7 @@ public class GroupHandler {
             return Connection.common(404, "用户不在群中");
         }
         m.forbiddenEnd = 0;
-        pushMembers(g, 2596, CancelForbiddenUserChatNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).build());
+        pushMembers(g, CommandUtil.CancelForbiddenUserChatNotification, CancelForbiddenUserChatNotification.newBuilder().setGroupId(g.id).setUserId(m.userId).build());
         return Connection.common(200, "");
     }
 
@@ -722,7 +723,7 @@ public class GroupHandler {
 
     private static CommonResponse liftAll(GroupState.Group g) {
         g.allForbidden = false;
-        pushMembers(g, 2600, CancelAllForbiddenNotification.newBuilder().setGroupId(g.id).build());
+        pushMembers(g, CommandUtil.CancelAllForiddenNotification, CancelAllForbiddenNotification.newBuilder().setGroupId(g.id).build());
         return Connection.common(200, "");
     }
 

@@ -88,6 +88,7 @@ import com.galmevik.proto.SquareMessage;
 import com.galmevik.proto.SquareReplyInfo;
 import com.galmevik.proto.UnFollowUserRequest;
 import com.galmevik.proto.UnFollowUserResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -207,65 +208,65 @@ public class MomentHandler {
     }
 
     static void register() {
-        reg(1025, MomentHandler::publishMoment);
-        reg(1026, MomentHandler::deleteMoment);
-        reg(1027, MomentHandler::replyMoment);
-        reg(1028, MomentHandler::deleteMomentReply);
-        reg(1029, (c, b) -> like(c, CancelLikeRequest.parseFrom(b).getMomentId(), false));
-        reg(1030, (c, b) -> like(c, LikeMomentRequest.parseFrom(b).getMomentId(), true));
-        reg(1031, MomentHandler::userMoments);
-        reg(1032, MomentHandler::friendMoments);
-        reg(1033, MomentHandler::getPermission);
-        reg(1034, MomentHandler::setPermission);
-        reg(1035, MomentHandler::getSetting);
-        reg(1036, MomentHandler::setSetting);
-        reg(1037, (c, b) -> unLook(c.userId));
-        reg(1038, MomentHandler::momentMessages);
-        reg(1039, (c, b) -> {
+        reg(CommandUtil.PUBLISH_MOMENT, MomentHandler::publishMoment);
+        reg(CommandUtil.DELETEMOMENT, MomentHandler::deleteMoment);
+        reg(CommandUtil.REPLYMOMENT, MomentHandler::replyMoment);
+        reg(CommandUtil.DELETEREPLY, MomentHandler::deleteMomentReply);
+        reg(CommandUtil.CANCELLIKE, (c, b) -> like(c, CancelLikeRequest.parseFrom(b).getMomentId(), false));
+        reg(CommandUtil.LIKE_MOMENT, (c, b) -> like(c, LikeMomentRequest.parseFrom(b).getMomentId(), true));
+        reg(CommandUtil.QueryUserMoments, MomentHandler::userMoments);
+        reg(CommandUtil.QueryFriendMoments, MomentHandler::friendMoments);
+        reg(CommandUtil.GetFriendPermission, MomentHandler::getPermission);
+        reg(CommandUtil.SetFriendPermission, MomentHandler::setPermission);
+        reg(CommandUtil.GETMOMENTBACKGROUND, MomentHandler::getSetting);
+        reg(CommandUtil.SETMOMENTBACKGROUND, MomentHandler::setSetting);
+        reg(CommandUtil.GetUnLook, (c, b) -> unLook(c.userId));
+        reg(CommandUtil.GetMomentMessage, MomentHandler::momentMessages);
+        reg(CommandUtil.ClearMomentMessage, (c, b) -> {
             momentNotices.remove(c.userId);
             return GetUnLookResponse.newBuilder().setResponse(ok()).build();
         });
-        reg(1041, (c, b) -> {
+        reg(CommandUtil.ClearUserUnLook, (c, b) -> {
             for (Notice<MomentMessage> n : notices(momentNotices, c.userId)) {
                 n.unread = false;
             }
             return ClearUserUnLookLineResponse.newBuilder().setResponse(ok()).build();
         });
-        reg(1042, MomentHandler::reportMoment);
-        reg(793, MomentHandler::userInfos);
-        reg(813, MomentHandler::follow);
-        reg(814, MomentHandler::unFollow);
-        reg(3344, MomentHandler::publishSquare);
-        reg(3330, MomentHandler::deleteSquare);
-        reg(3331, MomentHandler::followSquares);
-        reg(3332, MomentHandler::recommendSquares);
-        reg(3333, MomentHandler::nearbySquares);
-        reg(3334, MomentHandler::tagSquares);
-        reg(3348, MomentHandler::userSquares);
-        reg(3339, (c, b) -> {
+        reg(CommandUtil.REPORTMOMENT, MomentHandler::reportMoment);
+        reg(CommandUtil.UserInfos, MomentHandler::userInfos);
+        reg(CommandUtil.FollowUser, MomentHandler::follow);
+        reg(CommandUtil.UnFollowUser, MomentHandler::unFollow);
+        reg(CommandUtil.PublishSquare, MomentHandler::publishSquare);
+        reg(CommandUtil.DeleteSquare, MomentHandler::deleteSquare);
+        reg(CommandUtil.QueryFollowUserSquares, MomentHandler::followSquares);
+        reg(CommandUtil.QueryRecommendSquares, MomentHandler::recommendSquares);
+        reg(CommandUtil.QueryNearBySquares, MomentHandler::nearbySquares);
+        reg(CommandUtil.QuerySquareByTag, MomentHandler::tagSquares);
+        reg(CommandUtil.QueryUserSquares, MomentHandler::userSquares);
+        reg(CommandUtil.QueryRecommendTag, (c, b) -> {
             QueryRecommendTagResponse.Builder r = QueryRecommendTagResponse.newBuilder().setResponse(ok());
             allTags().stream().sorted(Comparator.comparingLong(GSquareTag::getSquareCount).reversed()).forEach(r::addTags);
             return r.build();
         });
-        reg(3349, MomentHandler::tagInfo);
-        reg(3335, (c, b) -> likeSquare(c, LikeSquareRequest.parseFrom(b).getSquareId(), true));
-        reg(3336, (c, b) -> likeSquare(c, LikeSquareRequest.parseFrom(b).getSquareId(), false));
-        reg(3337, MomentHandler::replySquare);
-        reg(3338, MomentHandler::deleteSquareReply);
-        reg(3341, MomentHandler::squareReplies);
-        reg(3342, MomentHandler::squareLikes);
-        reg(3340, MomentHandler::reportSquare);
-        reg(3371, MomentHandler::reportSquareReply);
-        reg(3350, (c, b) -> QueryTrendUnreadCountResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.QueryTagInfoByName, MomentHandler::tagInfo);
+        reg(CommandUtil.LikeSquare, (c, b) -> likeSquare(c, LikeSquareRequest.parseFrom(b).getSquareId(), true));
+        reg(CommandUtil.UnLikeSquare, (c, b) -> likeSquare(c, LikeSquareRequest.parseFrom(b).getSquareId(), false));
+        reg(CommandUtil.ReplySquare, MomentHandler::replySquare);
+        reg(CommandUtil.DeleteReply, MomentHandler::deleteSquareReply);
+        reg(CommandUtil.QuerySquareReply, MomentHandler::squareReplies);
+        reg(CommandUtil.QuerySquareLikeList, MomentHandler::squareLikes);
+        reg(CommandUtil.ReportSquare, MomentHandler::reportSquare);
+        reg(CommandUtil.ComplaintReply, MomentHandler::reportSquareReply);
+        reg(CommandUtil.GetWishUnLookNum, (c, b) -> QueryTrendUnreadCountResponse.newBuilder().setResponse(ok())
                 .setCount((int) notices(squareNotices, c.userId).stream().filter(n -> n.unread).count()).build());
-        reg(3351, MomentHandler::squareMessages);
-        reg(3352, (c, b) -> {
+        reg(CommandUtil.GetReplyAndLikeMsg, MomentHandler::squareMessages);
+        reg(CommandUtil.EmptyReplyAndLikeMsg, (c, b) -> {
             squareNotices.remove(c.userId);
             return EmptyReplyAndLikeHistoryResponse.newBuilder().setResponse(ok()).build();
         });
-        reg(3088, (c, b) -> discoverLinks());
+        reg(CommandUtil.DISCOVERlINE, (c, b) -> discoverLinks());
         // 轮播图是广告位：替身没有广告，无填充
-        reg(3090, (c, b) -> GetAdResourcesResponse.newBuilder().setResponse(ok()).build());
+        reg(CommandUtil.BnnerList, (c, b) -> GetAdResourcesResponse.newBuilder().setResponse(ok()).build());
     }
 
     /** 注册一个命令；未登录的连接一律回 401 */

@@ -29,6 +29,7 @@ import com.galmevik.proto.PaginationResponse;
 import com.galmevik.proto.QueryFavoriteListRequest;
 import com.galmevik.proto.QueryFavoriteListResponse;
 import com.galmevik.proto.UserInfo;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,16 +96,16 @@ public class ProfileHandler {
     }
 
     static void register() {
-        Handlers.register(785, ProfileHandler::editUserInfo);
-        Handlers.register(788, ProfileHandler::feedback);
-        Handlers.register(791, ProfileHandler::userByQrcode);
-        Handlers.register(835, ProfileHandler::languages);
-        Handlers.register(841, ProfileHandler::ipRegion);
-        Handlers.register(2820, ProfileHandler::favoriteList);
-        Handlers.register(2823, ProfileHandler::deleteFavorite);
-        Handlers.register(2824, ProfileHandler::usedSize);
-        Handlers.register(2835, ProfileHandler::createFavorite);
-        Handlers.register(2836, ProfileHandler::createFavorites);
+        Handlers.register(CommandUtil.EditUserInfo, ProfileHandler::editUserInfo);
+        Handlers.register(CommandUtil.Feedback, ProfileHandler::feedback);
+        Handlers.register(CommandUtil.GetUserInfoByQrcode, ProfileHandler::userByQrcode);
+        Handlers.register(CommandUtil.GetLanguage, ProfileHandler::languages);
+        Handlers.register(CommandUtil.GetUserIpRegion, ProfileHandler::ipRegion);
+        Handlers.register(CommandUtil.get_collection, ProfileHandler::favoriteList);
+        Handlers.register(CommandUtil.delete_favorite, ProfileHandler::deleteFavorite);
+        Handlers.register(CommandUtil.get_used_size, ProfileHandler::usedSize);
+        Handlers.register(CommandUtil.CreateFavorite, ProfileHandler::createFavorite);
+        Handlers.register(CommandUtil.CreateFavorites, ProfileHandler::createFavorites);
     }
 
     private static long me(BaseRequest auth) {

@@ -24,6 +24,7 @@ import com.galmevik.proto.PCLoginCancelResponse;
 import com.galmevik.proto.PCLoginScanRequest;
 import com.galmevik.proto.PCLoginScanResponse;
 import com.galmevik.proto.UserInfo;
+import com.galmevik.utils.CommandUtil;
 
 import java.util.Map;
 import java.util.Set;
@@ -52,19 +53,19 @@ public class SecurityHandler {
     public static final Map<Long, Set<String>> pcLogins = new ConcurrentHashMap<>();
 
     static void register() {
-        Handlers.register(262, SecurityHandler::checkVersion);
-        Handlers.register(265, SecurityHandler::pcScan);
-        Handlers.register(266, SecurityHandler::pcAck);
-        Handlers.register(267, SecurityHandler::pcCancel);
-        Handlers.register(272, SecurityHandler::pcQuitAll);
+        Handlers.register(CommandUtil.CheckVersion, SecurityHandler::checkVersion);
+        Handlers.register(CommandUtil.PcLoginQrcode, SecurityHandler::pcScan);
+        Handlers.register(CommandUtil.PcAckQrcode, SecurityHandler::pcAck);
+        Handlers.register(CommandUtil.PcCancelQrcode, SecurityHandler::pcCancel);
+        Handlers.register(CommandUtil.MOBILEQUITAllpc, SecurityHandler::pcQuitAll);
         // 一键登录的厂商服务不可用：不给密钥，也不登录
-        Handlers.register(274, (c, body) -> GetAppSecretResponse.newBuilder().setResponse(Connection.base(403, "一键登录不可用")).build());
-        Handlers.register(271, (c, body) -> OneClickLoginResponse.newBuilder().setResponse(Connection.base(403, "一键登录不可用")).build());
-        Handlers.register(778, SecurityHandler::deleteApply);
-        Handlers.register(779, SecurityHandler::cancelDeleteApply);
-        Handlers.register(798, SecurityHandler::editPassword);
-        Handlers.register(806, SecurityHandler::initVerify);
-        Handlers.register(807, SecurityHandler::describeVerify);
+        Handlers.register(CommandUtil.AppSecret, (c, body) -> GetAppSecretResponse.newBuilder().setResponse(Connection.base(403, "一键登录不可用")).build());
+        Handlers.register(CommandUtil.OneClickLog, (c, body) -> OneClickLoginResponse.newBuilder().setResponse(Connection.base(403, "一键登录不可用")).build());
+        Handlers.register(CommandUtil.DeleteAccountApply, SecurityHandler::deleteApply);
+        Handlers.register(CommandUtil.CancelDeleteAccountApply, SecurityHandler::cancelDeleteApply);
+        Handlers.register(CommandUtil.ED_pwd, SecurityHandler::editPassword);
+        Handlers.register(CommandUtil.REAL_NAME, SecurityHandler::initVerify);
+        Handlers.register(CommandUtil.REAL_NAME_RESULT, SecurityHandler::describeVerify);
     }
 
     private static ServerState state() {

@@ -1,6 +1,7 @@
 // 替身：为本项目编写的 IM 服务器替身（stand-in server written for this project）的一部分。
 package imserver;
 
+import com.galmevik.utils.CommandUtil;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 
@@ -176,7 +177,7 @@ public class ServerState {
         tokens.values().removeIf(t -> t.userId == userId && !t.deviceId.equals(connection.deviceId));
         if (old != null && old != connection && !connection.deviceId.equals(old.deviceId)) {
             old.userId = 0;
-            old.push(261, forceLogout);
+            old.push(CommandUtil.ForceLogout, forceLogout);
             ImServer.log("用户 " + userId + " 在设备 " + connection.deviceId + " 登录，设备 " + old.deviceId + " 被强制下线");
         }
     }

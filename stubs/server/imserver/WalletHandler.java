@@ -70,6 +70,7 @@ import com.galmevik.proto.SigninDay;
 import com.galmevik.proto.TaskType;
 import com.galmevik.proto.WithdrawRequest;
 import com.galmevik.proto.WithdrawResponse;
+import com.galmevik.utils.CommandUtil;
 import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
@@ -139,48 +140,48 @@ public class WalletHandler {
     public static final Map<Long, GoodsDetail> goods = new ConcurrentHashMap<>();
 
     static void register() {
-        reg(3594, (c, b) -> balance(c));
-        reg(3595, (c, b) -> balanceDetail(c));
-        reg(3613, (c, b) -> packetInfo(c));
-        reg(3603, (c, b) -> GetPointDetailResponse.newBuilder().setResponse(ok()).addAllRewardDetails(wallet(c).points)
+        reg(CommandUtil.GetBalance, (c, b) -> balance(c));
+        reg(CommandUtil.GetBalanceDetail, (c, b) -> balanceDetail(c));
+        reg(CommandUtil.GetPacketInfo, (c, b) -> packetInfo(c));
+        reg(CommandUtil.GetPointDetail, (c, b) -> GetPointDetailResponse.newBuilder().setResponse(ok()).addAllRewardDetails(wallet(c).points)
                 .setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
-        reg(3602, (c, b) -> goodsTypes(c));
-        reg(3589, (c, b) -> goodsOfType(c, GetGoodsRequest.parseFrom(b).getGoodsType()));
+        reg(CommandUtil.QueryGoodsTypeList, (c, b) -> goodsTypes(c));
+        reg(CommandUtil.GetGoods, (c, b) -> goodsOfType(c, GetGoodsRequest.parseFrom(b).getGoodsType()));
         reg(3601, WalletHandler::orderPoint);
         reg(3616, WalletHandler::orderGiftBalance);
         reg(3590, (c, b) -> orderWx(c, OrderByWXRequest.parseFrom(b).getGoods()));
         reg(3600, (c, b) -> orderAli(c, OrderByAlipayRequest.parseFrom(b).getGoods()));
         reg(3618, (c, b) -> orderPayPal(c, OrderByPayPalRequest.parseFrom(b).getGoods()));
-        reg(3588, (c, b) -> GetUserOrdersResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.GetUserOrders, (c, b) -> GetUserOrdersResponse.newBuilder().setResponse(ok())
                 .addAllOrders(wallet(c).orders).setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
-        reg(820, WalletHandler::setDecoration);
+        reg(CommandUtil.SetUserDecoration, WalletHandler::setDecoration);
         // 2055（通话时长）由 CallHandler 回答：两处都注册时 Handlers 初始化就抛出“重复注册”
-        reg(3607, (c, b) -> giftBalance(c));
-        reg(3608, (c, b) -> giftDetail(c, false));
-        reg(3609, (c, b) -> giftDetail(c, true));
-        reg(3610, WalletHandler::sendGift);
-        reg(3611, WalletHandler::giftWithdraw);
-        reg(3596, WalletHandler::bindWechat);
-        reg(3597, (c, b) -> {
+        reg(CommandUtil.GetGiftBalance, (c, b) -> giftBalance(c));
+        reg(CommandUtil.GetGiftBalanceDetail, (c, b) -> giftDetail(c, false));
+        reg(CommandUtil.GetGiftBeanBalanceDetail, (c, b) -> giftDetail(c, true));
+        reg(CommandUtil.SendGiftToUserRequest, WalletHandler::sendGift);
+        reg(CommandUtil.GiftWithdraw, WalletHandler::giftWithdraw);
+        reg(CommandUtil.BindWechat, WalletHandler::bindWechat);
+        reg(CommandUtil.UnbindWechat, (c, b) -> {
             wallet(c).wechatNickname = "";
             return BindWechatResponse.newBuilder().setResponse(ok()).build();
         });
-        reg(3598, WalletHandler::withdraw);
-        reg(816, (c, b) -> GetInviteConfigResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.Withdraw, WalletHandler::withdraw);
+        reg(CommandUtil.GetInviteConfig, (c, b) -> GetInviteConfigResponse.newBuilder().setResponse(ok())
                 .setCode(inviteCode(c.userId)).setInviteCodeText("复制这段话打开应用，帮我助力领红包 ¥" + inviteCode(c.userId) + "¥").build());
-        reg(817, (c, b) -> GetInviteListResponse.newBuilder().setResponse(ok()).addAllInfo(wallet(c).invited).build());
-        reg(818, WalletHandler::inviteReward);
-        reg(819, (c, b) -> experience(wallet(c)));
-        reg(3841, (c, b) -> tasks(c));
-        reg(3842, WalletHandler::signIn);
-        reg(3843, WalletHandler::sevenDays);
-        reg(3856, (c, b) -> ActivitySettingResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.GetInviteList, (c, b) -> GetInviteListResponse.newBuilder().setResponse(ok()).addAllInfo(wallet(c).invited).build());
+        reg(CommandUtil.GetInviteRewardByCode, WalletHandler::inviteReward);
+        reg(CommandUtil.GetExperience, (c, b) -> experience(wallet(c)));
+        reg(CommandUtil.GetUserTaskList, (c, b) -> tasks(c));
+        reg(CommandUtil.GrowthSignIn, WalletHandler::signIn);
+        reg(CommandUtil.GetLatestSevenDay, WalletHandler::sevenDays);
+        reg(CommandUtil.CMD_GetActivitySetting, (c, b) -> ActivitySettingResponse.newBuilder().setResponse(ok())
                 .putSettings(1, ActivitySetting.newBuilder().setOpen(true).build()).build());
-        reg(3857, (c, b) -> activityInfo(c));
-        reg(3858, WalletHandler::draw);
-        reg(3859, (c, b) -> GetRedPacketTaskListResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.CMD_GetActivityInfo, (c, b) -> activityInfo(c));
+        reg(CommandUtil.CMD_DrawRedPacket, WalletHandler::draw);
+        reg(CommandUtil.CMD_GetRedPacketTaskList, (c, b) -> GetRedPacketTaskListResponse.newBuilder().setResponse(ok())
                 .setDrawCount(wallet(c).drawCount).setPage(PaginationResponse.newBuilder().setIsEnd(true)).build());
-        reg(3862, WalletHandler::share);
+        reg(CommandUtil.ShareAcitvity, WalletHandler::share);
         reg(3851, WalletHandler::takeChatPoint);
     }
 
@@ -637,7 +638,7 @@ public class WalletHandler {
         w.shareCount++;
         w.drawCount++;
         // 推送任务进度：邀请好友任务完成一次
-        ImServer.state().push(c.userId, 3861, RedPacketTaskRewardNotification.newBuilder()
+        ImServer.state().push(c.userId, CommandUtil.RedPacketTaskRewardNotification, RedPacketTaskRewardNotification.newBuilder()
                 .setTaskType(TaskType.INVITE_FRIEND).setStatus(1).setCompleteCount(w.shareCount).setCount(3).build());
         return ShareAcitvityResponse.newBuilder().setResponse(ok()).build();
     }

@@ -46,6 +46,7 @@ import com.galmevik.proto.WakeUpEarlyWithdrawRequest;
 import com.galmevik.proto.WakeUpEarlyWithdrawResponse;
 import com.galmevik.proto.WhiteNoiseSound;
 import com.galmevik.proto.WhiteNoiseSoundResponse;
+import com.galmevik.utils.CommandUtil;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -118,34 +119,34 @@ public class WishHandler {
     private static final DateTimeFormatter PHASE = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     static void register() {
-        reg(3353, WishHandler::publish);
-        reg(3355, (c, b) -> DeleteWishResponse.newBuilder()
+        reg(CommandUtil.PublishWish, WishHandler::publish);
+        reg(CommandUtil.DeleteWish, (c, b) -> DeleteWishResponse.newBuilder()
                 .setResponse(MomentHandler.deletePost(c.userId, DeleteWishRequest.parseFrom(b).getSquareId(), true)).build());
-        reg(3356, WishHandler::selfWishes);
-        reg(3357, (c, b) -> QueryWishTotalCountResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.QuerySelfWishes, WishHandler::selfWishes);
+        reg(CommandUtil.QueryWishTotalCount, (c, b) -> QueryWishTotalCountResponse.newBuilder().setResponse(ok())
                 .setCount(MomentHandler.posts.values().stream().filter(p -> p.wish).count()).build());
-        reg(3358, WishHandler::draw);
-        reg(3359, WishHandler::openRedPacket);
-        reg(3360, (c, b) -> {
+        reg(CommandUtil.GetRandomDailyWishWithRedPacket, WishHandler::draw);
+        reg(CommandUtil.OpenWishRedPacket, WishHandler::openRedPacket);
+        reg(CommandUtil.UpdateWishRedPacketSetting, (c, b) -> {
             redPacketSetting.put(c.userId, UpdateWishRedPacketSettingRequest.parseFrom(b).getGetRedPacket());
             return UpdateWishRedPacketSettingResponse.newBuilder().setResponse(ok()).build();
         });
         reg(3361, (c, b) -> QueryWishPayStatusResponse.newBuilder().setResponse(ok())
                 .setWishMemberType(MemberType.WISH_NOT_MEMBER).setExpireTime(0)
                 .setDailyTotalCount(DAILY_DRAWS).setDailyRemainingCount(DAILY_DRAWS - drawsToday(c.userId)).build());
-        reg(3372, WishHandler::covers);
-        reg(3373, WishHandler::detail);
+        reg(CommandUtil.GetRandomDailyWishWithUserInfo, WishHandler::covers);
+        reg(CommandUtil.QueryWishDetailById, WishHandler::detail);
 
-        reg(3844, (c, b) -> clockInfo(c.userId));
-        reg(3848, (c, b) -> WakeUpEarlyPromiseByBalanceResponse.newBuilder().setResponse(join(c.userId, clockPrice())).build());
+        reg(CommandUtil.GetClockInInfo, (c, b) -> clockInfo(c.userId));
+        reg(CommandUtil.ClockSignUp, (c, b) -> WakeUpEarlyPromiseByBalanceResponse.newBuilder().setResponse(join(c.userId, clockPrice())).build());
         reg(3615, WishHandler::orderByBalance);
-        reg(3847, WishHandler::clockIn);
-        reg(3845, (c, b) -> upEarlyTop());
-        reg(3846, (c, b) -> disciplineTop());
-        reg(3849, (c, b) -> records(c.userId));
-        reg(3854, (c, b) -> luckTop());
-        reg(3604, (c, b) -> clockBalance(c.userId));
-        reg(3605, (c, b) -> {
+        reg(CommandUtil.ClockIn, WishHandler::clockIn);
+        reg(CommandUtil.GetUpEarlyList, (c, b) -> upEarlyTop());
+        reg(CommandUtil.DisciplineList, (c, b) -> disciplineTop());
+        reg(CommandUtil.GetMyRecordList, (c, b) -> records(c.userId));
+        reg(CommandUtil.WakeUpEarlyLuckTop, (c, b) -> luckTop());
+        reg(CommandUtil.GetClockBalance, (c, b) -> clockBalance(c.userId));
+        reg(CommandUtil.GetClockBalanceList, (c, b) -> {
             Clock clock = clock(c.userId);
             List<ClockBill> list;
             synchronized (clock.bills) {
@@ -155,16 +156,16 @@ public class WishHandler {
             return GetWakeUpEarlyBalanceDetailResponse.newBuilder().setResponse(ok()).addAllData(list)
                     .setPage(PaginationResponse.newBuilder().setIsEnd(true)).build();
         });
-        reg(3606, WishHandler::withdraw);
+        reg(CommandUtil.WakeUpWithdraw, WishHandler::withdraw);
 
-        reg(3081, (c, b) -> WhiteNoiseSoundResponse.newBuilder().setResponse(ok()).addAllData(new ArrayList<>(sounds)).build());
-        reg(279, (c, b) -> GetAuthorizeThirdPartyAppStatusResponse.newBuilder().setResponse(ok())
+        reg(CommandUtil.WhiteNoiseSound, (c, b) -> WhiteNoiseSoundResponse.newBuilder().setResponse(ok()).addAllData(new ArrayList<>(sounds)).build());
+        reg(CommandUtil.GetAuthorizeThirdPartyAppStatus, (c, b) -> GetAuthorizeThirdPartyAppStatusResponse.newBuilder().setResponse(ok())
                 .setStatus(gameAuthorized.contains(c.userId) ? 1 : 0).build());
-        reg(276, (c, b) -> {
+        reg(CommandUtil.AuthorizeThirdPartyApp, (c, b) -> {
             gameAuthorized.add(c.userId);
             return AuthorizeThirdPartyAppResponse.newBuilder().setResponse(ok()).build();
         });
-        reg(3079, WishHandler::gameLink);
+        reg(CommandUtil.PLAYGAME, WishHandler::gameLink);
     }
 
     private static void reg(int commandId, Handler handler) {
