@@ -5,6 +5,7 @@ import android.app.Application;
 import com.galmevik.bean.PacketBean;
 import com.galmevik.bean.PayLoadBean;
 import com.galmevik.utils.ByteUtil;
+import com.galmevik.utils.CommandUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +56,9 @@ public class PacketSplitTest {
 
     @Test
     public void splitAndJoinedFrames() throws Exception {
-        byte[] first = frame(5, 520, "hello".getBytes());
-        byte[] second = frame(6, 795, "world!".getBytes());
-        byte[] third = frame(7, 261, new byte[0]);
+        byte[] first = frame(5, CommandUtil.ReceiveMessage, "hello".getBytes());
+        byte[] second = frame(6, CommandUtil.NewFriend, "world!".getBytes());
+        byte[] third = frame(7, CommandUtil.ForceLogout, new byte[0]);
         EmbeddedChannel channel = new EmbeddedChannel(handler);
 
         // 第一帧分两次到达（切在头部中间）
@@ -71,7 +72,7 @@ public class PacketSplitTest {
 
         assertEquals(3, packets.size());
         int[] seqs = {5, 6, 7};
-        int[] commands = {520, 795, 261};
+        int[] commands = {CommandUtil.ReceiveMessage, CommandUtil.NewFriend, CommandUtil.ForceLogout};
         byte[][] bodies = {"hello".getBytes(), "world!".getBytes(), new byte[0]};
         for (int i = 0; i < 3; i++) {
             PacketBean packet = packets.get(i);

@@ -3,6 +3,7 @@ package com.dalsator.net.socket;
 import com.dalsator.event.LoginEvent;
 import com.dalsator.testing.LiveApp;
 import com.galmevik.proto.ForceLogout;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +53,7 @@ public class SocketManagerTest {
     public void pushIsAckedAndDispatched() {
         ServerState.User me = LiveApp.login(PHONE);
         ServerState state = ImServer.state();
-        assertTrue(state.push(me.id, 261, ForceLogout.newBuilder().setMsg("在别处登录").build()));
+        assertTrue(state.push(me.id, CommandUtil.ForceLogout, ForceLogout.newBuilder().setMsg("在别处登录").build()));
         LiveApp.await("推送分发", () -> events.stream().anyMatch(e -> e.getType() == LoginEvent.TYPE.FORCE_LOGOUT
                 && "在别处登录".equals(e.getMsg())));
         LiveApp.await("推送确认", () -> state.onlineConnection(me.id).unackedPushCount() == 0);

@@ -29,6 +29,7 @@ import com.galmevik.proto.MessageItem;
 import com.galmevik.proto.MessageType;
 import com.galmevik.proto.SendMessageRequest;
 import com.galmevik.proto.TextMessage;
+import com.galmevik.utils.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -428,7 +429,7 @@ public class ChatExtrasTest {
 
     /** 好友收到我发的第 count 条表情消息（服务器投给他的 520），返回表情的地址 */
     private String friendReceivesEmoji(int count) {
-        java.util.function.Supplier<List<MessageItem>> gifs = () -> imserver.ChatHandler.queued(friend.id, 520).stream()
+        java.util.function.Supplier<List<MessageItem>> gifs = () -> imserver.ChatHandler.queued(friend.id, CommandUtil.ReceiveMessage).stream()
                 .map(m -> (MessageItem) m).filter(m -> m.getMsgType() == MessageType.GIF).collect(java.util.stream.Collectors.toList());
         LiveApp.await("好友收到表情", () -> gifs.get().size() == count);
         return gifs.get().get(count - 1).getContent().getGif().getUrl();
@@ -787,7 +788,7 @@ public class ChatExtrasTest {
 
     /** 发送者（不在线）的同步队列里有这条的已读确认 529 */
     private boolean senderToldRead(long msgId) {
-        return imserver.ChatHandler.queued(friend.id, 529).stream()
+        return imserver.ChatHandler.queued(friend.id, CommandUtil.ReadSecretChatConfirmNotification).stream()
                 .anyMatch(n -> ((com.galmevik.proto.ReadSecretChatConfirmNotification) n).getMsgId() == msgId);
     }
 

@@ -37,6 +37,7 @@ import com.galmevik.proto.MessageType;
 import com.galmevik.proto.SendMessageRequest;
 import com.galmevik.proto.SendSmsRequest;
 import com.galmevik.proto.TextMessage;
+import com.galmevik.utils.CommandUtil;
 import com.google.protobuf.MessageLite;
 
 import org.junit.After;
@@ -337,9 +338,9 @@ public class ContactsMoreJobsTest {
         in.readFully(frame, 4, length);
         String secret = new String(new PacketBean(frame).getPayload(), 8, 32, StandardCharsets.UTF_8);
         long phone = Long.parseLong(user.phone);
-        send(socket, secret, 1, 1793, SendSmsRequest.newBuilder().setPhoneNumber(phone).setCountryCode(86).setTp(1).build());
+        send(socket, secret, 1, CommandUtil.SendSms, SendSmsRequest.newBuilder().setPhoneNumber(phone).setCountryCode(86).setTp(1).build());
         LiveApp.await("验证码", () -> ImServer.state().smsCode(user.phone) > 0);
-        send(socket, secret, 2, 258, LoginRequest.newBuilder().setPhoneNumber(phone).setCountryCode(86)
+        send(socket, secret, 2, CommandUtil.CodeLogin, LoginRequest.newBuilder().setPhoneNumber(phone).setCountryCode(86)
                 .setCode(ImServer.state().smsCode(user.phone)).build());
         LiveApp.await("对方在线", () -> ImServer.state().onlineConnection(user.id) != null);
         return socket;

@@ -23,6 +23,7 @@ import com.dalsator.manager.GroupManager;
 import com.dalsator.testing.LiveApp;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.galmevik.proto.MessageItem;
+import com.galmevik.utils.CommandUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,7 +192,7 @@ public class GroupJobsTest {
         ((TextView) chat.findViewById(R.id.input_edittext)).setText("大家好");
         LiveApp.click(chat, R.id.send_tv);
         for (ServerState.User member : List.of(a, b)) {
-            LiveApp.await("群消息到 " + member.username, () -> ChatHandler.queued(member.id, 520).stream()
+            LiveApp.await("群消息到 " + member.username, () -> ChatHandler.queued(member.id, CommandUtil.ReceiveMessage).stream()
                     .anyMatch(m -> ((MessageItem) m).getToGroupId() == group.id && ((MessageItem) m).getFromUserId() == me.id));
         }
     }
@@ -396,7 +397,7 @@ public class GroupJobsTest {
         LiveApp.click(chat, R.id.send_tv);
         LiveApp.await("发送失败", () -> BaseApplication.getInstance().getDaoSession().getMessageBeanDao().loadAll().stream()
                 .anyMatch(m -> "能说话吗".equals(m.getText()) && m.getLoadingType() == 2));
-        assertTrue(ChatHandler.queued(owner.id, 520).isEmpty());
+        assertTrue(ChatHandler.queued(owner.id, CommandUtil.ReceiveMessage).isEmpty());
 
         // 普通成员改群名：服务器拒绝，界面提示失败、不关闭
         GroupUpdataActivity name = LiveApp.launch(GroupUpdataActivity.class, intent(GroupUpdataActivity.class).putExtra("group_id", g.id).putExtra("type", 1));
@@ -556,7 +557,7 @@ public class GroupJobsTest {
         assertTrue(input.getText().toString().contains("@" + a.username));
 
         LiveApp.click(chat, R.id.send_tv);
-        LiveApp.await("b 收到 @a 的消息", () -> ChatHandler.queued(b.id, 520).stream()
+        LiveApp.await("b 收到 @a 的消息", () -> ChatHandler.queued(b.id, CommandUtil.ReceiveMessage).stream()
                 .anyMatch(m -> ((MessageItem) m).getAtUserIdsList().equals(List.of(a.id))));
     }
 
@@ -598,7 +599,7 @@ public class GroupJobsTest {
         MessageActivity chat = LiveApp.launch(MessageActivity.class, intent(MessageActivity.class).putExtra("mChatType", 1).putExtra("groupId", groupId));
         ((TextView) chat.findViewById(R.id.input_edittext)).setText("加我领红包");
         LiveApp.click(chat, R.id.send_tv);
-        LiveApp.await("消息发出", () -> !ChatHandler.queued(a.id, 520).isEmpty());
+        LiveApp.await("消息发出", () -> !ChatHandler.queued(a.id, CommandUtil.ReceiveMessage).isEmpty());
 
         // 群设置 → 投诉：没选聊天证据时提示，不提交
         GroupSettingActivity setting = openSettings(groupId);

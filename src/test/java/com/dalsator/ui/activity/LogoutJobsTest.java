@@ -10,6 +10,7 @@ import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.login.LoginActivity;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.proto.ForceLogout;
+import com.galmevik.utils.CommandUtil;
 import com.google.protobuf.ByteString;
 
 import org.junit.After;
@@ -75,7 +76,7 @@ public class LogoutJobsTest {
         MainActivity main = LiveApp.launch(MainActivity.class);
         // 首次登录打开的新手引导
         shadowOf(main).getNextStartedActivity();
-        assertTrue(ImServer.state().push(me.id, 261, ForceLogout.newBuilder().setMsg("您的账号已在其他设备登录").build()));
+        assertTrue(ImServer.state().push(me.id, CommandUtil.ForceLogout, ForceLogout.newBuilder().setMsg("您的账号已在其他设备登录").build()));
         LiveApp.await("下线提示", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView msg = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.txt_msg);
@@ -93,7 +94,7 @@ public class LogoutJobsTest {
     public void forcedLogoutInBackgroundLogsOutOnReturn() {
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         controller.pause().stop();
-        assertTrue(ImServer.state().push(me.id, 261, ForceLogout.newBuilder().build()));
+        assertTrue(ImServer.state().push(me.id, CommandUtil.ForceLogout, ForceLogout.newBuilder().build()));
         LiveApp.await("收到下线", () -> BaseActivity.isLogout);
         controller.start().resume();
         assertEquals(LoginActivity.class.getName(), awaitNext(controller.get()).getComponent().getClassName());

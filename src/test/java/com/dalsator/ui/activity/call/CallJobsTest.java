@@ -24,6 +24,7 @@ import com.galmevik.proto.CallNoticeUser;
 import com.galmevik.proto.ChatType;
 import com.galmevik.proto.RtcSDKType;
 import com.galmevik.proto.RtcType;
+import com.galmevik.utils.CommandUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,7 +144,7 @@ public class CallJobsTest {
         call.startMillis = System.currentTimeMillis();
         calls().byUser.put(friend.id, call);
         calls().byUser.put(me.id, call);
-        ImServer.state().push(me.id, 2054, CallNoticeUser.newBuilder().setUserId(friend.id).setNoticeType(1)
+        ImServer.state().push(me.id, CommandUtil.CallNoticeUser, CallNoticeUser.newBuilder().setUserId(friend.id).setNoticeType(1)
                 .setRtcType(type).setChatType(ChatType.PRIVATE).setSdkType(RtcSDKType.LIVEKIT).build());
         Intent[] next = new Intent[1];
         LiveApp.await("来电界面打开", () -> {
@@ -168,7 +169,7 @@ public class CallJobsTest {
         LiveApp.await("服务器登记呼叫", () -> calls().byUser.containsKey(friend.id));
         assertEquals(me.id, calls().byUser.get(friend.id).caller);
         // 被叫不在线：邀请进了他的同步队列
-        assertTrue(ChatHandler.queued(friend.id, 2054).stream()
+        assertTrue(ChatHandler.queued(friend.id, CommandUtil.CallNoticeUser).stream()
                 .anyMatch(m -> ((CallNoticeUser) m).getNoticeType() == 1 && ((CallNoticeUser) m).getUserId() == me.id));
         CallService service = followCallService();
         assertEquals("接通中，请稍后...", ((TextView) screen.findViewById(R.id.label)).getText().toString());
@@ -280,7 +281,7 @@ public class CallJobsTest {
         followCallService();
         // 被叫接听：服务器记下接听并推送 2054 类型 2 给主叫，主叫据此加入媒体（替身报告未接通）
         calls().byUser.get(friend.id).answeredMillis = System.currentTimeMillis();
-        ImServer.state().push(me.id, 2054, CallNoticeUser.newBuilder().setUserId(friend.id).setNoticeType(2)
+        ImServer.state().push(me.id, CommandUtil.CallNoticeUser, CallNoticeUser.newBuilder().setUserId(friend.id).setNoticeType(2)
                 .setRtcType(RtcType.AUDIO).setChatType(ChatType.PRIVATE).setSdkType(RtcSDKType.LIVEKIT).build());
         LiveApp.settle(800);
 
