@@ -90,7 +90,7 @@ public class DataSettingActivity extends BaseActivity {
     TextView tv_cancel;
     UserInfoBeanDao userInfoBeanDao;
 
-    @OnClick({R.id.rl_delete_friend, R.id.rl_complaint, R.id.rl_banned_list, R.id.tv_cancel_banned, R.id.tv_cancel, 2131296713, 2131296707, R.id.rl_recommend})
+    @OnClick({R.id.rl_delete_friend, R.id.rl_complaint, R.id.rl_banned_list, R.id.tv_cancel_banned, R.id.tv_cancel, R.id.checkbox_important_friend, R.id.checkbox_black_list, R.id.rl_recommend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_delete_friend:

@@ -458,7 +458,7 @@ public class SquareDetailActivity extends BaseActivity implements GSquareDetailR
         }
     }
 
-    @OnClick({2131300593, 2131297674, 2131296927, 2131297767, 2131298691, 2131298628, 2131298675, 2131299904})
+    @OnClick({R.id.tv_send, R.id.iv_emoji, R.id.cv_square_head, R.id.iv_praise_reply, R.id.ll_reply, R.id.ll_like, R.id.ll_praise_reply, R.id.square_focus})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_emoji:
