@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
 import com.dalsator.BaseApplication;
+import com.dalsator.R;
 import com.dalsator.dbbean.CacheBean;
 import com.dalsator.dbbean.CallButtonStyleBean;
 import com.dalsator.dbbean.QueryFriend.CircleDraftBean;
@@ -550,7 +551,7 @@ public class SharedPreferenceUtil {
     public static Uri getUri_tinkle_bells() {
         SharedPreferences sharedPreferences = getSharedPreferences();
         // With no stored path, it falls back to an android.resource URI inside this app's package.
-        Uri uri = Uri.parse(sharedPreferences.getString("Uri_path", "android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"));
+        Uri uri = Uri.parse(sharedPreferences.getString("Uri_path", "android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice));
         return uri;
     }
 

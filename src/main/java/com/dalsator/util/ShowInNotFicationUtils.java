@@ -56,7 +56,7 @@ public class ShowInNotFicationUtils {
         // them here does not affect a channel that already exists on the device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel("song1");
-            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
             if (notificationChannel == null) {
                 notificationChannel = new NotificationChannel("song1", "通知", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setBypassDnd(true);//设置绕过免打扰模式
@@ -77,7 +77,7 @@ public class ShowInNotFicationUtils {
 
         // On API 26 and later the channel's sound is used; this builder sound applies only on
         // older releases.
-        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
         Notification notification;
         notification = new NotificationCompat.Builder(BaseApplication.getInstance(),
                 "song1")
@@ -123,7 +123,7 @@ public class ShowInNotFicationUtils {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel("song1");
-            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
             if (notificationChannel == null) {
                 notificationChannel = new NotificationChannel("song1", "通知", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setBypassDnd(true);//设置绕过免打扰模式
@@ -137,7 +137,7 @@ public class ShowInNotFicationUtils {
         stackBuilder.addNextIntent(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(intent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
         String title = TextUtils.isEmpty(userInfoBean.getRemark_name()) ? userInfoBean.getUsername() : userInfoBean.getRemark_name();
-        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
 
         Notification notification = new NotificationCompat.Builder(BaseApplication.getInstance(),
                 "song1")
@@ -211,7 +211,7 @@ public class ShowInNotFicationUtils {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = notificationManager.getNotificationChannel("song1");
-            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
             if (notificationChannel == null) {
                 notificationChannel = new NotificationChannel("song1", "通知", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setBypassDnd(true);//设置绕过免打扰模式
@@ -229,7 +229,7 @@ public class ShowInNotFicationUtils {
 
         // 播放声音,震动等
         Notification notification;
-        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
         notification = new NotificationCompat.Builder(BaseApplication.getInstance(),
                 "song1").
                 setSmallIcon(R.mipmap.ic_launcher).
@@ -273,7 +273,7 @@ public class ShowInNotFicationUtils {
                 callchannel.setBypassDnd(true);//设置绕过免打扰模式
                 callchannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);//设置在锁屏界面上显示这条通知
                 // Fixed at channel creation, like the message channel's sound.
-                Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755008");
+                Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.audio_call);
                 callchannel.setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                 notificationManager.createNotificationChannel(callchannel);
             }
@@ -289,7 +289,7 @@ public class ShowInNotFicationUtils {
         // 播放声音,震动等
         Notification notification;
 
-        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755008");
+        Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.audio_call);
 
         notification = new NotificationCompat.Builder(BaseApplication.getInstance(),
                 "jsppCall")

@@ -107,7 +107,7 @@ public class ShowInNotificationUtils {
                     .setWhen(System.currentTimeMillis()) // 设置通知创建的时间。
                     .setContentIntent(pendingIntent) // 设置通知被点击后启动的Intent。
 
-                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"), AudioManager.STREAM_NOTIFICATION);
+                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice), AudioManager.STREAM_NOTIFICATION);
             Notification notification = builder.build();
             // A tag plus a random id means repeated calls for the same user add new notifications
             // rather than replace the old one.
@@ -172,7 +172,7 @@ public class ShowInNotificationUtils {
                     .setWhen(System.currentTimeMillis()) // 设置通知创建的时间。
                     .setContentIntent(pendingIntent) // 设置通知被点击后启动的Intent。
 
-                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017"), AudioManager.STREAM_NOTIFICATION);
+                    .setSound(Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice), AudioManager.STREAM_NOTIFICATION);
             Notification notification = builder.build();
 
             // Tagged by message id. The random id still keeps each post separate.
@@ -245,7 +245,7 @@ public class ShowInNotificationUtils {
                     new Random().nextInt(),  //requestCode 参数是PendingIntent的请求代码。
                     PendingIntent.FLAG_UPDATE_CURRENT);//flags 参数用于控制PendingIntent的行为
 
-            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+            Uri soundUri = Uri.parse("android.resource://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
             createSong1Channel(manager);
             String channelId = CHANNEL_ID_SONG1;
             // 在Android API 26 及以上版本使用的时候，需要传入channeId。

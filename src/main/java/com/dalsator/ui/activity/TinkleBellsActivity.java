@@ -161,7 +161,7 @@ public class TinkleBellsActivity extends BaseActivity {
                         // Builds an android.resource URI that points to a raw resource of this
                         // package by numeric path.
                         SharedPreferenceUtil.setUri_tinkle_bells(ContentResolver.SCHEME_ANDROID_RESOURCE +
-                                "://" + BaseApplication.getInstance().getPackageName() + "/raw/2131755017");
+                                "://" + BaseApplication.getInstance().getPackageName() + "/raw/" + R.raw.msg_notice);
                     } else {
                         SharedPreferenceUtil.setUri_music("");
                     }
