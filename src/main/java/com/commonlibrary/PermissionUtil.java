@@ -235,7 +235,7 @@ public class PermissionUtil {
      * 应用访问自己的目录和媒体库不需要它们，这里视为已拥有，避免功能被永久拦住
      */
     private static boolean isObsolete(String permission) {
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)
                 || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission));
     }

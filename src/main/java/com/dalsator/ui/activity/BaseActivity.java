@@ -367,7 +367,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         //由窗口绘制系统栏背景
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The navigation bar color is set only on API 29 and later.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setNavigationBarColor(getColor(R.color.gray_light));
         }
         // These run after setContentView, so the views exist for ButterKnife. They run before
@@ -550,7 +550,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Font scale and language are applied in one of two ways, split exactly at API 24. Up to
         // 24, this rewrites the shared configuration in place on every call. Above 24,
         // attachBaseContext wraps the base context instead, and this returns resources unchanged.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             Configuration config = res.getConfiguration();
 
             config.fontScale = SharedPreferenceUtil.get_font_size();
@@ -567,7 +567,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Configuration config = newBase.getResources().getConfiguration();
             config.fontScale = SharedPreferenceUtil.get_font_size();
             if (SharedPreferenceUtil.get_language().equals("zh"))

@@ -465,7 +465,7 @@ public class FishSettingActivity extends BaseActivity implements MediaAdapter.On
                 woodenFishBeanDao.insertOrReplace(woodenFishBean);
                 ToastUtils.showToastShort(getString(R.string.toast_save_suc));
                 // -1 is RESULT_OK, telling the caller the settings were saved.
-                setResult(-1, new Intent());//回传保存结果
+                setResult(RESULT_OK, new Intent());//回传保存结果
                 finish();
                 break;
             case R.id.tv_customize_bg:

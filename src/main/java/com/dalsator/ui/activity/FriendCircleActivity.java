@@ -20,6 +20,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -999,7 +1000,7 @@ public class FriendCircleActivity extends BaseActivity implements ChangeBgDialog
                 // wrap_content (-2) and 5 lines, undoing the temporary 100-line limit.
                 if (inputHeight == value) {
                     etMessage.setMaxLines(5);
-                    etMessage.getLayoutParams().height = -2;
+                    etMessage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     etMessage.requestLayout();
                 }
 

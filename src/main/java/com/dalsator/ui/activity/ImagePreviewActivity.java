@@ -109,7 +109,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 ImageInfo info = images.get(position);
                 String url = TextUtils.isEmpty(info.getOriginUrl()) ? info.getThumbnailUrl() : info.getOriginUrl();
                 Glide.with(ImagePreviewActivity.this).load(url).error(R.mipmap.fail_img).into(imageView);
-                container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return imageView;
             }
 

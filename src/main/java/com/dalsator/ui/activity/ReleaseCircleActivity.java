@@ -1,6 +1,7 @@
 package com.dalsator.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -424,7 +425,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new ReleaseQuickPhotoAdapter(this,this);
         rvPhoto.setAdapter(photoAdapter);
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             LoaderManager.getInstance(this).initLoader(cursorId, null, mLoaderCallback);
         }
         initRcv();
@@ -1543,7 +1544,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
         }
         // 0 is PackageManager.PERMISSION_GRANTED. Any playing audio is stopped or paused first so
         // it does not overlap the recording.
-        boolean hasRecordAudioPermission = checkSelfPermission("android.permission.RECORD_AUDIO") == 0;
+        boolean hasRecordAudioPermission = checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
         return hasRecordAudioPermission;
     }
 

@@ -287,7 +287,7 @@ public class SelectMessageActivity extends BaseActivity implements MessageRecycl
                 // Result code -1 is Activity.RESULT_OK. The selection travels under the key
                 // "selectMessageList".
                 intent.putExtra("selectMessageList", (Serializable) moreSelectList);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.message_back:

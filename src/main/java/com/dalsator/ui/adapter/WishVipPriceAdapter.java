@@ -52,7 +52,7 @@ public class WishVipPriceAdapter extends RecyclerView.Adapter<WishVipPriceAdapte
         if (currentItem == position) {
             holde.ll_content_view.setBackgroundResource(R.mipmap.burn_buy_item_select_bg);
             holde.tv_discount_price.setBackgroundResource(R.mipmap.burn_buy_discount_select);
-            holde.tv_discount_price.setTextColor(-1);
+            holde.tv_discount_price.setTextColor(Color.WHITE);
             holde.tv_count_number.setBackground(mcontxt.getResources().getDrawable(R.drawable.shape_8_e6e6));
             holde.tv_count_number.setTextColor(Color.parseColor("#666666"));
             holde.tv_price.setTextColor(Color.parseColor("#EF6B39"));
