@@ -4067,7 +4067,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
             UserInfoBean userInfoBean = (UserInfoBean) data.getSerializableExtra("userInfo");
             MessageManager.getInstance().sendCardMessage(toUserId, groupId, userInfoBean.getUser_id(),
                     userInfoBean.getUsername(), userInfoBean.getAvatar(), userInfoBean.getPp(), mChatType);
-        } else if (requestCode == 1995) {   //图片
+        } else if (requestCode == SELECT_FILE_REQUEST_CODE) {   //图片
             if (data != null) {
                 String path = UriUtil.getFileAbsolutePath(MessageActivity.this, data.getData());
                 if (path == null || path.equals("")) {
@@ -4647,7 +4647,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("application/*");
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        startActivityForResult(intent, 1995);
+                        startActivityForResult(intent, SELECT_FILE_REQUEST_CODE);
                     }
                 }, "JSPP需要开启存储权限，以正常使用文件选择、发送功能", Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;

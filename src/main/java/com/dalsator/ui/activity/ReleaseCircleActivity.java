@@ -745,7 +745,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 break;
             case R.id.ll_can_look:
                 Intent look = new Intent(ReleaseCircleActivity.this, WhoCanSeeActivity.class);
-                startActivityForResult(look, 102);
+                startActivityForResult(look, WHO_CAN_RESULT);
                 break;
             case R.id.ok:
                 String content = etContent.getText().toString().trim();
@@ -1135,11 +1135,11 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 tvAddress.setText(R.string.release_address);
                 isAddress(false);
             }
-        }else if (requestCode == 101) {
+        }else if (requestCode == REMIND_RESULT) {
             if (data != null) {
                 UserInfoBean userInfo = (UserInfoBean) data.getSerializableExtra("userInfo");
             }
-        } else if (requestCode == 102 && data != null) {
+        } else if (requestCode == WHO_CAN_RESULT && data != null) {
             look_mode = data.getIntExtra("look_mode", 0);
             if (look_mode == 0) {
                 tvLookMode.setText(R.string.release_public);
