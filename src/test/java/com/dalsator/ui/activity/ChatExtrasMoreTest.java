@@ -52,7 +52,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 聊天周边（issue 11）其余的几项：改定时消息、会话锁的解锁、读私密分享链接。从程序自己的界面走，对着替身服务器。
+ * 聊天周边其余的几项：改定时消息、会话锁的解锁、读私密分享链接。从程序自己的界面走，对着替身服务器。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExtrasMoreTest {

@@ -63,7 +63,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 聊天周边（issue 11）：从程序自己的界面走，对着替身服务器。
+ * 聊天周边：从程序自己的界面走，对着替身服务器。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExtrasTest {

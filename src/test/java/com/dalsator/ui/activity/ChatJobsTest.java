@@ -85,7 +85,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 聊天核心（issue 10）：经应用自己的界面（会话列表、聊天界面、选人界面），对着替身 IM 服务器与文件服务器
+ * 聊天核心：经应用自己的界面（会话列表、聊天界面、选人界面），对着替身 IM 服务器与文件服务器
  * 跑聊天的各项工作；对方发来的消息走服务器自己的投递路径（ChatHandler）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -235,7 +235,7 @@ public class ChatJobsTest {
         return false;
     }
 
-    /** 工作 2：单聊发文字，对方在服务器上收到；对方回的文字推到我这里，显示在聊天界面 */
+    /** 单聊发文字，对方在服务器上收到；对方回的文字推到我这里，显示在聊天界面 */
     @Test
     public void sendAndReceiveText() {
         loginWithFriend(13800010001L, "13900010001");
@@ -249,7 +249,7 @@ public class ChatJobsTest {
         await("对方的消息显示", () -> shows(activity, "在的"));
     }
 
-    /** 工作 2：应用在后台时对方发来文字，发出新消息通知；它所在的渠道已建好，声音是设置里选的提示音 */
+    /** 应用在后台时对方发来文字，发出新消息通知；它所在的渠道已建好，声音是设置里选的提示音 */
     @Test
     public void messageNotifiedInBackground() {
         loginWithFriend(13800010031L, "13900010031");
@@ -263,7 +263,7 @@ public class ChatJobsTest {
         assertEquals(SharedPreferenceUtil.getUri_tinkle_bells(), channel.getSound());
     }
 
-    /** 工作 2：后台时两位好友先后发来消息，点先到的那条通知，打开的是与先发那位的聊天 */
+    /** 后台时两位好友先后发来消息，点先到的那条通知，打开的是与先发那位的聊天 */
     @Test
     public void olderNotificationOpensItsOwnChat() throws Exception {
         loginWithFriend(13800010032L, "13900010032");
@@ -287,7 +287,7 @@ public class ChatJobsTest {
         assertEquals(peer.id, opened.getLongExtra("to_user_id", 0));
     }
 
-    /** 工作 2（群聊）：建群后按建群界面打开群聊的方式进入，发文字给群成员；成员发到群里的显示出来 */
+    /** 群聊：建群后按建群界面打开群聊的方式进入，发文字给群成员；成员发到群里的显示出来 */
     @Test
     public void groupChatText() {
         loginWithFriend(13800010014L, "13900010014");
@@ -308,7 +308,7 @@ public class ChatJobsTest {
         await("成员的消息显示", () -> shows(activity, "七点"));
     }
 
-    /** 工作 2：我不在线时对方发的消息，重新连上后经离线同步（1537）补来，打开聊天界面可见 */
+    /** 我不在线时对方发的消息，重新连上后经离线同步（1537）补来，打开聊天界面可见 */
     @Test
     public void offlineMessageReplayedOnReconnect() throws Exception {
         loginWithFriend(13800010002L, "13900010002");
@@ -321,7 +321,7 @@ public class ChatJobsTest {
         await("历史消息显示", () -> shows(activity, "你不在的时候我来过"));
     }
 
-    /** 工作 1：会话列表显示对方最后一条消息与未读数；点开清未读；长按置顶、删除会话 */
+    /** 会话列表显示对方最后一条消息与未读数；点开清未读；长按置顶、删除会话 */
     @Test
     public void conversationList() {
         loginWithFriend(13800010003L, "13900010003");
@@ -357,7 +357,7 @@ public class ChatJobsTest {
         await("列表里没了", () -> !shows(list, "第二条"));
     }
 
-    /** 工作 3：相册选图发送：图片传到文件服务器，消息带着它的地址投给对方 */
+    /** 相册选图发送：图片传到文件服务器，消息带着它的地址投给对方 */
     @Test
     public void sendImageFromPicker() throws Exception {
         loginWithFriend(13800010004L, "13900010004");
@@ -376,7 +376,7 @@ public class ChatJobsTest {
         assertTrue(new File(LiveApp.files, url).isFile());
     }
 
-    /** 工作 3：对方发来的图片（文件服务器上）显示在聊天里，点开进入图片预览 */
+    /** 对方发来的图片（文件服务器上）显示在聊天里，点开进入图片预览 */
     @Test
     public void receiveImageAndPreview() throws Exception {
         loginWithFriend(13800010013L, "13900010013");
@@ -409,7 +409,7 @@ public class ChatJobsTest {
         return url;
     }
 
-    /** 工作 4：收到语音（收到时下载回来），手指点语音气泡播放；长按它选“转文字”：服务器（没有识别引擎）回空文本，界面显示无法识别 */
+    /** 收到语音（收到时下载回来），手指点语音气泡播放；长按它选“转文字”：服务器（没有识别引擎）回空文本，界面显示无法识别 */
     @Test
     public void receivedVoicePlaysOnTapAndLongPressToText() throws Exception {
         loginWithFriend(13800010016L, "13900010016");
@@ -427,7 +427,7 @@ public class ChatJobsTest {
         await("显示识别结果", () -> shows(activity, activity.getString(R.string.unrecignized_speech)));
     }
 
-    /** 工作 3：对方发来的文件，手指点文件气泡从文件服务器下载回来；下载好后再点，打开阅读界面 */
+    /** 对方发来的文件，手指点文件气泡从文件服务器下载回来；下载好后再点，打开阅读界面 */
     @Test
     public void receivedFileTapDownloadsThenOpens() throws Exception {
         loginWithFriend(13800010021L, "13900010021");
@@ -443,7 +443,7 @@ public class ChatJobsTest {
         assertEquals("季度报告", new String(Files.readAllBytes(new File(read.getStringExtra("file_path")).toPath()), "UTF-8"));
     }
 
-    /** 工作 5：对方发来的位置，手指点位置气泡：打开位置界面，带着坐标与地名 */
+    /** 对方发来的位置，手指点位置气泡：打开位置界面，带着坐标与地名 */
     @Test
     public void receivedLocationTapOpensMap() {
         loginWithFriend(13800010022L, "13900010022");
@@ -457,7 +457,7 @@ public class ChatJobsTest {
         assertEquals("西湖断桥", map.getStringExtra("location_title"));
     }
 
-    /** 工作 6：对方发来的名片，手指点名片气泡：打开名片上那个人的资料页 */
+    /** 对方发来的名片，手指点名片气泡：打开名片上那个人的资料页 */
     @Test
     public void receivedCardTapOpensProfile() {
         loginWithFriend(13800010023L, "13900010023");
@@ -471,7 +471,7 @@ public class ChatJobsTest {
         assertEquals(third.id, card.getLongExtra("user_id", 0));
     }
 
-    /** 工作 3：选文件发送：文件传到文件服务器，对方收到带地址的文件消息 */
+    /** 选文件发送：文件传到文件服务器，对方收到带地址的文件消息 */
     @Test
     public void sendFile() throws Exception {
         loginWithFriend(13800010005L, "13900010005");
@@ -488,7 +488,7 @@ public class ChatJobsTest {
         assertTrue(item.getContent().getFile().getUrl(), new File(LiveApp.files, item.getContent().getFile().getUrl()).isFile());
     }
 
-    /** 工作 6：发好友名片：在选人界面点好友，名片消息投给对方 */
+    /** 发好友名片：在选人界面点好友，名片消息投给对方 */
     @Test
     public void sendFriendCard() {
         loginWithFriend(13800010006L, "13900010006");
@@ -505,7 +505,7 @@ public class ChatJobsTest {
         assertEquals(third.id, serverMessages(peer.id, MessageType.BUSINESS_CARD).get(0).getContent().getCard().getUserId());
     }
 
-    /** 工作 7：撤回（对方那边消失）、删除一条（只对我删） */
+    /** 撤回（对方那边消失）、删除一条（只对我删） */
     @Test
     public void recallAndDelete() {
         loginWithFriend(13800010007L, "13900010007");
@@ -526,7 +526,7 @@ public class ChatJobsTest {
         await("界面删了", () -> !shows(activity, "留着吗"));
     }
 
-    /** 工作 7：多选删除几条：服务器上对我删了，界面上也没了，没选的留着 */
+    /** 多选删除几条：服务器上对我删了，界面上也没了，没选的留着 */
     @Test
     public void deleteSeveral() {
         loginWithFriend(13800010015L, "13900010015");
@@ -575,7 +575,7 @@ public class ChatJobsTest {
         assertTrue(((CheckBox) rowOf(activity, "记得带伞").findViewById(R.id.check_box_more)).isChecked());
     }
 
-    /** 工作 7：清空聊天记录：本地与服务器上都清掉 */
+    /** 清空聊天记录：本地与服务器上都清掉 */
     @Test
     public void clearHistory() {
         loginWithFriend(13800010008L, "13900010008");
@@ -589,7 +589,7 @@ public class ChatJobsTest {
         assertTrue(localMessages(peer.id).isEmpty());
     }
 
-    /** 工作 7：清空与好友的单聊记录，不动他在共同群里发的消息 */
+    /** 清空与好友的单聊记录，不动他在共同群里发的消息 */
     @Test
     public void clearHistoryKeepsContactsGroupMessages() {
         loginWithFriend(13800010041L, "13900010041");
@@ -612,7 +612,7 @@ public class ChatJobsTest {
                 .anyMatch(m -> m.getChat_type() == 1 && "明天开会".equals(m.getText())));
     }
 
-    /** 工作 9：转发一条消息给另一个好友 */
+    /** 转发一条消息给另一个好友 */
     @Test
     public void forwardToAnotherChat() {
         loginWithFriend(13800010009L, "13900010009");
@@ -637,7 +637,7 @@ public class ChatJobsTest {
         return port;
     }
 
-    /** 工作 10：服务器不在时发的消息留在本地（发送中），服务器回来、应用自己重连后重发出去 */
+    /** 服务器不在时发的消息留在本地（发送中），服务器回来、应用自己重连后重发出去 */
     @Test
     public void sendWhileServerAwayGoesOutOnReconnect() throws Exception {
         loginWithFriend(13800010010L, "13900010010");
@@ -649,7 +649,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * 工作 10：服务器一直不在，应用自己的 33 秒计时放弃这条时，打开的聊天里它立即标为失败；服务器回来后，
+     * 服务器一直不在，应用自己的 33 秒计时放弃这条时，打开的聊天里它立即标为失败；服务器回来后，
      * 手指点失败标记、确认重发，这条发了出去
      */
     @Test
@@ -682,7 +682,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * 工作 5：相册里选视频发送（选图界面把视频列表的结果交回时带 EXTRA_RESULT_IS_VIDEO）：封面与视频传到文件服务器，
+     * 相册里选视频发送（选图界面把视频列表的结果交回时带 EXTRA_RESULT_IS_VIDEO）：封面与视频传到文件服务器，
      * 消息带着两个地址；收到的一方点开视频，播放界面从文件服务器下载回来，与原文件逐字节相同
      */
     @Test
@@ -766,7 +766,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * 工作 4：一进聊天界面录音按钮就显示它的图；按住它录一段语音，松开发送：语音传到文件服务器（/upload/sound/），消息带着地址投给对方；
+     * 一进聊天界面录音按钮就显示它的图；按住它录一段语音，松开发送：语音传到文件服务器（/upload/sound/），消息带着地址投给对方；
      * 收到这条语音的一方把它从文件服务器下载回来，与录下的逐字节相同
      */
     @Test
@@ -821,7 +821,7 @@ public class ChatJobsTest {
         assertTrue(localMessages(peer.id).isEmpty());
     }
 
-    /** 工作 5：发位置：在选位置界面（地图中心即所选位置）点发送，截下的地图传到文件服务器，位置消息投给对方 */
+    /** 发位置：在选位置界面（地图中心即所选位置）点发送，截下的地图传到文件服务器，位置消息投给对方 */
     @Test
     public void sendLocation() throws Exception {
         loginWithFriend(13800010018L, "13900010018");

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 联系人与好友（issue 12）：从界面找人、发好友申请、对方同意、通讯录、删除与拉黑，对着替身服务器跑。
+ * 联系人与好友：从界面找人、发好友申请、对方同意、通讯录、删除与拉黑，对着替身服务器跑。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {

@@ -74,7 +74,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 联系人其余的活（issue 12）：删除好友申请、通讯录排序与字母索引和本地搜索、投诉与推荐好友、
+ * 联系人其余的活：删除好友申请、通讯录排序与字母索引和本地搜索、投诉与推荐好友、
  * 卡片筛选的会员项、在线匹配，从界面对着替身服务器跑。
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 群聊（issue 13）：从程序自己的界面走一遍群的各项功能，对着替身 IM 服务器看界面与服务器两边的结果
+ * 群聊：从程序自己的界面走一遍群的各项功能，对着替身 IM 服务器看界面与服务器两边的结果
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 朋友圈（问题 14）：经应用自己的界面发布、浏览、点赞评论、删除，对着替身服务器。
+ * 朋友圈：经应用自己的界面发布、浏览、点赞评论、删除，对着替身服务器。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {

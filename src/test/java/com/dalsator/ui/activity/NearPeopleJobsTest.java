@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 附近的人（issue 12）：高德定位库（真的库）经系统的 LocationManager 收到 GPS 位置，界面把位置报给服务器，
+ * 附近的人：高德定位库（真的库）经系统的 LocationManager 收到 GPS 位置，界面把位置报给服务器，
  * 列出服务器上在我附近的用户；点一行打开对方的资料页。
  */
 @RunWith(RobolectricTestRunner.class)

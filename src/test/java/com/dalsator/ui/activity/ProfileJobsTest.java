@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 第 17 部分的界面：个人资料（头像传到文件服务器、昵称）、我的二维码与扫码、设置（清缓存、语言、铃声）、
+ * 界面：个人资料（头像传到文件服务器、昵称）、我的二维码与扫码、设置（清缓存、语言、铃声）、
  * 意见反馈（带图）、收藏、加密文件与 PDF、帮助与协议网页；以及空昵称、空反馈、无效二维码、错误文件密码被拒。
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 卡片匹配与国际好友（issue 12）：卡片页从服务器取推荐的人，右滑（喜欢）发出卡片方式的好友申请；非会员每天的次数用完时
+ * 卡片匹配与国际好友：卡片页从服务器取推荐的人，右滑（喜欢）发出卡片方式的好友申请；非会员每天的次数用完时
  * 服务器回 429；国际好友按国家列出用户。
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 广场与发现页（问题 14）：经应用自己的界面发帖、浏览、评论、关注，对着替身服务器。
+ * 广场与发现页：经应用自己的界面发帖、浏览、评论、关注，对着替身服务器。
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareJobsTest {

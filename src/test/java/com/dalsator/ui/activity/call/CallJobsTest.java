@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 语音与视频通话（issue 18）：从通话界面与 CallService 走一遍呼叫、取消、来电拒绝/接听、忙线、买时长，
+ * 语音与视频通话：从通话界面与 CallService 走一遍呼叫、取消、来电拒绝/接听、忙线、买时长，
  * 对着替身 IM 服务器看界面、服务器的通话登记与双方收到的通话消息。媒体替身不接通任何东西。
  */
 @RunWith(RobolectricTestRunner.class)

@@ -77,7 +77,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 聊天周边（issue 11）的拍摄与语音标记：从聊天界面的相机按钮、“更多”面板走，对着替身服务器。
+ * 聊天周边的拍摄与语音标记：从聊天界面的相机按钮、“更多”面板走，对着替身服务器。
  * 相机、录像机是设备：Robolectric 不出画面，测试替设备做它那一份（预览面就绪、写出录下的文件、报告拍完一帧）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,7 @@ public class MediaExtrasTest {
     }
 
     /**
-     * 工作 13：聊天里点相机按钮轻点拍一张，编辑页按住录一段语音标记在图上，点发送：图和语音都传到文件服务器，
+     * 聊天里点相机按钮轻点拍一张，编辑页按住录一段语音标记在图上，点发送：图和语音都传到文件服务器，
      * 标记消息投给对方；收到这条标记图的一方把语音从文件服务器下载回来，与录下的逐字节相同
      */
     @Test
@@ -215,7 +215,7 @@ public class MediaExtrasTest {
     }
 
     /**
-     * 工作 13：聊天里点相机按钮长按录一段视频，预览页点完成，视频与封面传到文件服务器，视频消息投给对方
+     * 聊天里点相机按钮长按录一段视频，预览页点完成，视频与封面传到文件服务器，视频消息投给对方
      */
     @Test
     public void recordedVideoPreviewedAndSent() throws Exception {
@@ -295,7 +295,7 @@ public class MediaExtrasTest {
     }
 
     /**
-     * 工作 13：“更多”面板进双摄：后摄拍一张，倒数后前摄再拍一张叠在角上，点发送，合成的图传到文件服务器发给对方
+     * “更多”面板进双摄：后摄拍一张，倒数后前摄再拍一张叠在角上，点发送，合成的图传到文件服务器发给对方
      */
     @Test
     @Config(shadows = CapturingSession.class)
