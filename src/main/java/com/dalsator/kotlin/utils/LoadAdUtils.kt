@@ -30,13 +30,13 @@ object LoadAdUtils {
         // The width is 10 dp under the screen width, and the height is passed as 0.
         val screenWidthDp: Float = PhoneUtil.getScreenWidthDp(context)
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(context)
-        //step4:创建feed广告请求参数AdSlot
+        //创建feed广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
             .setCodeId(code)
             .setExpressViewAcceptedSize(screenWidthDp - 10, 0F)
             .setAdCount(1)
             .build()
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             // Load errors are ignored, and the container keeps its current views.
             override fun onError(code: Int, message: String) {
@@ -123,7 +123,7 @@ object LoadAdUtils {
         val screenWidthDp: Float = PhoneUtil.getScreenWidthDp(context)
         val mTTAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(context)
         //返回的view的宽高 单位 dp
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
             .setCodeId(code)
             .setExpressViewAcceptedSize(
@@ -132,7 +132,7 @@ object LoadAdUtils {
             )
             .setAdCount(1)
             .build()
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             // Only logged. The container was already emptied above.
             override fun onError(code: Int, message: String) {

@@ -37,7 +37,7 @@ object TTAdNativeUtils {
     fun loading_view(activity: AppCompatActivity, code:String): TTAdNativeUtils {
         val mTTAdNative:TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         //激励广告
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
             .setCodeId(code) //广告id
             .setOrientation(TTAdConstant.VERTICAL)
@@ -119,7 +119,7 @@ object TTAdNativeUtils {
                     }
                 })
 
-                //step6:在获取到广告后展示
+                //在获取到广告后展示
                 ad.showRewardVideoAd(activity)
             }
         })

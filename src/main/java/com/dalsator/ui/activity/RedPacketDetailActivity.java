@@ -124,9 +124,9 @@ public class RedPacketDetailActivity extends BaseActivity implements BottomShare
                 .into(head);
 
         //动画播放手指
-        //步骤一：创建SVGA解析器
+        //创建SVGA解析器
         SVGAParser parser = new SVGAParser(this);
-        //步骤二：解析SVGA
+        //解析SVGA
         parser.parse("finger.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
