@@ -3,7 +3,6 @@ package com.dalsator.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -651,14 +650,7 @@ public class ForwardUtils {
                         .into(contentIv);
             } else {
                 // With no server thumbnail, the preview is a frame read from the local video file.
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                Bitmap frame;
-                try {
-                    retriever.setDataSource(bean.getVideo().getFilePath());
-                    frame = retriever.getFrameAtTime();
-                } finally {
-                    VideoUtils.releaseRetriever(retriever);
-                }
+                Bitmap frame = VideoUtils.frameOf(bean.getVideo().getFilePath());
                 Glide.with(context)
                         .load(frame)
                         .error(R.mipmap.fail_img)
@@ -880,14 +872,7 @@ public class ForwardUtils {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(contentIv);
             } else {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                Bitmap frame;
-                try {
-                    retriever.setDataSource(messageBean.getVideo().getFilePath());
-                    frame = retriever.getFrameAtTime();
-                } finally {
-                    VideoUtils.releaseRetriever(retriever);
-                }
+                Bitmap frame = VideoUtils.frameOf(messageBean.getVideo().getFilePath());
                 Glide.with(context)
                         .load(frame)
                         .error(R.mipmap.fail_img)

@@ -2,6 +2,7 @@ package com.dalsator.util;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
@@ -93,6 +94,21 @@ public class VideoUtils {
             retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reads a frame (the one the retriever picks with no time given) from the local video at path
+     * and releases the retriever, also when setDataSource throws; the exception still reaches the
+     * caller.
+     */
+    public static Bitmap frameOf(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime();
+        } finally {
+            releaseRetriever(retriever);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -463,13 +462,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
      * 85×150 dp.
      */
     private void initVideoView() {
-        MediaMetadataRetriever media = new MediaMetadataRetriever();
-        try {
-            media.setDataSource(videoPath);
-            videoBitmap = media.getFrameAtTime();
-        } finally {
-            VideoUtils.releaseRetriever(media);
-        }
+        videoBitmap = VideoUtils.frameOf(videoPath);
         ViewGroup.LayoutParams layoutParams = videoIv.getLayoutParams();
         if (videoBitmap.getWidth() > videoBitmap.getHeight()) {
             layoutParams.width = DpAndPx.Dp2Px(this, 150.0F);

@@ -3,7 +3,6 @@ package com.dalsator.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -893,14 +892,7 @@ public class SelectUserActivity extends BaseActivity implements AdapterOnItemCli
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(contentIv);
             } else {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                Bitmap bitmap;
-                try {
-                    retriever.setDataSource(message.getVideo().getFilePath());
-                    bitmap = retriever.getFrameAtTime();
-                } finally {
-                    VideoUtils.releaseRetriever(retriever);
-                }
+                Bitmap bitmap = VideoUtils.frameOf(message.getVideo().getFilePath());
                 Glide.with(this)
                         .load(bitmap)
                         .error(R.mipmap.fail_img)

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -321,14 +320,10 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
                 width = bean.getMedium().get(0).getWidth();
             }
         } else {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                mmr.setDataSource(bean.getMedium().get(0).getFilePath());
-                bitmap = mmr.getFrameAtTime();
+                bitmap = VideoUtils.frameOf(bean.getMedium().get(0).getFilePath());
             } catch (RuntimeException e) {
                 Log.e("FriendCircleAdapter", "video frame: " + e.getMessage());
-            } finally {
-                VideoUtils.releaseRetriever(mmr);
             }
             if (bitmap != null) {
                 height = bitmap.getHeight();

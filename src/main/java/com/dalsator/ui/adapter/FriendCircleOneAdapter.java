@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaMetadataRetriever;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -508,18 +507,14 @@ public class FriendCircleOneAdapter extends RecyclerView.Adapter<FriendCircleOne
         } else {
             // With no thumbnail name, the size comes from a frame decoded from the local file at
             // getFilePath().
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             try {
-                metadataRetriever.setDataSource(momentInfoBean.getMedium().get(0).getFilePath());
-                bitmap1 = metadataRetriever.getFrameAtTime();
+                bitmap1 = VideoUtils.frameOf(momentInfoBean.getMedium().get(0).getFilePath());
                 if (bitmap1 != null) {
                     height = bitmap1.getHeight();
                     width = bitmap1.getWidth();
                 }
             } catch (RuntimeException e) {
                 LogUtil.e("video frame: " + e.getMessage());
-            } finally {
-                VideoUtils.releaseRetriever(metadataRetriever);
             }
         }
 
