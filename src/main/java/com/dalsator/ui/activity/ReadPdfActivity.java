@@ -239,10 +239,9 @@ public class ReadPdfActivity extends BaseActivity implements TbsReaderView.Reade
     @Override
     protected void onPause() {
         super.onPause();
-        // For any nonzero fileType, the opened file is deleted on every pause, including when a
-        // share or open intent brings another app forward. A later reopen from the same path finds
-        // nothing.
-        if (file_type != 0) {
+        // For any nonzero fileType, the opened file is deleted when the screen is closing. A pause
+        // that brings another app forward (open elsewhere) keeps it, so that app can still read it.
+        if (file_type != 0 && isFinishing()) {
             if (!un_zip_path.exists()) {
                 Log.e("删除文件", "删除失败");
             } else {

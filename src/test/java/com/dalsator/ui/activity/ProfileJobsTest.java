@@ -465,6 +465,29 @@ public class ProfileJobsTest {
         assertEquals("application/pdf", view.getType());
     }
 
+    /** 解出的加密文件交给别的应用打开：切过去时文件还在，那个应用读得到；点返回关掉阅读页才删掉 */
+    @Test
+    public void decryptedFileKeptForOtherAppUntilReaderClosed() throws Exception {
+        File pdf = new File(BaseApplication.getInstance().getFileSavePath(), "解出的合同.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 测试".getBytes(StandardCharsets.UTF_8));
+        // FileProvider 第一次用时记下各个目录，之后不再重读；每个测试有自己的数据目录
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        org.robolectric.android.controller.ActivityController<ReadPdfActivity> controller = org.robolectric.Robolectric.buildActivity(ReadPdfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReadPdfActivity.class)
+                        .putExtra("fileType", 1998).putExtra("file_path", pdf.getPath()).putExtra("file_name", "合同.pdf")).setup();
+        ReadPdfActivity reader = controller.get();
+        LiveApp.click(reader, R.id.tv_other_open);
+        assertEquals(Intent.ACTION_VIEW, LiveApp.nextStarted(reader).getAction());
+        controller.pause().stop();
+        assertTrue(pdf.isFile());
+        controller.restart().start().resume();
+        LiveApp.click(reader, R.id.back);
+        controller.pause().stop().destroy();
+        assertTrue(!pdf.exists());
+    }
+
     @Test
     public void helpAndAgreementPagesOpenFromWebServer() throws Exception {
         SettingActivity setting = LiveApp.launch(SettingActivity.class);
