@@ -98,12 +98,13 @@ public class SelectMessageActivity extends BaseActivity implements MessageRecycl
 
 
     /**
-     * Rebuilds the screen and reloads the newest page. initView reads getIntent(), which is not
-     * replaced here.
+     * Rebuilds the screen and reloads the newest page. The new intent replaces getIntent() first,
+     * so initView reads the chat it names.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView();
         initData();
         setName();

@@ -209,6 +209,31 @@ public class ContactsMoreJobsTest {
                 && "加我领红包".equals(c.getMessageList().getMessageList(0).getContent().getText().getText())));
     }
 
+    /** 选证据的界面开着时又为另一位好友打开：列出并交回的是这位好友的聊天记录 */
+    @Test
+    public void selectMessageReopenedForAnotherFriend() {
+        ServerState.User first = LiveApp.friendOf(me, "13900012241");
+        ServerState.User second = LiveApp.friendOf(me, "13900012242");
+        MessageBeanDao messages = BaseApplication.getInstance().getDaoSession().getMessageBeanDao();
+        for (ServerState.User u : new ServerState.User[]{first, second}) {
+            SendMessageRequest text = SendMessageRequest.newBuilder().setToUserId(me.id).setChatType(ChatType.PRIVATE)
+                    .setMsgType(MessageType.TEXT).setClientMsgId(System.currentTimeMillis())
+                    .setContent(MessageContent.newBuilder().setText(TextMessage.newBuilder().setText("你好"))).build();
+            assertEquals(200, ChatHandler.sendAs(u.id, text).getResponse().getResult());
+            LiveApp.await("消息存到本地", () -> messages.queryBuilder().where(MessageBeanDao.Properties.From_user_id.eq(u.id)).count() == 1);
+        }
+        ActivityController<SelectMessageActivity> controller = org.robolectric.Robolectric.buildActivity(SelectMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectMessageActivity.class).putExtra("to_user_id", first.id)).setup();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), SelectMessageActivity.class).putExtra("to_user_id", second.id));
+        SelectMessageActivity select = controller.get();
+        bind(select.findViewById(R.id.recyclerview), 0).itemView.performClick();
+        LiveApp.click(select, R.id.btn_confirm_message);
+        java.util.List<?> picked = (java.util.List<?>) shadowOf(select).getResultIntent().getSerializableExtra("selectMessageList");
+        assertEquals(1, picked.size());
+        assertEquals(second.id, ((com.dalsator.dbbean.MessageBean) picked.get(0)).getFrom_user_id());
+        controller.pause().stop().destroy();
+    }
+
     /** 资料设置页推荐给朋友：选另一个好友，他在服务器上收到一张我推荐的这位好友的名片 */
     @Test
     public void recommendFriendToAnother() {
