@@ -473,6 +473,25 @@ public class ChatExtrasTest {
         assertEquals(fileserver.FileServer.EMOJI_SAD, friendReceivesEmoji(2));
     }
 
+    /** 表情搜索框关上后，同一个框再显示出来：搜索照样给出结果 */
+    @Test
+    public void emojiSearchDialogShownAgainStillSearches() {
+        SharedPreferenceUtil.setKeyboardHeight(240);
+        MessageActivity chat = LiveApp.openChat(friend);
+        LiveApp.tap(chat.findViewById(R.id.emoji_btn_layout));
+        awaitAdvancing("表情面板展开", () -> chat.findViewById(R.id.emoji_search_iv).getHeight() > 0);
+        LiveApp.tap(chat.findViewById(R.id.emoji_search_iv));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.close_iv).performClick();
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        GridView result = dialog.findViewById(R.id.emoji_gv);
+        ((EditText) dialog.findViewById(R.id.search_et)).setText("开心");
+        dialog.findViewById(R.id.search_tv).performClick();
+        awaitAdvancing("搜到表情", () -> result.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, dialog.findViewById(R.id.search_layout).getVisibility());
+    }
+
     @Test
     public void quoteReplyOpensQuotedTextAndQuotedFile() throws Exception {
         long textId = friendSends("下周三下午三点在三楼会议室开会", false);

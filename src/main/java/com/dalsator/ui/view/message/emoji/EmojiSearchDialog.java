@@ -116,8 +116,6 @@ public class EmojiSearchDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Events are received from here until onStop.
-        EventBus.getDefault().register(this);
         setContentView(R.layout.dialog_emoji_search);
         setCanceledOnTouchOutside(true);
         inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -127,6 +125,8 @@ public class EmojiSearchDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        // Events are received from here until onStop, each time the dialog is shown.
+        EventBus.getDefault().register(this);
         // Keyword suggestions are requested each time the dialog starts, and the returned sequence
         // is kept to match the response.
         initData();
