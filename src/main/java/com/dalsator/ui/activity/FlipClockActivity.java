@@ -180,7 +180,7 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    countdown_start();
+                    runOnUiThread(() -> countdown_start());
                 }
             }, 1000, 1000);
         });
@@ -195,7 +195,7 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    countdown_start();
+                    runOnUiThread(() -> countdown_start());
                 }
             }, 1000, 1000);
         });
@@ -210,7 +210,7 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    countdown_start();
+                    runOnUiThread(() -> countdown_start());
                 }
             }, 1000, 1000);
         });
@@ -257,7 +257,8 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
 
 
     /**
-     * Runs on the countdown Timer's thread once per second. It decrements first and then splits
+     * Posted from the countdown Timer's thread to the main thread once per second, since the digits
+     * animate and views may only change there. It decrements first and then splits
      * the value. Example: 300 → 299 gives min 4 and sec 59, so the first tick flips 5:00 to 4:59.
      * At 0 it vibrates and cancels the timer.
      */

@@ -214,6 +214,22 @@ public class ToolJobsTest {
         assertTrue(minute == before.get(Calendar.MINUTE) || minute == after.get(Calendar.MINUTE));
     }
 
+    /** 番茄图标切到倒计时，点“5分钟”：一秒后显示 04:59 */
+    @Test
+    public void flipClockCountdownTicks() {
+        FlipClockActivity flip = LiveApp.launch(FlipClockActivity.class);
+        LiveApp.click(flip, R.id.iv_tomato);
+        LiveApp.click(flip, R.id.tv_five_mine);
+        FlipClockLayout min = flip.findViewById(R.id.bit_countdown_min);
+        FlipClockLayout sec = flip.findViewById(R.id.bit_countdown_s);
+        assertEquals(5, min.getValue());
+        LiveApp.await("倒计时走了一秒", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return sec.getValue() == 59;
+        });
+        assertEquals(4, min.getValue());
+    }
+
     @Test
     public void whiteNoiseListsPlaysAndStops() throws Exception {
         String sha1 = "0123456789abcdef0123456789abcdef01234567";
