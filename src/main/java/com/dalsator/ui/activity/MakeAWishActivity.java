@@ -131,8 +131,8 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
 
 
     /**
-     * Blocks a second send while one is pending. Only onMessageEvent sets it back to false, for
-     * any event that is not this screen's success.
+     * Blocks a second send while one is pending. onMessageEvent sets it back to false for any
+     * event that is not this screen's success, and a failed image upload sets it back too.
      */
     private boolean send_status = false;
 
@@ -301,8 +301,11 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
                             OkHttpService.getInstance().uploadFile(url, HeaderUtil.getHeaderMap(), new File(filePath), new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                    Toast.makeText(MakeAWishActivity.this, getString(R.string.toast_uploading_image_fall),
-                                            Toast.LENGTH_SHORT).show();
+                                    runOnUiThread(() -> {
+                                        send_status = false;
+                                        Toast.makeText(MakeAWishActivity.this, getString(R.string.toast_uploading_image_fall),
+                                                Toast.LENGTH_SHORT).show();
+                                    });
                                 }
 
                                 @Override
@@ -317,6 +320,7 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
                                                 , tags);
                                     } else {
                                         response.close();
+                                        runOnUiThread(() -> send_status = false);
                                     }
                                 }
                             });

@@ -1,15 +1,19 @@
 package com.dalsator.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsator.R;
+import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.dbbean.redbag.RedPacketInfoBean;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.util.SharedPreferenceUtil;
@@ -28,7 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+
+import fileserver.FileServer;
 
 import imserver.ServerState;
 import imserver.WalletHandler;
@@ -108,6 +118,31 @@ public class WishJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         LiveApp.await("心愿已删", () -> WishHandler.wishesOf(me.id).isEmpty());
         LiveApp.await("详情页关闭", myWish::isFinishing);
+    }
+
+    /** 带图许愿时文件服务器连不上：提示上传失败；服务器恢复后再点发送，心愿照常发出 */
+    @Test
+    public void wishWithImageSendsAgainAfterFailedUpload() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wish.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MakeAWishActivity make = LiveApp.launch(MakeAWishActivity.class);
+        LiveApp.click(make, R.id.iv_add_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_report).performClick();
+        shadowOf(make).receiveResult(LiveApp.nextStarted(make), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        LiveApp.await("图片加上", () -> make.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
+        ((EditText) make.findViewById(R.id.ed_wish)).setText("想去看海");
+        int port = Integer.parseInt(CipDBHelper.getCipBean().getSaddr().replaceFirst("^.*:", ""));
+        FileServer.stop();
+        LiveApp.click(make, R.id.iv_send_wish);
+        LiveApp.await("上传失败提示", () -> make.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+        FileServer.start(port, LiveApp.files);
+        LiveApp.click(make, R.id.iv_send_wish);
+        LiveApp.await("心愿发布", make::isFinishing);
+        assertEquals("想去看海", WishHandler.wishesOf(me.id).values().iterator().next());
     }
 
     /** 非会员一天只能捞 3 次：捞满后再点头像打开心愿会员页，不再打开心愿；再进心愿池仍是 0 次 */
