@@ -208,6 +208,24 @@ public class SquareJobsTest {
         assertTrue(MomentHandler.postsOf(me.id).isEmpty());
     }
 
+    /** 选了位置又点位置一栏去掉它：发布时要求重新选位置，帖子不带着去掉的位置发出 */
+    @Test
+    public void removedLocationIsNotPosted() {
+        ReleaseSquareActivity release = LiveApp.launch(ReleaseSquareActivity.class);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("今天天气真好");
+        LiveApp.click(release, R.id.ll_release_address);
+        Intent location = new Intent().putExtra("latitude", 31.23).putExtra("longitude", 121.47)
+                .putExtra("city", "上海").putExtra("location_title", "人民广场").putExtra("address", "上海市黄浦区人民大道");
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), Activity.RESULT_OK, location);
+        LiveApp.click(release, R.id.ll_release_address);
+        assertEquals("所在位置", LiveApp.text(release, R.id.tv_release_address));
+        LiveApp.click(release, R.id.ok);
+        assertEquals("请选择发布位置", ShadowToast.getTextOfLatestToast());
+        assertFalse(release.isFinishing());
+        LiveApp.settle(300);
+        assertTrue(MomentHandler.postsOf(me.id).isEmpty());
+    }
+
     @Test
     public void discoverHidesUnfilledBannerAndEntryOpensFriendCircle() {
         FindFragment find = new FindFragment();

@@ -293,6 +293,7 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
             case R.id.ll_release_address:   //选择位置
                 Log.e("点击返回状态", isSelAddress + "");
                 if (isSelAddress) { //已选择位置,取消
+                    address = "";
                     tvAddress.setText("所在位置");
                     isAddress(false);
                 } else {
