@@ -447,7 +447,10 @@ public class GetAWishInfoActivity extends BaseActivity implements SquareDetailRe
                     rlEmoji.setVisibility(View.GONE);
                     if (squareInfoBean != null) {
                         // replyUserId is 0 until a reply is tapped, and 0 targets the post itself.
+                        // It goes back to 0 once sent, so the next comment is on the post again.
                         PublishSquareManager.getInstance().requestReplySquare(squareInfoBean.getId(), replyUserId, content);
+                        replyUserId = 0;
+                        edSendMessage.setHint(R.string.s14_hint_input);
                     }
                 } else {
                     toast(getString(R.string.login_toast_error_wifi_status));

@@ -120,6 +120,30 @@ public class WishJobsTest {
         LiveApp.await("详情页关闭", myWish::isFinishing);
     }
 
+    /** 回复了心愿下某人的评论之后，再写的评论是给心愿本身的，不再是回复那个人 */
+    @Test
+    public void commentAfterAnsweringAReplyGoesToTheWish() {
+        ServerState.User other = LiveApp.otherUser("13900015004");
+        ServerState.User third = LiveApp.otherUser("13900015005");
+        long theirs = WishHandler.addWish(other.id, "想学游泳");
+        WishHandler.addReply(theirs, third.id, "我教你");
+        WishPoolActivity pool = LiveApp.launch(WishPoolActivity.class);
+        TagCloudView sphere = pool.findViewById(R.id.sphere_view);
+        LiveApp.await("心愿池头像", () -> sphere.getChildCount() == 1);
+        sphere.getChildAt(0).findViewById(R.id.iv).performClick();
+        GetAWishInfoActivity info = LiveApp.launch(GetAWishInfoActivity.class, LiveApp.awaitStarted(pool, GetAWishInfoActivity.class));
+        RecyclerView replies = info.findViewById(R.id.rv_square_reply);
+        LiveApp.awaitShown(replies, "我教你");
+        LiveApp.clickText(replies, "我教你");
+        ((EditText) info.findViewById(R.id.ed_send_message)).setText("好呀");
+        LiveApp.click(info, R.id.tv_send);
+        LiveApp.awaitShown(replies, "：好呀");
+        ((EditText) info.findViewById(R.id.ed_send_message)).setText("加油");
+        LiveApp.click(info, R.id.tv_send);
+        LiveApp.awaitShown(replies, "加油");
+        assertEquals("加油", LiveApp.find(replies, "加油").getText().toString());
+    }
+
     /** 带图许愿时文件服务器连不上：提示上传失败；服务器恢复后再点发送，心愿照常发出 */
     @Test
     public void wishWithImageSendsAgainAfterFailedUpload() throws Exception {
