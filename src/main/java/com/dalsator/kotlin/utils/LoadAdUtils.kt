@@ -71,6 +71,11 @@ object LoadAdUtils {
                                     p3: Boolean
                                 ) {
                                     //返回view的宽高 单位 dp
+                                    // render() finishes here, so the ad view is ready to be shown now.
+                                    it.getAdView()?.let { adView ->
+                                        ll_banner.removeAllViews()
+                                        ll_banner.addView(adView)
+                                    }
                                 }
 
                             })
