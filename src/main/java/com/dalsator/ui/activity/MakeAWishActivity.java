@@ -136,6 +136,8 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
      */
     private boolean send_status = false;
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -175,7 +177,8 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
 
 
         // One-shot timer that asks for the soft keyboard on ed_wish 500 ms after creation.
-        Timer timer = new Timer();
+        // onDestroy cancels it, since ed_wish is unbound there.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -247,6 +250,7 @@ public class MakeAWishActivity extends AppCompatActivity implements ReleaseCircl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Unbinding twice would throw. onDestroy runs once per instance.
         butterKnife.unbind();
         EventBus.getDefault().unregister(this);
