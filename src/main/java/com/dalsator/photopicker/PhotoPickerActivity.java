@@ -141,9 +141,10 @@ public class PhotoPickerActivity extends SwipeBackActivity {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             // A null or empty cursor leaves images and both adapters as they were. On each load
-            // images is cleared, but mResultFolder is not cleared here.
+            // images and mResultFolder are cleared, so a reload does not count an image twice.
             if (cursor != null && cursor.getCount() > 0) {
                 images.clear();
+                mResultFolder.clear();
 
                 cursor.moveToFirst();
                 do {

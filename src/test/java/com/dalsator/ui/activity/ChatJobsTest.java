@@ -6,13 +6,20 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -29,6 +36,7 @@ import com.dalsator.location.PositionLocationActivity;
 import com.dalsator.manager.GroupManager;
 import com.dalsator.manager.voice.VoicePlayManager;
 import com.dalsator.net.socket.SocketManager;
+import com.dalsator.photopicker.ImageGridAdapter;
 import com.dalsator.photopicker.LocalVideoActivity;
 import com.dalsator.photopicker.PhotoPickerActivity;
 import com.dalsator.testing.LiveApp;
@@ -56,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -742,6 +751,51 @@ public class ChatJobsTest {
         });
         MessageBean bean = BaseApplication.getInstance().getDaoSession().getMessageBeanDao().load(msgId);
         assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(bean.getVideo().getFilePath()).toPath())));
+    }
+
+    /**
+     * 选图界面开着时相册里多了一张照片（媒体库通知变化，界面重读一遍）：相册下拉里照片所在的文件夹只按实有的张数计，
+     * 旧照片不重复计入
+     */
+    @Test
+    public void albumFolderCountsEachPhotoOnceAfterGalleryChanges() throws Exception {
+        loginWithFriend(13800010026L, "13900010026");
+        List<String> shots = new ArrayList<>(java.util.Arrays.asList("/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"));
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        // 手机的媒体库：照片表里是 shots，视频表为空；有变化时照片表通知读它的一方
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                MatrixCursor rows = new MatrixCursor(projection);
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                    for (String path : shots) {
+                        rows.newRow().add(MediaStore.Images.Media.DATA, path).add(MediaStore.Images.Media.SIZE, 1000L);
+                    }
+                }
+                rows.setNotificationUri(resolver, uri);
+                return rows;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        MessageActivity activity = LiveApp.openChat(peer);
+        LiveApp.click(activity, R.id.tv_album_bottom);
+        PhotoPickerActivity album = LiveApp.launch(PhotoPickerActivity.class, LiveApp.nextStarted(activity));
+        GridView grid = album.findViewById(R.id.grid);
+        int camera = ((ImageGridAdapter) grid.getAdapter()).isShowCamera() ? 1 : 0;
+        await("两张照片显示", () -> grid.getAdapter().getCount() == camera + 2);
+        shots.add("/sdcard/DCIM/Camera/c.jpg");
+        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        await("新照片显示", () -> grid.getAdapter().getCount() == camera + 3);
+        LiveApp.click(album, R.id.btnAlbum);
+        ListView folders = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        folders.layout(0, 0, 1080, 4000);
+        View row = (View) LiveApp.find(folders, "Camera").getParent();
+        assertEquals(album.getString(R.string.photo_picker_photo_count, 3), ((TextView) row.findViewById(R.id.size)).getText().toString());
     }
 
     /** 手指在聊天界面录音按钮显示于屏幕上的中心按下或松开（经界面的窗口分发） */
