@@ -206,15 +206,17 @@ public class PhotoPickerActivity extends SwipeBackActivity {
 
         setContentView(R.layout.activity_photopicker);
         // isLoadVideo defaults to true. When it is set, the video scan starts before the image
-        // loader, and the folder adapter gets a video entry.
+        // loader, and the folder adapter gets a video entry. The scan's thread fills mItemList and
+        // mFolderAdapter, so both exist before it starts.
         isLoadVideo = getIntent().getBooleanExtra(EXTRA_LOAD_VIDEO, true);
         mode = getIntent().getIntExtra(EXTRA_FROM_MODE, 0);
         initViews();
 
+        mItemList = new ArrayList<>();
+        mFolderAdapter = new FolderAdapter(mCxt, isLoadVideo);
         if (isLoadVideo) {
             loadData();
         }
-        mItemList = new ArrayList<>();
         imageConfig = getIntent().getParcelableExtra(EXTRA_IMAGE_CONFIG);
         // cursorId++ passes 0 as the loader id and leaves cursorId at 1.
         getSupportLoaderManager().initLoader(cursorId++, null, mLoaderCallback);
@@ -268,7 +270,6 @@ public class PhotoPickerActivity extends SwipeBackActivity {
             }
         });
 
-        mFolderAdapter = new FolderAdapter(mCxt, isLoadVideo);
         btnAlbum.setOnClickListener(v -> {
             // The popup is built on the first tap, so its height uses the folder count at that
             // moment.
