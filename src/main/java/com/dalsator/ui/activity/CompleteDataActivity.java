@@ -267,6 +267,7 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
                 OkHttpService.getInstance().uploadFile(url, HeaderUtil.getHeaderMap(), new File(path), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        loadingDialog.dismissDialog();
                     }
 
                     @Override
@@ -289,6 +290,7 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
                             }
                         } else {
                             response.close();
+                            loadingDialog.dismissDialog();
                         }
                     }
                 });

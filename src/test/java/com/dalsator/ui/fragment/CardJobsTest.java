@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import fileserver.FileServer;
 import imserver.ContactsHandler;
 import imserver.ProfileHandler;
 import imserver.ServerState;
@@ -183,6 +184,31 @@ public class CardJobsTest {
 
         square.getView().findViewById(R.id.card_pp).performClick();
         LiveApp.awaitStarted(square.getActivity(), CardActivity.class);
+    }
+
+    /** 提交资料时文件服务器连不上、生活照传不上去：等待框收起，资料页还能再点提交 */
+    @Test
+    public void completeProfileUploadFailureClosesLoading() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        square.getView().findViewById(R.id.card_pp).performClick();
+        CompleteDataActivity data = LiveApp.launch(CompleteDataActivity.class, LiveApp.awaitStarted(square.getActivity(), CompleteDataActivity.class));
+        LiveApp.click(data, R.id.iv_man);
+        LiveApp.click(data, R.id.tv_brithday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LiveApp.laidOut(data.findViewById(R.id.rv_life_photo)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_report).performClick();
+        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "life.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        RecyclerView photos = data.findViewById(R.id.rv_life_photo);
+        LiveApp.await("生活照压缩好", () -> photos.getAdapter().getItemCount() == 2);
+        FileServer.stop();
+        LiveApp.click(data, R.id.tv_commit);
+        LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
     }
 
     /** 国际好友：服务器给出国家，选中对方所在的国家，列出那里的用户 */
