@@ -198,13 +198,13 @@ public class MyQRCodeActivity extends BaseActivity implements BottomShareDialog.
                     roundAvatarUrl = CipDBHelper.getCipBean().getRaddr() + roundAvatarUrl;
                 }
                 Glide.with(this).load(roundAvatarUrl).error(R.mipmap.empty_head).placeholder(R.mipmap.empty_head).into(round_qr_image);
-                // The avatar is fetched synchronously because the bitmap must exist before the QR
-                // code below is generated. Any fetch failure leaves it null.
-                bitmap = getBitmap(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar());
+                // The avatar is fetched off the main thread, so the QR code below is first made
+                // without a logo and made again with the avatar once it arrives.
+                loadLogo(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar(), userInfoBean.getQrcode());
             } else {
                 Glide.with(this).load(group_av).error(R.mipmap.empty_head).placeholder(R.mipmap.empty_head).into(ivHead);
                 Glide.with(this).load(group_av).error(R.mipmap.empty_head).placeholder(R.mipmap.empty_head).into(round_qr_image);
-                bitmap = getBitmap(group_av);
+                loadLogo(group_av, group_qr);
             }
         }
 
@@ -215,8 +215,8 @@ public class MyQRCodeActivity extends BaseActivity implements BottomShareDialog.
             // and save, share and the hint are hidden. When it is true the mask is hidden and all
             // three are shown.
             if (!SharedPreferenceUtil.get_qr_private()) {
-                // 600 is the QR size passed to CodeUtils. bitmap is the avatar embedded as its
-                // logo.
+                // 600 is the QR size passed to CodeUtils. bitmap is the default head embedded as
+                // its logo when there is no avatar; an avatar logo is added by loadLogo.
                 qr = CodeUtils.createQRCode(userInfoBean.getQrcode(), 600, bitmap);
                 rl_mask.setVisibility(View.VISIBLE);
                 tvSavePhoto.setVisibility(View.GONE);
@@ -253,6 +253,22 @@ public class MyQRCodeActivity extends BaseActivity implements BottomShareDialog.
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Fetches the avatar at path on a worker thread, then on the main thread makes the QR code for
+     * content again with it as the logo, unless the screen is gone by then.
+     */
+    private void loadLogo(String path, String content) {
+        new Thread(() -> {
+            Bitmap logo = getBitmap(path);
+            runOnUiThread(() -> {
+                if (!isDestroyed()) {
+                    qr = CodeUtils.createQRCode(content, 600, logo);
+                    Glide.with(this).load(qr).into(qr_code);
+                }
+            });
+        }).start();
     }
 
     /**
