@@ -120,7 +120,7 @@ public class InterCompleteDataActivity extends BaseActivity {
                 // must be set before the request goes out.
                 if (sex > 0 && !image_url.contains("160x160") && birthday > 0 && languageId > 0) {
                     // The reply arrives as a BIRTHDAY event in onMessageEvent, which saves locally
-                    // and moves on.
+                    // and moves on once the server accepts it.
                     EditUserInfo.getInstance().request_complete_data(SharedPreferenceUtil.getUserId(), birthday, sex,
                             languageId, EditUserInfoEvent.TYPE.BIRTHDAY);
                 } else {
@@ -511,8 +511,12 @@ public class InterCompleteDataActivity extends BaseActivity {
                 toast(getString(R.string.image_does_not_conform_to_the_rules));
             }
         } else if (event.getType() == EditUserInfoEvent.TYPE.BIRTHDAY) {
-            // Saves the submitted values locally, then opens InternationalFriendActivity; finish()
-            // drops this screen from the back stack.
+            // Only an accepted submission (200) is saved locally, then opens
+            // InternationalFriendActivity; finish() drops this screen from the back stack.
+            if (event.getCode() != 200) {
+                toast(getString(R.string.toast_commit_uerinfo_error));
+                return;
+            }
             userInfoBean.setBirthday(birthday);
             userInfoBean.setGender((long) sex);
             userInfoBean.setMother_tongue(languageId);

@@ -423,8 +423,12 @@ public class OnlineInfoActivity extends BaseActivity {
 
 
         } else if (editUserInfoEvent.getType() == EditUserInfoEvent.TYPE.BIRTHDAY) {
-            // Stores the picked birthday and gender locally, then replaces this screen with
-            // OnlinePPActivity.
+            // Once the server accepts them (200), stores the picked birthday and gender locally,
+            // then replaces this screen with OnlinePPActivity.
+            if (editUserInfoEvent.getCode() != 200) {
+                toast(getString(R.string.toast_commit_uerinfo_error));
+                return;
+            }
             userInfoBean.setBirthday(brihtday);
             userInfoBean.setGender(sex);
             userInfoBeanDao.insertOrReplace(userInfoBean);

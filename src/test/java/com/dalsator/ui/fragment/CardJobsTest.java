@@ -8,16 +8,22 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.common.CommonBean;
 import com.dalsator.dbhelper.CommonDBHelper;
+import com.dalsator.manager.EditUserInfo;
 import com.dalsator.testing.LiveApp;
 import com.dalsator.ui.activity.CardActivity;
 import com.dalsator.ui.activity.CompleteDataActivity;
+import com.dalsator.ui.activity.InterCompleteDataActivity;
 import com.dalsator.ui.activity.InternationalFriendActivity;
+import com.dalsator.ui.activity.SwitchMotherLanguageActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.dalsator.ui.activity.VipPrivilegeActivity;
 import com.galmevik.proto.AddType;
+import com.galmevik.proto.BaseResponse;
+import com.galmevik.proto.EditUserInfoResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -47,6 +54,7 @@ import imserver.ServerState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -209,6 +217,31 @@ public class CardJobsTest {
         FileServer.stop();
         LiveApp.click(data, R.id.tv_commit);
         LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
+    }
+
+    /**
+     * 国际交友的资料页：选好性别、生日与母语提交，服务器回了拒绝（替身服务器收下这样的资料，这条拒绝的回复直接交给应用）：
+     * 提示提交失败，留在这一页，本地资料不变
+     */
+    @Test
+    public void rejectedInterProfileIsNotSaved() {
+        InterCompleteDataActivity data = LiveApp.launch(InterCompleteDataActivity.class);
+        LiveApp.click(data, R.id.ll_woman);
+        LiveApp.click(data, R.id.ll_data_birthday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+        LiveApp.click(data, R.id.ll_mather_language);
+        Intent choose = shadowOf(data).getNextStartedActivityForResult().intent;
+        SwitchMotherLanguageActivity languages = LiveApp.launch(SwitchMotherLanguageActivity.class, choose);
+        RecyclerView list = languages.findViewById(R.id.language_rv);
+        LiveApp.await("母语列表", () -> list.getAdapter().getItemCount() > 0);
+        LiveApp.laidOut(list).getChildAt(0).performClick();
+        shadowOf(data).receiveResult(choose, shadowOf(languages).getResultCode(), shadowOf(languages).getResultIntent());
+        data.findViewById(R.id.img_commit).performClick();
+        EditUserInfo.getInstance().respone(EditUserInfoResponse.newBuilder()
+                .setResponse(BaseResponse.newBuilder().setResult(500)).build().toByteArray(), 0);
+        assertEquals(data.getString(R.string.toast_commit_uerinfo_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(data.isFinishing());
+        assertTrue(BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getGender() == 0);
     }
 
     /** 国际好友：服务器给出国家，选中对方所在的国家，列出那里的用户 */
