@@ -462,6 +462,17 @@ public class InterCompleteDataActivity extends BaseActivity {
                 HeaderUtil.getHeaderMap(), new File(image_url), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        // The picked image is already shown, so a failed upload puts the stored
+                        // avatar back.
+                        runOnUiThread(() -> {
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            Glide.with(InterCompleteDataActivity.this).load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar()).error(R.mipmap
+                                    .empty_head).placeholder(R.mipmap.empty_head).skipMemoryCache(false).diskCacheStrategy
+                                    (DiskCacheStrategy.ALL).into(rv_head);
+                            toast(getString(R.string.toast_uploading_image_fall));
+                        });
                     }
 
                     @Override
@@ -478,6 +489,7 @@ public class InterCompleteDataActivity extends BaseActivity {
                                     InterCompleteDataActivity.this.image_url, EditUserInfoEvent.TYPE.Avatar);
                         } else {
                             response.close();
+                            onFailure(call, new IOException(response.message()));
                         }
                     }
                 });

@@ -361,7 +361,8 @@ public class OnlineInfoActivity extends BaseActivity {
             Glide.with(OnlineInfoActivity.this)
                     .load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(rv_head);
-            // The loading dialog stays up until the Avatar event arrives in onMessageEvent.
+            // The loading dialog stays up until the Avatar event arrives in onMessageEvent or the
+            // upload fails.
             loadingDialog.showDialog();
             upload_head(images.get(0));
         }
@@ -377,7 +378,21 @@ public class OnlineInfoActivity extends BaseActivity {
         OkHttpService.getInstance().uploadFile(cipBean.getSaddr() + "/upload/avatar/" + SHA1Util.sha1ForFile(new File(path)) + "-1080x1080", HeaderUtil.getHeaderMap(), new File(path), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // A failed upload closes the dialog and puts the stored avatar back.
+                runOnUiThread(() -> {
+                    if (isDestroyed()) {
+                        return;
+                    }
+                    loadingDialog.dismissDialog();
+                    Glide.with(OnlineInfoActivity.this)
+                            .load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar())
+                            .error(R.mipmap.empty_head)
+                            .placeholder(R.mipmap.empty_head)
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(rv_head);
+                    toast(getString(R.string.toast_uploading_image_fall));
+                });
             }
 
             @Override
@@ -390,6 +405,7 @@ public class OnlineInfoActivity extends BaseActivity {
                     EditUserInfo.getInstance().request_Avatar(SharedPreferenceUtil.getUserId(), upLoadResponseBean.getLocation(), EditUserInfoEvent.TYPE.Avatar);
                 } else {
                     response.close();
+                    onFailure(call, new IOException(response.message()));
                 }
             }
         });

@@ -273,7 +273,8 @@ public class PersonalPortrait extends BaseActivity {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageHeard);
 
-            // The dialog stays up until the matching EditUserInfoEvent or GroupEvent arrives.
+            // The dialog stays up until the matching EditUserInfoEvent or GroupEvent arrives or
+            // the upload fails.
             loadingDialog.showDialog();
             upload_head(images.get(0));
 
@@ -291,11 +292,25 @@ public class PersonalPortrait extends BaseActivity {
         String url = cipBean.getSaddr() + "/upload/avatar/" + sha1 + "-1080x1080";
 
         // This callback runs on an OkHttp worker thread. It only stores state and starts the
-        // follow-up request, and the UI work happens in the MAIN-thread subscribers.
+        // follow-up request, and the UI work happens in the MAIN-thread subscribers. A failed
+        // upload closes the dialog and puts the previous avatar back on the main thread.
         OkHttpService.getInstance().uploadFile(url, HeaderUtil.getHeaderMap(), file, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    if (isDestroyed()) {
+                        return;
+                    }
+                    loadingDialog.dismissDialog();
+                    Glide.with(PersonalPortrait.this)
+                            .load(group_id == 0 ? CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar() : avatar)
+                            .error(R.mipmap.empty_head)
+                            .placeholder(R.mipmap.empty_head)
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(imageHeard);
+                    toast(getString(R.string.toast_uploading_image_fall));
+                });
             }
 
             @Override
@@ -316,6 +331,7 @@ public class PersonalPortrait extends BaseActivity {
 
                 } else {
                     response.close();
+                    onFailure(call, new IOException(response.message()));
                 }
             }
         });

@@ -143,6 +143,17 @@ public class ProfileJobsTest {
         assertEquals("新名字", ((EditText) info.findViewById(R.id.ed_usre_name)).getText().toString());
     }
 
+    /** 文件服务器连不上时换头像：等待框关掉，提示图片上传失败 */
+    @Test
+    public void avatarUploadFailureIsShown() throws Exception {
+        PersonalPortrait portrait = LiveApp.launch(PersonalPortrait.class);
+        fileserver.FileServer.stop();
+        LiveApp.click(portrait, R.id.image_heard);
+        pickFromAlbum(portrait, picture("head.png", Color.RED));
+        LiveApp.await("提示图片上传失败", () -> portrait.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!portrait.loadingDialog.isShowing());
+    }
+
     @Test
     public void tooShortNameIsRefused() {
         String before = ProfileHandler.info(me.id).getUsername();
