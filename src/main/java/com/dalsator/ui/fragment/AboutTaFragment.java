@@ -1,5 +1,6 @@
 package com.dalsator.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,14 +67,20 @@ public class AboutTaFragment extends BaseFragment {
     protected View setContentView() {
         return  getLayoutInflater().inflate(R.layout.fragment_about_ta,null);
     }
+    public AboutTaFragment(){
+    }
+    // The id goes into the arguments, so a fragment the system re-creates keeps it.
     public AboutTaFragment(long user_id){
-        this.user_id=user_id;
+        Bundle bundle=new Bundle();
+        bundle.putLong("user_id",user_id);
+        setArguments(bundle);
     }
     @Override
     protected void initView() {
         super.initView();
             // Runs after BaseFragment has bound the views. Expects a stored row for user_id. With
             // none, load returns null and the first getter in initUserInfo throws.
+            user_id=getArguments().getLong("user_id");
             userInfoBean = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(user_id);
             initUserInfo();
     }

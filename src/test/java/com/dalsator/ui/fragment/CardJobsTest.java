@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,6 +243,16 @@ public class CardJobsTest {
         assertEquals(data.getString(R.string.toast_commit_uerinfo_error), ShadowToast.getTextOfLatestToast());
         assertFalse(data.isFinishing());
         assertTrue(BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getGender() == 0);
+    }
+
+    /** “关于TA”页随界面重建（如转屏）由系统重新建出：照样显示这个人的资料 */
+    @Test
+    public void aboutTaShownAgainAfterRecreate() {
+        ActivityController<FragmentActivity> shown = LiveApp.host(new AboutTaFragment(me.id));
+        shown.recreate();
+        ShadowLooper.idleMainLooper();
+        View page = shown.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertEquals(String.valueOf(me.pp), ((TextView) page.findViewById(R.id.tv_about_id)).getText().toString());
     }
 
     /** 国际好友：服务器给出国家，选中对方所在的国家，列出那里的用户 */
