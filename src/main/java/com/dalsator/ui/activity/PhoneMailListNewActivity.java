@@ -157,8 +157,10 @@ public class PhoneMailListNewActivity extends BaseActivity {
                     //读取本地联系人
                     Contact();
                     // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day since the last recorded upload.
+                    // Within that day only an address book whose count differs from the stored
+                    // rows, or an empty list, is uploaded again.
                     if (SharedPreferenceUtil.getUpdatePhoneTime() + 24 * 60 * 60 * 1000 < System.currentTimeMillis()
-                            || phones.size() >= 0 || statusBeans_jspp.size() <= 0) {
+                            || phones.size() != statusDao.queryBuilder().count() || statusBeans_jspp.size() <= 0) {
                         //记录更新时间
                         SharedPreferenceUtil.setUpdatePhoneTime(System.currentTimeMillis());
                         // Under 500 numbers fit in one request, so results is set at once and the

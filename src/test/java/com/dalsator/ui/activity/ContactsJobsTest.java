@@ -279,6 +279,41 @@ public class ContactsJobsTest {
                 .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
     }
 
+    /** 一天之内再打开手机通讯录页：号码没有变，不再把整本通讯录传给服务器（记下的上传时间不变） */
+    @Test
+    public void phoneBookNotUploadedAgainWithinADay() {
+        LiveApp.otherUser("13900012017");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        String[][] rows = {{"张三", "13900012017"}, {"李四", "13900012998"}};
+        BaseCursor cursor = new BaseCursor() {
+            int row = -1;
+
+            @Override
+            public boolean moveToNext() {
+                return ++row < rows.length;
+            }
+
+            @Override
+            public String getString(int column) {
+                return rows[row][column];
+            }
+
+            @Override
+            public void close() {
+                row = -1;
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
+        RecyclerView list = LiveApp.launch(PhoneMailListNewActivity.class).findViewById(R.id.recyclerview);
+        LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
+        long uploaded = com.dalsator.util.SharedPreferenceUtil.getUpdatePhoneTime();
+        LiveApp.settle(50);
+        RecyclerView again = LiveApp.launch(PhoneMailListNewActivity.class).findViewById(R.id.recyclerview);
+        LiveApp.settle(300);
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertEquals(uploaded, com.dalsator.util.SharedPreferenceUtil.getUpdatePhoneTime());
+    }
+
     /** 加我的方式：关掉“通过手机号找到我”，服务器记下；别人再按手机号就搜不到我 */
     @Test
     public void privacyOfAdding() {
