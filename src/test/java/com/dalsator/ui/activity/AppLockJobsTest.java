@@ -1,6 +1,8 @@
 package com.dalsator.ui.activity;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.dalsator.BaseApplication;
@@ -15,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -71,5 +75,44 @@ public class AppLockJobsTest {
         input.setText("246810");
         assertTrue(lock.isFinishing());
         assertTrue(BaseApplication.getInstance().isUnlock());
+    }
+
+    /** 解锁页（数字密码 246810）已打开，网络断开 */
+    private static NumberPasswordActivity offlineLockScreen() {
+        CommonDBHelper.setSafeNumberPassword("246810");
+        CommonDBHelper.setIsNumberPasswordOpen(true);
+        BaseApplication.getInstance().setUnlock(false);
+        NumberPasswordActivity lock = LiveApp.launch(NumberPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NumberPasswordActivity.class)
+                        .putExtra("type", NumberPasswordActivity.TYPE_CHECK_LOCK));
+        shadowOf(lock.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        return lock;
+    }
+
+    /** 断网时在解锁页点“忘记密码”并确认：提示没有网络，密码锁仍开着 */
+    @Test
+    public void forgotPasswordOfflineKeepsLock() {
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        NumberPasswordActivity lock = offlineLockScreen();
+        LiveApp.click(lock, R.id.right_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        shadowOf(lock.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        assertEquals(lock.getString(R.string.login_toast_error_wifi_status), ShadowToast.getTextOfLatestToast());
+        assertTrue(CommonDBHelper.isNumberPasswordOpen());
+    }
+
+    /** 断网时连输错五次，在弹框上点确认：提示没有网络，密码锁仍开着 */
+    @Test
+    public void fiveWrongPasswordsOfflineKeepLock() {
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        NumberPasswordActivity lock = offlineLockScreen();
+        TextView input = lock.findViewById(R.id.c_edit_text_view_circle);
+        for (int i = 0; i < 5; i++) {
+            input.setText("135790");
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        shadowOf(lock.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        assertEquals(lock.getString(R.string.login_toast_error_wifi_status), ShadowToast.getTextOfLatestToast());
+        assertTrue(CommonDBHelper.isNumberPasswordOpen());
     }
 }

@@ -69,8 +69,8 @@ public class NumberPasswordActivity extends BaseActivity {
                         .setPositiveButton(getString(R.string.dialog_number_pwd_bt), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                CommonDBHelper.setIsNumberPasswordOpen(false);
                                 if (BaseApplication.getInstance().isNetworkConnected()) {
+                                    CommonDBHelper.setIsNumberPasswordOpen(false);
                                     if (CallService.getInstance() != null) {
                                         CallService.getInstance().hangup();
                                     }
@@ -149,8 +149,8 @@ public class NumberPasswordActivity extends BaseActivity {
                                     .setPositiveButton(getString(R.string.dialog_number_pwd_bt), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            CommonDBHelper.setIsNumberPasswordOpen(false);
                                             if (BaseApplication.getInstance().isNetworkConnected()) {
+                                                CommonDBHelper.setIsNumberPasswordOpen(false);
                                                 if (CallService.getInstance() != null) {
                                                     CallService.getInstance().hangup();
                                                 }
