@@ -44,7 +44,7 @@ public class DownLoadManager {
     }
 
     /**
-     * Download queue. Only the head task runs; later tasks wait until it succeeds.
+     * Download queue. Only the head task runs; later tasks wait until it succeeds or fails.
      */
     private List<DownloadTask> taskList = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class DownLoadManager {
         DownloadTask downloadTask = new DownloadTask(msgId, url, filePath, listener);
         taskList.add(downloadTask);
         // A size of 1 means nothing else was queued, so this task is the head and starts now.
-        // Otherwise the success path of the task ahead of it starts it.
+        // Otherwise the task ahead of it starts it when it succeeds or fails.
         if (taskList.size() == 1) {
             taskList.get(0).download();
         }
@@ -69,7 +69,7 @@ public class DownLoadManager {
 
     /**
      * Returns the first queued task with this msgId, or null. A task leaves the list once it
-     * succeeds.
+     * succeeds or fails.
      */
     public synchronized DownloadTask getTask(long msgId) {
         for (DownloadTask task : taskList) {
@@ -106,6 +106,7 @@ public class DownLoadManager {
                 public void onFailure(Call call, IOException e) {
                     downloadListener.onDownloadFailed();
                     downloading = false;
+                    startNext();
                 }
 
                 @Override
@@ -160,6 +161,7 @@ public class DownLoadManager {
                         } catch (IOException e) {
                             downloadListener.onDownloadFailed();
                             downloading = false;
+                            startNext();
                         } finally {
                             // An IOException thrown while closing escapes onResponse.
                             if (is != null) {
@@ -175,9 +177,24 @@ public class DownLoadManager {
                         }
                         downloadListener.onDownloadFailed();
                         downloading = false;
+                        startNext();
                     }
                 }
             });
+        }
+
+        /**
+         * Drops this failed task from the head and starts the next queued one.
+         */
+        private void startNext() {
+            synchronized (DownLoadManager.this) {
+                if (taskList.size() > 0) {
+                    taskList.remove(0);
+                    if (taskList.size() > 0) {
+                        taskList.get(0).download();
+                    }
+                }
+            }
         }
 
         private Map<String, String> getHeaderMap() {

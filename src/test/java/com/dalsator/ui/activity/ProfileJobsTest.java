@@ -393,6 +393,43 @@ public class ProfileJobsTest {
         LiveApp.await("接着翻出后 5 条", () -> texts.getAdapter().getItemCount() == 25);
     }
 
+    private void favouriteFile(long msgId, ServerState.User from, String path, String name) {
+        MessageBean message = new MessageBean();
+        message.setMsg_id(msgId);
+        message.setFrom_user_id(from.id);
+        message.setTo_user_id(me.id);
+        message.setServer_time(System.currentTimeMillis());
+        message.setUrl(CipDBHelper.getCipBean().getRaddr() + path);
+        message.setFile_name(name);
+        message.setFile_size(60);
+        CollectListManager.getInstance().set_CreateFavorite(FavoriteResourceType.file, message, false, null, 0);
+    }
+
+    /** 收藏的两个文件先后点下载：头一个在服务器上已不在、下载失败，第二个照样下载下来 */
+    @Test
+    public void favouriteFileDownloadsAfterAnotherFailed() {
+        ServerState.User friend = LiveApp.otherUser("13900017004");
+        favouriteFile(7301, friend, "/upload/file/0000000000000000000000000000000000000000", "丢失.txt");
+        favouriteFile(7302, friend, fileserver.FileServer.KEYWORD_SVGA, "动画.svga");
+        LiveApp.await("服务器存下收藏", () -> ProfileHandler.favorites(me.id).size() == 2);
+
+        MyCollectionActivity collection = LiveApp.launch(MyCollectionActivity.class);
+        ((ViewPager) collection.findViewById(R.id.vp_collection)).setCurrentItem(1);
+        LiveApp.settle(300);
+        RecyclerView files = fragmentView(collection, FileCollectionFragment.class).findViewById(R.id.recyclerview);
+        LiveApp.await("两个文件列出来", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
+        // 一行占满一屏：滚到那一行再点
+        for (String name : new String[]{"丢失.txt", "动画.svga"}) {
+            files.scrollToPosition(0);
+            if (LiveApp.find(LiveApp.laidOut(files), name) == null) {
+                files.scrollToPosition(1);
+            }
+            LiveApp.clickText(LiveApp.laidOut(files), name);
+        }
+        LiveApp.await("第二个文件下载下来", () -> BaseApplication.getInstance().getDaoSession().getListBeanDao().loadAll().stream()
+                .anyMatch(b -> b.getFile() != null && "动画.svga".equals(b.getFile().getTitle()) && b.getFilePath() != null && new File(b.getFilePath()).length() > 0));
+    }
+
     /** 在和陌生人（本地没存他的资料）的聊天里选一条文字收藏转发：确认框照常弹出，点确定对方收到 */
     @Test
     public void favouriteTextForwardedToUnstoredUser() {
