@@ -20,21 +20,25 @@ import com.galmevik.utils.CommandUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Singleton. The request methods store their arguments in fields that the response methods read
- * back. A second edit or create sent before the first reply overwrites users, labelName and
- * labelId, and a second delete overwrites position.
+ * Singleton. The response methods read the label name, users and id back from the request sent
+ * under their sequence, and an edit's old members from pendingOldUsers. The delete request stores
+ * position in a field, so a second delete sent before the first reply overwrites it.
  */
 public class
 LabelManager extends BaseManager {
     private static LabelManager instance;
-    private List<Long> users,oldUsers;
-    private String labelName;
-    private long labelId;
+    private List<Long> oldUsers;
     private int position;
+    /**
+     * Old members of sent edit requests whose reply has not arrived, keyed by request sequence.
+     */
+    private final Map<Integer, List<Long>> pendingOldUsers = new ConcurrentHashMap<>();
 
     public synchronized static LabelManager getInstance() {
         if (LabelManager.instance == null) {
@@ -49,11 +53,8 @@ LabelManager extends BaseManager {
 
     //标签编辑
     public int editLabel(String labelName,boolean updateUsers,List<Long> oldUsers, List<Long> labelUsers, long labelId) {
-        // labelId holds the id of the label being edited; the response uses it to find that
-        // label in each user's list.
-        this.users = labelUsers;
-        this.labelName = labelName;
-        this.labelId = labelId;
+        // The response reads labelId back from this request to find that label in each user's
+        // list.
         this.oldUsers = oldUsers;
         EditUserLabelRequest editUserLabelRequest  = EditUserLabelRequest.newBuilder()
                 .setAuth(getToken())
@@ -63,13 +64,19 @@ LabelManager extends BaseManager {
                 .setLabelName(labelName)
                 .build();
         int sequence = sendPackage(editUserLabelRequest, CommandUtil.EDIT_LABEL);
+        pendingOldUsers.put(sequence, oldUsers);
         return sequence;
     }
 
     public void editLabelResponse(byte[] payload, int sequence) {
         try {
             EditUserLabelResponse response = EditUserLabelResponse.parseFrom(payload);
+            List<Long> oldUsers = pendingOldUsers.containsKey(sequence) ? pendingOldUsers.remove(sequence) : this.oldUsers;
             if (response.getResponse().getResult() == 200) {
+                EditUserLabelRequest request = EditUserLabelRequest.parseFrom(getSendPayload(sequence).getPayLoadByte());
+                List<Long> users = request.getLabelUsersList();
+                String labelName = request.getLabelName();
+                long labelId = request.getLabelId();
 
                 UserInfoBeanDao userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
                 UserInfoBean userInfoBean;
@@ -127,8 +134,6 @@ LabelManager extends BaseManager {
 
     //创建标签
     public int createLabel(String labelName, List<Long> labelUsers) {
-        this.users = labelUsers;
-        this.labelName = labelName;
         CreateNewLabelAndTagRequest createNewLabelAndTagRequest  = CreateNewLabelAndTagRequest.newBuilder()
                 .setAuth(getToken())
                 .setLabelName(labelName)
@@ -142,6 +147,9 @@ LabelManager extends BaseManager {
         try {
             CreateNewLabelAndTagResponse response = CreateNewLabelAndTagResponse.parseFrom(payload);
             if(response.getResponse().getResult() == 200){
+                CreateNewLabelAndTagRequest request = CreateNewLabelAndTagRequest.parseFrom(getSendPayload(sequence).getPayLoadByte());
+                List<Long> users = request.getUsersList();
+                String labelName = request.getLabelName();
 
                 UserInfoBeanDao userInfoBeanDao = BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao();
 

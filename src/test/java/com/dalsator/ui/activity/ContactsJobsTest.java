@@ -362,6 +362,44 @@ public class ContactsJobsTest {
                 .anyMatch(l -> "同学".equals(l.getName())));
     }
 
+    /** 新建标签页：起好名字、选好这个好友，还没点保存 */
+    private EditGroupIngActivity labelScreen(String name, ServerState.User friend) {
+        EditGroupIngActivity edit = LiveApp.launch(EditGroupIngActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_group_et_name)).setText(name);
+        ((GridView) edit.findViewById(R.id.gv_people)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult select = shadowOf(edit).getNextStartedActivityForResult();
+        ArrayList<UserInfoBean> chosen = new ArrayList<>();
+        chosen.add(users().load(friend.id));
+        shadowOf(edit).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putExtra("selectUserList", chosen));
+        ShadowLooper.idleMainLooper();
+        return edit;
+    }
+
+    private String labelNames(ServerState.User friend) {
+        StringBuilder names = new StringBuilder();
+        if (users().load(friend.id).getLableBeans() != null) {
+            users().load(friend.id).getLableBeans().forEach(l -> names.append(l.getName()).append(';'));
+        }
+        return names.toString();
+    }
+
+    /** 两个新建标签页先后点保存（头一个的答复还没到）：本地每个好友挂上的是给他起的那个标签 */
+    @Test
+    public void twoLabelsSavedTogetherStayWithTheirFriends() {
+        ServerState.User classmate = LiveApp.otherUser("13900012010");
+        ServerState.User colleague = LiveApp.otherUser("13900012011");
+        ContactsHandler.makeFriends(me.id, classmate.id);
+        ContactsHandler.makeFriends(me.id, colleague.id);
+        LiveApp.await("好友存到本地", () -> users().load(classmate.id) != null && users().load(colleague.id) != null);
+        EditGroupIngActivity first = labelScreen("同学", classmate);
+        EditGroupIngActivity second = labelScreen("同事", colleague);
+        LiveApp.click(first, R.id.ok);
+        LiveApp.click(second, R.id.ok);
+        LiveApp.await("两个标签都建好", () -> first.isFinishing() && second.isFinishing());
+        assertEquals("同学;", labelNames(classmate));
+        assertEquals("同事;", labelNames(colleague));
+    }
+
     /** 密友：密友页选一种关系，从好友里挑人发出邀请；服务器上记下这条邀请 */
     @Test
     public void inviteIntimateFriend() {
