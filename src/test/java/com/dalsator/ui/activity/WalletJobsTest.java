@@ -9,11 +9,14 @@ import android.widget.TextView;
 import com.dalsator.R;
 import com.dalsator.kotlin.activity.NewLuckDrawBillActivity;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.fragment.bill.AllBillFragment;
 import com.galmevik.proto.BalanceDetail;
 import com.galmevik.proto.GoodsDetail;
 import com.galmevik.proto.GoodsType;
 import com.galmevik.proto.OrderInfo;
 import com.galmevik.proto.RewardPointDetail;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -419,5 +422,13 @@ public class WalletJobsTest {
             }
         }
         return null;
+    }
+
+    /** 账单碎片的工厂方法打开的是账单页（有账单时间一栏），不是别的页 */
+    @Test
+    public void billFragmentFactoryOpensBillPage() {
+        Fragment bill = AllBillFragment.newInstance(0, 0, 0);
+        LiveApp.host(bill);
+        assertNotNull(bill.getView().findViewById(R.id.tv_bill_time));
     }
 }

@@ -14,7 +14,6 @@ import com.dalsator.BaseApplication;
 import com.dalsator.R;
 import com.dalsator.dbbean.collect.ListBean;
 import com.dalsator.ui.fragment.BasesFragment;
-import com.dalsator.ui.fragment.collect.AllCollectionFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -46,8 +45,8 @@ public class AllBillFragment extends BasesFragment implements OnRefreshLoadMoreL
         return View.inflate(getActivity(), R.layout.fragment_all_bill, null);
     }
 
-    public static AllCollectionFragment newInstance(int isSend, long timeSend, int chatType) {
-        AllCollectionFragment completeFragment = new AllCollectionFragment();
+    public static AllBillFragment newInstance(int isSend, long timeSend, int chatType) {
+        AllBillFragment completeFragment = new AllBillFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("mode", isSend);
         bundle.putLong("userId", timeSend);
