@@ -242,49 +242,9 @@ public class ContactsJobsTest {
         return LiveApp.launch(DataSettingActivity.class, next);
     }
 
-    /** 手机通讯录里的号码与服务器上的用户对上：列出已注册的联系人，点“添加”转到申请页，申请以通讯录方式送达 */
-    @Test
-    public void phoneBookMatchAndAdd() {
-        ServerState.User other = LiveApp.otherUser("13900012007");
+    /** 准许读通讯录，手机通讯录里是 rows 这些联系人（每行姓名、号码）；读完关上后可再从头读 */
+    private static void phoneBook(String[][] rows) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        String[][] rows = {{"张三", "139 0001 2007"}, {"李四", "139-0001-2999"}};
-        BaseCursor cursor = new BaseCursor() {
-            int row = -1;
-
-            @Override
-            public boolean moveToNext() {
-                return ++row < rows.length;
-            }
-
-            @Override
-            public String getString(int column) {
-                return rows[row][column];
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
-
-        PhoneMailListNewActivity book = LiveApp.launch(PhoneMailListNewActivity.class);
-        RecyclerView list = book.findViewById(R.id.recyclerview);
-        LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
-        bind(list, 0).itemView.findViewById(R.id.tv_status).performClick();
-        Intent[] next = new Intent[1];
-        LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(book)) != null);
-        assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
-        LiveApp.click(LiveApp.launch(ApplyFriendActivity.class, next[0]), R.id.ok);
-        LiveApp.await("申请以通讯录方式送达", () -> ContactsHandler.applies.values().stream()
-                .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
-    }
-
-    /** 一天之内再打开手机通讯录页：号码没有变，不再把整本通讯录传给服务器（记下的上传时间不变） */
-    @Test
-    public void phoneBookNotUploadedAgainWithinADay() {
-        LiveApp.otherUser("13900012017");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        String[][] rows = {{"张三", "13900012017"}, {"李四", "13900012998"}};
         BaseCursor cursor = new BaseCursor() {
             int row = -1;
 
@@ -304,6 +264,31 @@ public class ContactsJobsTest {
             }
         };
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
+    }
+
+    /** 手机通讯录里的号码与服务器上的用户对上：列出已注册的联系人，点“添加”转到申请页，申请以通讯录方式送达 */
+    @Test
+    public void phoneBookMatchAndAdd() {
+        ServerState.User other = LiveApp.otherUser("13900012007");
+        phoneBook(new String[][]{{"张三", "139 0001 2007"}, {"李四", "139-0001-2999"}});
+
+        PhoneMailListNewActivity book = LiveApp.launch(PhoneMailListNewActivity.class);
+        RecyclerView list = book.findViewById(R.id.recyclerview);
+        LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
+        bind(list, 0).itemView.findViewById(R.id.tv_status).performClick();
+        Intent[] next = new Intent[1];
+        LiveApp.await("转到申请页", () -> (next[0] = LiveApp.nextStarted(book)) != null);
+        assertEquals(ApplyFriendActivity.class.getName(), next[0].getComponent().getClassName());
+        LiveApp.click(LiveApp.launch(ApplyFriendActivity.class, next[0]), R.id.ok);
+        LiveApp.await("申请以通讯录方式送达", () -> ContactsHandler.applies.values().stream()
+                .anyMatch(a -> a.from == me.id && a.to == other.id && a.addType == AddType.mobile_phone_address_book.getNumber()));
+    }
+
+    /** 一天之内再打开手机通讯录页：号码没有变，不再把整本通讯录传给服务器（记下的上传时间不变） */
+    @Test
+    public void phoneBookNotUploadedAgainWithinADay() {
+        LiveApp.otherUser("13900012017");
+        phoneBook(new String[][]{{"张三", "13900012017"}, {"李四", "13900012998"}});
         RecyclerView list = LiveApp.launch(PhoneMailListNewActivity.class).findViewById(R.id.recyclerview);
         LiveApp.await("已注册的联系人", () -> list.getAdapter().getItemCount() == 1);
         long uploaded = com.dalsator.util.SharedPreferenceUtil.getUpdatePhoneTime();

@@ -161,14 +161,8 @@ public class CardJobsTest {
         assertEquals(View.GONE, fragment.getBackCardIv().getVisibility());
     }
 
-    /**
-     * 资料不全时广场的“卡片交友”先开资料页：选性别、生日与相册里的生活照，提交后服务器记下资料，卡片页打开并发牌；
-     * 此后再点“卡片交友”直接进卡片页
-     */
-    @Test
-    public void completeProfileThenCardPageOpens() throws Exception {
-        SquareFragment square = new SquareFragment();
-        LiveApp.host(square);
+    /** 点广场的“卡片交友”打开资料页，选男、选生日，从相册加一张生活照，等它压缩好 */
+    private static CompleteDataActivity completeDataWithLifePhoto(SquareFragment square) throws Exception {
         square.getView().findViewById(R.id.card_pp).performClick();
         CompleteDataActivity data = LiveApp.launch(CompleteDataActivity.class, LiveApp.awaitStarted(square.getActivity(), CompleteDataActivity.class));
         LiveApp.click(data, R.id.iv_man);
@@ -184,6 +178,18 @@ public class CardJobsTest {
                 new ArrayList<>(Collections.singletonList(photo.getPath()))));
         RecyclerView photos = data.findViewById(R.id.rv_life_photo);
         LiveApp.await("生活照压缩好", () -> photos.getAdapter().getItemCount() == 2);
+        return data;
+    }
+
+    /**
+     * 资料不全时广场的“卡片交友”先开资料页：选性别、生日与相册里的生活照，提交后服务器记下资料，卡片页打开并发牌；
+     * 此后再点“卡片交友”直接进卡片页
+     */
+    @Test
+    public void completeProfileThenCardPageOpens() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        CompleteDataActivity data = completeDataWithLifePhoto(square);
         LiveApp.click(data, R.id.tv_commit);
         CardActivity cards = LiveApp.launch(CardActivity.class, LiveApp.awaitStarted(data, CardActivity.class));
         assertEquals(1, ProfileHandler.info(me.id).getGender());
@@ -200,21 +206,7 @@ public class CardJobsTest {
     public void completeProfileUploadFailureClosesLoading() throws Exception {
         SquareFragment square = new SquareFragment();
         LiveApp.host(square);
-        square.getView().findViewById(R.id.card_pp).performClick();
-        CompleteDataActivity data = LiveApp.launch(CompleteDataActivity.class, LiveApp.awaitStarted(square.getActivity(), CompleteDataActivity.class));
-        LiveApp.click(data, R.id.iv_man);
-        LiveApp.click(data, R.id.tv_brithday);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        LiveApp.laidOut(data.findViewById(R.id.rv_life_photo)).getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_report).performClick();
-        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "life.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
-                new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        RecyclerView photos = data.findViewById(R.id.rv_life_photo);
-        LiveApp.await("生活照压缩好", () -> photos.getAdapter().getItemCount() == 2);
+        CompleteDataActivity data = completeDataWithLifePhoto(square);
         FileServer.stop();
         LiveApp.click(data, R.id.tv_commit);
         LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
