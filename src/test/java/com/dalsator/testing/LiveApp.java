@@ -114,6 +114,8 @@ public final class LiveApp {
         defaultInstance.set(null, null);
         SharedPreferenceUtil.setPrivacy_rights();
         BaseApplication.getInstance().init();
+        // blankj 的工具类（启动别的界面、弹输入法）记着它第一次见到的 Application；每个测试换了新的，交给它这一个
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         events.clear();
         resetMainPoster();
         EventBus.getDefault().register(listener);

@@ -43,7 +43,6 @@ import java.util.List;
 
 import imserver.CallState;
 import imserver.ChatHandler;
-import imserver.ContactsHandler;
 import imserver.ImServer;
 import imserver.ServerState;
 
@@ -69,8 +68,7 @@ public class CallJobsTest {
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         LiveApp.start();
         me = LiveApp.login(13800018001L);
-        friend = LiveApp.otherUser("13900018001");
-        ContactsHandler.makeFriends(me.id, friend.id);
+        friend = LiveApp.friendOf(me, "13900018001");
     }
 
     @After
