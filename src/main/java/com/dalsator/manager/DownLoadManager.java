@@ -146,16 +146,7 @@ public class DownLoadManager {
                                 public void run() {
                                     downloadListener.onDownloadSuccess();
                                     downloading = false;
-                                    // The head is taken to be this task, since the queue only ever
-                                    // starts the head.
-                                    synchronized (DownLoadManager.this) {
-                                        if (taskList.size() > 0) {
-                                            taskList.remove(0);
-                                            if (taskList.size() > 0) {
-                                                taskList.get(0).download();
-                                            }
-                                        }
-                                    }
+                                    startNext();
                                 }
                             }, 500);
                         } catch (IOException e) {
@@ -184,7 +175,8 @@ public class DownLoadManager {
         }
 
         /**
-         * Drops this failed task from the head and starts the next queued one.
+         * Drops this finished or failed task from the head and starts the next queued one. The
+         * head is taken to be this task, since the queue only ever starts the head.
          */
         private void startNext() {
             synchronized (DownLoadManager.this) {
