@@ -468,10 +468,7 @@ public class InterCompleteDataActivity extends BaseActivity {
                             if (isDestroyed()) {
                                 return;
                             }
-                            Glide.with(InterCompleteDataActivity.this).load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar()).error(R.mipmap
-                                    .empty_head).placeholder(R.mipmap.empty_head).skipMemoryCache(false).diskCacheStrategy
-                                    (DiskCacheStrategy.ALL).into(rv_head);
-                            toast(getString(R.string.toast_uploading_image_fall));
+                            restoreAvatar(R.string.toast_uploading_image_fall);
                         });
                     }
 
@@ -497,6 +494,17 @@ public class InterCompleteDataActivity extends BaseActivity {
     }
 
     /**
+     * Shows the stored avatar in rv_head again and tells the user why, when a picked avatar did
+     * not go through.
+     */
+    private void restoreAvatar(int message) {
+        Glide.with(this).load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar()).error(R.mipmap
+                .empty_head).placeholder(R.mipmap.empty_head).skipMemoryCache(false).diskCacheStrategy
+                (DiskCacheStrategy.ALL).into(rv_head);
+        toast(getString(message));
+    }
+
+    /**
      * Delivered on the main thread because both branches touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -517,10 +525,7 @@ public class InterCompleteDataActivity extends BaseActivity {
                 userInfoBeanDao.insertOrReplace(userInfoBean);
             } else {
                 // Rejected: the view goes back to the stored avatar and the user is told why.
-                Glide.with(this).load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar()).error(R.mipmap
-                        .empty_head).placeholder(R.mipmap.empty_head).skipMemoryCache(false).diskCacheStrategy
-                        (DiskCacheStrategy.ALL).into(rv_head);
-                toast(getString(R.string.image_does_not_conform_to_the_rules));
+                restoreAvatar(R.string.image_does_not_conform_to_the_rules);
             }
         } else if (event.getType() == EditUserInfoEvent.TYPE.BIRTHDAY) {
             // Only an accepted submission (200) is saved locally, then opens

@@ -384,14 +384,7 @@ public class OnlineInfoActivity extends BaseActivity {
                         return;
                     }
                     loadingDialog.dismissDialog();
-                    Glide.with(OnlineInfoActivity.this)
-                            .load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar())
-                            .error(R.mipmap.empty_head)
-                            .placeholder(R.mipmap.empty_head)
-                            .skipMemoryCache(false)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(rv_head);
-                    toast(getString(R.string.toast_uploading_image_fall));
+                    restoreAvatar(R.string.toast_uploading_image_fall);
                 });
             }
 
@@ -414,6 +407,21 @@ public class OnlineInfoActivity extends BaseActivity {
     /**
      * Runs on the main thread, so the views, dialog and toast can be used directly.
      */
+    /**
+     * Shows the stored avatar in rv_head again and tells the user why, when a picked avatar did
+     * not go through.
+     */
+    private void restoreAvatar(int message) {
+        Glide.with(this)
+                .load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar())
+                .error(R.mipmap.empty_head)
+                .placeholder(R.mipmap.empty_head)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(rv_head);
+        toast(getString(message));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EditUserInfoEvent editUserInfoEvent) {
         if (editUserInfoEvent.getType() == EditUserInfoEvent.TYPE.Avatar) {
@@ -427,14 +435,7 @@ public class OnlineInfoActivity extends BaseActivity {
             } else {
                 // rv_head already shows the locally picked image, so a rejected avatar puts the
                 // stored one back.
-                Glide.with(OnlineInfoActivity.this)
-                        .load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar())
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(rv_head);
-                toast(getString(R.string.image_does_not_conform_to_the_rules));
+                restoreAvatar(R.string.image_does_not_conform_to_the_rules);
             }
 
 

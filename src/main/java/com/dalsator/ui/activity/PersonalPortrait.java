@@ -302,14 +302,8 @@ public class PersonalPortrait extends BaseActivity {
                         return;
                     }
                     loadingDialog.dismissDialog();
-                    Glide.with(PersonalPortrait.this)
-                            .load(group_id == 0 ? CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar() : avatar)
-                            .error(R.mipmap.empty_head)
-                            .placeholder(R.mipmap.empty_head)
-                            .skipMemoryCache(false)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(imageHeard);
-                    toast(getString(R.string.toast_uploading_image_fall));
+                    restoreAvatar(group_id == 0 ? CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar() : avatar,
+                            R.string.toast_uploading_image_fall);
                 });
             }
 
@@ -341,6 +335,22 @@ public class PersonalPortrait extends BaseActivity {
 
 
     /**
+     * Shows the previous avatar at url in imageHeard again and tells the user why, when a picked
+     * avatar did not go through.
+     */
+    private void restoreAvatar(String url, int message) {
+        Glide.with(this)
+                .load(url)
+                .error(R.mipmap.empty_head)
+                .placeholder(R.mipmap.empty_head)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageHeard);
+
+        toast(getString(message));
+    }
+
+    /**
      * Only Avatar-type events are handled. Code 200 persists the new location, and any other code
      * restores the previous avatar and shows a toast.
      */
@@ -356,15 +366,8 @@ public class PersonalPortrait extends BaseActivity {
                 userInfoBeanDao.insertOrReplace(userInfoBean);
 
             } else {
-                Glide.with(this)
-                        .load(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar())
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(imageHeard);
-
-                toast(getString(R.string.image_does_not_conform_to_the_rules));
+                restoreAvatar(CipDBHelper.getCipBean().getRaddr() + userInfoBean.getAvatar(),
+                        R.string.image_does_not_conform_to_the_rules);
             }
         }
     }
@@ -378,15 +381,7 @@ public class PersonalPortrait extends BaseActivity {
         if (event.getSequece() == group_seq) {
             loadingDialog.dismissDialog();
             if (event.getCode() != 200) {
-                Glide.with(this)
-                        .load(avatar)
-                        .error(R.mipmap.empty_head)
-                        .placeholder(R.mipmap.empty_head)
-                        .skipMemoryCache(false)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(imageHeard);
-
-                toast(getString(R.string.image_does_not_conform_to_the_rules));
+                restoreAvatar(avatar, R.string.image_does_not_conform_to_the_rules);
             }
         }
     }
