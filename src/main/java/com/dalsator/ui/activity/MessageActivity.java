@@ -736,7 +736,8 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
 
                 // When the user is not stored locally, their info is requested and initView stops
                 // here. The adapter, scroll listener, text watcher and emoji handlers below are
-                // not set up on this pass.
+                // not set up on this pass, and chatBean stays null, so initData and onPause skip
+                // their work.
                 UserManager.getInstance().get_UserInfo(toUserId);
                 return;
             }
@@ -1383,6 +1384,10 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
         speak.stop();
         inputEditText.clearFocus();
         hideSoftInput();
+        // No chat was set up when initView stopped early for a user not stored locally.
+        if (chatBean == null) {
+            return;
+        }
         // A draft that is blank after trimming is saved as an empty string. Otherwise the
         // untrimmed text is kept and the chat is stamped with the current time.
         if (TextUtils.isEmpty(inputEditText.getText().toString().trim())) {
@@ -1703,6 +1708,10 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
     @Override
     protected void initData() {
         LogUtil.e("initData() >>>>>>>>>>>>>>>>>>>>>>>>>>>>>" + System.currentTimeMillis());
+        // Nothing to load while the chat is not set up (initView stopped early).
+        if (chatBean == null) {
+            return;
+        }
         isLoading = false;
         isDataEnd = false;
         List list = new ArrayList<>();

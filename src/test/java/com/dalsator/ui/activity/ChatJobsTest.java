@@ -915,6 +915,20 @@ public class ChatJobsTest {
         assertFalse(serverHasText(peer.id, "收得到吗"));
     }
 
+    /** 打开与本地还没有资料的人的单聊，再点返回离开：界面正常关掉 */
+    @Test
+    public void leaveChatWithUnstoredUser() {
+        me = LiveApp.login(13800010027L);
+        ServerState.User stranger = LiveApp.otherUser("13900010027");
+        ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                        .putExtra("mChatType", 0).putExtra("to_user_id", stranger.id)).setup();
+        LiveApp.settle(300);
+        LiveApp.click(chat.get(), R.id.message_back);
+        assertTrue(chat.get().isFinishing());
+        chat.pause().stop().destroy();
+    }
+
     /** 规则：只有空白的输入不发送 */
     @Test
     public void blankTextNotSent() {
