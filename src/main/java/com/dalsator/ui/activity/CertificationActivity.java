@@ -473,7 +473,7 @@ public class CertificationActivity extends BaseActivity implements ConfirmPayDia
                         OkHttpService.getInstance().uploadFile(uri, HeaderUtil.getHeaderMap(), new File(url), new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                runOnUiThread(() -> toast(getString(R.string.toast_uploading_image_fall)));
                             }
 
                             @Override
@@ -506,6 +506,7 @@ public class CertificationActivity extends BaseActivity implements ConfirmPayDia
                                     }
                                 } else {
                                     response.close();
+                                    onFailure(call, new IOException(response.message()));
                                 }
                             }
                         });

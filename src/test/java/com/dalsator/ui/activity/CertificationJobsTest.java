@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.dalsator.R;
@@ -17,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +77,33 @@ public class CertificationJobsTest {
         List<?> orders = WalletHandler.wallet(me.id).orders;
         assertTrue(orders.isEmpty());
         assertEquals(cert.getString(R.string.to_pay), ok.getText().toString());
+    }
+
+    /** 已买过认证：文件服务器连不上时提交照片，提示图片上传失败 */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoUploadFailureIsShown() throws Exception {
+        WalletHandler.goods.put(9017L, WalletHandler.goods.get(9017L).toBuilder().setOwnStatus(1).build());
+        CertificationActivity cert = LiveApp.launch(CertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class).putExtra("isEdit", false));
+        TextView ok = cert.findViewById(R.id.ok);
+        LiveApp.await("已买过认证", () -> cert.getString(R.string.certification_verify_next).equals(ok.getText().toString()));
+        pickPhoto(cert, R.id.rl_hand_card, picture("hand.bmp"));
+        pickPhoto(cert, R.id.rl_card_front, picture("front.bmp"));
+        fileserver.FileServer.stop();
+        LiveApp.click(cert, R.id.ok);
+        LiveApp.await("提示图片上传失败", () -> cert.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 一张照片（PNG 内容；扩展名不是常见格式，选中后不压缩直接用） */
+    private static String picture(String name) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.GRAY);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
     }
 
     /** 提现答复“正在审核”（408）时打开的等待页：显示标题，点返回关闭 */
