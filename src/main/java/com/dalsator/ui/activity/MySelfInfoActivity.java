@@ -44,6 +44,7 @@ import com.dalsator.dbhelper.CipDBHelper;
 import com.dalsator.event.EditUserInfoEvent;
 import com.dalsator.event.RealNameEvent;
 import com.dalsator.manager.EditUserInfo;
+import com.dalsator.manager.RealNameManager;
 import com.dalsator.ui.view.CustomEditText;
 import com.dalsator.ui.view.RoundImageView;
 import com.dalsator.util.ColorUtils;
@@ -183,6 +184,8 @@ public class MySelfInfoActivity extends BaseActivity {
         String head = userInfoBean.getAvatar();
         // The stored avatar is a path appended to the Raddr base address.
         Glide.with(this).load(CipDBHelper.getCipBean().getRaddr() + head).error(R.mipmap.empty_head).placeholder(R.mipmap.empty_head).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_head);
+        // The verification result is asked for on each resume; its reply sets the certification label.
+        realSeq = RealNameManager.getInstance().getRealNameResult();
 
         TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
             @Override

@@ -55,4 +55,12 @@ public class RealNameJobsTest {
         assertEquals(0, BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao()
                 .load(SharedPreferenceUtil.getUserId()).getVerify_status());
     }
+
+    /** 个人资料页的实名一栏显示服务器查到的核验结果（替身答复未通过：未认证） */
+    @Test
+    public void profileShowsVerifyResult() {
+        MySelfInfoActivity info = LiveApp.launch(MySelfInfoActivity.class);
+        LiveApp.await("实名一栏显示结果", () -> info.getString(R.string.public_not_authenticated)
+                .equals(LiveApp.text(info, R.id.tv_certification)));
+    }
 }
