@@ -166,6 +166,8 @@ public class ContactsHandler {
     public static final Map<Long, long[]> cardCount = new ConcurrentHashMap<>();
     /** 会员（付费）用户；替身默认都未付费，只有测试可以加入 */
     public static final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
+    /** 须先实名才能处理好友申请的用户（同意、忽略答复 409）；替身默认没有，只有测试可以加入 */
+    public static final Set<Long> mustVerify = ConcurrentHashMap.newKeySet();
     /** 收到的投诉（775），按到达先后 */
     public static final List<ComplaintUserRequest> complaints = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** 用户 id -> 当前状态 */
@@ -391,6 +393,9 @@ public class ContactsHandler {
         // 1 同意，2 忽略，4 拉黑申请人（新朋友卡片上的“加入黑名单”）
         if (request.getStatus() != 1 && request.getStatus() != 2 && request.getStatus() != 4) {
             return b.setResponse(Connection.base(400, "参数错误")).build();
+        }
+        if (request.getStatus() != 4 && mustVerify.contains(me)) {
+            return b.setResponse(Connection.base(409, "请先实名认证")).build();
         }
         apply.status = request.getStatus();
         if (apply.status == 1) {

@@ -1313,7 +1313,7 @@ public class BusinessCardActivity extends BaseActivity {
             }
         } else if (event.getCode() == 409L) {
             //未实名认证
-            new AlertDialog(this).builder().setMsg("2131820652").setCancelable(false)
+            new AlertDialog(this).builder().setMsg(getString(R.string.authentication_content)).setCancelable(false)
                     .setPositiveButton(getString(R.string.confirm), v -> {
                         startActivity(new Intent(this, RealNameActivity.class));
                     })

@@ -508,6 +508,29 @@ public class ContactsJobsTest {
         LiveApp.await("提示已忽略", () -> first.getString(R.string.toast_lose_sight_of).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 服务器要我先实名再处理申请（409）：名片上点通过，弹框说明要先实名认证 */
+    @Test
+    public void acceptOnCardAsksForRealName() {
+        ServerState.User other = LiveApp.otherUser("13900012015");
+        ContactsHandler.sendApply(other.id, me.id, AddType.pp_number, "", "");
+        ContactsHandler.mustVerify.add(me.id);
+        try {
+            NewFriendActivity first = LiveApp.launch(NewFriendActivity.class);
+            ListView list = first.findViewById(R.id.cl_newfrither);
+            LiveApp.await("申请列表", () -> list.getAdapter().getCount() == 1);
+            NewFriendActivity cards = LiveApp.launch(NewFriendActivity.class);
+            ViewPager pager = cards.findViewById(R.id.viewPager);
+            LiveApp.await("申请卡片", () -> pager.getChildCount() > 0);
+            pager.getChildAt(0).findViewById(R.id.tv_more).performClick();
+            BusinessCardActivity card = LiveApp.launch(BusinessCardActivity.class, LiveApp.awaitStarted(cards, BusinessCardActivity.class));
+            LiveApp.click(card, R.id.bt_adopt);
+            LiveApp.await("弹出要先实名", () -> ShadowDialog.getLatestDialog() != null && card.getString(R.string.authentication_content)
+                    .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString()));
+        } finally {
+            ContactsHandler.mustVerify.remove(me.id);
+        }
+    }
+
     /** 我拉黑的人发来的申请不出现在新的朋友里，别人的照常出现 */
     @Test
     public void blockedUsersApplyHidden() {
