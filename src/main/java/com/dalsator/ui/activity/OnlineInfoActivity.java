@@ -161,8 +161,8 @@ public class OnlineInfoActivity extends BaseActivity {
      */
     int sex;
     /**
-     * Set only by the picker in select_birthday, so it stays 0 until a date is picked on this
-     * screen.
+     * Starts as the stored birthday (0 when none is stored) and is replaced by the picker in
+     * select_birthday.
      */
     private long brihtday;
 
@@ -185,6 +185,7 @@ public class OnlineInfoActivity extends BaseActivity {
         if (userInfoBean.getBirthday() == 0) {
             tv_brithday.setText("未设置");
         } else {
+            brihtday = userInfoBean.getBirthday();
             tv_brithday.setText(DateUtils.timet("" + userInfoBean.getBirthday()));
         }
         // Gender 1 shows man and sets sex to 1. Gender 0 leaves sex at 0 with both icons off. Any

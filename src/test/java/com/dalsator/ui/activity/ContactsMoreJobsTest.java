@@ -333,6 +333,23 @@ public class ContactsMoreJobsTest {
         }
     }
 
+    /** 在个人资料页设过生日的用户开在线匹配：资料页里不再选生日，选好性别点保存，照样进匹配页 */
+    @Test
+    public void onlineMatchingKeepsStoredBirthday() throws Exception {
+        MySelfInfoActivity self = LiveApp.launch(MySelfInfoActivity.class);
+        LiveApp.click(self, R.id.rl_birthday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
+        LiveApp.await("本地记下生日", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getBirthday() > 0);
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        square.getView().findViewById(R.id.online_pp_rl).performClick();
+        OnlineInfoActivity info = LiveApp.launch(OnlineInfoActivity.class, LiveApp.awaitStarted(square.getActivity(), OnlineInfoActivity.class));
+        LiveApp.click(info, R.id.iv_woman);
+        LiveApp.click(info, R.id.tv_commit);
+        LiveApp.awaitStarted(info, OnlinePPActivity.class);
+        assertEquals(2, ProfileHandler.info(me.id).getGender());
+    }
+
     // ---------------- 规则与出错的路径 ----------------
 
     /** 投诉没选聊天记录作证据：提示先选证据，不发出投诉 */
