@@ -268,6 +268,7 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
                     @Override
                     public void onFailure(Call call, IOException e) {
                         loadingDialog.dismissDialog();
+                        runOnUiThread(() -> toast(getString(R.string.toast_uploading_image_fall)));
                     }
 
                     @Override

@@ -212,6 +212,17 @@ public class CardJobsTest {
         LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
     }
 
+    /** 提交资料时连不上文件服务器：提示图片上传失败 */
+    @Test
+    public void completeProfileUploadFailureIsShown() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        CompleteDataActivity data = completeDataWithLifePhoto(square);
+        FileServer.stop();
+        LiveApp.click(data, R.id.tv_commit);
+        LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /**
      * 国际交友的资料页：选好性别、生日与母语提交，服务器回了拒绝（替身服务器收下这样的资料，这条拒绝的回复直接交给应用）：
      * 提示提交失败，留在这一页，本地资料不变
