@@ -291,7 +291,7 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
                             }
                         } else {
                             response.close();
-                            loadingDialog.dismissDialog();
+                            onFailure(call, new IOException(response.message()));
                         }
                     }
                 });

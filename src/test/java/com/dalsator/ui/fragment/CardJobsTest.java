@@ -49,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import fileserver.FileServer;
+import fileserver.TokenRegistry;
 import imserver.ContactsHandler;
 import imserver.ProfileHandler;
 import imserver.ServerState;
@@ -221,6 +222,18 @@ public class CardJobsTest {
         FileServer.stop();
         LiveApp.click(data, R.id.tv_commit);
         LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 提交资料时文件服务器拒收生活照（令牌已失效，回 401）：等待框收起，提示图片上传失败 */
+    @Test
+    public void completeProfileUploadRefusedIsShown() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        CompleteDataActivity data = completeDataWithLifePhoto(square);
+        TokenRegistry.clear();
+        LiveApp.click(data, R.id.tv_commit);
+        LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(data.loadingDialog.isShowing());
     }
 
     /**
