@@ -77,8 +77,8 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen where the user completes the profile with gender, birthday and at least one life photo.
- * It then sends them with request_complete and, on the COMPLETE_DATA event, saves them to the
- * local UserInfoBean and opens CardActivity.
+ * It then sends them with request_complete and, on an accepted (200) COMPLETE_DATA event, saves
+ * them to the local UserInfoBean and opens CardActivity.
  */
 public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapter.OnDeleteClickListener, ReleaseCircleDialog.OnItemClickListener {
     private UserInfoBeanDao userInfoBeanDao;
@@ -542,6 +542,10 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EditUserInfoEvent event) {
         if (event.getType() == EditUserInfoEvent.TYPE.COMPLETE_DATA) {
+            if (event.getCode() != 200) {
+                toast(getString(R.string.toast_commit_uerinfo_error));
+                return;
+            }
 
             // urlList at this point holds both kept and newly uploaded URLs from the last commit.
             userInfoBean.setPhoto(urlList);

@@ -237,6 +237,28 @@ public class CardJobsTest {
     }
 
     /**
+     * 卡片交友的资料页：选好性别、生日与生活照提交，服务器回了拒绝（替身服务器收下这样的资料，生活照传上去、资料送到以后，
+     * 这条拒绝的回复直接交给应用）：提示提交失败，留在这一页，本地资料不变
+     */
+    @Test
+    public void rejectedCompleteProfileIsNotSaved() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        CompleteDataActivity data = completeDataWithLifePhoto(square);
+        LiveApp.click(data, R.id.tv_commit);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (ProfileHandler.info(me.id).getCard().getPhotoCount() == 0 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        EditUserInfo.getInstance().respone(EditUserInfoResponse.newBuilder()
+                .setResponse(BaseResponse.newBuilder().setResult(500)).build().toByteArray(), 0);
+        assertEquals(data.getString(R.string.toast_commit_uerinfo_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(data.isFinishing());
+        assertTrue(BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getGender() == 0);
+    }
+
+    /**
      * 国际交友的资料页：选好性别、生日与母语提交，服务器回了拒绝（替身服务器收下这样的资料，这条拒绝的回复直接交给应用）：
      * 提示提交失败，留在这一页，本地资料不变
      */
