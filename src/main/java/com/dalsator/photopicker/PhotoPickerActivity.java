@@ -540,14 +540,17 @@ public class PhotoPickerActivity extends SwipeBackActivity {
                     } else if (data.getIntExtra("mode", 0) == 2) {
                         //预览并有操作
                         List<PhotoPagerAdapter.Item> resultItemList = JSON.parseArray(data.getStringExtra("preview_result"), PhotoPagerAdapter.Item.class);
-                        // Only items marked changed reach realResultList. complete() returns
-                        // realResultList in place of resultList whenever it is non-empty.
+                        // Edited items reach realResultList as their edited output, the others as
+                        // they are. complete() returns realResultList in place of resultList
+                        // whenever it is non-empty.
                         realResultList.clear();
                         for (int i = 0; i < resultItemList.size(); i++) {
                             PhotoPagerAdapter.Item item = resultItemList.get(i);
                             if (item.changed) {
                                 mImageAdapter.change(item.path, item.resultPath);
                                 realResultList.add(item.resultPath);
+                            } else {
+                                realResultList.add(item.path);
                             }
                         }
                         complete();
@@ -564,10 +567,15 @@ public class PhotoPickerActivity extends SwipeBackActivity {
                                 realResultList.add(item.resultPath);
                             } else {
                                 resultPathList.add(item.path);
+                                realResultList.add(item.path);
                             }
                         }
                         // resultList is replaced by the preview's original paths, in preview
-                        // order. Edited outputs stay in realResultList until complete() runs.
+                        // order. With an edit, realResultList holds the whole selection (edited
+                        // outputs in place) until complete() runs; with none it stays empty.
+                        if (realResultList.equals(resultPathList)) {
+                            realResultList.clear();
+                        }
                         resultList = resultPathList;
                         refreshActionStatus();
                         mImageAdapter.setDefaultSelected(resultPathList);

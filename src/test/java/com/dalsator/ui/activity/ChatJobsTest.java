@@ -36,10 +36,13 @@ import com.dalsator.location.PositionLocationActivity;
 import com.dalsator.manager.GroupManager;
 import com.dalsator.manager.voice.VoicePlayManager;
 import com.dalsator.net.socket.SocketManager;
+import com.dalsator.photopicker.Image;
 import com.dalsator.photopicker.ImageGridAdapter;
 import com.dalsator.photopicker.LocalVideoActivity;
 import com.dalsator.photopicker.PhotoPickerActivity;
+import com.dalsator.photopicker.PhotoPreviewActivity;
 import com.dalsator.testing.LiveApp;
+import com.dalsator.ui.activity.image.IMGEditActivity;
 import com.dalsator.ui.fragment.ChatFragment;
 import com.dalsator.util.SharedPreferenceUtil;
 import com.galmevik.proto.BusinessCardMessage;
@@ -761,8 +764,28 @@ public class ChatJobsTest {
     public void albumFolderCountsEachPhotoOnceAfterGalleryChanges() throws Exception {
         loginWithFriend(13800010026L, "13900010026");
         List<String> shots = new ArrayList<>(java.util.Arrays.asList("/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"));
+        ContentResolver resolver = photoLibrary(shots);
+        MessageActivity activity = LiveApp.openChat(peer);
+        LiveApp.click(activity, R.id.tv_album_bottom);
+        PhotoPickerActivity album = LiveApp.launch(PhotoPickerActivity.class, LiveApp.nextStarted(activity));
+        GridView grid = album.findViewById(R.id.grid);
+        int camera = ((ImageGridAdapter) grid.getAdapter()).isShowCamera() ? 1 : 0;
+        await("两张照片显示", () -> grid.getAdapter().getCount() == camera + 2);
+        shots.add("/sdcard/DCIM/Camera/c.jpg");
+        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        await("新照片显示", () -> grid.getAdapter().getCount() == camera + 3);
+        LiveApp.click(album, R.id.btnAlbum);
+        ListView folders = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        folders.layout(0, 0, 1080, 4000);
+        View row = (View) LiveApp.find(folders, "Camera").getParent();
+        assertEquals(album.getString(R.string.photo_picker_photo_count, 3), ((TextView) row.findViewById(R.id.size)).getText().toString());
+    }
+
+    /** 手机的媒体库：照片表里是 shots，视频表为空；有变化时照片表通知读它的一方 */
+    private static ContentResolver photoLibrary(List<String> shots) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        // 手机的媒体库：照片表里是 shots，视频表为空；有变化时照片表通知读它的一方
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -780,22 +803,35 @@ public class ChatJobsTest {
             @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
             @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
+        return resolver;
+    }
+
+    /** 选两张照片，预览里只编辑第一张后点发送：交回编辑过的第一张，也交回没编辑的第二张 */
+    @Test
+    public void previewSendAfterEditingOneKeepsTheOtherPhoto() throws Exception {
+        loginWithFriend(13800010047L, "13900010047");
+        photoLibrary(java.util.Arrays.asList("/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"));
         MessageActivity activity = LiveApp.openChat(peer);
         LiveApp.click(activity, R.id.tv_album_bottom);
         PhotoPickerActivity album = LiveApp.launch(PhotoPickerActivity.class, LiveApp.nextStarted(activity));
         GridView grid = album.findViewById(R.id.grid);
         int camera = ((ImageGridAdapter) grid.getAdapter()).isShowCamera() ? 1 : 0;
         await("两张照片显示", () -> grid.getAdapter().getCount() == camera + 2);
-        shots.add("/sdcard/DCIM/Camera/c.jpg");
-        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
-        await("新照片显示", () -> grid.getAdapter().getCount() == camera + 3);
-        LiveApp.click(album, R.id.btnAlbum);
-        ListView folders = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        folders.layout(0, 0, 1080, 4000);
-        View row = (View) LiveApp.find(folders, "Camera").getParent();
-        assertEquals(album.getString(R.string.photo_picker_photo_count, 3), ((TextView) row.findViewById(R.id.size)).getText().toString());
+        grid.performItemClick(null, camera, 0);
+        grid.performItemClick(null, camera + 1, 0);
+        String second = ((Image) grid.getAdapter().getItem(camera + 1)).path;
+        LiveApp.click(album, R.id.tv_preview);
+        Intent previewIntent = LiveApp.nextStarted(album);
+        PhotoPreviewActivity preview = LiveApp.launch(PhotoPreviewActivity.class, previewIntent);
+        LiveApp.click(preview, R.id.tv_edit);
+        // 编辑器存好第一张编辑后的图，交回它的路径
+        shadowOf(preview).receiveResult(LiveApp.nextStarted(preview), IMGEditActivity.EDIT_REQUEST_CODE,
+                new Intent().putExtra(IMGEditActivity.EXTRA_IMAGE_SAVE_PATH, "/sdcard/Pictures/edited.jpg"));
+        LiveApp.click(preview, R.id.tv_send);
+        shadowOf(album).receiveResult(previewIntent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertTrue(album.isFinishing());
+        assertEquals(java.util.Arrays.asList("/sdcard/Pictures/edited.jpg", second),
+                shadowOf(album).getResultIntent().getStringArrayListExtra(PhotoPickerActivity.EXTRA_RESULT));
     }
 
     /** 手指在聊天界面录音按钮显示于屏幕上的中心按下或松开（经界面的窗口分发） */
