@@ -99,9 +99,14 @@ object AddCalendarUtils {
         val resolver = BaseApplication.getInstance().contentResolver
         val eventId = checkEventExists(resolver, title, startMillis, endMillis)
         if (eventId == -1L) {
-            // 添加新的日历事件
+            // 添加新的日历事件；没有日历账户时不插入
+            val calendarId = getCalendarId(resolver)
+            if (calendarId == -1) {
+                ToastUtils.center_toast(activity, "添加日历事件失败")
+                return
+            }
             val values = ContentValues().apply {
-                put(CalendarContract.Events.CALENDAR_ID, getCalendarId(resolver))
+                put(CalendarContract.Events.CALENDAR_ID, calendarId)
                 put(CalendarContract.Events.TITLE, title)
                 put(CalendarContract.Events.DESCRIPTION, description)
                 put(CalendarContract.Events.DTSTART, startMillis)
@@ -235,8 +240,14 @@ object AddCalendarUtils {
         if (checkEventExists(resolver, title, startMillis, endMillis) != -1L) {
             return
         }
+        // 没有日历账户时不插入
+        val calendarId = getCalendarId(resolver)
+        if (calendarId == -1) {
+            ToastUtils.center_toast(activity, "添加日历事件失败")
+            return
+        }
         val values = ContentValues().apply {
-            put(CalendarContract.Events.CALENDAR_ID, getCalendarId(resolver))
+            put(CalendarContract.Events.CALENDAR_ID, calendarId)
             put(CalendarContract.Events.TITLE, title)
             put(CalendarContract.Events.DTSTART, startMillis)
             put(CalendarContract.Events.DTEND, endMillis)

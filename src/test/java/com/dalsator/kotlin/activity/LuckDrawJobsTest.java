@@ -1,7 +1,15 @@
 package com.dalsator.kotlin.activity;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
@@ -107,6 +118,30 @@ public class LuckDrawJobsTest {
         LiveApp.settle(600);
         LiveApp.click(draw, R.id.rl_a_raffle);
         LiveApp.await("第二次抽中", () -> wallet.drawCount == 0);
+    }
+
+    /** 手机上没有日历账户：在“更多”里打开日历提醒，提示添加失败，而不是说已开启 */
+    @Test
+    public void calendarReminderWithoutCalendarAccountSaysItFailed() {
+        wallet.drawCount = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        // 日历提供者：日历表里一个账户也没有，事件照收
+        ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return new MatrixCursor(projection); }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        LuckDrawRedEnvelopesActivity draw = LiveApp.launch(LuckDrawRedEnvelopesActivity.class);
+        LiveApp.await("活动信息", () -> "剩1次".equals(text(draw, R.id.tv_draw_count)));
+        LiveApp.click(draw, R.id.rl_more);
+        Dialog more = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.cb_activity) != null)
+                .reduce((first, last) -> last).get();
+        more.findViewById(R.id.cb_activity).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("添加日历事件失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
