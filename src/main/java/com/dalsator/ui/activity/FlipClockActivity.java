@@ -49,6 +49,7 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
     private RelativeLayout ll_back ,ll_countdown;
     private TextView tv_content,tv_five_mine,tv_fifteen_mine,tv_twenty_five ,tv_down;
     private Timer timer;
+    private Timer clockTimer;
     int minutes = 0;
     private ImageView iv_back, iv_tomato;
     private Calendar oldNumber = Calendar.getInstance();
@@ -124,8 +125,10 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
         bit_second.flip(oldNumber.get(Calendar.SECOND), 60, TimeTAG.sec);
         timer = new Timer();
         // TimerTask runs on a background thread, so ticks are posted to timeHandler and the digits
-        // are updated on the main thread.
-        new Timer().schedule(new TimerTask() {
+        // are updated on the main thread. The clock has its own Timer, so a countdown preset does
+        // not stop it; both are cancelled in onDestroy.
+        clockTimer = new Timer();
+        clockTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -289,6 +292,13 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
             FlipClockActivity.this.start();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clockTimer.cancel();
+        timer.cancel();
+    }
 
     @Override
     public void onFLipOver(FlipClockLayout flipClockLayout) {

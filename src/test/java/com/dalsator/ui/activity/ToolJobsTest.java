@@ -27,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -228,6 +230,29 @@ public class ToolJobsTest {
             return sec.getValue() == 59;
         });
         assertEquals(4, min.getValue());
+    }
+
+    /** 倒计时走着时点返回离开翻页时钟：界面关掉后，时钟与倒计时都不再走 */
+    @Test
+    public void flipClockStopsTickingAfterLeaving() throws Exception {
+        ActivityController<FlipClockActivity> controller = Robolectric.buildActivity(FlipClockActivity.class).setup();
+        FlipClockActivity flip = controller.get();
+        LiveApp.click(flip, R.id.iv_tomato);
+        LiveApp.click(flip, R.id.tv_five_mine);
+        LiveApp.click(flip, R.id.iv_back);
+        assertTrue(flip.isFinishing());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        FlipClockLayout sec = flip.findViewById(R.id.bit_flip_3);
+        FlipClockLayout countdown = flip.findViewById(R.id.bit_countdown_s);
+        int clockShown = sec.getValue();
+        int countdownShown = countdown.getValue();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(clockShown, sec.getValue());
+        assertEquals(countdownShown, countdown.getValue());
     }
 
     @Test
