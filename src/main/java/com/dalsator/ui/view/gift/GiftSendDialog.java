@@ -115,8 +115,6 @@ public class GiftSendDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog is registered here and unregistered in onStop.
-        EventBus.getDefault().register(this);
         this.setContentView(R.layout.dialog_gift_send);
         this.setCanceledOnTouchOutside(true);
         initView();
@@ -126,8 +124,9 @@ public class GiftSendDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, so the balance and the gift list are re-requested each time
-        // the dialog shows.
+        // This runs on every start, so the dialog registers again (it unregisters in onStop) and
+        // the balance and the gift list are re-requested each time the dialog shows.
+        EventBus.getDefault().register(this);
         initData();
     }
 
