@@ -41,7 +41,8 @@ public class EditextInput {
                         }
                         // Out of range restores the last in-range value, or "4" (empty if "4" is
                         // itself out of range) if none was entered yet, and moves the cursor to its end.
-                        if (number > max || number < min) {
+                        // A value with fewer digits than min is still being typed, so it is not below min yet.
+                        if (number > max || (number < min && charSequence.length() >= String.valueOf(min).length())) {
                             ToastUtils.showToastShort(BaseApplication.getInstance().getString(R.string.input_number_int));
                             if (data == null) {
                                 data = (4 >= min && 4 <= max) ? "4" : "";
