@@ -38,9 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
+import javax.imageio.ImageIO;
+
+import fileserver.FileServer;
 import fileserver.Places;
 import imserver.MomentHandler;
 import imserver.ServerState;
@@ -224,6 +229,38 @@ public class SquareJobsTest {
         assertFalse(release.isFinishing());
         LiveApp.settle(300);
         assertTrue(MomentHandler.postsOf(me.id).isEmpty());
+    }
+
+    /** 带一张相册里选的小 PNG 照片打开发布页（广场页选好照片后如此打开） */
+    private static Intent releaseWithPhoto() throws Exception {
+        File photo = new File(LiveApp.files.getParentFile(), "square" + System.nanoTime() + ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        return new Intent(RuntimeEnvironment.getApplication(), ReleaseSquareActivity.class)
+                .putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(photo.getPath())));
+    }
+
+    /** 等照片进了发布页的图片格子，写正文、选位置（位置页返回的结果） */
+    private static void fillPhotoPost(ReleaseSquareActivity release, String text) {
+        RecyclerView photos = release.findViewById(R.id.release_recycler);
+        LiveApp.await("照片进了发布页", () -> photos.getAdapter().getItemCount() == 2);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText(text);
+        LiveApp.click(release, R.id.ll_release_address);
+        Intent location = new Intent().putExtra("latitude", 31.23).putExtra("longitude", 121.47)
+                .putExtra("city", "上海").putExtra("location_title", "人民广场").putExtra("address", "上海市黄浦区人民大道");
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), Activity.RESULT_OK, location);
+    }
+
+    /** 发带照片的帖子时文件服务器连不上：提示发布失败，我的广场主页里没有这条发不出去的帖子 */
+    @Test
+    public void squarePhotoUploadFailureIsShown() throws Exception {
+        ReleaseSquareActivity release = LiveApp.launch(ReleaseSquareActivity.class, releaseWithPhoto());
+        fillPhotoPost(release, "照片传不上去");
+        FileServer.stop();
+        LiveApp.click(release, R.id.ok);
+        LiveApp.await("提示发布失败", () -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        MyHomeSquareActivity home = LiveApp.launch(MyHomeSquareActivity.class);
+        LiveApp.settle(500);
+        assertFalse(LiveApp.shownText(LiveApp.laidOut(home.findViewById(R.id.recyclerview))).contains("照片传不上去"));
     }
 
     @Test

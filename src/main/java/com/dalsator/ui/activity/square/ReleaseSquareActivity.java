@@ -442,7 +442,7 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
      * success, and then the method calls itself with what is left. The list passed in is
      * mPhotoList itself, so it empties as uploads succeed. Once it is empty, the collected URLs
      * are paired by index with dbBean's media and the post is published. A network failure or an
-     * unsuccessful response ends the chain with nothing published and nothing added to uuidMap.
+     * unsuccessful response ends the chain with nothing published; see uploadFailed.
      */
     private void uploadImage(List<String> mediums, GSquareInfoBean dbBean) {
 
@@ -462,6 +462,7 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
                                     @Override
                                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                                         //上传图片失败
+                                        uploadFailed(dbBean);
                                     }
 
                                     @Override
@@ -494,6 +495,7 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
                                             }
                                         } else {
                                             response.close();
+                                            uploadFailed(dbBean);
                                         }
                                     }
                                 });
@@ -505,6 +507,18 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
                     }
                 });
 
+    }
+
+    /**
+     * Ends a post whose photo could not be uploaded: its pending row is removed, as a rejected
+     * publish removes it, the lists reload without it, and the user is told.
+     */
+    private void uploadFailed(GSquareInfoBean dbBean) {
+        BaseApplication.getInstance().getDaoSession().getGSquareInfoBeanDao().deleteByKey(dbBean.getId());
+        SquareEvent event = new SquareEvent();
+        event.setType(SquareEvent.QuerFriendType.LOCATION);
+        EventBus.getDefault().post(event);
+        runOnUiThread(() -> toast("发布失败"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
