@@ -32,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -261,6 +263,20 @@ public class SquareJobsTest {
         MyHomeSquareActivity home = LiveApp.launch(MyHomeSquareActivity.class);
         LiveApp.settle(500);
         assertFalse(LiveApp.shownText(LiveApp.laidOut(home.findViewById(R.id.recyclerview))).contains("照片传不上去"));
+    }
+
+    /** 发带照片的帖子：点了发布，发布页关掉后随即被系统销毁，照片照样传上去，帖子带着它发到服务器 */
+    @Test
+    public void squarePhotoPostReachesServerAfterScreenIsDestroyed() throws Exception {
+        ActivityController<ReleaseSquareActivity> controller = Robolectric.buildActivity(ReleaseSquareActivity.class, releaseWithPhoto()).setup();
+        ShadowLooper.idleMainLooper();
+        ReleaseSquareActivity release = controller.get();
+        fillPhotoPost(release, "带一张照片");
+        LiveApp.click(release, R.id.ok);
+        assertTrue(release.isFinishing());
+        controller.pause().stop().destroy();
+        LiveApp.await("帖子到服务器", () -> MomentHandler.postsOf(me.id).containsValue("带一张照片"));
+        assertEquals(1, MomentHandler.squareInfo(MomentHandler.postsOf(me.id).keySet().iterator().next(), me.id).getMediumCount());
     }
 
     @Test

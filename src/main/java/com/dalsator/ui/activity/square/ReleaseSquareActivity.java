@@ -447,7 +447,9 @@ public class ReleaseSquareActivity extends BaseActivity implements ReleaseImgAda
     private void uploadImage(List<String> mediums, GSquareInfoBean dbBean) {
 
         String url = mediums.get(0);
-        Glide.with(ReleaseSquareActivity.this)
+        // The screen has already finished, so the load is tied to the application: one tied to the
+        // screen would be cleared when it is destroyed, and the photo never uploaded.
+        Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(url)
                 .into(new CustomTarget<Bitmap>() {
