@@ -647,7 +647,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
 
             @Override
             public void onUploadFailed() {
-
+                uploadFailed(momentInfoBean);
             }
         });
     }
@@ -655,8 +655,8 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
     /**
      * Uploads the missing voice clips of the first medium's marks one at a time. It returns after
      * starting each upload, and a successful response calls this method again to look for the next
-     * clip. Publishing happens only on a pass where every clip already has a URL. A failure leaves
-     * the moment unpublished.
+     * clip. Publishing happens only on a pass where every clip already has a URL. A failed upload
+     * ends the moment unpublished; see uploadFailed.
      */
     private void upLoadMarkImageBean(MomentInfoBean momentInfoBean) {
         CipBean cipBean = CipDBHelper.getCipBean();
@@ -668,7 +668,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 OkHttpService.getInstance().uploadFile(url, HeaderUtil.getHeaderMap(), new File(markImage.getVoice().getFile_path()), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        uploadFailed(momentInfoBean);
                     }
 
                     @Override
@@ -679,6 +679,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                             upLoadMarkImageBean(momentInfoBean);
                         } else {
                             response.close();
+                            uploadFailed(momentInfoBean);
                         }
                     }
                 });
@@ -805,7 +806,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
 
                 // The screen returns mode 2 and finishes before any upload starts. Everything
                 // after this line runs in callbacks that outlive the activity and only touch the
-                // moment bean and uuidMap.
+                // moment bean and uuidMap, or end the moment through uploadFailed.
                 Intent in = new Intent();
                 in.putExtra("mode",2);
                 setResult(RESULT_OK, in);
@@ -842,6 +843,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
 
                             @Override
                             public void onUploadImgFail() {
+                                uploadFailed(momentInfoBean);
                             }
                         });
                     }
@@ -859,7 +861,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                         OkHttpService.getInstance().uploadFile(audioUrl, HeaderUtil.getHeaderMap(), audioFile, new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                uploadFailed(momentInfoBean);
                             }
 
                             @Override
@@ -872,6 +874,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                                     uuidMap.put(sequce, momentInfoBean.getUuid());
                                 } else {
                                     response.close();
+                                    uploadFailed(momentInfoBean);
                                 }
                             }
                         });
@@ -953,7 +956,8 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
      * Uploads images one at a time from the head of the list. Glide decodes the file only to get
      * its pixel size for the URL suffix. Each success stores the location, removes that path and
      * recurses. Once the list is empty, the collected URLs go into the medium entries and the
-     * moment is published. A failed load or upload ends the chain, and nothing is published.
+     * moment is published. A failed load or upload ends the chain, and nothing is published; a
+     * failed upload also goes to uploadFailed.
      */
     private void uploadImage(List<String> images, MomentInfoBean momentInfoBean) {
         String image = images.get(0);
@@ -965,6 +969,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                 OkHttpService.getInstance().uploadFile(imgUrl, HeaderUtil.getHeaderMap(), new File(image), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        uploadFailed(momentInfoBean);
                     }
 
                     @Override
@@ -987,6 +992,7 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                             }
                         } else {
                             response.close();
+                            uploadFailed(momentInfoBean);
                         }
                     }
                 });
@@ -997,6 +1003,16 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
 
             }
         });
+    }
+
+    /**
+     * Ends a moment whose media could not be uploaded: its pending row is removed by uuid, as a
+     * timeout removes it, and the user is told. The screen has finished by then, so the toast is
+     * shown on the main thread.
+     */
+    private void uploadFailed(MomentInfoBean momentInfoBean) {
+        BaseApplication.getInstance().getDaoSession().getMomentInfoBeanDao().deleteByKey(momentInfoBean.getUuid());
+        runOnUiThread(() -> toast("发布失败"));
     }
 
     /**

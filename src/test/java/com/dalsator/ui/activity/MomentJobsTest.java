@@ -28,6 +28,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
+import fileserver.FileServer;
 import imserver.ContactsHandler;
 import imserver.ImServer;
 import imserver.MomentHandler;
@@ -138,6 +139,24 @@ public class MomentJobsTest {
         friendCircleText("今天天气很好");
         LiveApp.login(13900014002L);
         assertFalse(friendCircleText(null).contains("今天天气很好"));
+    }
+
+    /** 带照片发朋友圈时文件服务器连不上：提示发布失败，自己的朋友圈页里没有这条发不出去的朋友圈 */
+    @Test
+    public void momentPhotoUploadFailureIsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseCircleActivity.class)
+                .putExtra("imageList", new ArrayList<>(Collections.singletonList(picture())));
+        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class, intent);
+        RecyclerView photos = release.findViewById(R.id.release_recycler);
+        LiveApp.await("照片进了发布页", () -> photos.getAdapter().getItemCount() == 2);
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText("照片传不上去");
+        FileServer.stop();
+        LiveApp.click(release, R.id.ok);
+        LiveApp.await("提示发布失败", () -> "发布失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
+        LiveApp.settle(500);
+        assertFalse(LiveApp.shownText(LiveApp.laidOut(page.findViewById(R.id.recyclerview))).contains("照片传不上去"));
     }
 
     /** 谁可以看页上点“部分可见”，在名单里点选 friend，确定后把结果交回谁可以看页 */
