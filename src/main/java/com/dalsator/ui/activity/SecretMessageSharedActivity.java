@@ -357,8 +357,10 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                         OkHttpService.getInstance().uploadFile(CipDBHelper.getCipBean().getSaddr() + "/upload/image/" + SHA1Util.sha1ForFile(new File(imageFilePath)) + "-" + resource.getWidth() + "x" + resource.getHeight(), HeaderUtil.getHeaderMap(), new File(imageFilePath), new Callback() {
                                             @Override
                                             public void onFailure(Call call, IOException e) {
-                                                toast(getString(R.string.toast_uploading_image_fall));
-                                                runOnUiThread(() -> loadingDialog.dismissDialog());
+                                                runOnUiThread(() -> {
+                                                    toast(getString(R.string.toast_uploading_image_fall));
+                                                    loadingDialog.dismissDialog();
+                                                });
                                             }
 
                                             @Override
@@ -376,8 +378,10 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                                                         OkHttpService.getInstance().uploadFile(CipDBHelper.getCipBean().getSaddr() + "/upload/sound/" + SHA1Util.sha1ForFile(new File((audioPath))), HeaderUtil.getHeaderMap(), new File(audioPath), new Callback() {
                                                             @Override
                                                             public void onFailure(Call call, IOException e) {
-                                                                toast("语音上传失败");
-                                                                runOnUiThread(() -> loadingDialog.dismissDialog());
+                                                                runOnUiThread(() -> {
+                                                                    toast("语音上传失败");
+                                                                    loadingDialog.dismissDialog();
+                                                                });
                                                             }
 
                                                             @Override

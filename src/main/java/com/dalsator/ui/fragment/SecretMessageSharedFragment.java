@@ -349,8 +349,10 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                             new Callback() {
                                                 @Override
                                                 public void onFailure(Call call, IOException e) {
-                                                    toast(getString(R.string.toast_uploading_image_fall));
-                                                    playCV.post(() -> loadingDialog.dismissDialog());
+                                                    playCV.post(() -> {
+                                                        toast(getString(R.string.toast_uploading_image_fall));
+                                                        loadingDialog.dismissDialog();
+                                                    });
                                                 }
 
                                                 @Override
@@ -377,8 +379,10 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                                                     new Callback() {
                                                                         @Override
                                                                         public void onFailure(Call call, IOException e) {
-                                                                            toast("语音上传失败");
-                                                                            playCV.post(() -> loadingDialog.dismissDialog());
+                                                                            playCV.post(() -> {
+                                                                                toast("语音上传失败");
+                                                                                loadingDialog.dismissDialog();
+                                                                            });
                                                                         }
 
                                                                         @Override

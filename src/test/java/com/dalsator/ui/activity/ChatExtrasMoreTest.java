@@ -211,6 +211,27 @@ public class ChatExtrasMoreTest {
         assertEquals("404", get(link.substring(0, link.lastIndexOf('/') + 1) + "0")[0]);
     }
 
+    /** 文件服务器连不上时分享带图的私密消息：提示图片上传失败，等待框关掉，还能再点分享 */
+    @Test
+    public void secretShareImageUploadFailureClosesLoading() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "secret.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
+        LiveApp.await("今日次数", () -> LiveApp.text(activity, R.id.count_tv).contains("5/5"));
+        LiveApp.click(activity, R.id.add_img_cv);
+        shadowOf(activity).receiveResult(LiveApp.nextStarted(activity), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        ((EditText) activity.findViewById(R.id.input_edit_text)).setText("钥匙在门口的花盆下");
+        fileserver.FileServer.stop();
+        LiveApp.click(activity, R.id.shared_cv);
+        LiveApp.await("提示图片上传失败", () -> activity.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+        LiveApp.await("等待框关掉", () -> !activity.loadingDialog.isShowing());
+    }
+
     @Test
     public void lockedChatOpensOnlyAfterBiometricUnlock() {
         // 会话锁记在本地 ChatSessionLockBean；程序里没有哪个界面把它设为锁定（只有读它的地方），这里直接记下“已锁”
