@@ -318,8 +318,10 @@ public class SecretMessageSharedActivity extends BaseActivity implements BottomS
                         OkHttpService.getInstance().uploadFile(CipDBHelper.getCipBean().getSaddr() + "/upload/sound/" + SHA1Util.sha1ForFile(new File((audioPath))), HeaderUtil.getHeaderMap(), new File(audioPath), new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                toast("语音上传失败");
-                                runOnUiThread(() -> loadingDialog.dismissDialog());
+                                runOnUiThread(() -> {
+                                    toast("语音上传失败");
+                                    loadingDialog.dismissDialog();
+                                });
                             }
 
                             @Override

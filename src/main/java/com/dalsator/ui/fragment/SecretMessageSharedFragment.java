@@ -311,8 +311,10 @@ public class SecretMessageSharedFragment extends BaseFragment implements View.On
                                     new File(audioPath), new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-                                            toast("语音上传失败");
-                                            playCV.post(() -> loadingDialog.dismissDialog());
+                                            playCV.post(() -> {
+                                                toast("语音上传失败");
+                                                loadingDialog.dismissDialog();
+                                            });
                                         }
 
                                         @Override

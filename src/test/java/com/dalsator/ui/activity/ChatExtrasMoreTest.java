@@ -232,6 +232,33 @@ public class ChatExtrasMoreTest {
         LiveApp.await("等待框关掉", () -> !activity.loadingDialog.isShowing());
     }
 
+    /** 按住录一段语音，文件服务器连不上时分享：提示语音上传失败，等待框关掉 */
+    @Test
+    public void secretShareVoiceUploadFailureClosesLoading() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
+        LiveApp.await("今日次数", () -> LiveApp.text(activity, R.id.count_tv).contains("5/5"));
+        long now = android.os.SystemClock.uptimeMillis();
+        activity.speak.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // Robolectric 的录音机不写文件：照真录音机那样把声音写到它的输出路径，播放器读出的时长 3 秒
+        android.media.MediaRecorder recorder = org.robolectric.util.ReflectionHelpers.getField(
+                com.dalsator.manager.AudioRecordManager.getInstance(), "mediaRecorder");
+        String path = shadowOf(recorder).getOutputPath();
+        java.nio.file.Files.write(new File(path).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(path),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        Thread.sleep(1_100);
+        now = android.os.SystemClock.uptimeMillis();
+        activity.speak.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("03″", LiveApp.text(activity, R.id.play_sec_tv));
+
+        fileserver.FileServer.stop();
+        LiveApp.click(activity, R.id.shared_cv);
+        LiveApp.await("提示语音上传失败", () -> "语音上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        LiveApp.await("等待框关掉", () -> !activity.loadingDialog.isShowing());
+    }
+
     @Test
     public void lockedChatOpensOnlyAfterBiometricUnlock() {
         // 会话锁记在本地 ChatSessionLockBean；程序里没有哪个界面把它设为锁定（只有读它的地方），这里直接记下“已锁”
