@@ -183,9 +183,9 @@ public class MyQRCodeActivity extends BaseActivity implements BottomShareDialog.
 
         //显示图片
         Bitmap bitmap = null;
-        // With no avatar, the default head drawable is shown and is also used as the logo in the
-        // middle of the QR code.
-        if (TextUtils.isEmpty(userInfoBean.getAvatar())) {
+        // With no avatar (the user's, or in group mode the group's), the default head drawable is
+        // shown and is also used as the logo in the middle of the QR code.
+        if (TextUtils.isEmpty(group_id == 0 ? userInfoBean.getAvatar() : group_av)) {
             ivHead.setBackgroundResource(R.mipmap.empty_head);
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.empty_head);
         } else {

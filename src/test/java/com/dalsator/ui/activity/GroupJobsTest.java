@@ -505,6 +505,36 @@ public class GroupJobsTest {
         assertFalse(ImServer.state().groups.isMember(groupId, no.id));
     }
 
+    /** 我自己没有头像，群有头像：群二维码页的头像和码中间的图都是群头像 */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void groupQrCodeShowsGroupAvatarWhenIHaveNone() throws Exception {
+        long groupId = ownGroup(LiveApp.friendOf(me, "13900013151"));
+        GroupState.Group g = ImServer.state().groups.group(groupId);
+        File avatar = new File(LiveApp.files, "upload/avatar/" + "ab".repeat(20));
+        avatar.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(avatar)) {
+            android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888);
+            red.eraseColor(android.graphics.Color.RED);
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        g.avatar = "/upload/avatar/" + avatar.getName();
+        GroupSettingActivity setting = openSettings(groupId);
+        LiveApp.await("本地群头像", () -> g.avatar.equals(GroupDBHelper.getGroupInfo(groupId).getAvatar()));
+        assertTrue(android.text.TextUtils.isEmpty(BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getAvatar()));
+
+        LiveApp.click(setting, R.id.rl_group_qr_code);
+        Intent[] qr = new Intent[1];
+        LiveApp.await("群二维码", () -> (qr[0] = LiveApp.nextStarted(setting)) != null);
+        MyQRCodeActivity code = LiveApp.launch(MyQRCodeActivity.class, qr[0]);
+        ImageView head = code.findViewById(R.id.iv_head);
+        LiveApp.await("头像是群头像", () -> head.getDrawable() != null && head.getDrawable().getIntrinsicWidth() > 0
+                && LiveApp.drawn(head).getPixel(head.getDrawable().getIntrinsicWidth() / 2, head.getDrawable().getIntrinsicHeight() / 2) == android.graphics.Color.RED);
+        ImageView shown = code.findViewById(R.id.qr_code);
+        LiveApp.await("码中间是群头像", () -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 0
+                && LiveApp.drawn(shown).getPixel(shown.getDrawable().getIntrinsicWidth() / 2, shown.getDrawable().getIntrinsicHeight() / 2) == android.graphics.Color.RED);
+    }
+
     @Test
     public void scannedGroupCodeJoinsFreeGroupAndAppliesToReviewedGroup() {
         ServerState.User owner = LiveApp.otherUser("13900013081");
