@@ -22,7 +22,8 @@ import java.util.zip.ZipInputStream;
 public class ZipUtils {
 
     /**
-     * Neither callback fires when the download fails, so callers get no notice of failure.
+     * Neither callback fires when the download fails or the archive cannot be extracted, so
+     * callers get no notice of failure.
      */
     public interface DownloadAndUnPackListener {
         void onDownloadSuccess(String savePath, long goodsId);
@@ -44,10 +45,13 @@ public class ZipUtils {
                 @Override
                 public void onDownloadSuccess() {
                     // unPackZIP runs synchronously, so extraction has ended before the listener is
-                    // told. Its errors are only logged, so success here does not prove the files
-                    // were extracted.
-                    unPackZIP(filePath, goodsId);
-                    downloadAndUnPackListener.onDownloadSuccess(filePath, goodsId);
+                    // told. An archive that could not be extracted is deleted instead, so it is not
+                    // taken as already downloaded and a later call downloads it again.
+                    if (unPackZIP(filePath, goodsId)) {
+                        downloadAndUnPackListener.onDownloadSuccess(filePath, goodsId);
+                    } else {
+                        delete.delete();
+                    }
                 }
 
                 @Override
@@ -71,16 +75,16 @@ public class ZipUtils {
     }
 
     /**
-     * Extracts into the save path plus goodsId as a folder. A missing archive returns quietly, and
-     * any exception is logged instead of thrown.
+     * Extracts into the save path plus goodsId as a folder. Returns false for a missing archive or
+     * when extraction fails; the exception is logged instead of thrown.
      */
-    public static void unPackZIP(String filePath, final long goodsId) {
+    public static boolean unPackZIP(String filePath, final long goodsId) {
         LogUtil.e("filePath===" + filePath);
         String zipPath = BaseApplication.getInstance().getFileSavePath() + File.separator + goodsId + File.separator;
         try {
             File file = new File(filePath);
             if (!file.exists()) {
-                return;
+                return false;
             }
 
             // Entries are listed through the stream, and each file's bytes are read through
@@ -122,9 +126,11 @@ public class ZipUtils {
             }
             }
             LogUtil.e("完成");
+            return true;
         } catch (Exception e) {
             LogUtil.e("失败");
             e.printStackTrace();
+            return false;
         }
     }
 }

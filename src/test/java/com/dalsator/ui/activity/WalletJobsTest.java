@@ -371,6 +371,28 @@ public class WalletJobsTest {
         assertEquals(15, wallet.giftBean);
     }
 
+    /** 穿戴一套聊天按钮样式，下到的素材包是坏的（解不开）：不当作装好，聊天界面的录音按钮仍显示它的图 */
+    @Test
+    public void brokenButtonStylePackageKeepsChatButtons() throws Exception {
+        ServerState.User friend = LiveApp.friendOf(me, String.valueOf(13900016400L + nextPhone % 100));
+        String source = "/upload/file/" + "cd".repeat(20);
+        java.io.File pack = new java.io.File(LiveApp.files, source);
+        pack.getParentFile().mkdirs();
+        java.nio.file.Files.write(pack.toPath(), "不是压缩包".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        WalletHandler.goods.put(16401L, GoodsDetail.newBuilder().setGoodsId(16401).setGoodsType(GoodsType.GoodsType_MsgButtonStyle)
+                .setGoodsName("蓝色按钮").setActualPrice(600).setOriginPrice(600).setSourceUrl(source).build());
+        wallet.owned.add(16401L);
+
+        MallActivity mall = LiveApp.launch(MallActivity.class);
+        LiveApp.await("商品列表", () -> shows(mall, "蓝色按钮"));
+        clickText(mall, mall.getString(R.string.dress_up));
+        LiveApp.await("装扮生效", () -> Long.valueOf(16401L).equals(wallet.decorations.get(1)));
+        LiveApp.settle(500);
+
+        MessageActivity chat = LiveApp.openChat(friend);
+        LiveApp.await("录音按钮显示图", () -> chat.speak.getDrawable() != null);
+    }
+
     // ---------- 小工具 ----------
 
     private static GoodsDetail goods(long id, GoodsType type, String name, long price, long point) {
