@@ -41,7 +41,10 @@ public class AudioRecordManager {
     private String audioFileName;
     private AudioManager audioManager;
 
-    public void startRecord() {
+    /**
+     * Returns whether recording started; on false the recorder is released and nothing records.
+     */
+    public boolean startRecord() {
         // Any recording still running is stopped first, so only one recorder holds the microphone.
         if (mediaRecorder != null) {
             stopRecord();
@@ -70,11 +73,12 @@ public class AudioRecordManager {
                 mediaRecorder.release();
                 mediaRecorder = null;
             }
-            return;
+            return false;
         }
 
         // Reached only when prepare and start succeeded, so audio focus is requested while recording.
         closeSound();
+        return true;
     }
 
     public void resumeRecord() {

@@ -911,6 +911,38 @@ public class ChatJobsTest {
         assertTrue(localMessages(peer.id).isEmpty());
     }
 
+    /** 麦克风被别的应用占着：录音机开始录时报错，像设备上那样抛出 */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class BusyMicrophone extends org.robolectric.shadows.ShadowMediaRecorder {
+        static String outputPath;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void start() {
+            outputPath = getOutputPath();
+            throw new RuntimeException("start failed.");
+        }
+    }
+
+    /** 录音开不起来（麦克风被占）：按住再松开，录音框关掉，不发出语音 */
+    @Test
+    @org.robolectric.annotation.Config(shadows = BusyMicrophone.class)
+    public void voiceThatCannotStartRecordingIsNotSent() throws Exception {
+        loginWithFriend(13800010051L, "13900010051");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MessageActivity activity = LiveApp.openChat(peer);
+        touchSpeak(activity, android.view.MotionEvent.ACTION_DOWN);
+        // 没录下的文件：播放器像设备上那样打不开它
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(BusyMicrophone.outputPath),
+                new java.io.FileNotFoundException(BusyMicrophone.outputPath));
+        Thread.sleep(1_100);
+        ShadowLooper.idleMainLooper(1_100, TimeUnit.MILLISECONDS);
+        touchSpeak(activity, android.view.MotionEvent.ACTION_UP);
+        LiveApp.settle(500);
+        assertTrue(localMessages(peer.id).isEmpty());
+        assertTrue(serverMessages(peer.id, MessageType.VOICE).isEmpty());
+    }
+
     /** 发位置：在选位置界面（地图中心即所选位置）点发送，截下的地图传到文件服务器，位置消息投给对方 */
     @Test
     public void sendLocation() throws Exception {

@@ -203,7 +203,11 @@ public class RecordAudioView extends AppCompatImageView {
                     isLocked = false;
                     type = TYPE_TOUCH;
                     recordAudioAnimationDialog.show(isKeyboardShow, recordAudioViewListener.onBottomPadding());
-                    audioRecordManager.startRecord();
+                    // When the recorder cannot start, the press is cancelled as by stop().
+                    if (!audioRecordManager.startRecord()) {
+                        stop();
+                        break;
+                    }
                     if (singleThreadPool != null && !singleThreadPool.isShutdown()) {
                         singleThreadPool.shutdown();
                     }
