@@ -406,9 +406,6 @@ public class OnlineInfoActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread, so the views, dialog and toast can be used directly.
-     */
-    /**
      * Shows the stored avatar in rv_head again and tells the user why, when a picked avatar did
      * not go through.
      */
@@ -423,6 +420,9 @@ public class OnlineInfoActivity extends BaseActivity {
         toast(getString(message));
     }
 
+    /**
+     * Runs on the main thread, so the views, dialog and toast can be used directly.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EditUserInfoEvent editUserInfoEvent) {
         if (editUserInfoEvent.getType() == EditUserInfoEvent.TYPE.Avatar) {
