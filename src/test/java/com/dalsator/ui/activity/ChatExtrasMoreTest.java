@@ -172,14 +172,20 @@ public class ChatExtrasMoreTest {
         }
     }
 
-    @Test
-    public void secretShareLinkShowsTextAndImageOnceThenRefused() throws Exception {
+    /** 相册里一张要随私密消息分享的照片（已许可相机） */
+    private static File secretPhoto() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "secret.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return photo;
+    }
+
+    @Test
+    public void secretShareLinkShowsTextAndImageOnceThenRefused() throws Exception {
+        File photo = secretPhoto();
         SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
         LiveApp.await("今日次数", () -> LiveApp.text(activity, R.id.count_tv).contains("5/5"));
         // 空的不发
@@ -214,12 +220,7 @@ public class ChatExtrasMoreTest {
     /** 文件服务器连不上时分享带图的私密消息：提示图片上传失败，等待框关掉，还能再点分享 */
     @Test
     public void secretShareImageUploadFailureClosesLoading() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "secret.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File photo = secretPhoto();
         SecretMessageSharedActivity activity = LiveApp.launch(SecretMessageSharedActivity.class);
         LiveApp.await("今日次数", () -> LiveApp.text(activity, R.id.count_tv).contains("5/5"));
         LiveApp.click(activity, R.id.add_img_cv);

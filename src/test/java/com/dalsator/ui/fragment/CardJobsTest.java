@@ -202,7 +202,7 @@ public class CardJobsTest {
         LiveApp.awaitStarted(square.getActivity(), CardActivity.class);
     }
 
-    /** 提交资料时文件服务器连不上、生活照传不上去：等待框收起，资料页还能再点提交 */
+    /** 提交资料时文件服务器连不上、生活照传不上去：等待框收起，提示图片上传失败，资料页还能再点提交 */
     @Test
     public void completeProfileUploadFailureClosesLoading() throws Exception {
         SquareFragment square = new SquareFragment();
@@ -211,16 +211,6 @@ public class CardJobsTest {
         FileServer.stop();
         LiveApp.click(data, R.id.tv_commit);
         LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
-    }
-
-    /** 提交资料时连不上文件服务器：提示图片上传失败 */
-    @Test
-    public void completeProfileUploadFailureIsShown() throws Exception {
-        SquareFragment square = new SquareFragment();
-        LiveApp.host(square);
-        CompleteDataActivity data = completeDataWithLifePhoto(square);
-        FileServer.stop();
-        LiveApp.click(data, R.id.tv_commit);
         LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
     }
 
