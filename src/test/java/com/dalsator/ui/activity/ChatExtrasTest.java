@@ -440,15 +440,20 @@ public class ChatExtrasTest {
         return Files.readAllBytes(new File(LiveApp.files, url.replaceFirst("^.*?/upload/", "upload/")).toPath());
     }
 
+    /** 聊天里展开表情面板，点搜索：打开表情搜索框 */
+    private static Dialog openEmojiSearch(MessageActivity chat) {
+        LiveApp.tap(chat.findViewById(R.id.emoji_btn_layout));
+        awaitAdvancing("表情面板展开", () -> chat.findViewById(R.id.emoji_search_iv).getHeight() > 0);
+        LiveApp.tap(chat.findViewById(R.id.emoji_search_iv));
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void searchEmojiAndLibraryEmojiAreSentToFriend() throws Exception {
         // 输入法弹出过一次：应用记下了它的高度，表情面板按这个高度展开
         SharedPreferenceUtil.setKeyboardHeight(240);
         MessageActivity chat = LiveApp.openChat(friend);
-        LiveApp.tap(chat.findViewById(R.id.emoji_btn_layout));
-        awaitAdvancing("表情面板展开", () -> chat.findViewById(R.id.emoji_search_iv).getHeight() > 0);
-        LiveApp.tap(chat.findViewById(R.id.emoji_search_iv));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openEmojiSearch(chat);
         EditText keyword = dialog.findViewById(R.id.search_et);
         GridView result = dialog.findViewById(R.id.emoji_gv);
         keyword.setText("没有这个");
@@ -478,10 +483,7 @@ public class ChatExtrasTest {
     public void emojiSearchDialogShownAgainStillSearches() {
         SharedPreferenceUtil.setKeyboardHeight(240);
         MessageActivity chat = LiveApp.openChat(friend);
-        LiveApp.tap(chat.findViewById(R.id.emoji_btn_layout));
-        awaitAdvancing("表情面板展开", () -> chat.findViewById(R.id.emoji_search_iv).getHeight() > 0);
-        LiveApp.tap(chat.findViewById(R.id.emoji_search_iv));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openEmojiSearch(chat);
         dialog.findViewById(R.id.close_iv).performClick();
         assertFalse(dialog.isShowing());
         dialog.show();

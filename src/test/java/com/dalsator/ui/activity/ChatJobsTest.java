@@ -765,9 +765,7 @@ public class ChatJobsTest {
         loginWithFriend(13800010026L, "13900010026");
         List<String> shots = new ArrayList<>(java.util.Arrays.asList("/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"));
         ContentResolver resolver = photoLibrary(shots);
-        MessageActivity activity = LiveApp.openChat(peer);
-        LiveApp.click(activity, R.id.tv_album_bottom);
-        PhotoPickerActivity album = LiveApp.launch(PhotoPickerActivity.class, LiveApp.nextStarted(activity));
+        PhotoPickerActivity album = openAlbum();
         GridView grid = album.findViewById(R.id.grid);
         int camera = ((ImageGridAdapter) grid.getAdapter()).isShowCamera() ? 1 : 0;
         await("两张照片显示", () -> grid.getAdapter().getCount() == camera + 2);
@@ -781,6 +779,13 @@ public class ChatJobsTest {
         folders.layout(0, 0, 1080, 4000);
         View row = (View) LiveApp.find(folders, "Camera").getParent();
         assertEquals(album.getString(R.string.photo_picker_photo_count, 3), ((TextView) row.findViewById(R.id.size)).getText().toString());
+    }
+
+    /** 和好友的聊天里点相册：打开选图界面 */
+    private PhotoPickerActivity openAlbum() {
+        MessageActivity activity = LiveApp.openChat(peer);
+        LiveApp.click(activity, R.id.tv_album_bottom);
+        return LiveApp.launch(PhotoPickerActivity.class, LiveApp.nextStarted(activity));
     }
 
     /** 手机的媒体库：照片表里是 shots，视频表为空；有变化时照片表通知读它的一方 */
@@ -811,9 +816,7 @@ public class ChatJobsTest {
     public void previewSendAfterEditingOneKeepsTheOtherPhoto() throws Exception {
         loginWithFriend(13800010047L, "13900010047");
         photoLibrary(java.util.Arrays.asList("/sdcard/DCIM/Camera/a.jpg", "/sdcard/DCIM/Camera/b.jpg"));
-        MessageActivity activity = LiveApp.openChat(peer);
-        LiveApp.click(activity, R.id.tv_album_bottom);
-        PhotoPickerActivity album = LiveApp.launch(PhotoPickerActivity.class, LiveApp.nextStarted(activity));
+        PhotoPickerActivity album = openAlbum();
         GridView grid = album.findViewById(R.id.grid);
         int camera = ((ImageGridAdapter) grid.getAdapter()).isShowCamera() ? 1 : 0;
         await("两张照片显示", () -> grid.getAdapter().getCount() == camera + 2);

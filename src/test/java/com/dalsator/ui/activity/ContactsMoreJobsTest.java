@@ -291,9 +291,7 @@ public class ContactsMoreJobsTest {
     public void onlineMatchingFindsOnlineUser() throws Exception {
         ServerState.User other = LiveApp.otherUser("13900012251");
         SquareFragment square = new SquareFragment();
-        LiveApp.host(square);
-        square.getView().findViewById(R.id.online_pp_rl).performClick();
-        OnlineInfoActivity info = LiveApp.launch(OnlineInfoActivity.class, LiveApp.awaitStarted(square.getActivity(), OnlineInfoActivity.class));
+        OnlineInfoActivity info = openOnlineInfo(square);
         LiveApp.click(info, R.id.iv_woman);
         LiveApp.click(info, R.id.tv_commit);
         assertEquals("请选择你的生日", ShadowToast.getTextOfLatestToast());
@@ -333,6 +331,13 @@ public class ContactsMoreJobsTest {
         }
     }
 
+    /** 广场上点“线上派派”（资料不全）：打开在线匹配的资料页 */
+    private static OnlineInfoActivity openOnlineInfo(SquareFragment square) {
+        LiveApp.host(square);
+        square.getView().findViewById(R.id.online_pp_rl).performClick();
+        return LiveApp.launch(OnlineInfoActivity.class, LiveApp.awaitStarted(square.getActivity(), OnlineInfoActivity.class));
+    }
+
     /** 在个人资料页设过生日的用户开在线匹配：资料页里不再选生日，选好性别点保存，照样进匹配页 */
     @Test
     public void onlineMatchingKeepsStoredBirthday() throws Exception {
@@ -341,9 +346,7 @@ public class ContactsMoreJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pickerview_submit).performClick();
         LiveApp.await("本地记下生日", () -> BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getBirthday() > 0);
         SquareFragment square = new SquareFragment();
-        LiveApp.host(square);
-        square.getView().findViewById(R.id.online_pp_rl).performClick();
-        OnlineInfoActivity info = LiveApp.launch(OnlineInfoActivity.class, LiveApp.awaitStarted(square.getActivity(), OnlineInfoActivity.class));
+        OnlineInfoActivity info = openOnlineInfo(square);
         LiveApp.click(info, R.id.iv_woman);
         LiveApp.click(info, R.id.tv_commit);
         LiveApp.awaitStarted(info, OnlinePPActivity.class);

@@ -241,11 +241,7 @@ public class CardJobsTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        EditUserInfo.getInstance().respone(EditUserInfoResponse.newBuilder()
-                .setResponse(BaseResponse.newBuilder().setResult(500)).build().toByteArray(), 0);
-        assertEquals(data.getString(R.string.toast_commit_uerinfo_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(data.isFinishing());
-        assertTrue(BaseApplication.getInstance().getDaoSession().getUserInfoBeanDao().load(me.id).getGender() == 0);
+        assertRefusalKeepsProfile(data);
     }
 
     /**
@@ -266,6 +262,11 @@ public class CardJobsTest {
         LiveApp.laidOut(list).getChildAt(0).performClick();
         shadowOf(data).receiveResult(choose, shadowOf(languages).getResultCode(), shadowOf(languages).getResultIntent());
         data.findViewById(R.id.img_commit).performClick();
+        assertRefusalKeepsProfile(data);
+    }
+
+    /** 服务器对提交的资料回了拒绝（500）：提示提交失败，留在这一页，本地资料不变 */
+    private void assertRefusalKeepsProfile(Activity data) {
         EditUserInfo.getInstance().respone(EditUserInfoResponse.newBuilder()
                 .setResponse(BaseResponse.newBuilder().setResult(500)).build().toByteArray(), 0);
         assertEquals(data.getString(R.string.toast_commit_uerinfo_error), ShadowToast.getTextOfLatestToast());
