@@ -1,5 +1,6 @@
 package com.dalsator.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -167,7 +168,11 @@ public class FlipClockActivity extends AppCompatActivity implements FlipClockLay
                 Uri uri = Uri.parse("market://details?id=" + "com.jspp.flipclock");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.showToastLong(getString(R.string.uninstall_applicaiton_pl));
+                }
             }
         });
         // Each preset cancels any running countdown first, so only one timer decrements

@@ -232,6 +232,16 @@ public class ToolJobsTest {
         assertEquals(4, min.getValue());
     }
 
+    /** 手机上没有应用市场，点翻页时钟的“下载”：提示先安装，界面还在 */
+    @Test
+    public void flipClockDownloadWithoutMarket() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FlipClockActivity flip = LiveApp.launch(FlipClockActivity.class);
+        LiveApp.click(flip, R.id.tv_download_complete);
+        assertFalse(flip.isFinishing());
+        assertEquals(flip.getString(R.string.uninstall_applicaiton_pl), ShadowToast.getTextOfLatestToast());
+    }
+
     /** 倒计时走着时点返回离开翻页时钟：界面关掉后，时钟与倒计时都不再走 */
     @Test
     public void flipClockStopsTickingAfterLeaving() throws Exception {
