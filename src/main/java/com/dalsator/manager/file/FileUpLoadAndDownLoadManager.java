@@ -81,6 +81,14 @@ public class FileUpLoadAndDownLoadManager {
         viewMap.put(msgId, list);
     }
 
+    /**
+     * Drops the views a closed screen registered, so the manager keeps no dead screen. A transfer
+     * still running goes on; its row registers again when a screen shows it.
+     */
+    public void removeUpdateUi(Activity activity) {
+        viewMap.values().removeIf(list -> list.get(0) == activity);
+    }
+
     public void downloadFile(MessageBean messageBean, boolean isSecretFile) {
         //判断是否开始了下载
         for (UploadAndDownloadTask task : uploadAndDownloadTaskList) {

@@ -127,6 +127,7 @@ import com.dalsator.manager.GroupManager;
 import com.dalsator.manager.PayManager;
 import com.dalsator.manager.UserManager;
 import com.dalsator.manager.WhiteNoiseSoundPlayManager;
+import com.dalsator.manager.file.FileUpLoadAndDownLoadManager;
 import com.dalsator.manager.message.HistoryMessageManager;
 import com.dalsator.manager.message.MessageManager;
 import com.dalsator.manager.message.TimingRemindMessageManager;
@@ -690,6 +691,7 @@ public class MessageActivity extends BaseActivity implements RecordAudioView.Rec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileUpLoadAndDownLoadManager.getInstance().removeUpdateUi(this);
         if (checkSilencedThread != null) {
             checkSilencedThread.interrupt();
         }

@@ -29,6 +29,7 @@ import com.dalsator.dbbean.UserInfoBean;
 import com.dalsator.dbbean.UserInfoBeanDao;
 import com.dalsator.dbbean.group.GroupInfoBean;
 import com.dalsator.manager.GroupManager;
+import com.dalsator.manager.file.FileUpLoadAndDownLoadManager;
 import com.dalsator.ui.adapter.message.MessageRecycleViewAdapter;
 import com.dalsator.util.SharedPreferenceUtil;
 
@@ -160,6 +161,12 @@ public class SelectMessageActivity extends BaseActivity implements MessageRecycl
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FileUpLoadAndDownLoadManager.getInstance().removeUpdateUi(this);
     }
 
     @Override
