@@ -298,6 +298,12 @@ public class CompleteDataActivity extends BaseActivity implements PhotoImgAdapte
             }
 
             @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadingDialog.dismissDialog();
+                toast(getString(R.string.toast_uploading_image_fall));
+            }
+
+            @Override
             public void onLoadCleared(Drawable placeholder) {
                 loadingDialog.dismissDialog();
             }

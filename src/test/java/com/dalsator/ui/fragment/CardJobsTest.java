@@ -226,6 +226,18 @@ public class CardJobsTest {
         assertFalse(data.loadingDialog.isShowing());
     }
 
+    /** 选好的生活照提交前已从手机里删掉、读不出来：提交时等待框收起，提示图片上传失败 */
+    @Test
+    public void completeProfileUnreadablePhotoClosesLoading() throws Exception {
+        SquareFragment square = new SquareFragment();
+        LiveApp.host(square);
+        CompleteDataActivity data = completeDataWithLifePhoto(square);
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "life.png").delete());
+        LiveApp.click(data, R.id.tv_commit);
+        LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
+        assertEquals(data.getString(R.string.toast_uploading_image_fall), ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * 卡片交友的资料页：选好性别、生日与生活照提交，服务器回了拒绝（替身服务器收下这样的资料，生活照传上去、资料送到以后，
      * 这条拒绝的回复直接交给应用）：提示提交失败，留在这一页，本地资料不变
