@@ -14,6 +14,7 @@ import com.dalsator.dbbean.QueryFriend.MomentInfoBean;
 import com.dalsator.dbbean.QueryFriend.MomentInfoBeanDao;
 import com.dalsator.dbbean.UpLoadResponseBean;
 import com.dalsator.dbhelper.CipDBHelper;
+import com.dalsator.event.MessageEvent;
 import com.dalsator.manager.message.BatchMessageManager;
 import com.dalsator.manager.message.MessageManager;
 import com.dalsator.util.HeaderUtil;
@@ -29,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Downloads and uploads videos. Progress views and cancellable calls are keyed by moment id or
@@ -534,6 +537,25 @@ public class VideoUpLoadAndDownLoadManager {
             @Override
             public void onUploadFailed() {
 
+                //上传失败
+                messageBean.setLoadingType(2);
+
+                BaseApplication.getInstance().getDaoSession().getMessageBeanDao().insertOrReplace(messageBean);
+
+                MessageEvent messageEvent = new MessageEvent();
+
+                messageEvent.setMsgId(messageBean.getMsg_id());
+
+                messageEvent.setFromUserId(messageBean.getFrom_user_id());
+
+                messageEvent.setToUserId(messageBean.getTo_user_id());
+
+                messageEvent.setToGroupId(messageBean.getTo_group_id());
+
+                messageEvent.setType(MessageEvent.TYPE.REFRESH_ADAPTER);
+
+                EventBus.getDefault().post(messageEvent);
+
             }
 
         });
@@ -615,6 +637,8 @@ public class VideoUpLoadAndDownLoadManager {
 
             @Override
             public void onUploadFailed() {
+
+                BatchMessageManager.getInstance().markUploadFailed(messageBeanList);
 
             }
 

@@ -482,7 +482,7 @@ public class BatchMessageManager extends BaseManager {
         return video;
     }
 
-    private void markUploadFailed(List<MessageBean> list) {
+    public void markUploadFailed(List<MessageBean> list) {
         MessageBeanDao messageBeanDao = BaseApplication.getInstance().getDaoSession().getMessageBeanDao();
         for (MessageBean bean : list) {
             bean.setLoadingType(2);

@@ -756,6 +756,24 @@ public class ChatJobsTest {
         assertTrue(java.util.Arrays.equals(bytes, Files.readAllBytes(new File(bean.getVideo().getFilePath()).toPath())));
     }
 
+    /** 文件服务器存不下视频（回 500）时拍一段视频发出：这条消息标为发送失败，不一直转圈，也没有发给对方 */
+    @Test
+    public void refusedVideoUploadIsMarkedFailed() throws Exception {
+        loginWithFriend(13800010048L, "13900010048");
+        String path = File.createTempFile("clip", ".mp4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        assertTrue(new File(LiveApp.files, "upload/video").createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MessageActivity activity = LiveApp.openChat(peer);
+        LiveApp.click(activity, R.id.camera_btn_layout);
+        shadowOf(activity).receiveResult(LiveApp.nextStarted(activity), 2023131, new Intent().putExtra("FILE_PATH", path));
+        await("视频消息标为失败", () -> shows(activity, "00:05") && rowOf(activity, "00:05").findViewById(R.id.load_fail).isShown());
+        assertTrue(serverMessages(peer.id, MessageType.VIDEO).isEmpty());
+    }
+
     /**
      * 选图界面开着时相册里多了一张照片（媒体库通知变化，界面重读一遍）：相册下拉里照片所在的文件夹只按实有的张数计，
      * 旧照片不重复计入
