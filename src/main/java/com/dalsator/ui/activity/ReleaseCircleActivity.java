@@ -956,8 +956,8 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
      * Uploads images one at a time from the head of the list. Glide decodes the file only to get
      * its pixel size for the URL suffix. Each success stores the location, removes that path and
      * recurses. Once the list is empty, the collected URLs go into the medium entries and the
-     * moment is published. A failed load or upload ends the chain, and nothing is published; a
-     * failed upload also goes to uploadFailed.
+     * moment is published. A failed load or upload ends the chain and goes to uploadFailed, and
+     * nothing is published.
      */
     private void uploadImage(List<String> images, MomentInfoBean momentInfoBean) {
         String image = images.get(0);
@@ -996,6 +996,11 @@ public class ReleaseCircleActivity extends BaseActivity implements ReleaseImgAda
                         }
                     }
                 });
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                uploadFailed(momentInfoBean);
             }
 
             @Override
