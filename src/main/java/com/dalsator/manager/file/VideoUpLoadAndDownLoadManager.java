@@ -14,7 +14,6 @@ import com.dalsator.dbbean.QueryFriend.MomentInfoBean;
 import com.dalsator.dbbean.QueryFriend.MomentInfoBeanDao;
 import com.dalsator.dbbean.UpLoadResponseBean;
 import com.dalsator.dbhelper.CipDBHelper;
-import com.dalsator.event.MessageEvent;
 import com.dalsator.manager.message.BatchMessageManager;
 import com.dalsator.manager.message.MessageManager;
 import com.dalsator.util.HeaderUtil;
@@ -30,8 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Downloads and uploads videos. Progress views and cancellable calls are keyed by moment id or
@@ -538,23 +535,7 @@ public class VideoUpLoadAndDownLoadManager {
             public void onUploadFailed() {
 
                 //上传失败
-                messageBean.setLoadingType(2);
-
-                BaseApplication.getInstance().getDaoSession().getMessageBeanDao().insertOrReplace(messageBean);
-
-                MessageEvent messageEvent = new MessageEvent();
-
-                messageEvent.setMsgId(messageBean.getMsg_id());
-
-                messageEvent.setFromUserId(messageBean.getFrom_user_id());
-
-                messageEvent.setToUserId(messageBean.getTo_user_id());
-
-                messageEvent.setToGroupId(messageBean.getTo_group_id());
-
-                messageEvent.setType(MessageEvent.TYPE.REFRESH_ADAPTER);
-
-                EventBus.getDefault().post(messageEvent);
+                BatchMessageManager.getInstance().markUploadFailed(Collections.singletonList(messageBean));
 
             }
 
