@@ -144,37 +144,38 @@ public class MomentJobsTest {
     /** 带照片发朋友圈时文件服务器连不上：提示发布失败，自己的朋友圈页里没有这条发不出去的朋友圈 */
     @Test
     public void momentPhotoUploadFailureIsShown() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseCircleActivity.class)
-                .putExtra("imageList", new ArrayList<>(Collections.singletonList(picture())));
-        ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class, intent);
-        RecyclerView photos = release.findViewById(R.id.release_recycler);
-        LiveApp.await("照片进了发布页", () -> photos.getAdapter().getItemCount() == 2);
-        ((EditText) release.findViewById(R.id.et_release_circle)).setText("照片传不上去");
+        ReleaseCircleActivity release = releaseWithPhoto(picture(), "照片传不上去");
         FileServer.stop();
-        LiveApp.click(release, R.id.ok);
-        LiveApp.await("提示发布失败", () -> "发布失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
-        LiveApp.settle(500);
-        assertFalse(LiveApp.shownText(LiveApp.laidOut(page.findViewById(R.id.recyclerview))).contains("照片传不上去"));
+        assertPublishFails(release, "照片传不上去");
     }
 
     /** 选好的照片在发布前已从手机里删掉、读不出来：提示发布失败，自己的朋友圈页里没有这条发不出去的朋友圈 */
     @Test
     public void momentUnreadablePhotoIsShownAsFailed() throws Exception {
         String photo = picture();
+        ReleaseCircleActivity release = releaseWithPhoto(photo, "照片读不出来");
+        assertTrue(new File(photo).delete());
+        assertPublishFails(release, "照片读不出来");
+    }
+
+    /** 带着这张照片打开发布页，等照片进了九宫格，写上文字 */
+    private static ReleaseCircleActivity releaseWithPhoto(String photo, String text) {
         ReleaseCircleActivity release = LiveApp.launch(ReleaseCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ReleaseCircleActivity.class).putExtra("imageList", new ArrayList<>(Collections.singletonList(photo))));
         RecyclerView photos = release.findViewById(R.id.release_recycler);
         LiveApp.await("照片进了发布页", () -> photos.getAdapter().getItemCount() == 2);
-        ((EditText) release.findViewById(R.id.et_release_circle)).setText("照片读不出来");
-        assertTrue(new File(photo).delete());
+        ((EditText) release.findViewById(R.id.et_release_circle)).setText(text);
+        return release;
+    }
+
+    /** 点发布：提示发布失败，自己的朋友圈页里没有这段文字 */
+    private void assertPublishFails(ReleaseCircleActivity release, String text) {
         LiveApp.click(release, R.id.ok);
         LiveApp.await("提示发布失败", () -> "发布失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         UserFriendCircleActivity page = LiveApp.launch(UserFriendCircleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserFriendCircleActivity.class).putExtra("userId", me.id));
         LiveApp.settle(500);
-        assertFalse(LiveApp.shownText(LiveApp.laidOut(page.findViewById(R.id.recyclerview))).contains("照片读不出来"));
+        assertFalse(LiveApp.shownText(LiveApp.laidOut(page.findViewById(R.id.recyclerview))).contains(text));
     }
 
     /** 谁可以看页上点“部分可见”，在名单里点选 friend，确定后把结果交回谁可以看页 */

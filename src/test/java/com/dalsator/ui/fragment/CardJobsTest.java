@@ -209,9 +209,7 @@ public class CardJobsTest {
         LiveApp.host(square);
         CompleteDataActivity data = completeDataWithLifePhoto(square);
         FileServer.stop();
-        LiveApp.click(data, R.id.tv_commit);
-        LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
-        LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
+        assertCommitSaysUploadFailed(data);
     }
 
     /** 提交资料时文件服务器拒收生活照（令牌已失效，回 401）：等待框收起，提示图片上传失败 */
@@ -221,9 +219,7 @@ public class CardJobsTest {
         LiveApp.host(square);
         CompleteDataActivity data = completeDataWithLifePhoto(square);
         TokenRegistry.clear();
-        LiveApp.click(data, R.id.tv_commit);
-        LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(data.loadingDialog.isShowing());
+        assertCommitSaysUploadFailed(data);
     }
 
     /** 选好的生活照提交前已从手机里删掉、读不出来：提交时等待框收起，提示图片上传失败 */
@@ -233,9 +229,14 @@ public class CardJobsTest {
         LiveApp.host(square);
         CompleteDataActivity data = completeDataWithLifePhoto(square);
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "life.png").delete());
+        assertCommitSaysUploadFailed(data);
+    }
+
+    /** 点提交：等待框收起，提示图片上传失败 */
+    private static void assertCommitSaysUploadFailed(CompleteDataActivity data) {
         LiveApp.click(data, R.id.tv_commit);
         LiveApp.await("等待框收起", () -> !data.loadingDialog.isShowing());
-        assertEquals(data.getString(R.string.toast_uploading_image_fall), ShadowToast.getTextOfLatestToast());
+        LiveApp.await("提示图片上传失败", () -> data.getString(R.string.toast_uploading_image_fall).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
